@@ -1,0 +1,23 @@
+package com.privalio.account.deletion;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.c0.b.a;
+import kotlin.c0.c.n;
+
+/**
+ * Returns the stored fragment, which serves as the start of the account owner chain.
+ */
+public final class AccountFragmentProvider extends n<Fragment> implements a<Fragment> {
+	final Fragment fragment;
+
+	public AccountFragmentProvider(Fragment fragment){
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Fragment a() {
+		return this.fragment;
+	}
+}

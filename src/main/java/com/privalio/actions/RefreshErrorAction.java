@@ -1,0 +1,22 @@
+package com.privalio.actions;
+
+import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
+
+/**
+ * Refresh failure whose throwable may be null, so readers must handle null.
+ */
+public final class RefreshErrorAction implements Action {
+
+    @Nullable
+    private final Throwable payload;
+
+    @Nullable
+    public final Throwable getPayload() {
+        return this.payload;
+    }
+
+    public RefreshErrorAction(@Nullable Throwable payload) {
+        this.payload = payload;
+    }
+}

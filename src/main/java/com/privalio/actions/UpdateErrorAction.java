@@ -1,0 +1,21 @@
+package com.privalio.actions;
+
+import org.jetbrains.annotations.Nullable;
+import org.rekotlin.Action;
+
+/**
+ * Update failure whose throwable may be null, so readers must handle null.
+ */
+public final class UpdateErrorAction implements Action {
+    @Nullable
+    private final Throwable payload;
+
+    @Nullable
+    public final Throwable getPayload() {
+        return this.payload;
+    }
+
+    public UpdateErrorAction(@Nullable Throwable payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,226 @@
+package com.privalio.activity.bike
+
+import com.privalio.activity.callbacks.BikeFlowListener
+import com.privalio.base.BasePresenter
+import com.privalio.core.AppReducer
+import com.privalio.core.AppState
+import com.privalio.actions.BikeSelectAction2
+import com.privalio.actions.PageAction
+import com.privalio.actions.RefreshDealersAction
+import com.privalio.core.actions.RequestBikeStatusAction
+import com.privalio.core.actions.RequestConnectionAction
+import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.ctkit.sdk.data.BikeFeatures
+import com.privalio.ctkit.sdk.errorhandling.CTErrorProtocol
+import com.privalio.model.errors.ErrorMapper
+import com.privalio.ctkit.sdk.service.CTSubscriptionService
+import com.privalio.helpers.SubscriptionHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import k.b.e_2
+
+class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
+  private var bike: Bike? = null
+  private var demoState: Boolean? = null
+  private var bikeFeatures: BikeFeatures? = null
+  /**
+   * One-shot guard so the bike-loaded branch in a runs once per attachment; detachView resets it.
+   */
+  private var claimed: Boolean = false
+  private var sinceTime: Long? = null
+  /**
+   * Set once activity-centre results are handled; fetchHistorySince clears it so the next loaded
+   * state is filtered again.
+   */
+  private var historyPending: Boolean = false
+///////////////////////////////////////////////////////////////////////////
+  // Functions
+  ///////////////////////////////////////////////////////////////////////////
+
+  private fun claimBike(bike: Bike) {
+    // Only bikes with an imei are claimed; otherwise nothing happens.
+    if (bike.imei != null) {
+      CTSubscriptionService()
+        .claimBike(bike)
+        .p(
+          { onClaimSucceeded() },
+          { error -> onClaimFailed(error) }
+        )
+        .let { AppReducer.middleware.b(it) }
+    }
+  }
+
+  private fun onClaimSucceeded() {
+    m.a.a.a("claim call succes")
+  }
+
+  private fun onClaimFailed(throwable: Throwable) {
+    m.a.a.a("claim call failed: $throwable")
+  }
+
+  private fun showEmptyState() {
+    view?.onCancel()
+  }
+
+  private fun unsubscribeFromStore() {
+    AppReducer.store.h(this)
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Lifecycle
+  ///////////////////////////////////////////////////////////////////////////
+
+  override fun detachView() {
+    // Clearing these lets the bike-loaded branch in a run again after the next attach.
+    bike = null
+    claimed = false
+    unsubscribeFromStore()
+    super.detachView()
+  }
+
+  override fun onViewAttached() {
+    // The !! below rely on this check; nothing is shown until all three are cached.
+    if (bike != null && demoState != null && bikeFeatures != null) {
+      view?.onBikeSaved(bike!!, demoState!!, bikeFeatures!!)
+    }
+  }
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Public methods
+  ///////////////////////////////////////////////////////////////////////////
+
+  fun fetchHistorySince(since: Long) {
+    // Cleared before dispatch so the resulting loaded state passes the historyPending guard in a.
+    historyPending = false
+    sinceTime = since
+    AppReducer.store.c(PageAction(1))
+  }
+
+  fun requestNewBikeState() {
+    AppReducer.store.c(RefreshDealersAction())
+  }
+
+  fun loadBike() {
+    val bike = AppReducer.store.e().bikeState.bike
+    if (bike != null) {
+      this.bike = AppReducer.store.e().bikeState.bike
+      demoState = SubscriptionHelper.hasConnectivity()
+      bikeFeatures = AppReducer.store.e().bikeFeaturesState.features
+
+      // Claims only when the user owns the bike and has neither connectivity nor insurance.
+      if (!SubscriptionHelper.hasConnectivity() && !SubscriptionHelper.hasInsurance() && bike.isOwner) claimBike(bike)
+      onViewAttached()
+    } else {
+      AppReducer.store.c(RefreshDealersAction())
+    }
+  }
+
+  fun requestBikeStatus() {
+    AppReducer.store.c(RequestBikeStatusAction())
+  }
+
+  fun requestConnection() {
+    AppReducer.store.c(RequestConnectionAction())
+  }
+
+  override fun a(state: AppState) {
+    // Inside this block bikeState.isLoading is false, so onProgressChanged always receives false
+    // here.
+    if (!state.bikeState.isLoading && !state.bikeSubscriptionState.isLoading) {
+      view?.onProgressChanged(state.bikeState.isLoading)
+
+      state.bikeState.error?.let { error ->
+        val e = ErrorMapper.mapError(error)
+
+        when (e) {
+          is CTErrorProtocol -> {
+            try {
+              val crashlytics = FirebaseCrashlytics.getInstance()
+              crashlytics.recordException(error)
+              m.a.a.d(error)
+
+              val err = ErrorMapper.mapError(error) as CTErrorProtocol
+              // This translation key starts the loading view rather than showing an error.
+              if (err.translationKey == "ctkit.error.no-internet") view?.onLoadingStarted()
+
+            } catch (ex: java.lang.Exception) {
+              m.a.a.d(ex)
+            }
+          }
+        }
+      }
+
+      // claimed is set before the branches so an empty list or a stolen bike is not re-handled on
+      // later states.
+      if (state.bikeState.isLoaded && SubscriptionHelper.isProductDataEmpty() && state.bikeFeaturesState.isLoaded && !claimed) {
+        claimed = true
+        if (state.bikeState.bikes.isEmpty()) {
+          showEmptyState()
+          // Returning from a also skips the bike-type and activity handling for this state.
+          return
+        } else {
+          state.bikeState.bike?.let { bike ->
+            this.bike = state.bikeState.bike
+            if (this.bike?.stolen == true) {
+              // Non-local return: a stolen bike ends handling of this state.
+              view?.onFinish()
+              return
+            } else {
+              demoState = SubscriptionHelper.hasConnectivity()
+              bikeFeatures = state.bikeFeaturesState.features
+              if (!SubscriptionHelper.hasConnectivity() && !SubscriptionHelper.hasInsurance() && bike.isOwner) claimBike(bike)
+              onViewAttached()
+            }
+          }
+        }
+      }
+      if (state.bikeTypeState.isSelected) {
+        view?.onBikeTypeSelected(state.bikeTypeState.bikeType)
+      }
+      if (state.activityCenterState.isLoaded && !historyPending) {
+        // Set even when sinceTime is null, so no activities are delivered until fetchHistorySince
+        // runs.
+        historyPending = true
+        state.activityCenterState.activities.let { activities ->
+          sinceTime?.let { since ->
+            val filtered = activities.filter { since < it.creationDate.time }
+            if (filtered.isNotEmpty()) {
+              view?.onActivitiesLoaded(filtered)
+            }
+          }
+        }
+      }
+    }
+  }
+
+
+
+  override fun attachView(view: BikeFlowListener) {
+    super.attachView(view)
+
+    subscribeToStore()
+  }
+
+  fun refreshBike(isUsingGSM: Boolean?) {
+    m.a.a.a("\uD83E\uDDE1 freshing up bike")
+
+    // Re-selects the current bike, if any, before the refresh is dispatched.
+    AppReducer.store.e().bikeState.bike?.let { bike -> AppReducer.store.c(BikeSelectAction2(bike)) }
+
+    AppReducer.store.c(RefreshDealersAction())
+
+    // Null dispatches neither request; true asks for status, false for a connection.
+    if (isUsingGSM != null) {
+      if (isUsingGSM) {
+        AppReducer.store.c(RequestBikeStatusAction())
+      } else {
+        AppReducer.store.c(RequestConnectionAction())
+      }
+    }
+  }
+
+  fun subscribeToStore() {
+    AppReducer.store.g(this) { appState ->
+      appState.d { it }.f { oldState, newState -> oldState == newState }
+    }
+  }
+}

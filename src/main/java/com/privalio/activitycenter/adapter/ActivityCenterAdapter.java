@@ -1,0 +1,87 @@
+package com.privalio.activitycenter.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.binding.ActivityCenterItemBinding;
+import com.privalio.activitycenter.adapter2.ActivityItemViewHolder;
+import com.privalio.activitycenter.listener.ActivityActionListener;
+import com.privalio.ui.activitycenter.model.ActivityItemState;
+import com.daimajia.swipe.d.b_2;
+import com.stella.stella.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter for activity centre items with swipeable rows.
+ */
+public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityItemViewHolder> implements com.daimajia.swipe.d.a, b_2 {
+
+   private final ActivityActionListener listener;
+   private final Context context;
+   private ArrayList<ActivityItemState> items;
+
+   @NotNull
+   public final ArrayList<ActivityItemState> getItems() {
+      // Returns the live list; callers who change it must notify the adapter themselves.
+      return items;
+   }
+
+   private com.daimajia.swipe.c.b_2 swipeItemManager;
+
+   public ActivityCenterAdapter(@NotNull ActivityActionListener mListener, @NotNull Context context) {
+      this.listener = mListener;
+      this.context = context;
+      this.items = new ArrayList<>();
+      this.swipeItemManager = new com.daimajia.swipe.c.b_2(this);
+   }
+
+   private final void closeOpenItems() {
+      com.daimajia.swipe.c.b_2 manager = this.swipeItemManager;
+      manager.c();
+   }
+
+   /**
+    * Position must be a valid index, otherwise ArrayList.remove throws IndexOutOfBoundsException.
+    * Open items are closed before the list shrinks.
+    */
+   public final void removeItem(int position) {
+      this.closeOpenItems();
+      this.items.remove(position);
+      this.notifyItemRemoved(position);
+      // Rebinds every row after the removal, so the swipe registrations made in onBindViewHolder
+      // follow the shifted positions.
+      this.notifyDataSetChanged();
+   }
+
+   @Override
+   public void onBindViewHolder(@NotNull ActivityItemViewHolder viewHolder, int position) {
+      Object item = this.items.get(position);
+      viewHolder.bind((ActivityItemState) item);
+      viewHolder.setActionListener(this.listener);
+      // Each bind registers the row view with the swipe manager under its current position.
+      this.swipeItemManager.f(viewHolder.itemView, position);
+   }
+
+   @NotNull
+   @Override
+   public ActivityItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+      ActivityCenterItemBinding binding = ActivityCenterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      return new ActivityItemViewHolder(binding, this.context);
+   }
+
+   @Override
+   public int c(int position) {
+      return R.id.activityItemSwipeLayout;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+}

@@ -1,0 +1,8 @@
+package com.privalio.base;
+
+/**
+ * Single no-argument hook for reloading; implementers decide what is refreshed.
+ */
+public interface Refreshable {
+    void refresh();
+}

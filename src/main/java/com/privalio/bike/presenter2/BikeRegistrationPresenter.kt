@@ -1,0 +1,138 @@
+package com.privalio.bike.presenter2
+
+import com.privalio.base.BasePresenter
+import com.privalio.bike.contract.BikeActionCallback
+import com.privalio.core.AppReducer
+import com.privalio.core.AppState
+import com.privalio.actions.BikeChangedEvent
+import com.privalio.actions.RefreshDealersAction
+import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.ctkit.sdk.data.UploadedFile
+import com.privalio.repository.UploadService
+import com.privalio.util.views.ImageCompressor
+import k.b.e_2
+import k.b.f_2
+import java.io.File
+
+class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppState> {
+    private var bike: Bike? = null
+    private var updatedBike: Bike? = null
+    /**
+     * Set by every saveBike call, with or without an image, and cleared by the next loaded state.
+     * showBikeUpdated therefore fires once per save.
+     */
+    private var imageUploadPending = false
+
+    /**
+     * Passes AppState through unchanged and treats two states as equal only when they are `==`.
+     */
+    object StateSelector: (f_2<AppState>) -> f_2<AppState> {
+        override fun invoke(p1: f_2<AppState>): f_2<AppState> {
+            return p1.d(SelectState)
+                    .f(StateEquality)
+        }
+        internal object SelectState : (AppState) -> AppState {
+            override fun invoke(p1: AppState): AppState {
+                return p1
+            }
+        }
+        internal object StateEquality : (AppState, AppState) -> Boolean {
+            override fun invoke(prev: AppState, new: AppState): Boolean {
+                return prev == new
+            }
+
+        }
+    }
+
+    private fun subscribeToState() {
+        AppReducer.store.g(this, StateSelector)
+    }
+    fun attach(view: BikeActionCallback) {
+        super.attachView(view)
+        subscribeToState()
+    }
+
+    override fun onViewAttached() {
+        // Only an explicit `true` enables the odometer. Null features count as off.
+        if(AppReducer.store.e().bikeFeaturesState.features?.odometer == true) {
+            AppReducer.store.e().bikeState.bike?.let {
+                view?.showOdometer(it.odo)
+            }
+        }
+    }
+
+    override fun a(state: AppState) {
+        if(state.bikeState.isLoaded) {
+            state.bikeState.bike?.let {
+                this.bike = it
+                view?.updateBike(it)
+                AppReducer.store.e().bikeTypeState.bikeType?.let { typeName ->
+                    view?.showBikeType(typeName)
+                }
+            }
+        }
+        // This reports `updatedBike`, the locally edited copy, not the bike carried in the state.
+        if(state.bikeState.isLoaded && imageUploadPending){
+            imageUploadPending = false
+            updatedBike?.let {
+                view?.showBikeUpdated(it)
+            }
+        }
+    }
+
+    private fun uploadFile(file: File): f.c.r<ByteArray> {
+        return ImageCompressor.compressImage(file.path)
+    }
+
+    private fun uploadImageBytes(file: ByteArray): f.c.r<UploadedFile> {
+        return UploadService().uploadImage(file, "file.png")
+    }
+
+    private fun logError(e: Throwable?) {
+        m.a.a.d(e)
+    }
+
+    /**
+     * If no bike was loaded before renameBike, `updatedBike` is null and nothing is saved.
+     */
+    private fun applyUploadedImage(file: UploadedFile) {
+        updatedBike?.bikeImageUrl = file.downloadUrl
+        saveBike(updatedBike)
+    }
+
+    private fun saveBike(bike: Bike?) {
+        if (bike != null) {
+            // The flag is raised before the bike change is sent, so the following loaded state
+            // counts as this save's result.
+            imageUploadPending = true
+            AppReducer.store.c(BikeChangedEvent(bike!!))
+            AppReducer.store.c(RefreshDealersAction())
+        }
+    }
+
+    /**
+     * `updatedBike` is copied from the last loaded bike with only the name changed.
+     */
+    fun renameBike(bikeName: String, file: File?) {
+        //Set name
+        updatedBike = bike?.copy(name = bikeName)
+        //Set Image
+
+        if(file != null) {
+            // The file is compressed first, then uploaded as "file.png". Only a successful upload
+            // reaches applyUploadedImage. On failure the error is logged and nothing is saved.
+            val disposable = f.c.m_2.just(file)
+                    .subscribeOn(f.c.i0.a.c())
+                    .flatMap {uploadFile(file)}
+                    .flatMap {uploadImageBytes(it)}
+                    .doOnError {e -> logError(e)}
+                    .observeOn(f.c.b0.b.a.a())
+                    .subscribe {
+                        applyUploadedImage(it)
+                    }
+            AppReducer.middleware.b(disposable)
+        } else {
+            saveBike(updatedBike)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.privalio.bike.register.view;
+
+/**
+ * The flag is a primitive boolean, so implementers never receive null.
+ */
+public interface CheckableView {
+    void setChecked(boolean checked);
+}

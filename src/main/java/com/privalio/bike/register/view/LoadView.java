@@ -1,0 +1,8 @@
+package com.privalio.bike.register.view;
+
+/**
+ * Extends BaseView, so implementers of onLoad also supply hideProgress.
+ */
+public interface LoadView extends BaseView {
+    void onLoad();
+}

@@ -1,0 +1,236 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.privalio.bike.register.view.BikeTypeView;
+import com.privalio.k.listeners.IndexedClickListener;
+import com.stella.stella.R;
+
+/**
+ * Binds the IMEI entry screen. Both buttons share one callback, and the index each listener was
+ * built with picks the view-model action.
+ */
+public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements IndexedClickListener.ClickCallback {
+
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Under root tag 0, the progress layout fills slot 3 and the header layout fills slot 4.
+        // The constructor casts these same indices, so the two must stay in step.
+        sIncludes.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"},
+                new int[]{3, 4}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
+        // Slots 5 to 8 are views with an id but no binding expression. Together with slots 0 to 4
+        // they fill the 9-slot array passed to mapBindings.
+        sViewsWithIds.put(R.id.imeiImageView, 5);
+        sViewsWithIds.put(R.id.lottieImageView, 6);
+        sViewsWithIds.put(R.id.scan_bike_frame_bottom_linear, 7);
+        sViewsWithIds.put(R.id.loader, 8);
+    }
+    // views
+    private final ConstraintLayout rootLayout;
+
+    // listeners
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback1;
+
+    /**
+     * Starts with every bit set, so any check made before the first invalidateAll sees pending
+     * work.
+     */
+    private long mDirtyFlags = -1L;
+    public BikeImeiInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private BikeImeiInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (ProgressBarsBinding) bindings[3]
+                , (InfoRowBinding) bindings[4]
+                , (AppCompatImageView) bindings[5]
+                , (AppCompatButton) bindings[2]
+                , (LottieAnimationView) bindings[8]
+                , (LottieAnimationView) bindings[6]
+                , (LinearLayoutCompat) bindings[7]
+                , (AppCompatButton) bindings[1]
+        );
+        this.nextButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.manualButton.setTag(null);
+        setContainedBinding(progressBars);
+        setContainedBinding(infoRow);
+        setRootTag(root);
+
+        // listeners
+        mCallback2 = new IndexedClickListener(this, 1);
+        // manualButton gets mCallback2, which reaches case 1 (showRetry). nextButton gets
+        // mCallback1, which reaches case 2 (showNoBikes).
+        mCallback1 = new IndexedClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressBars.hasPendingBindings()) {
+            return true;
+        }
+        if (infoRow.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x20 is the full-refresh bit. Every mask in executeBindings includes it, so all
+            // views are rebound on the next pass.
+            mDirtyFlags = 32;
+        }
+        progressBars.invalidateAll();
+        infoRow.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setEnterManually(boolean EnterManually) {
+        this.enterManually = EnterManually;
+        synchronized (this) {
+            // Bit 0x4 is picked up by mask 0x24, which sets the next button's text and the manual
+            // button's visibility.
+            mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(115);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+        synchronized (this) {
+            // Bit 0x10 is picked up by mask 0x30, which passes the value to
+            // progressBars.setLoading.
+            mDirtyFlags |= 16;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(BikeTypeView viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(269);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick2(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                BikeTypeView viewModel = this.viewModel;
+
+                // The field is read once into a local, so a concurrent setViewModel cannot turn it
+                // null between the check and the call. A null view model makes the click do
+                // nothing.
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.showRetry();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                BikeTypeView viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+
+
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.showNoBikes();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are taken and cleared under the lock. A setter called while binding runs
+            // marks a fresh bit and triggers another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelEnterManuallyViewVisibleViewGone = 0;
+        boolean viewModelEnterManually = false;
+        String viewModelEnterManuallyScanFrameNoInputManuallyGeneralBtnNext = null;
+        boolean showLoading = false;
+
+        viewModelEnterManually = enterManually;
+        showLoading = this.showLoading;
+
+        // 0x24 is the enterManually bit (0x4) or the full-refresh bit (0x20). For example, after
+        // only setEnterManually the flags are 0x4, and 0x4 & 0x24 is non-zero.
+        if ((dirtyFlags & 0x24L) != 0) {
+            if ((dirtyFlags & 0x24L) != 0) {
+                if (viewModelEnterManually) {
+                    // These branch bits go only into the local copy and are not read again in this
+                    // method.
+                    dirtyFlags |= 0x80L;
+                    dirtyFlags |= 0x200L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                    dirtyFlags |= 0x100L;
+                }
+            }
+            // read enterManually ? @string/scan_frame_no_input_manually : @string/general_btn_next
+            viewModelEnterManuallyScanFrameNoInputManuallyGeneralBtnNext = this.nextButton.getResources().getString((viewModelEnterManually) ? (R.string.scan_frame_no_input_manually) : (R.string.general_btn_next));
+            // read enterManually ? View.VISIBLE : View.GONE
+            viewModelEnterManuallyViewVisibleViewGone = ((viewModelEnterManually) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.progressBars.setLoading(showLoading);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.infoRow.setSubtitle(getRoot().getResources().getString(R.string.complete_your_imei_description));
+            this.infoRow.setValue(getRoot().getResources().getString(R.string.enter_your_imei_title));
+            this.nextButton.setOnClickListener(mCallback1);
+            this.manualButton.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            TextViewBindingAdapter.setText(this.nextButton, viewModelEnterManuallyScanFrameNoInputManuallyGeneralBtnNext);
+            this.manualButton.setVisibility(viewModelEnterManuallyViewVisibleViewGone);
+        }
+        // Included bindings are flushed last, so they apply values set on them earlier in this
+        // same pass.
+        executeBindingsOn(this.progressBars);
+        executeBindingsOn(this.infoRow);
+    }
+}

@@ -1,0 +1,107 @@
+package com.privalio.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.bike.contract.BikeLoadListener;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.stella.stella.R;
+
+/**
+ * Binding for fragment_digital_lock. headerBar, textCard and actionBar are nested bindings rather
+ * than Views.
+ */
+public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final HeaderBarBinding headerBar;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final TextCardBinding textCard;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final ActionBarBinding actionBar;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ContentLoadingProgressBar progressBar;
+
+  /**
+   * The object-typed bindable fields are null until set, and this class offers no getters for
+   * them.
+   */
+  @Bindable
+  protected BikeLoadListener mViewModel;
+
+  @Bindable
+  protected Bike mBike;
+
+  @Bindable
+  protected String mLockState;
+
+  /**
+   * mLocked and mBusy are primitives, so they default to false rather than null. Their setters
+   * take plain booleans, so they can never hold null.
+   */
+  @Bindable
+  protected boolean mLocked;
+
+  @Bindable
+  protected boolean mBusy;
+
+  protected DigitalLockBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      HeaderBarBinding headerBar, AppCompatTextView statusText, TextCardBinding textCard,
+      AppCompatButton actionButton, ActionBarBinding actionBar, ConstraintLayout container,
+      ContentLoadingProgressBar progressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerBar = headerBar;
+    this.statusText = statusText;
+    this.textCard = textCard;
+    this.actionButton = actionButton;
+    this.actionBar = actionBar;
+    this.container = container;
+    this.progressBar = progressBar;
+  }
+
+  public abstract void setViewModel(@Nullable BikeLoadListener viewModel);
+
+  public abstract void setBike(@Nullable Bike bike);
+
+  public abstract void setLockState(@Nullable String lockState);
+
+  public abstract void setLocked(boolean locked);
+
+  public abstract void setBusy(boolean busy);
+
+  @NonNull
+  public static DigitalLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload with the component from f_2.d().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DigitalLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast throws ClassCastException if the returned binding is of another type.
+    return (DigitalLockBinding) ViewDataBinding.w(inflater, R.layout.fragment_digital_lock, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,57 @@
+package com.privalio.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.d.presenter.callback.GeofenceCallback;
+import com.stella.stella.R;
+
+/**
+ * Binding for layout_item_geofence_card. Its only view field is nameText.
+ */
+public abstract class GeofenceCardItemBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @Bindable
+  protected GeofenceCallback mViewModel;
+
+  /**
+   * mGeofence and mViewModel are null until set, and no getters are declared.
+   */
+  @Bindable
+  protected Geofence mGeofence;
+
+  protected GeofenceCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
+  }
+
+  public abstract void setViewModel(@Nullable GeofenceCallback viewModel);
+
+  public abstract void setGeofence(@Nullable Geofence geofence);
+
+  @NonNull
+  public static GeofenceCardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload with the component from f_2.d().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GeofenceCardItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast throws ClassCastException if the returned binding is of another type.
+    return (GeofenceCardItemBinding) ViewDataBinding.w(inflater, R.layout.layout_item_geofence_card, root, attachToRoot, component);
+  }
+}

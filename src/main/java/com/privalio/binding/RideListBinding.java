@@ -1,0 +1,83 @@
+package com.privalio.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.ride.listener.RidesLoadCallback;
+import com.stella.stella.R;
+
+/**
+ * Binding for fragment_ride_list. emptyRides and cardButton are nested bindings that sit next to
+ * the RecyclerView.
+ */
+public abstract class RideListBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final EmptyRidesCardBinding emptyRides;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final CardButtonBinding2 cardButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  /**
+   * mLoading is a primitive that reads false until set. mViewModel reads null until set.
+   */
+  @Bindable
+  protected boolean mLoading;
+
+  @Bindable
+  protected RidesLoadCallback mViewModel;
+
+  /**
+   * titleText and footerText share a type, so their parameter order matters.
+   */
+  protected RideListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EmptyRidesCardBinding emptyRides, AppCompatTextView titleText, ConstraintLayout container,
+      CardButtonBinding2 cardButton, RecyclerView recyclerView, AppCompatTextView footerText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyRides = emptyRides;
+    this.titleText = titleText;
+    this.container = container;
+    this.cardButton = cardButton;
+    this.recyclerView = recyclerView;
+    this.footerText = footerText;
+  }
+
+  public abstract void setLoading(boolean loading);
+
+  public abstract void setViewModel(@Nullable RidesLoadCallback viewModel);
+
+  @NonNull
+  public static RideListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload with the component from f_2.d().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RideListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast throws ClassCastException if the returned binding is of another type.
+    return (RideListBinding) ViewDataBinding.w(inflater, R.layout.fragment_ride_list, root, attachToRoot, component);
+  }
+}

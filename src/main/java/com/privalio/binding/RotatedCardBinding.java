@@ -1,0 +1,94 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.customviews.ForegroundImageView;
+import com.privalio.helpers.ViewUtils;
+import com.stella.stella.R;
+
+/**
+ * Binding for a card whose foreground image is loaded from the label string.
+ */
+public class RotatedCardBinding extends ForegroundCardBinding  {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sRotatedIncludes = null;
+    @Nullable
+    private static final SparseIntArray sRotatedViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+
+    public RotatedCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Six slots: 0 and 1 come from tagged views, and 2 to 5 are filled by id through
+        // sRotatedViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sRotatedIncludes, sRotatedViewsWithIds));
+    }
+
+    private RotatedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CardView) bindings[0]
+                , (ForegroundImageView) bindings[1]
+                , (AppCompatImageView) bindings[5]
+                , (View) bindings[2]
+                , (View) bindings[4]
+                , (AppCompatImageView) bindings[3]
+        );
+        this.card.setTag(null);
+        this.foreground.setTag(null);
+            this.setRootTag(root);
+            invalidateAll();
+    }
+
+    static {
+        // These slot numbers must match the bindings indices passed to the superclass constructor.
+        sRotatedViewsWithIds.put(R.id.rotated_view, 2);
+        sRotatedViewsWithIds.put(R.id.subscriptionImageView, 3);
+        sRotatedViewsWithIds.put(R.id.rotationBorder, 4);
+        sRotatedViewsWithIds.put(R.id.productIcon, 5);
+    }
+
+
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String subProductName = super.label;
+
+        // Mask 3 is bits 1 and 2. Because invalidateAll sets bit 2, the image is loaded on the
+        // first pass.
+        if ((dirtyFlags & 3L) != 0L) {
+            ViewUtils.loadImageView(this.foreground, subProductName);
+        }
+
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+            synchronized(this) {
+                // Bit 2 is inside mask 3, so the next pass reloads the foreground image.
+                this.mDirtyFlags = 2L;
+            }
+
+            requestRebind();
+    }
+
+}

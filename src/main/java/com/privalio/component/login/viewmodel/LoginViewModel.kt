@@ -1,0 +1,153 @@
+package com.privalio.component.login.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.privalio.component.login.model.LoginError
+import com.privalio.ctkit.sdk.data.User
+import com.privalio.model.enums.ErrorType
+import com.privalio.model.errors.ApiError
+import com.privalio.model.errors.ErrorMapper
+import com.privalio.repository.AuthManager
+import com.privalio.actions.DismissErrorAction
+import com.privalio.redux.actions.LoginAction
+import com.privalio.redux.middleware
+import com.privalio.state.JourneySection
+import com.privalio.redux.store
+import k.b.e_2
+
+/**
+ * Holds login and registration results as LiveData; the mutable holders stay private so only this
+ * class sets them.
+ */
+class LoginViewModel : ViewModel(), e_2<JourneySection> {
+    private val loginError = MutableLiveData<LoginError>()
+    private val loginSuccess = MutableLiveData<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
+
+    init {
+        this.subscribe()
+    }
+
+    override fun onCleared() {
+        store.h(this)
+        super.onCleared()
+    }
+
+    fun login(userEmail: String, password: String) {
+        loading.m(true)
+        store.c(LoginAction(email = userEmail, password = password))
+    }
+
+    fun getLoginError(): LiveData<LoginError> {
+        return loginError
+    }
+
+    fun getLoading(): LiveData<Boolean> {
+        return loading
+    }
+
+
+    fun getLoginSuccess(): LiveData<Boolean> {
+        return loginSuccess
+    }
+
+    /**
+     * Unlike login, this leaves the loading flag untouched.
+     */
+    fun requestLogin(userEmail: String, password: String) {
+        store.c(LoginAction(email = userEmail, password = password))
+    }
+
+    /**
+     * An error in the state wins: handleError runs and isLoading is not checked in that same
+     * update.
+     */
+    override fun a(state: JourneySection) {
+        state.error?.let {
+            handleError(it)
+            return
+        }
+        if (state.isLoading) {
+            loginSuccess.m(true)
+        }
+    }
+
+    /**
+     * AUTH errors return early, so DismissErrorAction is only sent for other errors; a throwable
+     * that maps to no ApiError becomes IncorrectUsernamePassword and is still dismissed.
+     */
+    fun handleError(throwable: Throwable) {
+        val apiError = ErrorMapper.mapError(throwable)
+        loginError.m(
+                if (apiError is ApiError) {
+                    if (apiError.type == ErrorType.AUTH) {
+                        // Wrong credentials: the error stays in the state, nothing is dismissed
+                        loginError.m(LoginError.IncorrectUsernamePassword)
+                        return
+                    }
+                    ErrorMapper.mapError(throwable).let {
+                        val apiError = it as ApiError
+                        // Unknown translation keys fall back to CommunicationFail.
+                        when (apiError.translationKey) {
+                            "ctkit.error.no-internet" -> LoginError.NoInternet
+                            "api.error.406.username-already-taken" -> LoginError.UsernameTaken
+                            else -> LoginError.CommunicationFail
+                        }
+                    }
+                } else {
+                    LoginError.IncorrectUsernamePassword
+                })
+
+        store.c(DismissErrorAction())
+    }
+
+    fun register(user: User, password: String) {
+        val name = user.name
+        val email = user.username
+        // Without a name and username nothing happens: no error is posted and loading is
+        // unchanged.
+        if (name == null || email == null) return
+
+        // A failure in registration, the user update or the login goes to onRegisterError.
+        AuthManager().registerUser(name, email, password, true)
+            .flatMap { user -> agreeAndLogin(email, password, user) }
+            .subscribeOn(f.c.i0.a.c())
+            .observeOn(f.c.b0.b.a.a())
+            .subscribe(
+                { user -> onRegisterSuccess(user) },
+                { error -> onRegisterError(error) })
+            ?.let { middleware.b(it) }
+    }
+
+    fun subscribe() {
+        // Only react to changes of the journey section
+        store.g(this) { appState ->
+            appState.d { it.journeySection }.f { oldState, newState -> oldState == newState }
+        }
+    }
+
+//region Helper methods
+
+    private fun agreeAndLogin(email: String, password: String, user: User) =
+        user.also {
+            it.agreedToPrivacyStatement = true
+            AuthManager().updateUser(it)
+        }.let {
+            // The login result, not the registered user, is what flatMap passes on.
+            AuthManager().loginWithPassword(email, password)
+        }
+
+    private fun onRegisterSuccess(user: User) {
+        loginSuccess.m(true)
+    }
+
+    private fun onRegisterError(throwable: Throwable) {
+        handleError(throwable)
+
+    }
+
+    //endregion
+
+
+}

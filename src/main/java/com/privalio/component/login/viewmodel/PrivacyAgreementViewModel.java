@@ -1,0 +1,56 @@
+package com.privalio.component.login.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.privalio.base.BikeViewModel;
+import com.privalio.core.AppReducer;
+import com.privalio.core.AppState;
+import com.privalio.ctkit.sdk.data.User;
+import com.privalio.repository.AuthManager;
+import com.privalio.helpers.ValueHolder;
+
+import m.a.a;
+
+/**
+ * Records the user's privacy agreement and reports success through agreedData.
+ */
+public final class PrivacyAgreementViewModel extends BikeViewModel {
+    private final MutableLiveData<ValueHolder<Boolean>> agreedData = new MutableLiveData<>();
+
+    /**
+     * Publishes TRUE in a ValueHolder; the returned user is not used.
+     */
+    private static final void onPrivacyAgreed(PrivacyAgreementViewModel viewModel, User user) {
+        viewModel.agreedData.m(new ValueHolder<>(Boolean.TRUE));
+    }
+
+    /**
+     * Failures are only logged, and agreedData stays unset.
+     */
+    private static final void onPrivacyAgreementFailed(Throwable error) {
+        a.d(error);
+    }
+
+    public final LiveData<ValueHolder<Boolean>> getAgreedData() {
+        return this.agreedData;
+    }
+
+    /**
+     * Flags the stored user before sending; with no current user, nothing is sent and agreedData
+     * never fires.
+     */
+    public final void agreeToPrivacy() {
+        User user;
+        User currentUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+        if (currentUser != null) {
+            currentUser.setAgreedToPrivacyStatement(true);
+            user = currentUser;
+        } else {
+            user = null;
+        }
+        if (user != null) {
+            new AuthManager().updateUser(user).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(updatedUser -> onPrivacyAgreed(this, updatedUser), error -> onPrivacyAgreementFailed(error));
+        }
+    }
+}

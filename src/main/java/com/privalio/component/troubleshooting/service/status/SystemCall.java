@@ -1,0 +1,17 @@
+package com.privalio.component.troubleshooting.service.status;
+
+import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
+
+import f.c.m_2;
+
+import retrofit2.http.GET;
+
+public interface SystemCall {
+
+    /**
+     * "." resolves to the base URL itself, so the status page URL is the whole endpoint.
+     */
+    @GET(".")
+    m_2<SystemStatusModel> getSystemStatus();
+
+}

@@ -1,0 +1,58 @@
+package com.privalio.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import f.c.c0.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.c0.b.a;
+import kotlin.v;
+
+public final class CntProgressBar extends ProgressBar {
+    private final b_2 disposables;
+
+    public CntProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.disposables = new b_2();
+    }
+
+    // Advances the progress in steps of 20 on a timer and runs then once the bar is full.
+    public final void animateProgress(a<v> then) {
+        // Each step waits progress/10 ms. From 0 the bar goes 20, 40, 60, 80, 100 with waits of 2,
+        // 4, 6, 8 and 10 ms, and the call after 100 runs then.
+        if(this.getProgress() < 100) {
+            int progress = this.getProgress() + 20;
+            // Clamps a partial step, so 90 becomes 100 rather than 110.
+            if(progress > 100) {
+                progress = 100;
+            }
+
+            this.setProgress(progress);
+            disposables.b(f.c.m_2.timer(progress / 10, TimeUnit.MILLISECONDS).subscribe(it -> animateProgress(then)));
+        } else if(then != null) {
+            then.a();
+        }
+
+    }
+
+    /**
+     * When bit 0 of mask is set, then is dropped and the bar fills with no follow-up. marker is
+     * not read.
+     */
+    public static void animateProgress$default(CntProgressBar bar, a then, int mask, Object marker) {
+        if((mask & 1) != 0) {
+            then = null;
+        }
+
+        bar.animateProgress(then);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.disposables.d();
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,284 @@
+package com.privalio.fcm
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+
+import androidx.core.app.l_2
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+
+import com.privalio.activity.MainActivity
+import com.privalio.content.AlertTypes
+import com.privalio.core.AppReducer
+import com.privalio.ctkit.sdk.data.Notification
+import com.privalio.helpers.EventPoster
+import com.privalio.repository.PushNotificationService
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.stella.stella.R
+
+class FirebaseMessageService : FirebaseMessagingService() {
+
+    /**
+     * Shows a push notification with certain content packed in the payload.
+     * @param notification a type of [Notification]
+     */
+    private fun showNotification(notification: Notification) {
+
+        // Let a receiver know that a new notification has arrived.
+        sendBroadcast(Intent("notification_receiver").apply {
+            // The broadcast is sent before the permission check, so receivers hear of every
+            // notification, even ones the OS will not display.
+            putExtra("notification_receiver_action", true)
+        })
+
+        // Abort if notifications were not allowed by user through the Android OS.
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        if (!notificationManager.areNotificationsEnabled()) {
+            return
+        }
+
+        // Choose the destination of this notification.
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("notificationId", notification.id)
+        when (notification.type) {
+            AlertTypes.inviteRequested -> {
+                intent.putExtra("move_to_action", "friends_view")
+                // A bike id of 0 means no bike. It is neither passed on nor saved as the selected
+                // bike.
+                if (notification.bikeId != 0) {
+                    intent.putExtra("bike_id", notification.bikeId)
+                    saveSelectedBikeId(notification.bikeId)
+                }
+            }
+            else -> {
+                // Among types other than an invite request, only the "eculockedmotion" event opens
+                // the digital lock view. All others open the activity view.
+                if (notification.event != "eculockedmotion") {
+                    intent.putExtra("move_to_action", "activity_view")
+                } else {
+                    intent.putExtra("move_to_action", "digital_lock_view")
+                    if (notification.bikeId != 0) {
+                        intent.putExtra("bike_id", notification.bikeId)
+                        saveSelectedBikeId(notification.bikeId)
+                    }
+                }
+            }
+        }
+
+        // Request code 0 and the same target activity are used every time, and the intent's extras
+        // are ignored when matching. FLAG_UPDATE_CURRENT therefore makes earlier notifications
+        // open with the latest extras. FLAG_IMMUTABLE is required for pending intents on Android
+        // 12 and later.
+        val pendingIntent = PendingIntent.getActivity(
+            this,                                   // context
+            0,                                      // request code
+            intent,                                 // intent
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        // Create two notifications:
+        //  1) one posted under id 0
+        //  2) one posted under the notification's own id
+        val channelId = getString(R.string.default_notification_channel_id)
+        m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: ${getNotificationTextRes(notification)}")
+        // The text comes from a string resource formatted with the arguments when there are any.
+        // If arguments are empty, the raw string is used. If arguments are null, or the type has
+        // no resource, the server's message is used. For example, a "%s" resource with argument
+        // "Bike 1" yields "Bike 1". This expression is repeated three more times below, so all
+        // copies must change together.
+        val notificationSummaryBuilder = l_2.e_2(this, channelId)
+            .k(getString(R.string.app_full_name))
+            .j(
+                getNotificationTextRes(notification)?.let {
+                    notification.arguments?.let { arguments ->
+                        if (arguments.isNotEmpty()) {
+                            m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                            String.format(
+                                getString(it),
+                                *arguments
+                            )
+                        } else {
+                            getString(it)
+                        }
+                    }
+                }
+                    ?: notification.message
+            )
+            .f(true)
+            .p(true)
+            .o("Bikes")
+            .y(
+                l_2.c_2()
+                    .h(
+                        getNotificationTextRes(notification)?.let {
+                            notification.arguments?.let { arguments ->
+                                if (arguments.isNotEmpty()) {
+                                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                                    String.format(
+                                        getString(it),
+                                        *arguments
+                                    )
+                                } else {
+                                    getString(it)
+                                }
+                            }
+                        }
+                            ?: notification.message
+                    )
+            )
+            .h(ContextCompat.getColor(this, R.color.notificationIcon))
+            .w(R.drawable.icon_notification)
+            .i(pendingIntent)
+
+        val notificationBuilder = l_2.e_2(this, channelId)
+            .k(getString(R.string.app_full_name))
+            .y(
+                l_2.c_2()
+                    .h(
+                        getNotificationTextRes(notification)?.let {
+                            notification.arguments?.let { arguments ->
+                                if (arguments.isNotEmpty()) {
+                                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                                    String.format(
+                                        getString(it),
+                                        *arguments
+                                    )
+                                } else {
+                                    getString(it)
+                                }
+                            }
+                        }
+                            ?: notification.message,
+                    )
+            )
+            .l(3)
+            .j(
+                getNotificationTextRes(notification)?.let {
+                    notification.arguments?.let { arguments ->
+                        if (arguments.isNotEmpty()) {
+                            m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                            String.format(
+                                getString(it),
+                                *arguments
+                            )
+                    } else {
+                        getString(it)
+                        }
+                    }
+                }
+                    ?: notification.message
+            )
+            .f(true)
+            .o("Bikes")
+            .h(ContextCompat.getColor(this, R.color.notificationIcon))
+            .w(R.drawable.icon_notification)
+            .i(pendingIntent)
+
+        // Notification channels exist only from Android 8.0. Creating a channel with an existing
+        // id does not change its importance.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    channelId, "default channel", NotificationManager.IMPORTANCE_HIGH
+                )
+            )
+            notificationBuilder.g(channelId)
+        }
+
+        try {
+            // Id 0 is fixed, so each new message replaces the previous first notification. A
+            // notification whose own id converts to 0 replaces it as well.
+            notificationManager.notify(0, notificationSummaryBuilder.b())
+            notificationManager.notify(notification.id.toInt(), notificationBuilder.b())
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Saves [bikeId] as the selected bike in [SharedPreferences].
+     */
+    private fun saveSelectedBikeId(bikeId: Int) {
+        val pref = PreferenceManager.getDefaultSharedPreferences(this)
+        pref.edit().putInt("selected_bike_id", bikeId).apply()
+    }
+
+    /**
+     * Choose the correct alert message to attach to the push notification.
+     **/
+    private fun getNotificationTextRes(notification: Notification): Int? {
+        // Unknown types give null, which makes the caller fall back to the message text from the
+        // payload.
+        val bodyName = when {
+            notification.type == AlertTypes.powerCut -> R.string.powercut
+            notification.type == AlertTypes.lowBattery -> R.string.lowbattery
+            notification.type == AlertTypes.displacement -> R.string.displacement
+            notification.type == AlertTypes.drop -> R.string.drop
+            notification.type == AlertTypes.highSpeed -> R.string.highspeed
+            notification.type == AlertTypes.noConnection -> R.string.noconnection
+            notification.type == AlertTypes.service -> R.string.service
+            notification.type == AlertTypes.isCharging -> R.string.ischarging
+            notification.type == AlertTypes.notCharging -> R.string.notcharging
+            notification.type == AlertTypes.geofenceIn -> R.string.geofence_in
+            notification.type == AlertTypes.geofenceOut -> R.string.geofence_out
+            notification.type == AlertTypes.freefall -> R.string.freefall
+            notification.type == AlertTypes.batteryDegraded -> R.string.batterydegraded
+            notification.type == AlertTypes.batteryWarning -> R.string.batterywarning
+            notification.type == AlertTypes.moving -> R.string.moving
+            notification.type == AlertTypes.motion -> R.string.motion
+            notification.type == AlertTypes.inviteRequested -> R.string.inviterequested
+            notification.type == AlertTypes.inviteAccepted -> R.string.inviteaccepted
+            notification.type == AlertTypes.addedAsEmergencyContact -> R.string.added_as_emergency_contact
+            // Announcements:
+            notification.type == AlertTypes.solidPlanUpsellReminder -> R.string.crescent_solid_upsell_reminder
+            notification.type == AlertTypes.partnerUpsellReminder -> R.string.qwic_upsell_reminder
+            notification.type == AlertTypes.insuranceOffer -> R.string.crescent_insurance_offer
+            notification.type == AlertTypes.brandUpsellReminder -> R.string.dutchid_upsell_reminder
+            else -> null
+        }
+        return bodyName
+    }
+
+    private fun handleRemoteMessage(remoteMessage: RemoteMessage) {
+        val disposable = PushNotificationService().parseNotification(remoteMessage).subscribe(
+            { notification ->
+                if (notification.type.contains("silent")) {
+                    notification.event?.let { eventKey ->
+                        EventPoster.postEvent(eventKey)
+                    }
+                } else {
+                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: sending Notification")
+                }
+                showNotification(notification)
+            }, { e: Throwable ->
+                m.a.a.d(e)
+            },
+        )
+        AppReducer.middleware.b(disposable)
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        m.a.a.a("\uD83D\uDCE7, FirebaseMessageService : Message received")
+        // Messages are dropped unless the "user_found" flag has been stored as true. The default
+        // is false.
+        val isFound = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("user_found", false)
+        if (isFound) handleRemoteMessage(remoteMessage)
+        else m.a.a.a("\uD83D\uDCE7, FirebaseMessageService : Message not sent due to offline user")
+    }
+
+    override fun s(s: String) {
+        super.s(s)
+        // The "fcmtoken" preference is overwritten with whatever value the callback delivers.
+        FirebaseMessaging.g().j().h { token ->
+            val editor = PreferenceManager.getDefaultSharedPreferences(baseContext).edit()
+            editor.putString("fcmtoken", token).apply()
+        }
+    }
+
+    companion object
+}

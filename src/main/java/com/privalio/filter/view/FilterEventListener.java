@@ -1,0 +1,7 @@
+package com.privalio.filter.view;
+
+public interface FilterEventListener {
+   void onClearFilters();
+
+   void onRetry();
+}

@@ -1,0 +1,5 @@
+package com.privalio.filter.view;
+
+public interface FilterLoadListener {
+   void onLoaded();
+}

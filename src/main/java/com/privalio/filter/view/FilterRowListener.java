@@ -1,0 +1,5 @@
+package com.privalio.filter.view;
+
+public interface FilterRowListener {
+   void onRowSelected();
+}

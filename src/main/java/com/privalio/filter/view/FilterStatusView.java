@@ -1,0 +1,7 @@
+package com.privalio.filter.view;
+
+public interface FilterStatusView {
+   void onFilterApplied();
+
+   void showFilterError();
+}

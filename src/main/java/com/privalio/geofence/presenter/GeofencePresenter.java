@@ -1,0 +1,259 @@
+package com.privalio.geofence.presenter;
+
+import com.privalio.base.BasePresenter;
+import com.privalio.core.AppReducer;
+import com.privalio.core.AppState;
+import com.privalio.actions.GeofenceAddErrorAction;
+import com.privalio.actions.GeofenceAddStartAction;
+import com.privalio.actions.GeofenceAddSuccessAction;
+import com.privalio.actions.GeofenceStatsRequested;
+import com.privalio.state.GeofenceState;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.ctkit.sdk.data.LatLong;
+import com.privalio.geofence.view.GeofenceEditView;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import k.b.d_2;
+import k.b.e_2;
+import k.b.f_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Edit presenter for one geofence. pendingAction tags each store request, so the next success or
+ * error state is reported as that request's outcome.
+ */
+public final class GeofencePresenter extends BasePresenter<GeofenceEditView> implements e_2<GeofenceState> {
+
+    private static final String DELETE = "DELETE";
+    private static final String FETCH = "FETCH";
+    private static final String PATCH = "PATCH";
+    private static final String CREATE = "CREATE";
+
+    private final int geofenceId;
+    // Request whose outcome the next state change reports; empty when none is pending
+    private String pendingAction;
+
+    private Geofence geofence;
+    private Integer bikeId;
+
+    /**
+     * Looks the geofence up in the current store list. It stays null when the id is absent, and
+     * then nothing is shown on attach. bikeId is read only here, so a bike set later is not seen
+     * by createGeofence.
+     */
+    public GeofencePresenter(int geofenceId) {
+        this.geofenceId = geofenceId;
+        Geofence match = null;
+        for (Geofence candidate : AppReducer.getStore().e().getGeofenceListState().getGeofences()) {
+            if (candidate.getId() == this.geofenceId) {
+                match = candidate;
+                break;
+            }
+        }
+        geofence = match;
+        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        bikeId = bike != null ? bike.getId() : null;
+        pendingAction = "";
+    }
+
+    private void subscribeToStore() {
+        AppReducer.getStore().g(this, StateSelector.INSTANCE);
+    }
+
+    /**
+     * Unsubscribes before the base detach, so this presenter gets no further states once the view
+     * is gone.
+     */
+    @Override
+    public void detachView() {
+
+        AppReducer.getStore().h(this);
+        super.detachView();
+    }
+
+    @Override
+    protected void onViewAttached() {
+        if (geofence != null) {
+            GeofenceEditView view = this.view;
+            if (view != null)
+                view.showGeofence(geofence);
+        }
+    }
+
+    public final void deleteGeofence() {
+        // Set before the store call, so any state that arrives from here on is read as this
+        // request's outcome.
+        pendingAction = DELETE;
+        AppReducer.getStore().c(new GeofenceAddStartAction(this.geofenceId));
+    }
+
+    /**
+     * The request is by bike, not by geofence id; a() then picks this geofence out of the returned
+     * list. Without a bike no request is made, but pendingAction stays FETCH until a success or
+     * error state arrives.
+     */
+    public final void fetchGeofence() {
+        this.pendingAction = FETCH;
+        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        if (bike != null) {
+            int bikeId = bike.getId();
+            GeofenceStatsRequested geofenceStatsRequested = new GeofenceStatsRequested(bikeId);
+            AppReducer.getStore().c(geofenceStatsRequested);
+        }
+    }
+
+    @Override
+    public void a(final GeofenceState state) {
+        // Loading and idle states are ignored, so pendingAction survives until a request ends.
+        if (state.isSuccess() || state.getError() != null) {
+            final String action = this.pendingAction;
+            // pendingAction is never null, so this string switch cannot throw. An empty value
+            // falls through to default.
+            switch (action) {
+                case DELETE:
+                    GeofenceEditView view = this.view;
+                    if (view != null)
+                        view.showDeleted();
+                    break;
+                case FETCH: {
+                    Geofence match = null;
+                    for (Geofence candidate : state.getGeofences()) {
+                        if (candidate.getId() == geofenceId) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    // Becomes null if the geofence is no longer in the list, and the view then
+                    // keeps what it already shows.
+                    geofence = match;
+                    // Reuses the attach path to push the refreshed geofence to the view.
+                    onViewAttached();
+                    break;
+                }
+                case CREATE:
+                    GeofenceEditView view1 = this.view;
+                    if (view1 != null)
+                        view1.showCreated(kotlin.x.m_2.T(state.getGeofences()).getId());
+                    break;
+                case PATCH:
+                    GeofenceEditView view2 = this.view;
+                    if (view2 != null)
+                        view2.showUpdated();
+                    break;
+                default:
+                    break;
+            }
+            // Cleared so that later states with no request pending are ignored.
+            pendingAction = "";
+        }
+    }
+
+    /**
+     * The view is attached before subscribing, so a state delivered during subscription finds it.
+     */
+    public void attachEditView(GeofenceEditView view) {
+        super.attachView(view);
+        subscribeToStore();
+
+    }
+
+    /**
+     * Edits the cached geofence in place. Does nothing when the id was not found.
+     */
+    public final void updateGeofence(String name, LatLng latLng, int radius) {
+        if (geofence != null) {
+            geofence.setRadius(radius);
+            geofence.setName(name);
+            LatLong latLong = new LatLong(0d, 0d, 3, null);
+            latLong.setLat(latLng.getLatitude());
+            latLong.setLon(latLng.getLongitude());
+            geofence.setCenter(latLong);
+
+            pendingAction = PATCH;
+            AppReducer.getStore().c(new GeofenceAddErrorAction(this.geofence));
+        }
+    }
+
+    /**
+     * Needs the bike id captured in the constructor. Without it no request is made and
+     * pendingAction is left unchanged.
+     */
+    public final void createGeofence(String name, LatLng latLng, int radius) {
+        final Integer bikeId = this.bikeId;
+        if (bikeId != null) {
+            pendingAction = CREATE;
+            d_2<AppState> store = AppReducer.getStore();
+            Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+            geofence.setName(name);
+            geofence.setRadius(radius);
+            LatLong latLong = new LatLong(0d, 0d, 3, null);
+            latLong.setLat(latLng.getLatitude());
+            latLong.setLon(latLng.getLongitude());
+            geofence.setCenter(latLong);
+            store.c(new GeofenceAddSuccessAction(bikeId, geofence));
+        }
+    }
+
+    // Selects the geofence list state and skips repeated equal states
+    private static final class StateSelector extends Lambda<f_2<GeofenceState>> implements Function1<f_2<AppState>, f_2<GeofenceState>> {
+
+        static final StateSelector INSTANCE = new StateSelector();
+
+        StateSelector() {
+            super(1);
+        }
+
+        @Override
+        public final f_2<GeofenceState> invoke(final f_2<AppState> appState) {
+            final f_2<GeofenceState> subscription = appState
+                .d(StateMapper.INSTANCE).f(StateComparator.INSTANCE);
+            return subscription;
+        }
+    }
+
+    private static final class StateMapper extends Lambda<GeofenceState> implements Function1<AppState, GeofenceState> {
+
+        static final StateMapper INSTANCE = new StateMapper();
+
+        StateMapper() {
+            super(1);
+        }
+
+        @Override
+        public final GeofenceState invoke(final AppState it) {
+            final GeofenceState state = it.getGeofenceListState();
+            return state;
+        }
+    }
+
+    private static final class StateComparator extends Lambda<Boolean> implements Function2<GeofenceState, GeofenceState, Boolean> {
+
+        static final StateComparator INSTANCE = new StateComparator();
+
+        StateComparator() {
+            super(2);
+        }
+
+        /**
+         * Compares with equals, so a new but equal state counts as a repeat.
+         */
+        @Override
+        public final Boolean invoke(final GeofenceState oldState, final GeofenceState newState) {
+            final boolean same = Intrinsics.areEqual(oldState, newState);
+            return same;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+    }
+
+    public static final Companion Companion = new Companion();
+}

@@ -1,0 +1,17 @@
+package com.privalio.helpers;
+
+import com.privalio.ctkit.sdk.data.Geofence;
+
+import java.util.Comparator;
+
+import kotlin.y.a;
+
+/**
+ * Orders Geofence elements by their integer radius, boxed for the comparison.
+ */
+public final class GeofenceRadiusComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return a.a(Integer.valueOf(((Geofence) t1).getRadius()), Integer.valueOf(((Geofence) t2).getRadius()));
+    }
+}

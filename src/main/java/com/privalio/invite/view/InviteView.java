@@ -1,0 +1,20 @@
+package com.privalio.invite.view;
+
+import com.privalio.ctkit.sdk.data.InviteModel;
+
+import java.util.List;
+
+/**
+ * Screen contract for the invite list, covering loading, results, the empty state, errors and
+ * selection.
+ */
+public interface InviteView {
+    void showLoading();
+    void hideLoading();
+    void showInvites(List<InviteModel> invites);
+    void showEmptyState();
+    void onError(Throwable t);
+    void onInviteSelected(InviteModel selectedInvite);
+    void hideInvites();
+
+}

@@ -1,0 +1,134 @@
+package com.privalio.isoline;
+
+import android.content.Context;
+
+import com.privalio.ctkit.sdk.data.Location;
+import com.stella.stella.R;
+
+import i.b0;
+import i.d0;
+import i.e0;
+import i.v;
+import i.z;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.r;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests a bicycle isodistance shape around a location and parses the first polygon of the
+ * reply.
+ */
+public final class IsolineClient {
+    public static final IsolineClient instance = new IsolineClient();
+
+    private IsolineClient() {
+    }
+
+    /**
+     * Builds a new client per request. execute blocks until the response arrives.
+     */
+    private static final d0 executeRequest(b0 request) throws IOException {
+        return new z().a(request).execute();
+    }
+
+    /**
+     * Returns null when the response has no body or the JSON lacks the expected keys.
+     */
+    private static final double[][][] parseResponse(d0 response) throws IOException, JSONException {
+        e0 body = response.c();
+        double[][][] polygons = null;
+        String json;
+        if (body != null) {
+            json = body.string();
+        } else {
+            json = null;
+        }
+
+        if (json != null) {
+            polygons = instance.parsePolygons(json);
+        }
+
+        return polygons;
+    }
+
+    // Returns the exterior and interior rings of the first polygon, or null if missing
+    private final double[][][] parsePolygons(String json) throws JSONException {
+        JSONObject root = new JSONObject(json);
+        JSONArray polygonArray;
+        if (root.has("polygons")) {
+            polygonArray = root.getJSONArray("polygons");
+        } else {
+            polygonArray = null;
+        }
+
+        JSONObject polygon;
+        if (polygonArray != null) {
+            // Only the first polygon is read. An empty "polygons" array makes getJSONObject(0)
+            // throw JSONException.
+            polygon = polygonArray.getJSONObject(0);
+        } else {
+            polygon = null;
+        }
+
+        double[][][] result;
+        // Both keys are required. A polygon with an exterior but no interior yields null.
+        if (polygon != null && polygon.has("exterior") && polygon.has("interior")) {
+            JSONArray exteriorArray = polygon.getJSONArray("exterior");
+            ArrayList<double[]> exterior = new ArrayList<>();
+            int length = exteriorArray.length();
+            for (int index = 0; index < length; ++index) {
+                JSONArray point = exteriorArray.getJSONArray(index);
+                // Each point keeps its first two numbers in JSON order. A shorter point array
+                // throws JSONException.
+                exterior.add(new double[]{point.getDouble(0), point.getDouble(1)});
+            }
+
+            JSONArray interiorArray = polygon.getJSONArray("interior");
+            ArrayList<double[]> interior = new ArrayList<>();
+            int interiorLength = interiorArray.length();
+            for (int index = 0; index < interiorLength; ++index) {
+                JSONArray point = interiorArray.getJSONArray(index);
+                interior.add(new double[]{point.getDouble(0), point.getDouble(1)});
+            }
+
+            result = new double[2][][];
+            result[0] = exterior.toArray(new double[0][]);
+            result[1] = interior.toArray(new double[0][]);
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * distance is sent as the "value" parameter. Returns null only if the fixed URL or its builder
+     * cannot be obtained.
+     */
+    public final f.c.m_2<double[][][]> fetchIsolines(Context context, Location location, int distance) {
+        String apiKey = context.getResources().getString(R.string.iso4_api_key);
+        v url = v.b.f("https://www.iso4app.net/rest/1.3/isoline.json");
+        if (url != null) {
+            v.a urlBuilder = url.k();
+            if (urlBuilder != null) {
+                for (Map.Entry entry : kotlin.x.d0.g(r.a("licKey", apiKey), r.a("type", "isodistance"), r.a("value", String.valueOf(distance)), r.a("lat", String.valueOf(location.getLat())), r.a("lng", String.valueOf(location.getLon())), r.a("mobility", "bicycle"), r.a("reduceQueue", "false"), r.a("avoidTolls", "true"), r.a("restrictedAreas", "true"), r.a("fastestRouting", "true"), r.a("concavity", "6"), r.a("buffering", "3")).entrySet()) {
+                    urlBuilder.c((String) entry.getKey(), (String) entry.getValue());
+                }
+
+                b0 request = new b0.a().k(urlBuilder.d()).b();
+                // IO and JSON exceptions from the request and the parsing surface through the
+                // returned stream rather than being thrown here.
+                return f.c.m_2.fromCallable(() -> executeRequest(request)).map(response -> parseResponse(response));
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.privalio.middleware;
+
+import com.privalio.core.AppState;
+
+import kotlin.Unit;
+import kotlin.c0.b.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless Function2 that builds the filter middleware. getState is accepted but never used.
+ */
+final class FilterMiddlewareFactory extends Lambda implements Function2 {
+    public static final FilterMiddlewareFactory INSTANCE = new FilterMiddlewareFactory();
+
+    FilterMiddlewareFactory() {
+        super(2);
+    }
+
+    public final Function1<Function1<? super k.b.a, Unit>, Function1<k.b.a, Unit>> invoke(Function1<? super k.b.a, Unit> dispatch, kotlin.c0.b.a<AppState> getState) {
+        Intrinsics.h(dispatch, "dispatch");
+        Intrinsics.h(getState, "<anonymous parameter 1>");
+        return new FilterChainLink(dispatch);
+    }
+
+    /**
+     * Untyped bridge. Arguments of any other type fail with ClassCastException.
+     */
+    @Override
+    public Object invoke(Object dispatch, Object getState) {
+        return invoke((Function1) dispatch, (a) getState);
+    }
+}

@@ -1,0 +1,28 @@
+package com.privalio.middleware;
+
+import k.b.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds the next link of the chain. Every handler it creates shares the same dispatch.
+ */
+final class LoadBikeTypeMiddleware extends Lambda implements Function1 {
+    final Function1<a, Unit> dispatch;
+
+    LoadBikeTypeMiddleware(Function1<? super a, Unit> dispatch) {
+        super(1);
+        this.dispatch = (Function1<a, Unit>) dispatch;
+    }
+
+    public final Function1<a, Unit> invoke(Function1<? super a, Unit> next) {
+        return new LoadBikeTypeHandler(dispatch, next);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Function1) o);
+    }
+}

@@ -1,0 +1,30 @@
+package com.privalio.middleware;
+
+import k.b.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds dispatch and builds a new TripActionHandler for every next dispatcher it receives.
+ */
+final class TripChainLink extends Lambda implements Function1 {
+    final Function1<a, Unit> $dispatch;
+
+    TripChainLink(Function1<? super a, Unit> dispatch) {
+        super(1);
+        this.$dispatch = (Function1<a, Unit>) dispatch;
+    }
+
+    public final Function1<a, Unit> invoke(Function1<? super a, Unit> next) {
+        Intrinsics.h(next, "next");
+        return new TripActionHandler(this.$dispatch, next);
+    }
+
+    @Override
+    public Object invoke(Object next) {
+        return invoke((Function1) next);
+    }
+}

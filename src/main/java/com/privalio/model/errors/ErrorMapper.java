@@ -1,0 +1,241 @@
+package com.privalio.model.errors;
+
+import android.content.Context;
+
+import com.privalio.model.enums.ErrorType;
+
+import i.e0;
+
+import kotlin.c0.c.m_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Turns Retrofit HTTP failures into ApiError values, keyed on the "status" field of the JSON error
+ * body.
+ */
+public final class ErrorMapper {
+
+    public static final ErrorMapper INSTANCE = new ErrorMapper() ;
+
+    private ErrorMapper() { }
+
+    /**
+     * mapError also uses this for status 400.
+     */
+    private final ApiError notLoggedInError() {
+        int code = 401;
+        String translationKey = "api.error.401.user-not-logged-in";
+        String description = "User is not logged in";
+        ErrorType type = ErrorType.BASIC;
+
+        return new ApiError(code, translationKey, description, type);
+    }
+
+    /**
+     * Code 0 marks a failure with no usable HTTP answer. mapError uses this for status 502.
+     */
+    private final ApiError networkError() {
+        int code = 0;
+        String translationKey = "ctkit.error.no-internet";
+        String description = "Failed to connect to server";
+        ErrorType type = ErrorType.BASIC;
+
+        return new ApiError(code, translationKey, description, type);
+    }
+
+    private final ApiError notFoundError() {
+        int code = 404;
+        String translationKey = "api.error.404.not-found";
+        String description = "Requested entity was not found";
+        ErrorType type = ErrorType.BASIC;
+
+        return new ApiError(code, translationKey, description, type);
+    }
+
+    /**
+     * Returns null when detail is absent, so mapError hands back the original throwable. The
+     * detail text becomes the translation key.
+     */
+    private final ApiError tooManyRequestsError(JSONObject json) throws JSONException {
+        if (!json.has("detail")) {
+            return null;
+        }
+
+        String translationKey = json.getString("detail");
+        if (translationKey != null) {
+            int code = 429;
+            String description = "Too many requests";
+            ErrorType type = ErrorType.BASIC;
+
+            return new ApiError(code, translationKey, description, type);
+        }
+
+        return null;
+    }
+
+    /**
+     * Only these two exact detail texts produce an error. Any other 401 detail yields null.
+     */
+    private final ApiError invalidCredentialsError(JSONObject json) throws JSONException {
+        String detail = json.getString("detail");
+        if (m_2.c(detail, "Invalid username and password combination")) {
+            int code = 401;
+            String translationKey = "api.error.401.invalid-username-password-combination";
+            String description = "Invalid username and password combination";
+            ErrorType type = ErrorType.AUTH;
+
+            return new ApiError(code, translationKey, description, type);
+        }
+        if (m_2.c(detail, "User is not logged in")) {
+            int code = 401;
+            String translationKey = "api.error.401.user-not-logged-in";
+            String description = "User is not logged in";
+            ErrorType type = ErrorType.AUTH;
+
+            return new ApiError(code, translationKey, description, type);
+        }
+
+        return null;
+    }
+
+    /**
+     * validation_messages takes precedence. Otherwise detail becomes the translation key and
+     * error_translatable the description.
+     */
+    private final ApiError validationError(JSONObject json) throws JSONException {
+        if (json.has("validation_messages") && json.get("validation_messages") != null) {
+            int code = 422;
+            String translationKey = "api.error.validation-failed";
+            String description = "Failed Validation";
+            ErrorType type = ErrorType.VALIDATION;
+
+            return new ApiError(code, translationKey, description, type);
+        }
+
+        if (!json.has("detail")) {
+            return null;
+        }
+
+        String translationKey = json.getString("detail");
+        if (translationKey == null) {
+            return null;
+        }
+
+        int code = 422;
+        String translatable = json.getString("error_translatable");
+
+        if (translatable == null) {
+            translatable = "One or more supplied fields are invalid";
+        }
+
+        String description = translatable;
+        ErrorType type = ErrorType.VALIDATION;
+
+        return new ApiError(code, translationKey, description, type);
+    }
+
+    private final ApiError usernameTakenError() {
+        int code = 406;
+        String translationKey = "api.error.406.username-already-taken";
+        String description = "This username is already taken";
+        ErrorType type = ErrorType.BASIC;
+
+        return new ApiError(code, translationKey, description, type);
+    }
+
+    /**
+     * Looks up the translation key as a string resource of the app. It returns defaultMessage when
+     * error is null, when no resource matches (id 0), or when a NullPointerException occurs.
+     */
+    public final String translate(Context ctx, ApiError error, String defaultMessage) {
+        try {
+            if (error != null) {
+                int resourceIdentifier = ctx.getResources().getIdentifier(error.getTranslationKey(), "string", ctx.getPackageName());
+                if (resourceIdentifier != 0) {
+                    String translated = ctx.getString(resourceIdentifier);
+                    defaultMessage = translated;
+                }
+            }
+        } catch (NullPointerException ignored) {
+        }
+
+        return defaultMessage;
+    }
+
+    /**
+     * Returns an ApiError for a recognised status. Otherwise it returns the original throwable
+     * unchanged.
+     */
+    public final Throwable mapError(Throwable throwable) {
+        e0 errorBody;
+        findErrorBody: {
+            // Only an HttpException carries a response. Any other throwable leaves errorBody null.
+            if (throwable instanceof HttpException) {
+                Response response = ((HttpException) throwable).response();
+                if (response != null) {
+                    errorBody = response.errorBody();
+                    break findErrorBody;
+                }
+            }
+
+            errorBody = null;
+        }
+
+        String body;
+        try {
+            body = errorBody != null ? errorBody.string() : null;
+        } catch (Throwable thrown) {
+            // reading the body may fail with a checked exception; it is passed on unchanged
+            throw sneakyThrow(thrown);
+        }
+
+        ApiError apiError = null;
+        if (body != null) {
+            try {
+                JSONObject json = new JSONObject(body);
+                // A missing or non-numeric status throws here. It is caught below, and the
+                // original throwable is kept.
+                switch (json.getInt("status")) {
+                    case 400:
+                        apiError = notLoggedInError();
+                        break;
+                    case 401:
+                        apiError = invalidCredentialsError(json);
+                        break;
+                    case 404:
+                        apiError = notFoundError();
+                        break;
+                    case 406:
+                        apiError = usernameTakenError();
+                        break;
+                    case 422:
+                        apiError = validationError(json);
+                        break;
+                    case 429:
+                        apiError = tooManyRequestsError(json);
+                        break;
+                    case 502:
+                        apiError = networkError();
+                }
+            } catch (Exception e) {
+                String message = m_2.p("error while parsing json: ", body);
+                System.out.println(message);
+            }
+        }
+        return apiError != null? apiError : throwable;
+    }
+
+    /**
+     * Rethrows any throwable without declaring it. The call site throws the result, so the method
+     * never returns normally.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

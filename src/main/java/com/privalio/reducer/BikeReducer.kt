@@ -1,0 +1,75 @@
+package com.privalio.reducer
+
+import com.privalio.actions.BikeAddAction
+import com.privalio.actions.BikeAddedAction
+import com.privalio.actions.BikeChangedEvent
+import com.privalio.actions.BikeRemoveAction
+import com.privalio.actions.BikeRemoveErrorAction
+import com.privalio.actions.BikeSelectAction2
+import com.privalio.actions.BikeUpdateAction2
+import com.privalio.actions.BikesLoadErrorAction
+import com.privalio.actions.BikesLoadStartAction
+import com.privalio.actions.BikesLoadSuccessAction
+import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.state.BikeState
+import com.privalio.state.BikeStateDefaults
+
+/**
+ * Returns the next bike state for an action; actions not listed return the state unchanged.
+ */
+fun reduceBikes(action: k.b.a, state: BikeState?): BikeState {
+    val previousState = state ?: BikeStateDefaults.defaults()
+
+    return when (action) {
+        is BikesLoadStartAction -> {
+            previousState.copy(isLoading = true, isLoaded = false, error = null)
+        }
+        is BikesLoadSuccessAction -> {
+            m.a.a.a("BikesLoadSuccessAction; "+action.bikes.size)
+
+            previousState.copy(isLoading = false, isLoaded = true, bikes = action.bikes as ArrayList<Bike>, error = null)
+        }
+        is BikesLoadErrorAction -> {
+            previousState.copy(isLoading = false, isLoaded = false, error = action.error)
+        }
+        is BikeRemoveErrorAction -> {
+            previousState.copy(isLoading = false, isLoaded = false, error = action.error)
+        }
+        is BikeChangedEvent -> {
+            previousState.copy(isLoading = true, isLoaded = false, isChanged = true, error = null)
+        }
+        is BikeSelectAction2 -> {
+            previousState.copy(isLoading = true, isLoaded = false, bikes = previousState.bikes, selectedBike = previousState.selectedBike, error = null)
+        }
+        is BikeUpdateAction2 -> {
+            // The cast requires an ArrayList, and the list is edited in place, so the previous
+            // state holds the same updated list.
+            val bikes = previousState.bikes as ArrayList<Bike>
+            val index = previousState.bikes.indexOfFirst { bike -> bike.id == action.bike.id }
+            // The bike must already be in the list; otherwise indexOfFirst gives -1 and set
+            // throws.
+            bikes.set(index, action.bike)
+            previousState.copy(isLoading = false, isLoaded = true, bikes = bikes, selectedBike = action.bike, isChanged = false, error = null)
+        }
+        is BikeAddAction -> {
+            if (previousState.bikes.isEmpty()) {
+                // This return leaves the function, so on an empty list the loading flags stay as
+                // they were.
+                return previousState.copy(selectedBike = action.bike, error = null)
+            }
+            previousState.copy(isLoading = false, isLoaded = true, selectedBike = action.bike, error = null)
+        }
+        is BikeAddedAction -> {
+            val bikes = previousState.bikes as ArrayList<Bike>
+            bikes.add(action.bike)
+            previousState.copy(bikes = bikes, selectedBike = action.bike, error = null)
+        }
+        is BikeRemoveAction -> {
+            // filter builds a new list, so the previous list is left as it was.
+            val bikes = previousState.bikes.filter { it.id != action.id } as ArrayList<Bike>
+            // Selection moves to the first remaining bike, or to null once the list is empty.
+            previousState.copy(isLoading = false, isLoaded = true, bikes = bikes, selectedBike = bikes.firstOrNull(), isChanged = false, error = null)
+        }
+        else -> previousState
+    }
+}

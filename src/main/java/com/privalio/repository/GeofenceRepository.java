@@ -1,0 +1,71 @@
+package com.privalio.repository;
+
+import com.privalio.ctkit.sdk.data.ActiveState;
+import com.privalio.ctkit.sdk.data.Geofence;
+import com.privalio.ctkit.sdk.data.GeofenceStats;
+import com.privalio.ctkit.sdk.data.LatLong;
+import com.privalio.kit.core.CTKit;
+import com.privalio.api.GeofenceService;
+
+import f.c.m_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class GeofenceRepository implements GeofenceService {
+
+
+    /**
+     * Same pattern as in DrivingBehaviourRepository: numeric zone offset and default time zone.
+     */
+    private final String formatDate(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        String formatted = format.format(date);
+        return formatted;
+    }
+
+    @Override
+    public m_2<List<Geofence>> fetchGeofences(int bikeId) {
+        return CTKit.INSTANCE.getRestCalls().fetchAllGeofences(bikeId);
+    }
+
+    /**
+     * A new geofence carries id 0 and is bound to bikeId before being sent through saveGeofence.
+     */
+    public final m_2<Geofence> createGeofenceAt(int bikeId, String name, LatLong center, int radius) {
+        return this.saveGeofence(new Geofence(0, bikeId, name, null, radius, center, null, 73,null));
+    }
+
+    /**
+     * This always calls createGeofence, never patch. Existing geofences go through updateGeofence.
+     */
+    public final m_2<Geofence> saveGeofence(Geofence geofence) {
+        return CTKit.INSTANCE.getRestCalls().createGeofence(geofence.getBikeId(), geofence);
+    }
+
+    /**
+     * Sends ActiveState(2) to deleteGeofence and emits the given id instead of the response.
+     */
+    public final m_2<Integer> deleteGeofence2(int id) {
+        m_2<Integer> deletedId = CTKit.INSTANCE.getRestCalls().deleteGeofence(id, new ActiveState(2)).map(it -> {
+                return id;
+        });
+        return deletedId;
+    }
+
+    public final m_2<GeofenceStats> getGeofenceStats(int id, Date from, Date till) {
+        // The response is stamped with the requested id before it is passed on.
+        m_2<GeofenceStats> stats = CTKit.INSTANCE.getRestCalls().fetchGeofenceStatsWithId(id, this.formatDate(from), this.formatDate(till)).map(it -> {
+                it.setGeofenceId(id);
+                return it;
+        });
+        return stats;
+    }
+
+    public m_2<Geofence> updateGeofence(Geofence geofence) {
+        return CTKit.INSTANCE.getRestCalls().patchGeofence(geofence.getId(), geofence);
+    }
+
+}

@@ -1,0 +1,227 @@
+package com.privalio.ride.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.privalio.base.BikeViewModel
+import com.privalio.core.AppReducer
+import com.privalio.core.AppState
+import com.privalio.actions.BatteryHistoryRequest
+import com.privalio.actions.BatteryStateRequest
+import com.privalio.actions.CallerIndexAction
+import com.privalio.actions.RefreshSource
+import com.privalio.actions.SelectRideAction
+import com.privalio.state.BatteryState
+import com.privalio.ctkit.sdk.data.Bike
+import com.privalio.ctkit.sdk.data.Location
+import com.privalio.ctkit.sdk.data.Ride
+import com.privalio.repository.LocationRepository
+import com.privalio.repository.RideService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import k.b.e_2
+import k.b.f_2
+import org.joda.time.DateTime
+import timber.log.Timber
+
+/**
+ * Battery state updates arrive through a() once subscribeToStore has registered this view model
+ * with the store.
+ */
+class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
+
+    /**
+     * Read once at construction, so saveRide and loadLocations keep using this bike even if the
+     * store's bike changes later.
+     */
+    private val bike: Bike? = AppReducer.getStore().e().bikeState.bike
+    private var currentRide: Ride? = null
+    private var rideSaved = false
+
+    private val locations = MutableLiveData<ArrayList<Location>?>()
+    private val ride = MutableLiveData<Ride?>()
+    private val bluetoothEnabled = MutableLiveData<Boolean?>()
+
+    init {
+        subscribeToStore()
+    }
+
+    /**
+     * Called from init, so the registration is in place before any caller can use the view model.
+     */
+    fun subscribeToStore() {
+        AppReducer.getStore().g(this, RideStateSelector.getInstance())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        AppReducer.getStore().h(this)
+    }
+
+    /**
+     * Does nothing when either the bike or the ride is null. On success the ride that was sent,
+     * not a server copy, is posted. Errors are only logged and leave rideSaved unchanged.
+     */
+    fun saveRide(ride: Ride?) {
+        bike?.let { bike ->
+            ride?.let { ride ->
+                RideService().patchPhoneRide2(bike.id, ride)
+                    .subscribeOn(Schedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        rideSaved = true
+                        this.ride.m(ride)
+                        AppReducer.getStore().c(CallerIndexAction(ride.bikeId, RefreshSource.BIKE_REFRESH))
+                    }, { Timber.d(it) })
+            }
+        }
+    }
+
+    /**
+     * Uses the ride most recently posted and does nothing until a ride has been loaded or saved.
+     */
+    fun selectRide() {
+        ride.f()?.let {
+            AppReducer.getStore().c(SelectRideAction(it.id))
+        }
+    }
+
+    private fun requestBikeHistory(startDate: DateTime, endDate: DateTime) {
+        // Reads the bike from the store at call time, unlike the bike field.
+        val store = AppReducer.getStore().e()
+        val bike : Bike? = store.bikeState.bike
+        bike?.let {
+            AppReducer.getStore().c(BatteryHistoryRequest(it.id, startDate, endDate))
+            AppReducer.getStore().c(BatteryStateRequest(it.id))
+        }
+    }
+
+    /**
+     * A null id does nothing.
+     */
+    fun loadRide(rideId: Int?) {
+        rideId?.let { id ->
+            val disposable = RideService().fetchRide(id)
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ ride ->
+                    rideSaved = false
+                    // Must be set before loadLocations, which reads the ride's start and end dates
+                    // from currentRide.
+                    currentRide = ride
+                    this.ride.m(ride)
+                    loadLocations()
+                    val features = AppReducer.getStore().e().featuresState.features
+                    // Only an explicit false skips the battery history. Null features still
+                    // request it.
+                    if (features?.bluetooth == false) return@subscribe
+                    requestBikeHistory(DateTime(ride.startDate), DateTime(ride.endDate))
+                }, {
+                    Timber.d(it)
+                })
+            disposables.b(disposable)
+        }
+    }
+
+    fun getLocations(): LiveData<ArrayList<Location>?> {
+        return locations
+    }
+
+    fun getRide(): LiveData<Ride?> {
+        return ride
+    }
+
+    fun isRideSaved(): Boolean {
+        return rideSaved
+    }
+
+    /**
+     * Locations are fetched only when the bike and both ride dates are present. Otherwise nothing
+     * is posted.
+     */
+    private fun loadLocations() {
+        if (bike != null) {
+            val startDate = currentRide?.startDate
+            val endDate = currentRide?.endDate
+
+            if (startDate != null && endDate != null) {
+                val disposable =
+                    LocationRepository().fetchLocations(bike.id, startDate, endDate).subscribeOn(
+                        Schedulers.c())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            locations.m(it as ArrayList<Location>)
+                        }, {
+                            Timber.d(it)
+                        })
+                disposables.b(disposable)
+            }
+
+        }
+    }
+
+    /**
+     * Loading and error states are ignored. A loaded state posts true only when it has data and
+     * the features report bluetooth as true.
+     */
+    override fun a(state: BatteryState) {
+        if (state.isLoading) return
+        if (state.error != null) return
+        if (state.isLoaded) {
+            val enabled: Boolean
+            if (state.data != null) {
+                val features = AppReducer.getStore().e().featuresState.features
+                enabled = features?.bluetooth == true
+            } else {
+                enabled = false
+            }
+            bluetoothEnabled.m(enabled)
+        }
+    }
+
+    /**
+     * Maps the app state to its batteryState and compares successive values with ==. Each helper
+     * class is a single shared instance.
+     */
+    private class RideStateSelector private constructor() : kotlin.jvm.functions.Function1<f_2<AppState>, f_2<BatteryState>> {
+        companion object {
+            private val instance = RideStateSelector()
+
+            fun getInstance(): RideStateSelector {
+                return Companion.instance
+            }
+        }
+
+        override fun invoke(appState: f_2<AppState>): f_2<BatteryState> {
+            return appState.d(BikeStateMapper.getInstance()).f(StateEqualityComparator.getInstance())
+        }
+
+        private class StateEqualityComparator private constructor() : Function2<BatteryState, BatteryState, Boolean> {
+            companion object {
+                private val instance = StateEqualityComparator()
+
+                fun getInstance(): StateEqualityComparator {
+                    return Companion.instance
+                }
+            }
+
+            override fun invoke(oldState: BatteryState, newState: BatteryState): Boolean {
+                return oldState == newState
+            }
+        }
+
+        private class BikeStateMapper private constructor() : kotlin.jvm.functions.Function1<AppState, BatteryState> {
+            companion object {
+                private val instance = BikeStateMapper()
+
+                fun getInstance(): BikeStateMapper {
+                    return Companion.instance
+                }
+            }
+
+            override fun invoke(appState: AppState): BatteryState {
+                return appState.batteryState
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.privalio.theft.listener;
+
+/**
+ * Summary actions for editing, closing or stepping back.
+ */
+public interface SummaryListener {
+    void onEditSummary();
+    void onCloseSummary();
+    void onPreviousStep();
+}

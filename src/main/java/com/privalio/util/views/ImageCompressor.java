@@ -1,0 +1,89 @@
+package com.privalio.util.views;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import c.o.a.a;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageCompressor {
+    public static final @NotNull ImageCompressor INSTANCE = new ImageCompressor();
+
+
+    private ImageCompressor() {
+    }
+
+    public final f.c.m_2<byte[]> compressImage(String filepath) {
+        // filepath must name a decodable image. decodeFile returns null otherwise, and the next
+        // line would then throw.
+        Bitmap bitmap = BitmapFactory.decodeFile(filepath);
+        int actualHeight = bitmap.getHeight();
+        int actualWidth = bitmap.getWidth();
+
+        int targetHeight = 700;
+        int targetWidth = 1024;
+
+        if (actualHeight > 700 || actualWidth > 1024) {
+            // whole-number scale factors against the size limits
+            int heightRatio = actualHeight / 700;
+            int widthRatio = actualWidth / 1024;
+            // The larger whole-number ratio wins. That side keeps its limit, and the other side is
+            // divided by the ratio. An image 1200 wide and 3000 high gives ratios 1 and 4, so it
+            // becomes 300 by 700.
+            if (heightRatio > widthRatio) {
+                targetWidth = actualWidth / heightRatio;
+            } else {
+                targetHeight = actualHeight / widthRatio;
+            }
+
+            bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
+
+            try {
+                Object exifField = a.d;
+                Intrinsics.checkNotNull(filepath);
+                int orientation = new a(filepath).o("Orientation", 0);
+                Matrix matrix = new Matrix();
+                // Orientation values 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value
+                // leaves an identity matrix, so createBitmap copies without rotating.
+                if (orientation == 6) {
+                    matrix.postRotate(90);
+                } else if (orientation == 3) {
+                    matrix.postRotate(180);
+                } else if (orientation == 8) {
+                    matrix.postRotate(270);
+                }
+                bitmap = Bitmap.createBitmap(
+                    bitmap,
+                    0,
+                    0,
+                    bitmap.getWidth(),
+                    bitmap.getHeight(),
+                    matrix,
+                    true
+                );
+            } catch (IOException e) {
+                // When reading the orientation fails, the scaled but unrotated bitmap is kept.
+                m.a.a.d(e);
+            }
+        }
+
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+
+        // PNG is lossless, so the quality value has no effect. Size is reduced only by the scaling
+        // above.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+
+        byte[] byteArray = out.toByteArray();
+        f.c.m_2<byte[]> result = f.c.m_2.just(byteArray);
+        return result;
+    }
+}
