@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.privalio.binding.AccountStatusBindingImpl;
 import com.privalio.binding.ActionButtonsBinding;
@@ -186,7 +186,7 @@ import com.privalio.binding.OnboardingTitleBindingImpl;
 import com.privalio.binding.OptionItemBinding;
 import com.privalio.binding.OwnContactCardBinding;
 import com.privalio.binding.PairingBinding;
-import com.privalio.binding.PoliceReportBinding;
+import com.privalio.binding.TheftCaseDetailBinding2;
 import com.privalio.binding.RegistrationBindingImpl;
 import com.privalio.binding.ResetPasswordBinding2;
 import com.privalio.binding.RideInfoBinding;
@@ -198,7 +198,7 @@ import com.privalio.binding.RideSettingsButtonBinding;
 import com.privalio.binding.RideTimelineBinding;
 import com.privalio.binding.RidesFragmentBinding;
 import com.privalio.binding.RotatedCardBinding;
-import com.privalio.binding.RowIdentifierBinding;
+import com.privalio.binding.ContactRowBinding;
 import com.privalio.binding.ScanCaptureBinding;
 import com.privalio.binding.ScanFrameBinding;
 import com.privalio.binding.ScannerBinding;
@@ -241,7 +241,7 @@ import java.util.List;
  * mappers from other packages. A layout that is not listed here makes b and c return null rather
  * than throw.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to 1-based layout indexes; binders are looked up in groups of 50.
   private static final SparseIntArray LAYOUT_INDEX_LOOKUP = new SparseIntArray(222);
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends d_2 {
    * suffix, throws IllegalArgumentException that names the expected layout and the tag it
    * received.
    */
-  private final ViewDataBinding bindFirstLayoutGroup(e_2 component, View view, int viewId,
+  private final ViewDataBinding bindFirstLayoutGroup(DataBindingComponent component, View view, int viewId,
       Object object) {
     // Every case either returns or throws, so no case falls through into the next.
     switch (viewId) {
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Builds the binding for indexes 51 to 100. It uses the same tag rule as bindFirstLayoutGroup:
    * only "layout/<name>_0" is accepted, and anything else throws IllegalArgumentException.
    */
-  private final ViewDataBinding bindSecondLayoutGroup(e_2 component, View view, int viewId,
+  private final ViewDataBinding bindSecondLayoutGroup(DataBindingComponent component, View view, int viewId,
       Object object) {
     switch (viewId) {
       // First case of this group: (51 - 1) / 50 = 1.
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends d_2 {
       }
       case 75: {
         if ("layout/fragment_police_report_0".equals(object)) {
-          return new PoliceReportBinding(component, view);
+          return new TheftCaseDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_police_report is invalid. Received: " + object);
       }
@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Builds the binding for indexes 101 to 150. Same tag rule: only "layout/<name>_0" is accepted,
    * and anything else throws IllegalArgumentException.
    */
-  private final ViewDataBinding bindThirdLayoutGroup(e_2 component, View view, int viewId,
+  private final ViewDataBinding bindThirdLayoutGroup(DataBindingComponent component, View view, int viewId,
       Object object) {
     switch (viewId) {
       // First case of this group: (101 - 1) / 50 = 2.
@@ -1470,7 +1470,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Builds the binding for indexes 151 to 200. Same tag rule: only "layout/<name>_0" is accepted,
    * and anything else throws IllegalArgumentException.
    */
-  private final ViewDataBinding bindFourthLayoutGroup(e_2 component, View view, int viewId,
+  private final ViewDataBinding bindFourthLayoutGroup(DataBindingComponent component, View view, int viewId,
       Object object) {
     switch (viewId) {
       // First case of this group: (151 - 1) / 50 = 3.
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Same tag rule: only "layout/<name>_0" is accepted, and anything else throws
    * IllegalArgumentException.
    */
-  private final ViewDataBinding bindFifthLayoutGroup(e_2 component, View view, int viewId,
+  private final ViewDataBinding bindFifthLayoutGroup(DataBindingComponent component, View view, int viewId,
       Object object) {
     switch (viewId) {
       // First case of this group: (201 - 1) / 50 = 4.
@@ -1917,7 +1917,7 @@ public class DataBinderMapperImpl extends d_2 {
       }
       case 221: {
         if ("layout/row_identifier_0".equals(object)) {
-          return new RowIdentifierBinding(component, view);
+          return new ContactRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_identifier is invalid. Received: " + object);
       }
@@ -1941,7 +1941,7 @@ public class DataBinderMapperImpl extends d_2 {
    * suffix.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for an id it does not hold, which is why indexes start at 1.
     int localizedLayoutId = LAYOUT_INDEX_LOOKUP.get(layoutId);
     // Unknown layouts skip the tag check, so an untagged view from a layout not listed here
@@ -1990,7 +1990,7 @@ public class DataBinderMapperImpl extends d_2 {
    * returns null.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // The null test has to come before view.length, since reading length on a null array throws
     // NullPointerException.
     if(view == null || view.length == 0) {
@@ -2012,12 +2012,38 @@ public class DataBinderMapperImpl extends d_2 {
    * added.
    */
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Initial capacity 3 matches the three adds. A fourth add only grows the list.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.privalio.demos.ck300.DataBinderMapperImpl());
     result.add(new com.hbb20.countrypicker.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Returns the layout id named by a root tag of the form "layout/<layout name>_0", or 0 when the
+   * tag names no layout of this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_INDEX_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The bindings here carry their variable ids as plain numbers, with no table of names, so no id
+   * has a name to return.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -1,23 +1,26 @@
 package androidx.lifecycle.p0
 
-import androidx.lifecycle.g0
-import androidx.lifecycle.i0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import kotlin.reflect.KClass
 
 class c_2 {
-  private val a_4 = mutableListOf<f_2<*>>()
+  private val a_4 = mutableListOf<ViewModelInitializer<*>>()
 
   /**
    * Each call appends one entry; b passes every entry registered so far, in registration order.
    */
-  fun <T : g0> a(clazz: KClass<T>, initializer: a.() -> T) {
-    a_4.add(f_2(clazz.java, initializer))
+  fun <T : ViewModel> a(clazz: KClass<T>, initializer: CreationExtras.() -> T) {
+    a_4.add(ViewModelInitializer(clazz.java, initializer))
   }
 
   /**
-   * Creates a new instance of the [b_2].
+   * Creates a new instance of the [InitializerViewModelFactory].
    */
-  fun b(): i0.b_2 {
-    return b_2(*a_4.toTypedArray())
+  fun b(): ViewModelProvider.Factory {
+    return InitializerViewModelFactory(*a_4.toTypedArray())
   }
 }

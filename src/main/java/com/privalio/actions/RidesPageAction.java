@@ -26,4 +26,8 @@ public final class RidesPageAction implements Action {
         this.payload = payload;
         this.page = page;
     }
+
+    public final int getPage() {
+        return this.page;
+    }
 }

@@ -1,7 +1,7 @@
 package com.privalio.activation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.privalio.actions.BikeAddAction
 import com.privalio.actions.BikesLoadStartAction
 import com.privalio.base.BikeViewModel
@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers
 
 class BikeActivationViewModel : BikeViewModel() {
 
-    private val errorType = u<ActivationError?>()
-    private val bikeData = u<Bike>()
+    private val errorType = MutableLiveData<ActivationError?>()
+    private val bikeData = MutableLiveData<Bike>()
     /**
      * The bike type is read once, when the view model is created.
      */
-    private val bikeType: BikeType = AppReducer.store.e().bikeTypeState.bikeType
+    private val bikeType: BikeType = AppReducer.getStore().state.bikeTypeState.bikeType
     private var currentBike: Bike? = null
 
     private fun registerBike() {
@@ -43,15 +43,15 @@ class BikeActivationViewModel : BikeViewModel() {
                 }, {
                     publishBikeAfterError(bikeToClaim, it)
                 })
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 
     private fun postRefreshEvent() {
-        AppReducer.store.c(BikesLoadStartAction())
+        AppReducer.getStore().dispatch(BikesLoadStartAction())
     }
 
     private fun publishBike(bike: Bike) {
-        bikeData.m(bike)
+        bikeData.postValue(bike)
     }
 
     /**
@@ -59,8 +59,8 @@ class BikeActivationViewModel : BikeViewModel() {
      * activation result either way and the claim error is not shown.
      */
     private fun publishBikeAfterError(bike: Bike, throwable: Throwable) {
-        AppReducer.store.c(BikesLoadStartAction())
-        bikeData.m(bike)
+        AppReducer.getStore().dispatch(BikesLoadStartAction())
+        bikeData.postValue(bike)
     }
 
     fun getBikeData(): LiveData<Bike> = bikeData
@@ -72,9 +72,9 @@ class BikeActivationViewModel : BikeViewModel() {
     }
 
     private fun onActivated(bike: Bike) {
-        val store = AppReducer.store
-        store.c(BikesLoadStartAction())
-        store.c(BikeAddAction(bike))
+        val store = AppReducer.getStore()
+        store.dispatch(BikesLoadStartAction())
+        store.dispatch(BikeAddAction(bike))
         currentBike = bike
     }
 
@@ -96,7 +96,7 @@ class BikeActivationViewModel : BikeViewModel() {
                     handleActivationError(it)
                 })
                 .also {
-                    it?.let { disposables.b(it) }
+                    it?.let { disposables.add(it) }
                 }
     }
 
@@ -106,11 +106,11 @@ class BikeActivationViewModel : BikeViewModel() {
         // Only the demo-account and rate-limit keys get their own error. Any other key is recorded
         // to Crashlytics and shown as StandardError.
         when (apiError.translationKey) {
-            "error.api.patch.isdemoaccount" -> errorType.m(ActivationError.DemoAccount)
-            "error.api.ratelimit.exceeded" -> errorType.m(ActivationError.TooManyRequests)
+            "error.api.patch.isdemoaccount" -> errorType.postValue(ActivationError.DemoAccount)
+            "error.api.ratelimit.exceeded" -> errorType.postValue(ActivationError.TooManyRequests)
             else -> {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                errorType.m(ActivationError.StandardError)
+                errorType.postValue(ActivationError.StandardError)
             }
         }
     }
@@ -119,7 +119,7 @@ class BikeActivationViewModel : BikeViewModel() {
      * Emitting null lets observers reset after they have shown an error.
      */
     fun clearError() {
-        errorType.m(null)
+        errorType.postValue(null)
     }
 
 }

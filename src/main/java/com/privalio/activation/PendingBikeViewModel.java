@@ -1,7 +1,7 @@
 package com.privalio.activation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -9,22 +9,22 @@ import com.privalio.core.AppState;
 import com.privalio.actions.BikesLoadStartAction;
 import com.privalio.state.BikeState;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Watches the bike state and sets bikesFound once a load ends with at least one bike, then stops
  * watching.
  */
-public final class PendingBikeViewModel extends BikeViewModel implements e_2<BikeState> {
-    private final u<Boolean> bikesFound = new u<>();
+public final class PendingBikeViewModel extends BikeViewModel implements StoreSubscriber<BikeState> {
+    private final MutableLiveData<Boolean> bikesFound = new MutableLiveData<>();
 
     private void subscribeToState() {
         // only the bike part of the app state is observed
-        AppReducer.getStore().g(this, appState -> appState.d(AppState::getBikeState));
+        AppReducer.getStore().subscribe(this, appState -> appState.select(AppState::getBikeState));
     }
 
     private void unsubscribeFromState() {
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class PendingBikeViewModel extends BikeViewModel implements e_2<Bik
      * ever becomes true.
      */
     @Override
-    public void a(BikeState state) {
+    public void newState(BikeState state) {
         if (state.isLoading()) {
             // still loading, wait for the next state
         } else {
             if (state.isLoaded()) {
                 if (!state.getBikes().isEmpty()) {
-                    bikesFound.m(true);
+                    bikesFound.postValue(true);
                     unsubscribeFromState();
                 }
             }
@@ -57,11 +57,11 @@ public final class PendingBikeViewModel extends BikeViewModel implements e_2<Bik
     }
 
     /**
-     * Resubscribes before dispatching the load so that the states it produces reach a().
+     * Resubscribes before dispatching the load so that the states it produces reach newState().
      */
     public void refresh() {
         unsubscribeFromState();
         subscribeToState();
-        AppReducer.getStore().c(new BikesLoadStartAction());
+        AppReducer.getStore().dispatch(new BikesLoadStartAction());
     }
 }

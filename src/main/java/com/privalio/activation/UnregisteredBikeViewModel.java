@@ -1,7 +1,7 @@
 package com.privalio.activation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -15,7 +15,7 @@ import com.privalio.repository.BikeTypeRepository;
 import com.privalio.features.BikePairingFeature;
 import com.privalio.features.FeatureManager;
 
-import f.c.b0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +26,20 @@ import java.util.List;
  */
 public final class UnregisteredBikeViewModel extends BikeViewModel {
     private final ArrayList<UnregisteredBike> bikes = new ArrayList<>();
-    private final u<String> bikeTypeName = new u<>();
-    private final u<String> frameNumberError = new u<>();
-    private final u<String> emailError = new u<>();
-    private final u<UnregisteredBike> unregisteredBike = new u<>();
+    private final MutableLiveData<String> bikeTypeName = new MutableLiveData<>();
+    private final MutableLiveData<String> frameNumberError = new MutableLiveData<>();
+    private final MutableLiveData<String> emailError = new MutableLiveData<>();
+    private final MutableLiveData<UnregisteredBike> unregisteredBike = new MutableLiveData<>();
 
     public void checkFrameNumber(final String frameNumber) {
         // resolveBikeCheck runs on completion, after onBikesLoaded has stored the results; an
         // error skips it and posts the frame number error instead.
-        f.c.c0.c_2 disposable = new BikeRepository().searchUnregisteredBikes(frameNumber)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(a.a())
+        io.reactivex.disposables.Disposable disposable = new BikeRepository().searchUnregisteredBikes(frameNumber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> resolveBikeCheck(frameNumber))
                 .subscribe(this::onBikesLoaded, e1 -> onBikesLoadFailed(frameNumber, e1));
-        if (disposable != null) getDisposables().b(disposable);
+        if (disposable != null) getDisposables().add(disposable);
     }
 
     private void resolveBikeCheck(final String frameNumber) {
@@ -54,13 +54,13 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
         if (this.bikes.isEmpty() && enabled) {
             // Null here is the automatic pairing signal; the other path to emailError posts only a
             // non-null email.
-            this.emailError.m(null);
+            this.emailError.postValue(null);
             return;
         }
 
         // no bike at all
         if (this.bikes.isEmpty()) {
-            this.frameNumberError.m(frameNumber);
+            this.frameNumberError.postValue(frameNumber);
             return;
         }
 
@@ -77,11 +77,11 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
         // Only the first bike is reported, even when several bikes match.
         if (allHaveEmail) {
             UnregisteredBikeParams params = this.bikes.get(0).getParams();
-            this.emailError.m(params != null ? params.getEmail() : null);
+            this.emailError.postValue(params != null ? params.getEmail() : null);
         } else {
             // The bike is posted before its type loads, so bikeTypeName arrives later, or never if
             // that load fails.
-            this.unregisteredBike.m(this.bikes.get(0));
+            this.unregisteredBike.postValue(this.bikes.get(0));
             // bike exists, but without email.
             loadBikeType(this.bikes.get(0).getBikeTypeId());
         }
@@ -99,24 +99,24 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
      * Every failure is shown as a frame number error; the throwable is not inspected.
      */
     private void onBikesLoadFailed(String frameNumber, Throwable e1) {
-        this.frameNumberError.m(frameNumber);
+        this.frameNumberError.postValue(frameNumber);
     }
 
     private void loadBikeType(int bikeTypeId) {
-        f.c.c0.c_2 disposable = new BikeTypeRepository().fetchBikeType2(bikeTypeId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(a.a())
+        io.reactivex.disposables.Disposable disposable = new BikeTypeRepository().fetchBikeType2(bikeTypeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBikeTypeLoaded, e1 -> onBikeTypeFailed(e1));
 
-        if (disposable != null) getDisposables().b(disposable);
+        if (disposable != null) getDisposables().add(disposable);
     }
 
     /**
      * The store receives the type before bikeTypeName is posted.
      */
     private void onBikeTypeLoaded(BikeType type) {
-        AppReducer.getStore().c(new BikeTypeAction(type));
-        bikeTypeName.m(type.getName());
+        AppReducer.getStore().dispatch(new BikeTypeAction(type));
+        bikeTypeName.postValue(type.getName());
     }
 
     /**
@@ -124,8 +124,8 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
      * unchanged.
      */
     private void onBikeTypeFailed(Throwable e1) {
-        AppReducer.getStore().c(new RefreshErrorAction(e1));
-        m.a.a.d(e1);
+        AppReducer.getStore().dispatch(new RefreshErrorAction(e1));
+        timber.log.Timber.e(e1);
     }
 
     public LiveData<String> getEmailError() {

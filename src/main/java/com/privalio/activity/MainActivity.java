@@ -19,16 +19,16 @@ import com.stella.stella.R;
 
 import java.util.List;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.ClientAuthentication;
-import net.openid.appauth.h_2;
-import net.openid.appauth.k_2;
-import net.openid.appauth.r;
-import net.openid.appauth.v;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.NoClientAuthentication;
+import net.openid.appauth.TokenResponse;
 
 public final class MainActivity extends BaseActivity {
 
@@ -37,12 +37,12 @@ public final class MainActivity extends BaseActivity {
         super.onKeyboardHidden();
         // The password reset screen handles both keyboard events itself and returns, so it never
         // gets onBackPressed here.
-        Fragment fragment = getCurrentFragment();
+        Fragment fragment = visibleFragment();
         if (fragment instanceof PasswordResetFragment) {
             ((PasswordResetFragment) fragment).applyCompactLayout();
             return;
         }
-        Fragment fragment2 = getCurrentFragment();
+        Fragment fragment2 = visibleFragment();
         // Any other BackPressView gets a back press each time the keyboard is shown or hidden.
         if (fragment2 != null && (fragment2 instanceof BackPressView)) {
             ((BackPressView) fragment2).onBackPressed();
@@ -52,12 +52,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onKeyboardShown(int keyboardHeight) {
         super.onKeyboardShown(keyboardHeight);
-        Fragment fragment = getCurrentFragment();
+        Fragment fragment = visibleFragment();
         if (fragment instanceof PasswordResetFragment) {
             ((PasswordResetFragment) fragment).applyFullLayout();
             return;
         }
-        Fragment fragment2 = getCurrentFragment();
+        Fragment fragment2 = visibleFragment();
         if (fragment2 != null && (fragment2 instanceof BackPressView)) {
             ((BackPressView) fragment2).onBackPressed();
         }
@@ -68,7 +68,7 @@ public final class MainActivity extends BaseActivity {
         // Without data both branches are skipped, but super still receives the result.
         if (data != null) {
             if (requestCode == AuthManager.Companion.getLoginRequestCode()) {
-                h_2 resp = h_2.h(data);
+                AuthorizationResponse resp = AuthorizationResponse.fromIntent(data);
                 AuthorizationException ex = AuthorizationException.fromIntent(data);
                 // The response and the exception are checked separately, so each present one is
                 // handled.
@@ -77,11 +77,11 @@ public final class MainActivity extends BaseActivity {
                     EnvironmentConfig configuration = featureManager == null ? null : featureManager.getConfiguration();
                     String apiKey = configuration == null ? null : configuration.getApiKey();
                     // without a key the client does no client authentication
-                    ClientAuthentication clientAuthentication = (apiKey == null || m_2.c(apiKey, "")) ? r.a : new k_2(apiKey);
+                    ClientAuthentication clientAuthentication = (apiKey == null || Intrinsics.areEqual(apiKey, "")) ? NoClientAuthentication.INSTANCE : new ClientSecretBasic(apiKey);
                     new AuthManager().handleAuthResponse(this, resp, clientAuthentication, new TokenCallback());
                 }
                 if (ex != null) {
-                    m.a.a.c("token fetch failed " + ex);
+                    timber.log.Timber.e("token fetch failed " + ex);
                     AppReducer.getStore().dispatch(new ActivityEvent(this));
                     // Restarts this activity with its own intent, keeping the original extras.
                     finish();
@@ -101,8 +101,8 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        List<Fragment> fragments = getSupportFragmentManager().s0();
-        m_2.g(fragments, "supportFragmentManager.fragments");
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         // With no fragments the press is dropped, and super is not called either.
         if (!fragments.isEmpty()) {
             // Only the last fragment in the manager's list is asked to handle the press.
@@ -124,19 +124,19 @@ public final class MainActivity extends BaseActivity {
         SplashFragment splashFragment = SplashFragment.Companion.newInstance(getIntent().getExtras());
         // The splash is added to the back stack under the loader's name, and any later pop by that
         // name uses this string.
-        getSupportFragmentManager().l().p(R.id.mainContainer, splashFragment)
-                .g("com.privalio.component.loading.LoaderFragment").i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, splashFragment)
+                .addToBackStack("com.privalio.component.loading.LoaderFragment").commitAllowingStateLoss();
     }
 
     /** Restarts this activity once the token has been fetched. */
-    private final class TokenCallback extends n implements l_2 {
+    private final class TokenCallback extends Lambda implements Function1 {
         TokenCallback() {
             super(1);
         }
 
-        public final void onToken(v token) {
-            m_2.h(token, "token");
-            m.a.a.a("token received");
+        public final void onToken(TokenResponse token) {
+            Intrinsics.checkNotNullParameter(token, "token");
+            timber.log.Timber.d("token received");
             // Receiving a token restarts the activity the same way a failed fetch does.
             finish();
             startActivity(getIntent());
@@ -144,9 +144,9 @@ public final class MainActivity extends BaseActivity {
 
         @Override
         public Object invoke(Object p0) {
-            // An argument that is not a v throws ClassCastException.
-            onToken((v) p0);
-            return kotlin.v.a;
+            // An argument that is not a TokenResponse throws ClassCastException.
+            onToken((TokenResponse) p0);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

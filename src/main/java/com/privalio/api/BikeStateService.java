@@ -2,11 +2,11 @@ package com.privalio.api;
 
 import com.privalio.ctkit.sdk.data.CTBikeStateModel;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches the bike state model for one id.
  */
 public interface BikeStateService {
-    m_2<CTBikeStateModel> fetchState(int id);
+    Observable<CTBikeStateModel> fetchState(int id);
 }

@@ -3,16 +3,16 @@ package com.privalio.api;
 import com.privalio.ctkit.sdk.data.Dealer;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface DealerService  {
-    m_2<Envelope<List<Dealer>>> fetchDealers(int page, int pageSize);
+    Observable<Envelope<List<Dealer>>> fetchDealers(int page, int pageSize);
 
     public static final class DefaultImpls {
         // Default arguments: page 1 and page size 150 when the mask bit is set
-        public static m_2 fetchDealers(
+        public static Observable fetchDealers(
                 DealerService _this, int page, int pageSize, int mask, Object o) {
             // A non-null marker means a super call, which cannot take default arguments.
             if(o != null) {

@@ -2,11 +2,11 @@ package com.privalio.api;
 
 import com.privalio.ctkit.sdk.data.Geofence;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface GeofenceService {
 
-    m_2<List<Geofence>> fetchGeofences(int id);
+    Observable<List<Geofence>> fetchGeofences(int id);
 }

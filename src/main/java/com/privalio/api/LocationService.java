@@ -2,7 +2,7 @@ package com.privalio.api;
 
 import com.privalio.ctkit.sdk.data.Location;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -11,5 +11,5 @@ import java.util.List;
  * Fetches the locations of one id between from and till.
  */
 public interface LocationService {
-    m_2<List<Location>> fetchLocations(int id, Date from, Date till);
+    Observable<List<Location>> fetchLocations(int id, Date from, Date till);
 }

@@ -21,10 +21,10 @@ import com.privalio.helpers.MapGeometry;
 import com.privalio.analytics.Analytics;
 import com.privalio.level.LevelUtil;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.a0;
+import com.mapbox.mapboxsdk.maps.UiSettings;
 import com.stella.stella.R;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 /**
  * Map screen showing the bike's last location, its street address and frame number, with a way to
@@ -52,23 +52,23 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
      *
      * @return An Observable String.
      */
-    private final m_2<String> geocodeLocation(Location location) {
-        m_2<String> observable = new l.a.a.a.a(requireContext())
-                .a(location.getLat(), location.getLon(), 1)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+    private final Observable<String> geocodeLocation(Location location) {
+        Observable<String> observable = new pl.charmas.android.reactivelocation2.ReactiveLocationProvider(requireContext())
+                .getReverseGeocodeObservable(location.getLat(), location.getLon(), 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(it -> {
                     // An empty result list emits nothing, so the subscriber never runs and the
                     // address button keeps its earlier text.
                     if (!it.isEmpty()) {
                         Address address = it.get(0);
-                        return new l.a.a.a.a(requireContext())
-                                .a(location.getLat(), location.getLon(), 1)
-                                .subscribeOn(f.c.i0.a.c())
-                                .observeOn(f.c.b0.b.a.a())
-                                .flatMap(list -> m_2.just(address.getThoroughfare() + " " + address.getSubThoroughfare() + ", " + address.getLocality()));
+                        return new pl.charmas.android.reactivelocation2.ReactiveLocationProvider(requireContext())
+                                .getReverseGeocodeObservable(location.getLat(), location.getLon(), 1)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .flatMap(list -> Observable.just(address.getThoroughfare() + " " + address.getSubThoroughfare() + ", " + address.getLocality()));
                     }
-                    return m_2.<String>empty();
+                    return Observable.<String>empty();
                 });
         return observable;
     }
@@ -78,11 +78,11 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         // stays unset, so a later call can still move it.
         if (getMapboxMap() != null && location != null && !cameraMoved) {
             cameraMoved = true;
-            com.mapbox.mapboxsdk.maps.l_2 mapboxMap = getMapboxMap();
+            com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap = getMapboxMap();
             if (mapboxMap != null) {
                 // Fits the camera to the bounds MapGeometry computes for a 100.0 circle around the
                 // location.
-                mapboxMap.x(com.mapbox.mapboxsdk.camera.b_2.c(
+                mapboxMap.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(
                     MapGeometry.INSTANCE.circleBounds(100.0, location.getLat(), location.getLon()), 20));
             }
 
@@ -109,20 +109,20 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
 
     @Override
     public void onStyleReady() {
-        a0 uiSettings;
-        com.mapbox.mapboxsdk.maps.l_2 mapboxMap = getMapboxMap();
-        if (mapboxMap != null && (uiSettings = mapboxMap.r()) != null) {
-            uiSettings.i0(false);
+        UiSettings uiSettings;
+        com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap = getMapboxMap();
+        if (mapboxMap != null && (uiSettings = mapboxMap.getUiSettings()) != null) {
+            uiSettings.setAttributionEnabled(false);
         }
-        com.mapbox.mapboxsdk.maps.l_2 secondMapboxMap = getMapboxMap();
-        a0 secondUiSettings = secondMapboxMap != null ? secondMapboxMap.r() : null;
+        com.mapbox.mapboxsdk.maps.MapboxMap secondMapboxMap = getMapboxMap();
+        UiSettings secondUiSettings = secondMapboxMap != null ? secondMapboxMap.getUiSettings() : null;
         if (secondUiSettings != null) {
-            secondUiSettings.B0(false);
+            secondUiSettings.setLogoEnabled(false);
         }
-        com.mapbox.mapboxsdk.maps.l_2 thirdMapboxMap = getMapboxMap();
-        a0 thirdUiSettings = thirdMapboxMap != null ? thirdMapboxMap.r() : null;
+        com.mapbox.mapboxsdk.maps.MapboxMap thirdMapboxMap = getMapboxMap();
+        UiSettings thirdUiSettings = thirdMapboxMap != null ? thirdMapboxMap.getUiSettings() : null;
         if (thirdUiSettings != null) {
-            thirdUiSettings.j0(false);
+            thirdUiSettings.setCompassEnabled(false);
         }
 
         // If showBike ran before the map was ready, the camera move is retried here with the
@@ -175,7 +175,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         if (binding != null) {
             View view = binding.getRoot();
             if (view != null) {
-                LevelUtil.Companion.setLevel(LevelUtil.Companion, view, requireActivity(), null, null, false, null, 60, null);
+                LevelUtil.Companion.setLevel(view, requireActivity(), null, null, false, null);
             }
         }
         AssistanceBinding assistanceBinding = this.binding;

@@ -20,11 +20,11 @@ import com.google.android.gms.analytics.HitBuilders
 import com.stella.stella.R
 import kotlin.system.exitProcess
 
-open class AppAbstractBaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity() {
   /**
    * Created in onCreate and disposed in onDestroy; subscribeToStatus adds to it.
    */
-  private var disposables: f.c.c0.b_2? = null
+  private var disposables: io.reactivex.disposables.CompositeDisposable? = null
   private var rootLayout: ViewGroup? = null
   private var layoutListenerAttached = false
 
@@ -88,8 +88,8 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
     if (title != null && (application is BaseApplication)) {
       val tracker = (application as BaseApplication).tracker
       if (tracker != null) {
-        tracker.m(title)
-        tracker.g(HitBuilders.EventBuilder().d())
+        tracker.setScreenName(title)
+        tracker.send(HitBuilders.EventBuilder().build())
       }
     }
   }
@@ -128,12 +128,12 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    disposables = f.c.c0.b_2()
+    disposables = io.reactivex.disposables.CompositeDisposable()
     // Any recreation from saved state restarts the whole app instead of restoring it.
     if (savedInstanceState != null) {
       restartApp()
     }
-    window.statusBarColor = androidx.core.content.a.d(this, R.color.transparent)
+    window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, R.color.transparent)
   }
 
   override fun onDestroy() {
@@ -156,8 +156,8 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
           val childFm = fragment.childFragmentManager
           // A visible fragment whose child manager passes this check handles back itself, and the
           // activity's default back is skipped.
-          if (childFm.m0() > 0) {
-            childFm.e1()
+          if (childFm.backStackEntryCount > 0) {
+            childFm.popBackStack()
             return
           }
         }
@@ -188,19 +188,19 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
       // The event is dropped silently if any field or the tracker is null.
       if (label != null && category != null && action != null && tracker != null) {
 
-          tracker.g(
+          tracker.send(
             HitBuilders.EventBuilder()
-              .h(category)
-              .i(label)
-              .j(action)
-              .d()
+              .setCategory(category)
+              .setLabel(label)
+              .setAction(action)
+              .build()
           )
       }
     }
   }
 
   fun runIfNotDemo(action: () -> Unit) {
-    val user = AppReducer.store.e().userState.user
+    val user = AppReducer.getStore().state.userState.user
     // A missing user is treated as not a demo account.
     val isDemoAccount = (user?.isDemoAccount ?: false)
 
@@ -220,11 +220,11 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
   fun subscribeToStatus() {
     StatusService()
       .checkStatus(this)
-      .subscribeOn(f.c.i0.a.c())
-      .observeOn(f.c.b0.b.a.a())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .take(1)
       .subscribe(::hideKeyboardIfNeeded).let {
-        disposables?.b(it)
+        disposables?.add(it)
       }
   }
 
@@ -241,7 +241,7 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
      * Runs once when this class is first loaded, before any activity instance exists.
      */
     init {
-      androidx.appcompat.app.e_2.A(true)
+      androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
   }
 }

@@ -2,9 +2,9 @@ package com.privalio.base;
 
 import android.content.Context;
 
-import c.u.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import com.privalio.container.AppContainer;
+import com.privalio.ble.AppContainer;
 import com.privalio.features.FeatureManager;
 import com.privalio.helpers.AuthConfig;
 import com.privalio.helpers.MapGeometry;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Subclasses must supply getEnvironment(), which onCreate and initSdks read many times. The base
  * EnvironmentConfig getters for environment, key and name throw, so those must be overridden.
  */
-public abstract class BaseApplication extends b_2 {
+public abstract class BaseApplication extends MultiDexApplication {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -68,10 +68,10 @@ public abstract class BaseApplication extends b_2 {
     private void installSecurityProvider() {
         if (appContext != null) {
             try {
-                ProviderInstaller.a(appContext);
+                ProviderInstaller.installIfNeeded(appContext);
             } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-                m.a.a.d(e);
-                ConnectionLogger.INSTANCE.logApiError(appContext, e);
+                timber.log.Timber.e(e);
+                ConnectionLogger.instance.logApiError(appContext, e);
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class BaseApplication extends b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.u.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     private final void initSdks() {
@@ -99,7 +99,7 @@ public abstract class BaseApplication extends b_2 {
                     getEnvironment().getBikeApiUrl(),
                     getResources().getBoolean(R.bool.ids_login),
                     getEnvironment().getSubsFallbackUrl());
-            AuthConfig.INSTANCE.setConfig(getEnvironment().getAppEnvironment(), getEnvironment().getIdsLoginUrl());
+            AuthConfig.instance.setConfig(getEnvironment().getAppEnvironment(), getEnvironment().getIdsLoginUrl());
             IdsService.IdsConfigurator configurator = IdsService.configurator;
             String str = getEnvironment().getIdsApiUrl();
             String idsLoginUrl = getEnvironment().getIdsLoginUrl();
@@ -107,7 +107,7 @@ public abstract class BaseApplication extends b_2 {
             configurator.configure(str, idsLoginUrl, appScheme);
         } else {
             // Mask 32 leaves the fallback url at its default value.
-            RestService.Configurator.configure$default(
+            RestService.RestConfigurator.configureDefault(
                     RestService.configurator,
                     this,
                     getEnvironment().getAppEnvironment(),
@@ -125,7 +125,7 @@ public abstract class BaseApplication extends b_2 {
 
         SubscriptionsService.configurator.configure(this, getEnvironment().getSubsUrl());
         ContentService.configurator.configure(this, getEnvironment().getContentUrl());
-        ActivityCenter.Companion.configure(this, getEnvironment().getActivityCenterUrl());
+        ActivityCenter.configurator.configure(this, getEnvironment().getActivityCenterUrl());
 
     }
 
@@ -134,11 +134,11 @@ public abstract class BaseApplication extends b_2 {
     }
 
     private final void initRemoteConfig() {
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.d();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600)
-                .c();
-        remoteConfig.q(configSettings);
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
     }
 
     @Override
@@ -146,10 +146,10 @@ public abstract class BaseApplication extends b_2 {
         super.onCreate();
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-        FeatureManager.Companion companion = FeatureManager.Companion;
+        FeatureManager.FeatureManagerFactory companion = FeatureManager.Companion;
         // The feature manager gets the environment first, before remote config and the SDKs are
         // set up.
-        companion.setInstance(getEnvironment());
+        companion.init(getEnvironment());
 
         initRemoteConfig();
 
@@ -166,12 +166,12 @@ public abstract class BaseApplication extends b_2 {
         Analytics.INSTANCE.initialize(this);
 
         // handleRxError is registered here. It only returns or logs and never rethrows.
-        f.c.h0.a.B(BaseApplication::handleRxError);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(BaseApplication::handleRxError);
 
-        tracker = GoogleAnalytics.k(this).m("UA-00000000-0");
+        tracker = GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
         // The tracker may be null, so it is only configured when present.
         if (tracker != null) {
-            tracker.f(false);
+            tracker.enableAdvertisingIdCollection(false);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class BaseApplication extends b_2 {
         } else if (e instanceof InterruptedException) {
             return;
         } else {
-            m.a.a.f("RXJAVA").a("Snoozed an issue (concurrent modification)");
+            timber.log.Timber.tag("RXJAVA").d("Snoozed an issue (concurrent modification)");
         }
     }
 

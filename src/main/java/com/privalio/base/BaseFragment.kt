@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager
 import com.privalio.helpers.KeyboardHelper
 import com.stella.stella.R
 
-abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
-  private var disposables: f.c.c0.b_2? = null
+abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedListener {
+  private var disposables: io.reactivex.disposables.CompositeDisposable? = null
   private var titleResId: Int? = 0
   private var subtitleResId: Int? = 0
   private var model: T? = null
   private var toolbar: Toolbar? = null
   private var titleView: TextView? = null
-  private var actionBar: androidx.appcompat.app.a? = null
+  private var actionBar: androidx.appcompat.app.ActionBar? = null
   /**
    * 0 means no title; null passes the check in onViewCreated but sets no text.
    */
@@ -27,8 +27,8 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     return 0
   }
 
-  private val baseActivity: AppAbstractBaseActivity?
-    get() = activity as AppAbstractBaseActivity?
+  private val baseActivity: BaseActivity?
+    get() = activity as BaseActivity?
 
   open fun getSubtitleResId(): Int? {
     return 0
@@ -38,12 +38,12 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     titleView?.text = title
   }
 
-  override fun i4() {
+  override fun onBackStackChanged() {
     if (actionBar != null) {
-      if (requireActivity().supportFragmentManager.m0() > 0 ||
-        childFragmentManager.m0() > 0) {
-        actionBar?.s(true)
-        actionBar?.v(true)
+      if (requireActivity().supportFragmentManager.backStackEntryCount > 0 ||
+        childFragmentManager.backStackEntryCount > 0) {
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeButtonEnabled(true)
       }
     }
   }
@@ -51,7 +51,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Lives from onCreate to onDestroy, so subscriptions outlive the view.
-    disposables = f.c.c0.b_2()
+    disposables = io.reactivex.disposables.CompositeDisposable()
   }
 
   override fun onDestroy() {
@@ -71,8 +71,8 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     super.onStart()
 
     // Paired with the call in onStop, so this holds only while the fragment is started.
-    requireActivity().supportFragmentManager.g(this)
-    if (activity is AppAbstractBaseActivity) {
+    requireActivity().supportFragmentManager.addOnBackStackChangedListener(this)
+    if (activity is BaseActivity) {
       val activity = baseActivity
       // Runs on every start, so returning to this fragment is tracked again.
       activity?.trackFragment(this)
@@ -82,7 +82,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
   override fun onStop() {
     super.onStop()
 
-    requireActivity().supportFragmentManager.o1(this)
+    requireActivity().supportFragmentManager.removeOnBackStackChangedListener(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,9 +93,9 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     if (toolbar != null) {
       titleView = view.findViewById(R.id.toolbar_title)
       (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
-      actionBar = (requireActivity() as AppCompatActivity).w()
+      actionBar = (requireActivity() as AppCompatActivity).supportActionBar
       if (actionBar != null) {
-        actionBar?.u(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         if (getTitleResId() == null || getTitleResId() != 0) {
           getTitleResId()?.let { setTitle(getString(it)) }
@@ -106,7 +106,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
 
   fun runIfAllowed(action: () -> Unit) {
     if (requireActivity() is AppCompatActivity) {
-      (requireActivity() as AppAbstractBaseActivity).runIfNotDemo(action)
+      (requireActivity() as BaseActivity).runIfNotDemo(action)
     }
   }
 
@@ -116,7 +116,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
 
   fun checkTroubleshooting() {
     if (requireActivity() is AppCompatActivity) {
-      (requireActivity() as AppAbstractBaseActivity).subscribeToStatus()
+      (requireActivity() as BaseActivity).subscribeToStatus()
     }
   }
 

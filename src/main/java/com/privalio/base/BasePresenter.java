@@ -1,11 +1,11 @@
 package com.privalio.base;
 
-import f.c.c0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BasePresenter<V> {
 
     protected V view;
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected BasePresenter() {
     }
@@ -23,7 +23,7 @@ public abstract class BasePresenter<V> {
     public void detachView() {
         view = null;
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 }

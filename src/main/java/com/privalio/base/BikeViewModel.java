@@ -1,26 +1,26 @@
 package com.privalio.base;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModel;
 
 import com.privalio.core.AppReducer;
 import com.privalio.actions.BikeChangedEvent;
 import com.privalio.ctkit.sdk.data.Bike;
 
-import f.c.c0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class BikeViewModel extends g0 {
+public class BikeViewModel extends ViewModel {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Called when the view model is cleared.
     @Override
-    protected void e() {
-        super.e();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes the subscriptions held for this model so none outlive it.
         disposables.dispose();
     }
 
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return disposables;
     }
 

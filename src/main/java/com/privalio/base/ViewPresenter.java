@@ -1,13 +1,13 @@
 package com.privalio.base;
 
-import f.c.c0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * getView() returns null before attachView and after detachView, so callers must check it.
  */
 public abstract class ViewPresenter<V extends MvpView> {
     private V view;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected final V getView() {
         return this.view;
@@ -19,9 +19,9 @@ public abstract class ViewPresenter<V extends MvpView> {
 
     public void detachView() {
         this.view = null;
-        b_2 disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         if (disposable != null) {
-            disposable.d();
+            disposable.clear();
         }
     }
 }

@@ -71,7 +71,7 @@ public final class InviteCodePresenter extends BasePresenter<BikeInviteView> {
                                 }
                                 bikeFeatures = features;
                             }, error -> {
-                                Timber.d(error);
+                                Timber.e(error);
                             }));
                 }
             }

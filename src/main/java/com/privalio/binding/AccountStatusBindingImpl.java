@@ -107,7 +107,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
 
   @Override
   public void setBikeName(String BikeName) {
-    this.bikeStatus = BikeName;
+    this.mBikeName = BikeName;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -121,7 +121,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
    */
   @Override
   public void setBikeModel(LifecycleView BikeModel) {
-    this.bikeModel = BikeModel;
+    this.mBikeModel = BikeModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -131,7 +131,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
 
   @Override
   public void setBikeId(String BikeId) {
-    this.bikeName = BikeId;
+    this.mBikeId = BikeId;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -146,7 +146,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
   public final void onClick2(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        LifecycleView bikeModel = this.bikeModel;
+        LifecycleView bikeModel = this.mBikeModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxBikeModel1 = false;
 
         androidxDatabindingViewDataBindingSafeUnboxBikeModel1 = bikeModel != null;
@@ -156,7 +156,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
         break;
       }
       case 3: {
-        LifecycleView bikeModel = this.bikeModel;
+        LifecycleView bikeModel = this.mBikeModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxBikeModel = false;
 
         androidxDatabindingViewDataBindingSafeUnboxBikeModel = bikeModel != null;
@@ -166,7 +166,7 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
         break;
       }
       case 2: {
-        LifecycleView bikeModel = this.bikeModel;
+        LifecycleView bikeModel = this.mBikeModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxBikeModel2 = false;
 
         androidxDatabindingViewDataBindingSafeUnboxBikeModel2 = bikeModel != null;
@@ -187,8 +187,8 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String bikeName = this.bikeName;
-    String bikeStatus = this.bikeStatus;
+    String bikeName = this.mBikeId;
+    String bikeStatus = this.mBikeName;
 
     // A present status hides the title text and shows the subtitle and time texts, and the other way round
     boolean javaLangStringBikeStatusNull = false;
@@ -249,6 +249,29 @@ public class AccountStatusBindingImpl extends BikeInUseBinding implements Indexe
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (56 == variableId) {
+      setBikeName((String) variable);
+    }
+    else if (269 == variableId) {
+      setBikeModel((LifecycleView) variable);
+    }
+    else if (270 == variableId) {
+      setBikeId((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -164,6 +164,29 @@ public class ActionButtonsBinding extends DualButtonBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (199 == variableId) {
+            setFirstLabel((String) variable);
+        }
+        else if (212 == variableId) {
+            setSecondLabel((String) variable);
+        }
+        else if (269 == variableId) {
+            setActionModel((ErrorView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;

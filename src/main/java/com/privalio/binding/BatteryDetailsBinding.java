@@ -133,6 +133,35 @@ public class BatteryDetailsBinding extends FragmentBatteryDetailsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setSerialNumber((java.lang.String) variable);
+        }
+        else if (23 == variableId) {
+            setBatteryState((CTCurrentBatteryStateModel) variable);
+        }
+        else if (36 == variableId) {
+            setChargeLabel((java.lang.String) variable);
+        }
+        else if (57 == variableId) {
+            setRangeLabel((java.lang.String) variable);
+        }
+        else if (121 == variableId) {
+            setStatusLabel((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setSerialNumber(@Nullable java.lang.String serialNumber) {
         this.serialNumber = serialNumber;
         synchronized(this) {

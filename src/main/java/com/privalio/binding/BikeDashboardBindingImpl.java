@@ -147,6 +147,47 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setBikeName((String) variable);
+        }
+        else if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (35 == variableId) {
+            setBikeStatus((BikeStatusModel) variable);
+        }
+        else if (38 == variableId) {
+            setConnectionState((BikeConnectionState) variable);
+        }
+        else if (96 == variableId) {
+            setRideTitle((String) variable);
+        }
+        else if (97 == variableId) {
+            setRangeText((String) variable);
+        }
+        else if (98 == variableId) {
+            setStatusText((String) variable);
+        }
+        else if (142 == variableId) {
+            setRangeVisible((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setTrackListener((BikeDetailsView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setBikeName(@Nullable String BikeName) {
         this.bikeName = BikeName;
         synchronized(this) {

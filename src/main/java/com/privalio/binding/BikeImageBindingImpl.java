@@ -99,6 +99,26 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (109 == variableId) {
+            setSelectedFlag((Boolean) variable);
+        }
+        else if (269 == variableId) {
+            setListener((BikeImageListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setSelectedFlag(@Nullable Boolean SelectedFlag) {
         this.mSelectedFlag = SelectedFlag;
         synchronized(this) {

@@ -94,6 +94,29 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            setEnterManually((boolean) variable);
+        }
+        else if (1 == variableId) {
+            setShowLoading((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((BikeTypeView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-refresh bit. Every mask in executeBindings includes it, so all

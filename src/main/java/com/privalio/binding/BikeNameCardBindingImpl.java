@@ -101,6 +101,32 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (276 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (147 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (269 == variableId) {
+            setPresenter((ReportCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setVisible(boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
@@ -140,7 +166,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onClick2(int sourceId , View callbackArg_0) {
         // The field is read once, so the null check and the call use the same reference. A click
         // while no presenter is set does nothing.
         ReportCallback presenter = mPresenter;
@@ -149,7 +175,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.report();
+            presenter.onDetailsClick();
         }
     }
 

@@ -13,7 +13,7 @@ import com.stella.stella.R;
 
 /**
  * Binds the retry and cancel buttons and an included header layout. Clicks reach
- * _internalCallbackOnClick through IndexedClickListener, keyed by index.
+ * onClick2 through IndexedClickListener, keyed by index.
  */
 public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding implements IndexedClickListener.ClickCallback {
 
@@ -92,8 +92,28 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (184 == variableId) {
+            setSearchText((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setViewState((PhotoStepView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setSearchText(@Nullable java.lang.String searchText) {
-        this.searchText = searchText;
+        this.mSearchText = searchText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +122,7 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
     }
     @Override
     public void setViewState(@Nullable PhotoStepView viewState) {
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +137,7 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String searchText = this.searchText;
+        java.lang.String searchText = this.mSearchText;
 
         // Listeners are attached only on a full rebind (0x10) and are not replaced afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -127,7 +147,7 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.emptyState.setTitle(searchText);
+            this.emptyState.setHeaderTitle(searchText);
         }
         // Runs the header's pending bindings after its title has been set in this pass.
         executeBindingsOn(emptyState);
@@ -135,13 +155,13 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // viewState is read once into a local, so it cannot become null between the check and the
         // call. With no viewState, the click is ignored.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PhotoStepView viewState = this.viewState;
+                PhotoStepView viewState = this.mViewState;
                 boolean viewStateJavaLangObjectNull = false;
 
                 viewStateJavaLangObjectNull = (viewState) != (null);
@@ -153,7 +173,7 @@ public class BikeRegistrationBinding extends FragmentBluetoothSearchBinding impl
             }
             case 2: {
                 // localize variables for thread safety
-                PhotoStepView viewState = this.viewState;
+                PhotoStepView viewState = this.mViewState;
                 boolean viewStateJavaLangObjectNull = false;
 
                 viewStateJavaLangObjectNull = (viewState) != (null);

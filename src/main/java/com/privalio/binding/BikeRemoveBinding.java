@@ -46,7 +46,7 @@ public class BikeRemoveBinding extends FragmentBikeRemoveBinding implements Inde
                 2,
                 (HeaderBarBinding) bindings[3],
                 (AppCompatTextView) bindings[6],
-                (ActionCardBinding) bindings[4],
+                (ActionBarBinding) bindings[4],
                 (AppCompatButton) bindings[2],
                 (LinearLayoutCompat) bindings[5]);
 
@@ -149,6 +149,29 @@ public class BikeRemoveBinding extends FragmentBikeRemoveBinding implements Inde
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (138 == variableId) {
+            setConfirmed((boolean) variable);
+        }
+        else if (226 == variableId) {
+            setBusy((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setRemoveModel((BikesCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
 
         synchronized (this) {
@@ -196,7 +219,7 @@ public class BikeRemoveBinding extends FragmentBikeRemoveBinding implements Inde
     }
 
     @Override
-    public final void onIndexedClick(int sourceId,
+    public final void onClick2(int sourceId,
                                      View callbackArg0) {
 
         // Only one click source exists here, so sourceId is not checked. Without a remove model

@@ -48,15 +48,15 @@ public class BikeStatusBinding extends BikeDetailBinding {
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatTextView) bindings[2]
         );
-        this.bluetoothLayout.setTag(null);
-        this.bikeCard.setTag(null);
-        this.bikeNameText.setTag(null);
+        this.detailContainer.setTag(null);
+        this.detailCard.setTag(null);
+        this.primaryText.setTag(null);
         // The charging icon and subtitle are bound only here, so they are kept as private fields.
         this.mChargingIcon = (AppCompatImageView) bindings[4];
         this.mChargingIcon.setTag(null);
         this.mSubtitle = (AppCompatTextView) bindings[5];
         this.mSubtitle.setTag(null);
-        this.statusText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(root);
 
         // Bits: 0x1 title, 0x2 primary model, 0x4 bike, 0x8 connection state, 0x10 full rebind.
@@ -258,17 +258,17 @@ public class BikeStatusBinding extends BikeDetailBinding {
             } else {
                 dirtyFlags |= 0x200L;
             }
-            nameColor = getColorFromResource(this.bikeNameText, useDarkColor ? R.color.dark : R.color.brand);
+            nameColor = getColorFromResource(this.primaryText, useDarkColor ? R.color.dark : R.color.brand);
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-            this.bluetoothLayout.setVisibility(bluetoothVisibility);
+            this.detailContainer.setVisibility(bluetoothVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.bikeNameText, bikeName);
+            TextViewBindingAdapter.setText(this.primaryText, bikeName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.bikeNameText.setTextColor(nameColor);
+            this.primaryText.setTextColor(nameColor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewUtils.setImage(this.mChargingIcon, secondaryModelConnectedDrawableIcChargingDrawableIcNotCharging);
@@ -278,7 +278,7 @@ public class BikeStatusBinding extends BikeDetailBinding {
             TextViewBindingAdapter.setText(this.mSubtitle, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.statusText.setVisibility(primaryModelBleBikeViewGONEViewVISIBLE);
+            this.secondaryText.setVisibility(primaryModelBleBikeViewGONEViewVISIBLE);
         }
     }
 
@@ -289,6 +289,32 @@ public class BikeStatusBinding extends BikeDetailBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (35 == variableId) {
+            setPrimaryModel((BikeStatusModel) variable);
+        }
+        else if (38 == variableId) {
+            setSecondaryModel((BikeConnectionState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

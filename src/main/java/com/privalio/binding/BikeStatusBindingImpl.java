@@ -92,6 +92,16 @@ public class BikeStatusBindingImpl extends RowsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty before requesting a rebind, so the rebind sees pending work.

@@ -43,7 +43,7 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 	}
 
 	private BluetoothOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, /* numBindings */ 2, (FooterBinding) bindings[3], (LottieAnimationView) bindings[4], (AppCompatButton) bindings[1], (HeaderInfoBinding) bindings[2]);
+		super(bindingComponent, root, /* numBindings */ 2, (DualButtonBinding) bindings[3], (LottieAnimationView) bindings[4], (AppCompatButton) bindings[1], (HeaderInfoBinding) bindings[2]);
 		this.mDirtyFlags = -1L;
 		setContainedBinding(this.footer);
 		this.rootLayout = (ConstraintLayout) bindings[0];
@@ -169,6 +169,32 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 		if (footer.hasPendingBindings()) {
 			return true;
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (184 == variableId) {
+			setSecondaryButtonText((String) variable);
+		}
+		else if (199 == variableId) {
+			setDescription((String) variable);
+		}
+		else if (212 == variableId) {
+			setTitle((String) variable);
+		}
+		else if (269 == variableId) {
+			setActions((BikeSubmitView) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

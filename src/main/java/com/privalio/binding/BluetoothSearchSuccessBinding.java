@@ -40,7 +40,7 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
    * fields.
    */
   @NonNull
-  public final FooterBinding footer;
+  public final DualButtonBinding footer;
 
   @NonNull
   public final AppCompatTextView primaryText;
@@ -79,7 +79,7 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
    */
   protected BluetoothSearchSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatTextView subtitleText, CardView cardView,
-      AppCompatTextView headerText, View divider, FooterBinding footer,
+      AppCompatTextView headerText, View divider, DualButtonBinding footer,
       AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatButton actionButton,
       View spacer, AppCompatTextView statusText, AppCompatTextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -109,7 +109,7 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
   @NonNull
   public static BluetoothSearchSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -118,6 +118,6 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a
     // BluetoothSearchSuccessBinding.
-    return (BluetoothSearchSuccessBinding) ViewDataBinding.w(inflater, R.layout.fragment_bluetooth_search_success, root, attachToRoot, component);
+    return (BluetoothSearchSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bluetooth_search_success, root, attachToRoot, component);
   }
 }

@@ -131,7 +131,7 @@ public class ButtonCardBinding extends CardButtonBinding2 implements IndexedClic
         buttonStateJavaLangObjectNull = (buttonState) != (null);
         // A click that arrives while no buttonState is set does nothing.
         if (buttonStateJavaLangObjectNull) {
-            buttonState.onButtonClicked();
+            buttonState.reset();
         }
     }
 

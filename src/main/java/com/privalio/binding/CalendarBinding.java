@@ -22,7 +22,7 @@ import com.stella.stella.R;
 public class CalendarBinding extends LocationDatePickerBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDED_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
@@ -43,11 +43,11 @@ public class CalendarBinding extends LocationDatePickerBinding implements Indexe
     @Nullable
     private final View.OnClickListener cancelClickListener;
 
-    public CalendarBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6,
+    public CalendarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6,
                 INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
-    private CalendarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
                 , (CardView) bindings[3]
@@ -59,16 +59,16 @@ public class CalendarBinding extends LocationDatePickerBinding implements Indexe
         this.cancelButton.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         this.confirmClickListener = new IndexedClickListener(this, 1);
         // Indices 1 and 2 are what onClick2 switches on. Another listener would need its own index
         // and branch there.
         this.cancelClickListener = new IndexedClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Only this binding's own bits count, since there are no includes to ask.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -79,27 +79,44 @@ public class CalendarBinding extends LocationDatePickerBinding implements Indexe
     }
 
     @Override
-    public void x() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (269 == variableId) {
+            setDatePickerModel((FilterEventListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit l() tests. The model bit 0x1 needs no view work because the
             // model is read at click time.
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
     public void setDatePickerModel(@Nullable FilterEventListener DatePickerModel) {
-        this.datePickerModel = DatePickerModel;
+        this.mDatePickerModel = DatePickerModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a setter called during binding is seen on the next
@@ -121,13 +138,13 @@ public class CalendarBinding extends LocationDatePickerBinding implements Indexe
         // Any other index, or a null model, does nothing.
         int flag = callbackArg_0;
         if (flag == 1) {
-            FilterEventListener datePickerModel = this.datePickerModel;
+            FilterEventListener datePickerModel = this.mDatePickerModel;
             if (datePickerModel != null) {
                 datePickerModel.onClearFilters();
             }
 
         } else if (flag == 2) {
-            FilterEventListener datePickerModel = this.datePickerModel;
+            FilterEventListener datePickerModel = this.mDatePickerModel;
             if (datePickerModel != null) {
                 datePickerModel.onRetry();
             }

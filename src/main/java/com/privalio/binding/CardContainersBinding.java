@@ -77,6 +77,16 @@ public class CardContainersBinding extends FragmentAboutYourBikeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here; only the pending state is cleared.
         synchronized (this) {

@@ -134,7 +134,7 @@ public class ContactRowBinding extends RowIdentifierBinding implements IndexedCl
     }
 
     @Override
-    public final void onIndexedClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick2(int flag, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ToggleListener modelNotNull = null;
         // model != null
@@ -258,6 +258,32 @@ public class ContactRowBinding extends RowIdentifierBinding implements IndexedCl
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setIdentifier((String) variable);
+        }
+        else if (140 == variableId) {
+            setEditable((boolean) variable);
+        }
+        else if (154 == variableId) {
+            setSelected((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setModel((ToggleListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -44,9 +44,9 @@ public class DashLineBinding extends FloatValueBinding {
                 , (View) viewGroups[1]
         );
         this.dirtyFlags = -1L;
-        this.dashLineLayout.setTag(null);
-        this.progressView.setTag(null);
-        this.rotationView.setTag(null);
+        this.container.setTag(null);
+        this.track.setTag(null);
+        this.overlay.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -86,11 +86,11 @@ public class DashLineBinding extends FloatValueBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The value passes through unchanged, with no clamping here.
-            ViewUtils.setConstraintBias(this.progressView, progress);
+            ViewUtils.setConstraintBias(this.track, progress);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewUtils.setConstraintBias(this.rotationView, rotation);
+            ViewUtils.setConstraintBias(this.overlay, rotation);
         }
     }
 
@@ -101,6 +101,26 @@ public class DashLineBinding extends FloatValueBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setProgress((float) variable);
+        }
+        else if (266 == variableId) {
+            setRotation((float) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

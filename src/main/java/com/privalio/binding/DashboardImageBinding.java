@@ -139,6 +139,29 @@ public class DashboardImageBinding extends IconBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setLeftIcon((Drawable) variable);
+        }
+        else if (122 == variableId) {
+            setRightIcon((Drawable) variable);
+        }
+        else if (205 == variableId) {
+            setIconSize((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
             synchronized(this) {
                 this.mDirtyFlags = 8L;

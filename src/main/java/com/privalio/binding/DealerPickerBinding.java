@@ -64,15 +64,15 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
             , (ConstraintLayout) bindings[1]
             , (AppCompatTextView) bindings[6]
             , (LoadingBarBinding) bindings[5]
-            , (EmptyHolderBinding) bindings[4]
+            , (SubHeaderWithLineBinding) bindings[4]
             );
         this.selectAllButton.setTag(null);
         this.doneButton.setTag(null);
         this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.loadingBar);
-        setContainedBinding(this.subHeader);
+        setContainedBinding(this.emptyIcon);
+        setContainedBinding(this.searchBar);
         setRootTag(root);
         // listeners
         onSelectAllClick = new IndexedClickListener(this,2);
@@ -87,8 +87,8 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
                 // the header title and the loading state.
                 mDirtyFlags = 16L;
         }
-        subHeader.invalidateAll();
-        loadingBar.invalidateAll();
+        searchBar.invalidateAll();
+        emptyIcon.invalidateAll();
         requestRebind();
     }
 
@@ -99,18 +99,38 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
                 return true;
             }
         }
-        if (subHeader.hasPendingBindings()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
-        if (loadingBar.hasPendingBindings()) {
+        if (emptyIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (167 == variableId) {
+            setSelectAll((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setContactModel((InviteContactsView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setSelectAll(boolean Loading) {
+        this.mSelectAll = Loading;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
@@ -175,24 +195,24 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
+        boolean loading = mSelectAll;
 
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.selectAllButton.setOnClickListener(onSelectAllClick);
             this.doneButton.setOnClickListener(onDoneClick);
-            this.subHeader.setTitle(getRoot().getResources().getString(R.string.friends));
+            this.searchBar.setTitle(getRoot().getResources().getString(R.string.friends));
         }
         // setLoading(true) alone gives flags 0x8, which matches 0x18 but not 0x10, so only the
         // loading bar is updated.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.loadingBar.setLoading(loading);
+            this.emptyIcon.setLoading(loading);
         }
         // Included bindings run after this one, so the title and loading state set above take
         // effect in the same pass.
-        executeBindingsOn(subHeader);
-        executeBindingsOn(loadingBar);
+        executeBindingsOn(searchBar);
+        executeBindingsOn(emptyIcon);
     }
 
 }

@@ -78,9 +78,19 @@ public class DealerSelectBinding extends FragmentDealersMapBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setMapState(@Nullable DealerListView mapState) {
         // Stores mapState without a dirty bit or a rebind, and no view reads it.
-        this.mapState = mapState;
+        this.mMapState = mapState;
     }
 
     @Override

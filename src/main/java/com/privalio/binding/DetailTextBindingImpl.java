@@ -49,7 +49,7 @@ public class DetailTextBindingImpl extends IconLabelBinding {
 
   @Override
   public void setTitle(String Title) {
-    this.subtitle = Title;
+    this.mSubtitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -59,7 +59,7 @@ public class DetailTextBindingImpl extends IconLabelBinding {
 
   @Override
   public void setEnabled(boolean Enabled) {
-    this.enabled = Enabled;
+    this.mEnabled = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -69,7 +69,7 @@ public class DetailTextBindingImpl extends IconLabelBinding {
 
   @Override
   public void setSubtitle(String Subtitle) {
-    this.title = Subtitle;
+    this.mTitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -86,9 +86,9 @@ public class DetailTextBindingImpl extends IconLabelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean enabled = this.enabled;
-    String title = this.title;
-    String subtitle = this.subtitle;
+    boolean enabled = this.mEnabled;
+    String title = this.mTitle;
+    String subtitle = this.mSubtitle;
 
     // Each dirty bit marks a variable changed since the last binding pass
     int androidxDatabindingViewDataBindingSafeUnboxEnabled = 0;
@@ -123,6 +123,29 @@ public class DetailTextBindingImpl extends IconLabelBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (68 == variableId) {
+      setTitle((String) variable);
+    }
+    else if (134 == variableId) {
+      setEnabled((boolean) variable);
+    }
+    else if (251 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.stella.stella.R;
 
 public class DeviceStatusBindingImpl extends DeviceStatusBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public DeviceStatusBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public DeviceStatusBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 is slot 0 for the root plus slots 1 through 10 from the id map.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DeviceStatusBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its slot, for example index 6 holds backup_location as a
         // RelativeLayout and index 8 holds backup_location_bar as a LinearLayout.
         super(bindingComponent, root, 0
@@ -63,12 +63,12 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
         // Slot 0 holds the root RelativeLayout, and its tag is cleared to null.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Clears every flag under the same lock that v() and x() use.
         synchronized(this) {
             dirtyFlags = 0x0L;
@@ -76,7 +76,7 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // The check runs under the lock, so it sees writes made by l() and x().
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -87,11 +87,21 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
     }
 
     @Override
-    public void x() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         // Sets only bit 0 and discards any other flags. D() is then called outside the lock.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -94,7 +94,7 @@ public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBi
   public static DigitalLockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,6 +102,6 @@ public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBi
   public static DigitalLockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (DigitalLockBinding) ViewDataBinding.w(inflater, R.layout.fragment_digital_lock, root, attachToRoot, component);
+    return (DigitalLockBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_digital_lock, root, attachToRoot, component);
   }
 }

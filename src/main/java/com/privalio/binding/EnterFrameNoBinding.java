@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.bike.register.view.RefreshView;
 import com.privalio.k.listeners.IndexedAction;
-import com.privalio.helpers.ViewExtensionsKt;
+import com.privalio.helpers.ViewUtils;
 import com.stella.stella.R;
 
 /**
@@ -26,15 +26,15 @@ import com.stella.stella.R;
 public class EnterFrameNoBinding extends FrameInputBinding implements IndexedAction.IndexedActionCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDED_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
     static {
-        INCLUDED_LAYOUTS = new ViewDataBinding.i_2(10);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(10);
         // Both includes hang off root slot 0 at indices 2 and 3. VIEW_ID_MAP fills 4 to 9, so the
         // count of 10 below is the highest index plus one.
-        INCLUDED_LAYOUTS.a(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{2, 3}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{2, 3}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.enterFrameNoScrollView, 4);
         VIEW_ID_MAP.put(R.id.mainContentLinear, 5);
@@ -50,14 +50,14 @@ public class EnterFrameNoBinding extends FrameInputBinding implements IndexedAct
     @NonNull
     private final ConstraintLayout rootLayout2;
     @Nullable
-    private final kotlin.c0.b.a clickListener;
+    private final kotlin.jvm.functions.Function0 clickListener;
 
-    public EnterFrameNoBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 10,
+    public EnterFrameNoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10,
                 INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
-    private EnterFrameNoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EnterFrameNoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ProgressBarsBinding) bindings[2]
                 , (InfoRowBinding) bindings[3]
@@ -69,76 +69,96 @@ public class EnterFrameNoBinding extends FrameInputBinding implements IndexedAct
                 , (AppCompatImageView) bindings[6]
                 , (ConstraintLayout) bindings[5]
         );
-        G(this.toolbarInclude);
-        G(this.progressInclude);
+        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.progressInclude);
         this.submitButton.setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        H(root);
+        setRootTag(root);
         // 1 is the only action index, and run() does not branch on it.
         this.clickListener = new IndexedAction(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or either include still has work.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.v()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (progressInclude.v()) {
+        if (progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setInputEnabled((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setFrameModel((RefreshView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-bind bit. l() tests it alone for the static texts, and together
             // with 0x8 for the input flag.
             dirtyFlags = 0x10L;
         }
-        toolbarInclude.x();
-        progressInclude.x();
-        D();
+        toolbarInclude.invalidateAll();
+        progressInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setInputEnabled(boolean InputEnabled) {
-        this.inputEnabled = InputEnabled;
+        this.mInputEnabled = InputEnabled;
         synchronized (this) {
             // Bit 0x8 makes the next l() call setActive again.
             dirtyFlags |= 0x8L;
         }
-        e(1);
-        super.D();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public void setFrameModel(@Nullable RefreshView Model) {
-        this.frameModel = Model;
+        this.mFrameModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes made while binding are kept for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean inputEnabled = this.inputEnabled;
+        boolean inputEnabled = this.mInputEnabled;
 
         // Mask 0x18 = 0x10 | 0x8. It is hit on the first bind or after setInputEnabled.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -147,20 +167,20 @@ public class EnterFrameNoBinding extends FrameInputBinding implements IndexedAct
 
         // static texts and the click action are bound only once
         if ((dirtyFlags & 0x10L) != 0) {
-            progressInclude.setDescription(u().getResources().getString(R.string.enter_frame_no_description));
-            progressInclude.setTitle(u().getResources().getString(R.string.enter_frame_no_title));
-            ViewExtensionsKt.setOnClickAction(this.submitButton, clickListener);
+            progressInclude.setDescription(getRoot().getResources().getString(R.string.enter_frame_no_description));
+            progressInclude.setTitle(getRoot().getResources().getString(R.string.enter_frame_no_title));
+            ViewUtils.setOnClickAction(this.submitButton, clickListener);
         }
-        n(toolbarInclude);
-        n(progressInclude);
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(progressInclude);
     }
 
     @Override
-    public final kotlin.v run(int callbackArg_0) {
+    public final kotlin.Unit run(int callbackArg_0) {
         // With no model set, the click is ignored; the return value is always null.
-        RefreshView javaLangObjectNullObjectModel = frameModel;
+        RefreshView javaLangObjectNullObjectModel = mFrameModel;
         if (javaLangObjectNullObjectModel != null) {
-            javaLangObjectNullObjectModel.onNextClick();
+            javaLangObjectNullObjectModel.onRefresh();
         }
         return null;
     }

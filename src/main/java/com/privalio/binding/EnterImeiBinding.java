@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.bike.register.view.LoadView;
 import com.privalio.k.listeners.IndexedAction;
-import com.privalio.helpers.ViewExtensionsKt;
+import com.privalio.helpers.ViewUtils;
 import com.stella.stella.R;
 
 /**
@@ -28,15 +28,15 @@ import com.stella.stella.R;
 public class EnterImeiBinding extends RegisterBikeImeiBinding implements IndexedAction.IndexedActionCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDED_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
     static {
-        INCLUDED_LAYOUTS = new ViewDataBinding.i_2(14);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(14);
         // Includes at 2 and 3 hang off root slot 0, and mapped views fill 4 to 13, giving the
         // count of 14 below.
-        INCLUDED_LAYOUTS.a(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{2, 3}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"}, new int[]{2, 3}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.enterImeiNoScrollView, 4);
         VIEW_ID_MAP.put(R.id.mainContentLinear, 5);
@@ -53,14 +53,14 @@ public class EnterImeiBinding extends RegisterBikeImeiBinding implements Indexed
     @NonNull
     private final ConstraintLayout rootLayout3;
     @Nullable
-    private final kotlin.c0.b.a clickListener;
+    private final kotlin.jvm.functions.Function0 clickListener;
 
-    public EnterImeiBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 14,
+    public EnterImeiBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14,
                 INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
-    private EnterImeiBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EnterImeiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (ProgressBarsBinding) bindings[2]
                 , (InfoRowBinding) bindings[3]
@@ -76,80 +76,100 @@ public class EnterImeiBinding extends RegisterBikeImeiBinding implements Indexed
                 , (LottieAnimationView) bindings[7]
                 , (ConstraintLayout) bindings[5]
         );
-        G(this.toolbarInclude);
-        G(this.progressInclude);
+        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.progressInclude);
         this.nextButton.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        H(root);
+        setRootTag(root);
         // 1 is the only action index, and run() does not branch on it.
         this.clickListener = new IndexedAction(this, 1);
-        x();
+        invalidateAll();
     }
 
     /**
      * Pending if this binding or either include still has work.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.v()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (progressInclude.v()) {
+        if (progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (124 == variableId) {
+            setSubmitEnabled((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setImeiModel((LoadView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-bind bit. Every mask in l() includes it, so the first pass applies
             // all values.
             dirtyFlags = 0x20L;
         }
-        toolbarInclude.x();
-        progressInclude.x();
-        D();
+        toolbarInclude.invalidateAll();
+        progressInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setSubmitEnabled(boolean SubmitEnabled) {
-        this.loading = SubmitEnabled;
+        this.mLoading = SubmitEnabled;
         synchronized (this) {
             // Bit 0x4, which l() tests together with 0x20 as mask 0x24 before setActive.
             dirtyFlags |= 0x4L;
         }
-        e(124);
-        super.D();
+        notifyPropertyChanged(124);
+        super.requestRebind();
     }
 
     @Override
     public void setImeiModel(@Nullable LoadView ImeiModel) {
-        this.imeiModel = ImeiModel;
+        this.mImeiModel = ImeiModel;
         synchronized (this) {
             // Bit 0x10 is not tested in l(). The model is read only when the next button fires.
             dirtyFlags |= 0x10L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes made while binding are kept for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
-        boolean submitEnabled = this.submitEnabled;
+        boolean loading = this.mLoading;
+        boolean submitEnabled = this.mSubmitEnabled;
         // 0 is View.VISIBLE, the value kept while submitEnabled is false.
         int oprtSubmitEnabledAcknowledged = 0;
 
@@ -167,25 +187,25 @@ public class EnterImeiBinding extends RegisterBikeImeiBinding implements Indexed
             toolbarInclude.setActive(loading);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            progressInclude.u().setVisibility(oprtSubmitEnabledAcknowledged);
+            progressInclude.getRoot().setVisibility(oprtSubmitEnabledAcknowledged);
         }
 
         // static texts and the click action are bound only once
         if ((dirtyFlags & 0x20L) != 0) {
-            progressInclude.setDescription(u().getResources().getString(R.string.complete_your_imei_description));
-            progressInclude.setTitle(u().getResources().getString(R.string.enter_your_imei_title));
-            ViewExtensionsKt.setOnClickAction(this.nextButton, clickListener);
+            progressInclude.setDescription(getRoot().getResources().getString(R.string.complete_your_imei_description));
+            progressInclude.setTitle(getRoot().getResources().getString(R.string.enter_your_imei_title));
+            ViewUtils.setOnClickAction(this.nextButton, clickListener);
         }
-        n(toolbarInclude);
-        n(progressInclude);
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(progressInclude);
     }
 
     @Override
-    public final kotlin.v run(int callbackArg_0) {
+    public final kotlin.Unit run(int callbackArg_0) {
         // With no model set, the click is ignored; the return value is always null.
-        LoadView javaLangObjectNullObjectModel = imeiModel;
+        LoadView javaLangObjectNullObjectModel = mImeiModel;
         if (javaLangObjectNullObjectModel != null) {
-            javaLangObjectNullObjectModel.onNextClick();
+            javaLangObjectNullObjectModel.onLoad();
         }
         return null;
     }

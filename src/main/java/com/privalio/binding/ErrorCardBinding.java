@@ -50,9 +50,9 @@ public class ErrorCardBinding extends ActionCardBinding2 implements IndexedClick
                 , (View) viewGroups[4]
         );
         this.dirtyFlags = -1L;
-        this.errorCard.setTag(null);
-        this.titleTextView.setTag(null);
-        this.subtitleTextView.setTag(null);
+        this.cardView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.actionButton.setTag(null);
         this.setRootTag(root);
         // There is only one listener, so onClick2 ignores the index.
@@ -149,17 +149,17 @@ public class ErrorCardBinding extends ActionCardBinding2 implements IndexedClick
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.errorCard.setVisibility(errorCardVISIBLEErrorCardINVISIBLE);
+            this.cardView.setVisibility(errorCardVISIBLEErrorCardINVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
 
-            TextViewBindingAdapter.setText(this.titleTextView, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
 
-            TextViewBindingAdapter.setText(this.subtitleTextView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         // The listener carries no data and is attached only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -175,6 +175,32 @@ public class ErrorCardBinding extends ActionCardBinding2 implements IndexedClick
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (86 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (88 == variableId) {
+            setViewModel((Refreshable) variable);
+        }
+        else if (159 == variableId) {
+            setEnabled((boolean) variable);
+        }
+        else if (251 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ import com.stella.stella.R;
 public class ExpandableItemBinding extends RideWarningBoxBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDED_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
@@ -39,11 +39,11 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
     @Nullable
     private final View.OnClickListener clickListener;
 
-    public ExpandableItemBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6,
+    public ExpandableItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6,
                 INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
-    private ExpandableItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 , (LinearLayout) bindings[3]
@@ -55,14 +55,14 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
         this.warningCard.setTag(null);
         this.warningText.setTag(null);
         this.warningAction.setTag(null);
-        H(root);
+        setRootTag(root);
         // 1 is the only click index, and onClick2 does not branch on it.
         this.clickListener = new IndexedClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,13 +72,36 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
     }
 
     @Override
-    public void x() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setWarningTitle((String) variable);
+        }
+        else if (41 == variableId) {
+            setWarningMessage((String) variable);
+        }
+        else if (269 == variableId) {
+            setWarningType((RideRefreshCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-bind bit. Masks 0x9 and 0xa in l() combine it with the two text
             // bits.
             dirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -88,8 +111,8 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
             // Bit 0x1 pairs with mask 0x9 in l(), which writes warningMessage into warningText.
             dirtyFlags |= 0x1L;
         }
-        e(40);
-        super.D();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +122,8 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
             // Bit 0x2 pairs with mask 0xa in l(), which writes warningTitle into warningAction.
             dirtyFlags |= 0x2L;
         }
-        e(41);
-        super.D();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -110,12 +133,12 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
             // Bit 0x4 has no view work in l(). The model is read only when the card is clicked.
             dirtyFlags |= 0x4L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter called during binding is applied on the next
         // pass.
@@ -131,10 +154,10 @@ public class ExpandableItemBinding extends RideWarningBoxBinding implements Inde
             this.warningCard.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.k.e_2.g(this.warningText, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText, s);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.k.e_2.g(this.warningAction, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningAction, value);
         }
     }
 

@@ -74,4 +74,12 @@ public abstract class FragmentActivityCenterBinding extends ViewDataBinding {
   }
   public abstract void setViewModel(@Nullable ActivityListCallback viewModel);
   public abstract void setIsLoading(@Nullable Boolean isLoading);
+
+  public ActivityListCallback getViewModel() {
+    return mViewModel;
+  }
+
+  public Boolean getIsLoading() {
+    return mIsLoading;
+  }
 }

@@ -31,28 +31,28 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
    * no observer by itself.
    */
   @Bindable
-  protected BatteryCallbacks mViewModel;
+  protected BatteryCallbacks viewModel;
 
   @Bindable
-  protected CTCurrentBatteryStateModel mBatteryState;
+  protected CTCurrentBatteryStateModel batteryState;
 
   @Bindable
-  protected Bike mBike;
+  protected Bike bike;
 
   @Bindable
-  protected String mSerialNumber;
+  protected String serialNumber;
 
   @Bindable
-  protected String mChargeLabel;
+  protected String chargeLabel;
 
   @Bindable
-  protected String mRangeLabel;
+  protected String rangeLabel;
 
   @Bindable
-  protected String mStatusLabel;
+  protected String statusLabel;
 
   @NonNull
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView serialNumberView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -67,22 +67,22 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
   public final CardView secondaryCard;
 
   @NonNull
-  public final FrameLayout loadingFrame;
+  public final FrameLayout chartContainer;
 
   @NonNull
   public final CardView progressCard;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar dischargingProgress;
 
   @NonNull
-  public final ProgressBar progressBarSecondary;
+  public final ProgressBar chargingProgress;
 
   @NonNull
-  public final AppCompatTextView batteryLevelText;
+  public final AppCompatTextView batteryPercentageView;
 
   @NonNull
-  public final AppCompatTextView batteryPercentText;
+  public final AppCompatTextView rangeLeftView;
 
   @NonNull
   public final ConstraintLayout chargeLayout;
@@ -94,7 +94,7 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView chargeValueText;
 
   @NonNull
-  public final AppCompatTextView chargeUnitText;
+  public final AppCompatTextView chargeLabelView;
 
   @NonNull
   public final ConstraintLayout rangeLayout;
@@ -103,7 +103,7 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView rangeValueText;
 
   @NonNull
-  public final AppCompatTextView rangeUnitText;
+  public final AppCompatTextView rangeLabelView;
 
   @NonNull
   public final ConstraintLayout statusLayout;
@@ -112,7 +112,7 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView statusValueText;
 
   @NonNull
-  public final AppCompatTextView statusUnitText;
+  public final AppCompatTextView statusLabelView;
 
   @NonNull
   public final ConstraintLayout graphLayout;
@@ -121,7 +121,7 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final BarChart barChart;
+  public final BarChart statisticDetailsBarChart;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -134,42 +134,42 @@ public abstract class FragmentBatteryDetailsBinding extends ViewDataBinding {
    * Swapping two of the same type compiles but binds the wrong view.
    */
   protected FragmentBatteryDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView headerText, ConstraintLayout contentLayout,
+      int _localFieldCount, AppCompatTextView serialNumberView, ConstraintLayout contentLayout,
       CardView primaryCard, AppCompatTextView primaryText, CardView secondaryCard,
-      FrameLayout loadingFrame, CardView progressCard, ProgressBar progressBar,
-      ProgressBar progressBarSecondary, AppCompatTextView batteryLevelText,
-      AppCompatTextView batteryPercentText, ConstraintLayout chargeLayout, CardView chargeCard,
-      AppCompatTextView chargeValueText, AppCompatTextView chargeUnitText,
+      FrameLayout chartContainer, CardView progressCard, ProgressBar dischargingProgress,
+      ProgressBar chargingProgress, AppCompatTextView batteryPercentageView,
+      AppCompatTextView rangeLeftView, ConstraintLayout chargeLayout, CardView chargeCard,
+      AppCompatTextView chargeValueText, AppCompatTextView chargeLabelView,
       ConstraintLayout rangeLayout, AppCompatTextView rangeValueText,
-      AppCompatTextView rangeUnitText, ConstraintLayout statusLayout,
-      AppCompatTextView statusValueText, AppCompatTextView statusUnitText,
-      ConstraintLayout graphLayout, ConstraintLayout footerLayout, BarChart barChart,
+      AppCompatTextView rangeLabelView, ConstraintLayout statusLayout,
+      AppCompatTextView statusValueText, AppCompatTextView statusLabelView,
+      ConstraintLayout graphLayout, ConstraintLayout footerLayout, BarChart statisticDetailsBarChart,
       AppCompatTextView footerText, AppCompatTextView footerLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
+    this.serialNumberView = serialNumberView;
     this.contentLayout = contentLayout;
     this.primaryCard = primaryCard;
     this.primaryText = primaryText;
     this.secondaryCard = secondaryCard;
-    this.loadingFrame = loadingFrame;
+    this.chartContainer = chartContainer;
     this.progressCard = progressCard;
-    this.progressBar = progressBar;
-    this.progressBarSecondary = progressBarSecondary;
-    this.batteryLevelText = batteryLevelText;
-    this.batteryPercentText = batteryPercentText;
+    this.dischargingProgress = dischargingProgress;
+    this.chargingProgress = chargingProgress;
+    this.batteryPercentageView = batteryPercentageView;
+    this.rangeLeftView = rangeLeftView;
     this.chargeLayout = chargeLayout;
     this.chargeCard = chargeCard;
     this.chargeValueText = chargeValueText;
-    this.chargeUnitText = chargeUnitText;
+    this.chargeLabelView = chargeLabelView;
     this.rangeLayout = rangeLayout;
     this.rangeValueText = rangeValueText;
-    this.rangeUnitText = rangeUnitText;
+    this.rangeLabelView = rangeLabelView;
     this.statusLayout = statusLayout;
     this.statusValueText = statusValueText;
-    this.statusUnitText = statusUnitText;
+    this.statusLabelView = statusLabelView;
     this.graphLayout = graphLayout;
     this.footerLayout = footerLayout;
-    this.barChart = barChart;
+    this.statisticDetailsBarChart = statisticDetailsBarChart;
     this.footerText = footerText;
     this.footerLabel = footerLabel;
   }

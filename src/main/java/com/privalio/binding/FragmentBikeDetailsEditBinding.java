@@ -44,7 +44,7 @@ public abstract class FragmentBikeDetailsEditBinding extends ViewDataBinding {
   public final AppCompatButton saveButton;
 
   @NonNull
-  public final CardButtonBinding actionBar;
+  public final HeaderBinding actionBar;
 
   @NonNull
   public final CardView infoCard;
@@ -112,7 +112,7 @@ public abstract class FragmentBikeDetailsEditBinding extends ViewDataBinding {
       int _localFieldCount, TextPairBinding detailsSection, TextPairBinding nameSection,
       TextPairBinding headerSection, TextPairBinding vinSection,
       AppCompatEditText nameInput, AppCompatTextView statusText, AppCompatImageView photoView,
-      TextPairBinding serviceSection, AppCompatButton saveButton, CardButtonBinding actionBar,
+      TextPairBinding serviceSection, AppCompatButton saveButton, HeaderBinding actionBar,
       CardView infoCard, TextPairBinding specSection, ConstraintLayout root, View divider,
       CardView footerCard, TextPairBinding footerSection, ContentLoadingProgressBar progressBar,
       AppCompatButton cancelButton, AppCompatTextView titleText) {

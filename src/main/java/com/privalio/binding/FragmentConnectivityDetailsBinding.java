@@ -20,7 +20,7 @@ import com.stella.stella.R;
  * bindings of included layouts.
  */
 public abstract class FragmentConnectivityDetailsBinding extends ViewDataBinding {
-  public final CardTitleBinding2 toolbar;
+  public final CardTitleBinding toolbar;
 
   public final FrameLayout contentFrame;
 
@@ -57,7 +57,7 @@ public abstract class FragmentConnectivityDetailsBinding extends ViewDataBinding
   protected String mLocation;
 
   protected FragmentConnectivityDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CardTitleBinding2 toolbar, FrameLayout contentFrame,
+      int _localFieldCount, CardTitleBinding toolbar, FrameLayout contentFrame,
       AppCompatButton refreshButton, ForegroundCardBinding statusCard,
       ConstraintLayout detailsLayout, ActionButtonCardBinding networkCard,
       AppCompatTextView titleText) {

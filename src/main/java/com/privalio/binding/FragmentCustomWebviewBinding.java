@@ -27,7 +27,7 @@ public abstract class FragmentCustomWebviewBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView titleText;
   /**
-   * Primitive, so setIsEnabled cannot receive null, and the field starts false.
+   * Primitive, so setEnabled cannot receive null, and the field starts false.
    */
   protected boolean mIsEnabled;
   @NonNull
@@ -56,6 +56,6 @@ public abstract class FragmentCustomWebviewBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_custom_webview, root, attachToRoot, component);
   }
   public abstract void setViewModel(@Nullable CustomWebViewModel viewModel);
-  public abstract void setIsEnabled(boolean isEnabled);
+  public abstract void setEnabled(boolean isEnabled);
   public abstract void setUrl(@Nullable String url);
 }

@@ -38,7 +38,7 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
 
   public final AppCompatImageView nameIcon;
 
-  public final AppCompatEditText nameEditText;
+  public final AppCompatEditText nameInput;
 
   public final AppCompatImageView radiusIcon;
 
@@ -85,7 +85,7 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
   protected FragmentGeofenceEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerView, AppCompatTextView titleText, CardView infoCard, AppCompatButton saveButton,
       ActionBarBinding actionBar, AppCompatTextView nameLabel, AppCompatImageView nameIcon,
-      AppCompatEditText nameEditText, AppCompatImageView radiusIcon,
+      AppCompatEditText nameInput, AppCompatImageView radiusIcon,
       ConstraintLayout rootLayout, MapView mapView, View mapOverlay, FrameLayout mapContainer,
       View radiusDivider, FrameLayout radiusContainer, AppCompatButton deleteButton,
       AppCompatTextView radiusText, View bottomDivider, AppCompatTextView footerText) {
@@ -99,7 +99,7 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
     this.actionBar = actionBar;
     this.nameLabel = nameLabel;
     this.nameIcon = nameIcon;
-    this.nameEditText = nameEditText;
+    this.nameInput = nameInput;
     this.radiusIcon = radiusIcon;
     this.rootLayout = rootLayout;
     this.mapView = mapView;

@@ -55,11 +55,11 @@ public abstract class FragmentGeofencesCardBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
 
-    public abstract void setGeofenceListCallback(@Nullable GeofenceListCallback item);
+    public abstract void setFragment(@Nullable GeofenceListCallback item);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setIsLoading(boolean loading);
 
-    public abstract void setEmpty(boolean empty);
+    public abstract void setIsEmpty(boolean empty);
 
     @NonNull
     public static FragmentGeofencesCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

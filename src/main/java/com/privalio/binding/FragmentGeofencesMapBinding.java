@@ -44,7 +44,7 @@ public abstract class FragmentGeofencesMapBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatTextView footerText;
   protected GeofenceListView mViewModel;
   /**
-   * Primitive, so it starts false and setIsLoaded cannot take null.
+   * Primitive, so it starts false and setLoaded cannot take null.
    */
   protected boolean mIsLoaded;
   protected FragmentGeofencesMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -74,11 +74,11 @@ public abstract class FragmentGeofencesMapBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_geofences_map, root, attachToRoot, component);
   }
   public abstract void setViewModel(@Nullable GeofenceListView viewModel);
-  public abstract void setIsLoaded(boolean isLoaded);
+  public abstract void setLoaded(boolean isLoaded);
   /**
-   * Returns the protected field, which stays false until a subclass's setIsLoaded stores a value.
+   * Returns the protected field, which stays false until a subclass's setLoaded stores a value.
    */
-  public boolean getIsLoaded() {
+  public boolean getLoaded() {
     return mIsLoaded;
   }
 }

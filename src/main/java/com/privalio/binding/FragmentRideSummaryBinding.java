@@ -175,4 +175,24 @@ public abstract class FragmentRideSummaryBinding extends ViewDataBinding {
   public int getScore() {
     return score;
   }
+
+  public String getDate() {
+    return date;
+  }
+
+  public String getNotes() {
+    return notes;
+  }
+
+  public boolean getHasRoute() {
+    return hasRoute;
+  }
+
+  public RideListCallbacks getRideSummary() {
+    return rideSummary;
+  }
+
+  public boolean getShared() {
+    return shared;
+  }
 }

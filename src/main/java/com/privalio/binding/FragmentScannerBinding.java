@@ -54,4 +54,12 @@ public abstract class FragmentScannerBinding extends ViewDataBinding {
     // With attachToRoot false, root only supplies layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scanner, root, attachToRoot, component);
   }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public UpdateView getViewModel() {
+    return viewModel;
+  }
 }

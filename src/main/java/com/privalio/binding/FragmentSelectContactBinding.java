@@ -77,4 +77,8 @@ public abstract class FragmentSelectContactBinding extends ViewDataBinding {
     // This cast holds only while fragment_select_contact is bound to this binding class.
     return (FragmentSelectContactBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_contact, root, attachToRoot, component);
   }
+
+  public InviteContactsView getContactModel() {
+    return mContactModel;
+  }
 }

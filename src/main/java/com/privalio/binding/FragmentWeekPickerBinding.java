@@ -55,4 +55,8 @@ public abstract class FragmentWeekPickerBinding extends ViewDataBinding {
     // layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_week_picker, root, attachToRoot, component);
   }
+
+  public PlaceholderListener getWeek() {
+    return week;
+  }
 }

@@ -91,6 +91,26 @@ public class FriendsBinding extends FriendsBindingBase implements com.privalio.k
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (201 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setPresenter((com.privalio.invite.contract.InviteListView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setLoading(boolean Loading) {
         this.mLoading = Loading;
         synchronized(this) {
@@ -111,7 +131,7 @@ public class FriendsBinding extends FriendsBindingBase implements com.privalio.k
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         com.privalio.invite.contract.InviteListView presenter = mPresenter;

@@ -44,7 +44,7 @@ public abstract class GeofenceCardItemBinding extends androidx.databinding.ViewD
   public static GeofenceCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,6 +52,6 @@ public abstract class GeofenceCardItemBinding extends androidx.databinding.ViewD
   public static GeofenceCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (GeofenceCardItemBinding) ViewDataBinding.w(inflater, R.layout.layout_item_geofence_card, root, attachToRoot, component);
+    return (GeofenceCardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_geofence_card, root, attachToRoot, component);
   }
 }

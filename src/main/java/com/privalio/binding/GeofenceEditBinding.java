@@ -60,11 +60,11 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    // OnClickListeners for both the cancelButton and deleteButton
+    // OnClickListeners for both the footerText and deleteButton
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener cancelClickListener;
 
-    // Action for the confirmButton
+    // Action for the saveButton
     private final kotlin.jvm.functions.Function0 confirmDeleteCallback;
 
     // Bit 0x20 marks a full rebind, the lower bits one changed variable each
@@ -79,7 +79,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
             , (AppCompatTextView) bindings[2]
             , (CardView) bindings[17]
             , (AppCompatButton) bindings[9]
-            , (LayoutFloaterCardBinding) bindings[10]
+            , (ActionBarBinding) bindings[10]
             , (AppCompatTextView) bindings[7]
             , (AppCompatImageView) bindings[16]
             , (AppCompatEditText) bindings[6]
@@ -95,18 +95,18 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
             , (View) bindings[5]
             , (AppCompatTextView) bindings[4]
             );
-        this.cancelButton.setTag(null);
+        this.footerText.setTag(null);
         this.deleteButton.setTag(null);
-        setContainedBinding(this.actionCard);
-        this.radiusLabel.setTag(null);
+        setContainedBinding(this.actionBar);
+        this.nameLabel.setTag(null);
         this.nameInput.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.confirmButton.setTag(null);
+        this.saveButton.setTag(null);
         this.titleText.setTag(null);
-        this.radiusErrorLine.setTag(null);
-        this.radiusErrorText.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.radiusText.setTag(null);
         setRootTag(root);
         // listeners
         deleteClickListener = new IndexedClickListener(this,3);
@@ -122,7 +122,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
                 // 0x20.
                 mDirtyFlags = 32L;
         }
-        actionCard.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -133,15 +133,41 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
                 return true;
             }
         }
-        if (actionCard.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setGeofence((GeofenceEditFragment.Mode) variable);
+        }
+        else if (102 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setEditModel((GeofenceEditView) variable);
+        }
+        else if (271 == variableId) {
+            setRadius((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setGeofence(@Nullable GeofenceEditFragment.Mode Geofence) {
-        this.mGeofence = Geofence;
+        this.geofence = Geofence;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -248,7 +274,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GeofenceEditFragment.Mode geofence = mGeofence;
+        GeofenceEditFragment.Mode geofence = this.geofence;
         java.lang.String radius = mRadius;
         java.lang.String name = mName;
         int deleteButtonVisibility = 0;
@@ -293,7 +319,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
                             dirtyFlags |= 0x100L;
                     }
                 }
-                radiusLabelColor = getColorFromResource(radiusLabel,
+                radiusLabelColor = getColorFromResource(nameLabel,
                         radiusJavaLangObjectNull ? R.color.paragraph2TextColor : R.color.radiusColorWarning);
                 radiusErrorVisibility = radiusJavaLangObjectNull ? View.GONE : View.VISIBLE;
         }
@@ -306,33 +332,33 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
         // The listeners, labels and hidden action row never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.cancelButton.setOnClickListener(cancelClickListener);
+            this.footerText.setOnClickListener(cancelClickListener);
             this.deleteButton.setOnClickListener(deleteClickListener);
-            this.actionCard.setShowActions(false);
-            this.actionCard.setSecondaryLabel(getRoot().getResources().getString(R.string.no_cancel));
-            this.actionCard.setPrimaryLabel(getRoot().getResources().getString(R.string.yes_delete));
-            this.actionCard.setTitle(getRoot().getResources().getString(R.string.delete_geofence));
-            ViewUtils.setOnClickAction(this.confirmButton, confirmDeleteCallback);
+            this.actionBar.setShowActions(false);
+            this.actionBar.setSecondaryLabel(getRoot().getResources().getString(R.string.no_cancel));
+            this.actionBar.setPrimaryLabel(getRoot().getResources().getString(R.string.yes_delete));
+            this.actionBar.setTitle(getRoot().getResources().getString(R.string.delete_geofence));
+            ViewUtils.setOnClickAction(this.saveButton, confirmDeleteCallback);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.deleteButton.setVisibility(deleteButtonVisibility);
             TextViewBindingAdapter.setText(this.titleText, geofenceTitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.actionCard.setMessage(deleteWarningMessage);
+            this.actionBar.setMessage(deleteWarningMessage);
             // The adapter leaves the input alone when it already shows name, so writing back the
             // same text does not reset the cursor.
             TextViewBindingAdapter.setText(this.nameInput, name);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.radiusLabel.setTextColor(radiusLabelColor);
-            this.confirmButton.setEnabled(radiusJavaLangObjectNull);
-            this.radiusErrorLine.setVisibility(radiusErrorVisibility);
-            TextViewBindingAdapter.setText(this.radiusErrorText, radius);
-            this.radiusErrorText.setVisibility(radiusErrorVisibility);
+            this.nameLabel.setTextColor(radiusLabelColor);
+            this.saveButton.setEnabled(radiusJavaLangObjectNull);
+            this.bottomDivider.setVisibility(radiusErrorVisibility);
+            TextViewBindingAdapter.setText(this.radiusText, radius);
+            this.radiusText.setVisibility(radiusErrorVisibility);
         }
         // Runs the floater card's binding after its title, labels and message were set above.
-        executeBindingsOn(actionCard);
+        executeBindingsOn(actionBar);
     }
 
 }

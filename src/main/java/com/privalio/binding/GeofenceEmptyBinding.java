@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.bike.geofence.model.GeofenceModel;
+import com.privalio.geofence.view.ProgressView;
 import com.privalio.k.listeners.IndexedClickListener;
 import com.stella.stella.R;
 
@@ -50,7 +50,7 @@ public class GeofenceEmptyBinding extends GenericItemBinding implements IndexedC
             , (LinearLayoutCompat) bindings[3]
             , (AppCompatTextView) bindings[4]
             );
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -70,6 +70,23 @@ public class GeofenceEmptyBinding extends GenericItemBinding implements IndexedC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (269 == variableId) {
+            setItemModel((ProgressView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
@@ -80,7 +97,7 @@ public class GeofenceEmptyBinding extends GenericItemBinding implements IndexedC
     @Override
     public final void onClick2(int sourceId, View view) {
         // itemModel
-        GeofenceModel itemModel = mItemModel;
+        ProgressView itemModel = mItemModel;
         // itemModel != null
         boolean itemModelJavaLangObjectNull = false;
 
@@ -106,12 +123,12 @@ public class GeofenceEmptyBinding extends GenericItemBinding implements IndexedC
         // happens.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.button.setOnClickListener(mCallback);
+            this.actionButton.setOnClickListener(mCallback);
         }
     }
     // setters
     @Override
-    public void setItemModel(GeofenceModel ItemModel) {
+    public void setItemModel(ProgressView ItemModel) {
         this.mItemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -61,6 +61,16 @@ public class HeaderTextBinding extends BaseHeaderBinding {
 }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // There is nothing to write to views, so a rebind only clears the pending state.
     synchronized(this) {

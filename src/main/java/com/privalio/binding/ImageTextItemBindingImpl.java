@@ -65,6 +65,16 @@ public class ImageTextItemBindingImpl extends WelcomePageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // the layout binds no variables, only the dirty flags are cleared
         synchronized (this) {

@@ -147,12 +147,50 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (91 == variableId) {
+            setPolicyNumber((java.lang.String) variable);
+        }
+        else if (110 == variableId) {
+            setExpired((boolean) variable);
+        }
+        else if (170 == variableId) {
+            setAutoRenew((boolean) variable);
+        }
+        else if (177 == variableId) {
+            setClaimable((boolean) variable);
+        }
+        else if (194 == variableId) {
+            setProviderName((java.lang.String) variable);
+        }
+        else if (232 == variableId) {
+            setExpiryDate((java.lang.String) variable);
+        }
+        else if (258 == variableId) {
+            setCoverageText((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setInsuranceState((InsurancePresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setBike(@Nullable com.privalio.ctkit.sdk.data.Bike Bike) {
-        this.bike = Bike;
+        this.mBike = Bike;
     }
     @Override
     public void setPolicyNumber(@Nullable java.lang.String policyNumber) {
-        this.policyNumber = policyNumber;
+        this.mPolicyNumber = policyNumber;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -161,7 +199,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     @Override
     public void setExpired(boolean expired) {
-        this.expired = expired;
+        this.mExpired = expired;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -170,7 +208,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     @Override
     public void setAutoRenew(boolean autoRenew) {
-        this.autoRenew = autoRenew;
+        this.mAutoRenew = autoRenew;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -179,7 +217,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     @Override
     public void setClaimable(boolean claimable) {
-        this.claimable = claimable;
+        this.mClaimable = claimable;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -189,11 +227,11 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     @Override
     public void setFlagA(boolean flagA) {
         // Stored without a dirty bit or a rebind, and executeBindings never reads flagA.
-        this.flagA = flagA;
+        this.mFlagA = flagA;
     }
     @Override
     public void setProviderName(@Nullable java.lang.String providerName) {
-        this.providerName = providerName;
+        this.mProviderName = providerName;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -201,13 +239,13 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
         super.requestRebind();
     }
     @Override
-    public void setFlagC(boolean flagC) {
-        // Stored without a dirty bit or a rebind, and executeBindings never reads flagC.
-        this.flagC = flagC;
+    public void setFlagB(boolean flagB) {
+        // Stored without a dirty bit or a rebind, and executeBindings never reads flagB.
+        this.mFlagB = flagB;
     }
     @Override
     public void setExpiryDate(@Nullable java.lang.String expiryDate) {
-        this.expiryDate = expiryDate;
+        this.mExpiryDate = expiryDate;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -216,7 +254,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     @Override
     public void setCoverageText(@Nullable java.lang.String coverageText) {
-        this.coverageText = coverageText;
+        this.mCoverageText = coverageText;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -225,7 +263,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     @Override
     public void setInsuranceState(@Nullable InsurancePresenter InsuranceState) {
-        this.insuranceState = InsuranceState;
+        this.mInsuranceState = InsuranceState;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -243,18 +281,18 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expired = this.expired;
-        boolean buttonHolderEnabled = this.buttonHolderEnabled;
-        boolean rowThreeEnabled = this.rowThreeEnabled;
-        boolean rowTwoEnabled = this.rowTwoEnabled;
-        boolean autoRenew = this.autoRenew;
-        java.lang.String policyNumber = this.policyNumber;
-        java.lang.String providerName = this.providerName;
-        boolean claimable = this.claimable;
-        boolean rowOneEnabled = this.rowOneEnabled;
-        java.lang.String expiryDate = this.expiryDate;
-        InsurancePresenter insuranceState = this.insuranceState;
-        java.lang.String coverageText = this.coverageText;
+        boolean expired = this.mExpired;
+        boolean buttonHolderEnabled = this.mShowButtonHolder;
+        boolean rowThreeEnabled = this.mShowRowThree;
+        boolean rowTwoEnabled = this.mShowRowTwo;
+        boolean autoRenew = this.mAutoRenew;
+        java.lang.String policyNumber = this.mPolicyNumber;
+        java.lang.String providerName = this.mProviderName;
+        boolean claimable = this.mClaimable;
+        boolean rowOneEnabled = this.mShowRowOne;
+        java.lang.String expiryDate = this.mExpiryDate;
+        InsurancePresenter insuranceState = this.mInsuranceState;
+        java.lang.String coverageText = this.mCoverageText;
         int expiredWithViewVISIBLEViewGONE = 0;
         int autoRenewWithViewVISIBLEViewGONE = 0;
         int claimableWithViewVISIBLEViewGONE = 0;
@@ -385,13 +423,13 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // Each case reads insuranceState once into a local, so it cannot become null between the
         // check and the call. Without a presenter, the click does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                InsurancePresenter insuranceState = this.insuranceState;
+                InsurancePresenter insuranceState = this.mInsuranceState;
                 boolean insuranceStateJavaLangObjectNull = false;
 
                 insuranceStateJavaLangObjectNull = (insuranceState) != (null);
@@ -403,7 +441,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
             }
             case 2: {
                 // localize variables for thread safety
-                InsurancePresenter insuranceState = this.insuranceState;
+                InsurancePresenter insuranceState = this.mInsuranceState;
                 boolean insuranceStateJavaLangObjectNull = false;
 
                 insuranceStateJavaLangObjectNull = (insuranceState) != (null);

@@ -102,7 +102,7 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
   public static InviteFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,6 +110,6 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
   public static InviteFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (InviteFriendBinding) ViewDataBinding.w(inflater, R.layout.fragment_invite_friend, root, attachToRoot, component);
+    return (InviteFriendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_friend, root, attachToRoot, component);
   }
 }

@@ -72,6 +72,32 @@ public class ItemCardBindingImpl extends CardDetailsBinding implements IndexedCl
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (53 == variableId) {
+      setTitle((String) variable);
+    }
+    else if (55 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (137 == variableId) {
+      setIsVisible((Boolean) variable);
+    }
+    else if (269 == variableId) {
+      setViewModel((Dismissable) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
       // Sets only 0x10, which every branch of executeBindings tests, so one full pass writes every

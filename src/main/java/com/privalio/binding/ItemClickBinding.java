@@ -48,6 +48,23 @@ public class ItemClickBinding extends ItemClickBindingBase implements IndexedCli
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (269 == variableId) {
+      setViewModel((RegisterCallbacks) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
       // Assigns instead of ORing, because the full-rebind bit also covers a view-model change.

@@ -119,6 +119,16 @@ public class LoginBinding extends FragmentLoginBinding implements IndexedClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -173,7 +183,7 @@ public class LoginBinding extends FragmentLoginBinding implements IndexedClickLi
             TextViewBindingAdapter.setText(this.submitButton, errorMessage);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.b(this.passwordInput, isSubmittingViewGetContextGetDrawableRDrawablePasswordV);
+            TextViewBindingAdapter.setDrawableEnd(this.passwordInput, isSubmittingViewGetContextGetDrawableRDrawablePasswordV);
         }
         // The children run last, so they see the values set on them above.
         ViewDataBinding.executeBindingsOn(header);

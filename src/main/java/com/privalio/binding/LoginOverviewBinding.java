@@ -26,13 +26,13 @@ import com.stella.stella.R;
  */
 public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes =
-            new ViewDataBinding.i_2(20);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(20);
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 0x2 errorShown, 0x4 passwordVisible, 0x8 presenter, 0x10 signUpMode, 0x20
-     * emailMode, 0x40 termsVisible, and 0x80 is the full rebind requested by x(). The field starts
-     * with all bits set, but the constructor's x() overwrites it with 0x80.
+     * emailMode, 0x40 termsVisible, and 0x80 is the full rebind requested by invalidateAll(). The field starts
+     * with all bits set, but the constructor's invalidateAll() overwrites it with 0x80.
      */
     private long mDirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
     static {
         // The 14 here is the slot the constructor casts to ContainerLabelBinding, so the two
         // numbers must stay in step.
-        sIncludes.a(1, new String[]{"layout_error"}, new int[]{14}, new int[]{R.layout.layout_error});
+        sIncludes.setIncludes(1, new String[]{"layout_error"}, new int[]{14}, new int[]{R.layout.layout_error});
 
         // These ids resolve into slots 15 to 19, which the constructor casts by those indexes.
         // Every slot must stay below the 20 passed to A.
@@ -75,12 +75,12 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         sViewsWithIds.put(R.id.dismissButtons, 19);
     }
 
-    public LoginOverviewBinding(androidx.databinding.e_2 component, View view) {
+    public LoginOverviewBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The 20 slots cover indexes 0 to 19: the tagged views, the include at 14 and the id-only
         // views at 15 to 19.
-        this(component, view, ViewDataBinding.A(component, view, 20, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20, sIncludes, sViewsWithIds));
     }
-    private LoginOverviewBinding(androidx.databinding.e_2 component, View view, Object[] views) {
+    private LoginOverviewBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 1
             , (ContainerLabelBinding) views[14]
             , (AppCompatEditText) views[16]
@@ -98,7 +98,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             , (AppCompatTextView) views[18]
             , (LinearLayoutCompat) views[6]
             );
-        this.G(errorLayout);
+        this.setContainedBinding(errorLayout);
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
         this.nameInput.setTag(null);
@@ -118,8 +118,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         this.signUpButton.setTag(null);
         this.submitCard.setTag(null);
         this.signUpLabel.setTag(null);
-        this.H(view);
-        // The int is the case number onClick2 switches on. Once l() attaches them, submitLabel
+        this.setRootTag(view);
+        // The int is the case number onClick2 switches on. Once executeBindings() attaches them, submitLabel
         // gets 1, backFrame 2, submitCard 3, backButton 4, closeButton 5, emailButton 6 and
         // signUpButton 7. Changing a number without its case reroutes the click.
         this.onTextClickListener = new ClickListener(this, 1);
@@ -131,11 +131,11 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         this.onIconClickListener = new ClickListener(this, 4);
         // This runs after the listener fields are assigned because the 0x80 pass it requests
         // attaches them.
-        this.x();
+        this.invalidateAll();
     }
 
     /**
-     * The field is written before the bit is raised, so any pass of l() that takes 0x40 reads the
+     * The field is written before the bit is raised, so any pass of executeBindings() that takes 0x40 reads the
      * new value.
      */
     @Override
@@ -144,8 +144,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(89);
-        super.D();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
     @Override
     public void setEmailMode( Boolean EmailMode) {
@@ -153,8 +153,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(141);
-        super.D();
+        notifyPropertyChanged(141);
+        super.requestRebind();
     }
     @Override
     public void setSignUpMode( Boolean SignUpMode) {
@@ -162,8 +162,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(156);
-        super.D();
+        notifyPropertyChanged(156);
+        super.requestRebind();
     }
     @Override
     public void setErrorShown( Boolean ErrorShown) {
@@ -171,8 +171,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(162);
-        super.D();
+        notifyPropertyChanged(162);
+        super.requestRebind();
     }
     @Override
     public void setPasswordVisible( Boolean PasswordVisible) {
@@ -180,8 +180,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(188);
-        super.D();
+        notifyPropertyChanged(188);
+        super.requestRebind();
     }
     @Override
     public void setPresenter( LoginScreenCallbacks Presenter) {
@@ -189,8 +189,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     /**
@@ -268,13 +268,45 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (89 == variableId) {
+            setTermsVisible((Boolean) variable);
+        }
+        else if (141 == variableId) {
+            setEmailMode((Boolean) variable);
+        }
+        else if (156 == variableId) {
+            setSignUpMode((Boolean) variable);
+        }
+        else if (162 == variableId) {
+            setErrorShown((Boolean) variable);
+        }
+        else if (188 == variableId) {
+            setPasswordVisible((Boolean) variable);
+        }
+        else if (269 == variableId) {
+            setPresenter((LoginScreenCallbacks) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Bits are copied and cleared under the same lock the setters use, so a setter racing this
      * pass leaves its bit for the next pass instead of losing it. The fields are read afterwards,
      * so they are at least as new as the bits taken.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -302,7 +334,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         // this block. For example, after setEmailMode alone the bits are 0x20, 0x20 & 0x90 is 0,
         // and this block is skipped.
         if ((dirtyFlags & 0x90L) != 0) {
-            boolean signUpModeBoolean0 = ViewDataBinding.F(signUpMode);
+            boolean signUpModeBoolean0 = ViewDataBinding.safeUnbox(signUpMode);
             if ((dirtyFlags & 0x90L) != 0) {
                 dirtyFlags |= signUpModeBoolean0
                                     ? 0x800L
@@ -326,7 +358,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             signUpModeBoolean0BackFrameAndroidViewViewGONEBackFrameAndroidVie = signUpModeBoolean0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            boolean emailModeBoolean0 = ViewDataBinding.F(emailMode);
+            boolean emailModeBoolean0 = ViewDataBinding.safeUnbox(emailMode);
             if ((dirtyFlags & 0xa0L) != 0) {
                 dirtyFlags |= emailModeBoolean0
                                     ? 0x2000L
@@ -341,18 +373,18 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             emailModeBoolean0SignUpButtonAndroidViewViewGONESignUpButtonAndr = emailModeBoolean0 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 132L) != 0) {
-            boolean passwordVisibleBoolean0 = ViewDataBinding.F(passwordVisible);
+            boolean passwordVisibleBoolean0 = ViewDataBinding.safeUnbox(passwordVisible);
             if ((dirtyFlags & 132L) != 0) {
                 dirtyFlags |= passwordVisibleBoolean0
                                     ? 0x200000L
                                     : 0x100000L;
             }
             passwordVisiblePasswordInputGetContextGe = passwordVisibleBoolean0
-                                                        ? c.a.k.a.a.b(passwordInput.getContext(), R.drawable.ic_password_visible_toggle)
-                                                        : c.a.k.a.a.b(passwordInput.getContext(), R.drawable.ic_password_toggle);
+                                                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_visible_toggle)
+                                                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_toggle);
         }
         if ((dirtyFlags & 130L) != 0) {
-            boolean errorShownBoolean0 = ViewDataBinding.F(errorShown);
+            boolean errorShownBoolean0 = ViewDataBinding.safeUnbox(errorShown);
             if ((dirtyFlags & 130L) != 0) {
                 dirtyFlags |= errorShownBoolean0
                                     ? 0x200L
@@ -371,7 +403,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             presenterGetTitleRes0AndroidViewViewGONEBackButtonAndroidViewVie = presenterGetTitleRes;
         }
         if ((dirtyFlags & 192L) != 0) {
-            boolean termsVisibleBoolean0 = ViewDataBinding.F(termsVisible);
+            boolean termsVisibleBoolean0 = ViewDataBinding.safeUnbox(termsVisible);
             if ((dirtyFlags & 192L) != 0) {
                 dirtyFlags |= termsVisibleBoolean0
                                     ? 0x800000L
@@ -382,7 +414,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean = termsVisibleBoolean0 ? View.INVISIBLE : View.GONE;
         }
         if ((dirtyFlags & 192L) != 0) {
-            this.errorLayout.u().setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
+            this.errorLayout.getRoot().setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
             this.termsContainer.setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
         }
         // The mask 144 is 0x90, the same mask that computed these values, so they are never
@@ -390,11 +422,11 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         if ((dirtyFlags & 144L) != 0) {
             this.emailInput.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
             this.backFrame.setVisibility(signUpModeBoolean0BackFrameAndroidViewViewGONEBackFrameAndroidVie);
-            androidx.databinding.k.e_2.g(this.submitLabel, submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitLabel, submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour);
             this.signUpLabel.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
         }
         if ((dirtyFlags & 132L) != 0) {
-            androidx.databinding.k.e_2.b(this.passwordInput, passwordVisiblePasswordInputGetContextGe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.passwordInput, passwordVisiblePasswordInputGetContextGe);
         }
         if ((dirtyFlags & 130L) != 0) {
             this.nameInput.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1);
@@ -419,26 +451,26 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             this.signUpButton.setVisibility(emailModeBoolean0SignUpButtonAndroidViewViewGONESignUpButtonAndr);
         }
 
-        ViewDataBinding.n(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.v()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        this.errorLayout.x();
-        D();
+        this.errorLayout.invalidateAll();
+        requestRebind();
     }
 }

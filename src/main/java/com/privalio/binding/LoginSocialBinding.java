@@ -63,10 +63,10 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
     private LoginSocialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (CardBaseBinding) bindings[5]
-            , (SplitterBinding) bindings[6]
+            , (ItemClickBindingBase) bindings[6]
             );
-        setContainedBinding(this.facebookButton);
         setContainedBinding(this.googleButton);
+        setContainedBinding(this.emailButton);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
@@ -92,8 +92,8 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
                 // and all three listeners.
                 mDirtyFlags = 8L;
         }
-        facebookButton.invalidateAll();
         googleButton.invalidateAll();
+        emailButton.invalidateAll();
         requestRebind();
     }
 
@@ -104,10 +104,10 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
                 return true;
             }
         }
-        if (facebookButton.hasPendingBindings()) {
+        if (googleButton.hasPendingBindings()) {
             return true;
         }
-        if (googleButton.hasPendingBindings()) {
+        if (emailButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,6 +180,23 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (269 == variableId) {
+            setLoginModel((RegisterCallbacks) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -200,7 +217,7 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.facebookButton.getRoot().setVisibility(facebookButtonVisibility);
+            this.googleButton.getRoot().setVisibility(facebookButtonVisibility);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -209,8 +226,8 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
             this.mboundView3.setOnClickListener(thirdOptionListener);
             this.mboundView4.setOnClickListener(firstOptionListener);
         }
-        executeBindingsOn(facebookButton);
         executeBindingsOn(googleButton);
+        executeBindingsOn(emailButton);
     }
 
 }

@@ -149,6 +149,26 @@ public class LoginTermsBinding extends LoginTermsBindingBase
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (108 == variableId) {
+			setTermsAccepted((Boolean) variable);
+		}
+		else if (269 == variableId) {
+			setLoginActions((PrivacyCallbacks) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.features.notifications.settings.NotificationSettingsModel;
+import com.privalio.component.notificationsettings.model.NotificationOption;
 import com.stella.stella.R;
 
 /**
@@ -25,7 +25,7 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
 
     protected boolean enabled;
 
-    protected NotificationSettingsModel settingsModel;
+    protected NotificationOption settingsModel;
 
     public final AppCompatCheckedTextView checkBox;
 
@@ -65,5 +65,5 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
 
     public abstract void setLabel(String label);
 
-    public abstract void setSettingsModel(NotificationSettingsModel settingsModel);
+    public abstract void setSettingsModel(NotificationOption settingsModel);
 }

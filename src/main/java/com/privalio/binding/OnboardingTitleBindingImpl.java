@@ -109,6 +109,29 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (127 == variableId) {
+            setHeaderTitle((java.lang.String) variable);
+        }
+        else if (128 == variableId) {
+            setHeaderSubtitle((java.lang.String) variable);
+        }
+        else if (184 == variableId) {
+            setHeaderNote((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

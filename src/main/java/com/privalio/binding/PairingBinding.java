@@ -118,6 +118,29 @@ public class PairingBinding extends FragmentBikePairingBinding implements Indexe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (181 == variableId) {
+            setConnected((java.lang.Boolean) variable);
+        }
+        else if (269 == variableId) {
+            setPairingState((NavigationView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during this pass then

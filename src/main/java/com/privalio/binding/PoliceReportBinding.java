@@ -173,7 +173,7 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
   public static PoliceReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -181,6 +181,6 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
   public static PoliceReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (PoliceReportBinding) ViewDataBinding.w(inflater, R.layout.fragment_police_report, root, attachToRoot, component);
+    return (PoliceReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_police_report, root, attachToRoot, component);
   }
 }

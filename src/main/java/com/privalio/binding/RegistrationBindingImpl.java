@@ -133,6 +133,26 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (184 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setState((com.privalio.bike.register.view.BikeRegistrationView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -123,7 +123,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.p
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         com.privalio.component.login.listener.NavigationCallbacks presenter = mPresenter;
@@ -142,6 +142,26 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.p
             presenter.onNavigateBack();
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (89 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setPresenter((com.privalio.component.login.listener.NavigationCallbacks) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

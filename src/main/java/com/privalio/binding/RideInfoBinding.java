@@ -110,6 +110,32 @@ public class RideInfoBinding extends ClippedRowBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setLeadingText((String) variable);
+        }
+        else if (122 == variableId) {
+            setBadgeIcon((Drawable) variable);
+        }
+        else if (209 == variableId) {
+            setTrailingText((String) variable);
+        }
+        else if (267 == variableId) {
+            setBadgeText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

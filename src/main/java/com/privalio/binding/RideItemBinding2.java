@@ -97,6 +97,26 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (204 == variableId) {
+            setRide((Ride) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((PositionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         String rideDistanceText = null;

@@ -105,6 +105,29 @@ public class RideItemBindingImpl extends TextPairBinding implements com.privalio
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setSecondaryText((java.lang.String) variable);
+        }
+        else if (251 == variableId) {
+            setPrimaryText((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setRideHandler((com.privalio.bike.contract.Validator) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. A setter called during this pass then

@@ -70,7 +70,7 @@ public abstract class RideListBinding extends androidx.databinding.ViewDataBindi
   public static RideListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,6 +78,6 @@ public abstract class RideListBinding extends androidx.databinding.ViewDataBindi
   public static RideListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (RideListBinding) ViewDataBinding.w(inflater, R.layout.fragment_ride_list, root, attachToRoot, component);
+    return (RideListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ride_list, root, attachToRoot, component);
   }
 }

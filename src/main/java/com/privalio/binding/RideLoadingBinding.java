@@ -49,6 +49,16 @@ public class RideLoadingBinding extends RideEndFragmentBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() { 
 		synchronized (this) { 
 			this.mDirtyFlags = 0;

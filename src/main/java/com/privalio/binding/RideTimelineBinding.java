@@ -201,6 +201,35 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (112 == variableId) {
+			setShowCancel((Boolean) variable);
+		}
+		else if (113 == variableId) {
+			setShowDelete((Boolean) variable);
+		}
+		else if (135 == variableId) {
+			setShowShare((Boolean) variable);
+		}
+		else if (151 == variableId) {
+			setShowReport((Boolean) variable);
+		}
+		else if (269 == variableId) {
+			setTheftCase((TheftCaseFormListener) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {

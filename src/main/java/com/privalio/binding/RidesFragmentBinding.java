@@ -96,6 +96,26 @@ public class RidesFragmentBinding extends RideListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (206 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((RidesLoadCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -202,6 +202,29 @@ public class ScanCaptureBinding extends BaseScanCaptureBinding implements Indexe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (167 == variableId) {
+            setFlashEnabled((Boolean) variable);
+        }
+        else if (198 == variableId) {
+            setShowPreview((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((UploadView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -208,6 +208,32 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (114 == variableId) {
+            setEnabled((boolean) variable);
+        }
+        else if (124 == variableId) {
+            setVisibleFlag((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setUser((PermissionView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

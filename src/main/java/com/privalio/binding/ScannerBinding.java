@@ -88,6 +88,26 @@ public class ScannerBinding extends FragmentScannerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (251 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((com.privalio.bike.register.view.UpdateView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

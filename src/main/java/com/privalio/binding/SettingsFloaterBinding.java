@@ -117,6 +117,29 @@ public class SettingsFloaterBinding extends FragmentSettingsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (142 == variableId) {
+            setEditable((boolean) variable);
+        }
+        else if (201 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((SettingsView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -51,6 +51,16 @@ public class SplashBinding extends SplashBindingBase {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		// There is nothing to bind. Clearing the flags makes hasPendingBindings false after the
 		// first pass.

@@ -90,6 +90,29 @@ public class StatCardBinding extends BaseStatCardBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (190 == variableId) {
+      setValue((String) variable);
+    }
+    else if (251 == variableId) {
+      setLabel((String) variable);
+    }
+    else if (234 == variableId) {
+      setUnit((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -63,6 +63,23 @@ public class StatisticsBindingImpl extends HealthStatisticDashboardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (280 == variableId) {
+            setStatistics((com.privalio.dashboard.callbacks.StatisticsCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // A pass only clears the flags, which makes hasPendingBindings return false afterwards.
         synchronized(this) {

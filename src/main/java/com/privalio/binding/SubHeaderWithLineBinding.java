@@ -42,7 +42,7 @@ public abstract class SubHeaderWithLineBinding extends ViewDataBinding {
   public static SubHeaderWithLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,6 +50,6 @@ public abstract class SubHeaderWithLineBinding extends ViewDataBinding {
   public static SubHeaderWithLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (SubHeaderWithLineBinding) ViewDataBinding.w(inflater, R.layout.layout_sub_header_with_line, root, attachToRoot, component);
+    return (SubHeaderWithLineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_sub_header_with_line, root, attachToRoot, component);
   }
 }

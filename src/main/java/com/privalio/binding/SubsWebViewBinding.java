@@ -47,7 +47,7 @@ public abstract class SubsWebViewBinding extends ViewDataBinding {
   public static SubsWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,6 +55,6 @@ public abstract class SubsWebViewBinding extends ViewDataBinding {
   public static SubsWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (SubsWebViewBinding) ViewDataBinding.w(inflater, R.layout.fragment_subs_web_view, root, attachToRoot, component);
+    return (SubsWebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subs_web_view, root, attachToRoot, component);
   }
 }

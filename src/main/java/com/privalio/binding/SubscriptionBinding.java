@@ -180,7 +180,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         com.privalio.account.callback.ConfirmationListener presenter = mViewModel;
@@ -233,6 +233,44 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             }
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (45 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (46 == variableId) {
+            setActionText((java.lang.String) variable);
+        }
+        else if (47 == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else if (154 == variableId) {
+            setSelected((boolean) variable);
+        }
+        else if (107 == variableId) {
+            setIsEnabled((java.lang.Boolean) variable);
+        }
+        else if (110 == variableId) {
+            setIsVisible((java.lang.Boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((com.privalio.account.callback.ConfirmationListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -227,6 +227,47 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (29 == variableId) {
+            setLocation((java.lang.String) variable);
+        }
+        else if (170 == variableId) {
+            setCharging((boolean) variable);
+        }
+        else if (91 == variableId) {
+            setSignal((java.lang.String) variable);
+        }
+        else if (107 == variableId) {
+            setOnDevice((boolean) variable);
+        }
+        else if (43 == variableId) {
+            setDeviceStatus((java.lang.String) variable);
+        }
+        else if (251 == variableId) {
+            setDeviceName((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setConnectivity((ConnectivityView) variable);
+        }
+        else if (232 == variableId) {
+            setDeviceConnected((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setter running during this pass sets a new

@@ -15,7 +15,7 @@ import com.stella.stella.R;
 public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
 
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,17 +28,17 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
     }
 
     /**
-     * The field starts with all bits set, and the constructor's x() replaces it with 0x4, the
-     * full-rebind bit present in both masks of l().
+     * The field starts with all bits set, and the constructor's invalidateAll() replaces it with 0x4, the
+     * full-rebind bit present in both masks of executeBindings().
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
     private final AppCompatTextView titleText;
-    public SubscriptionWarningBinding(androidx.databinding.e_2 component, View view) {
+    public SubscriptionWarningBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The 10 slots are tagged views 0 to 4 and id-only views 5 to 9 from sViewsWithIds.
-        this(component, view, A(component, view, 10, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
-    private SubscriptionWarningBinding(androidx.databinding.e_2 component, View view, Object[] views) {
+    private SubscriptionWarningBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0
             , (AppCompatImageView) views[5]
             , (AppCompatTextView) views[2]
@@ -56,12 +56,22 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         this.rootLayout.setTag(null);
         this.titleText = (AppCompatTextView) views[1];
         this.titleText.setTag(null);
-        this.H(view);
-        x();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +86,7 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         // 0x5 is the full-rebind bit 0x4 plus 0x1. When hideWarning is true, warningIcon and
         // warningAction are VISIBLE; when it is false, both are GONE.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean hideWarningBoolean0 = ViewDataBinding.F(hideWarning);
+            boolean hideWarningBoolean0 = ViewDataBinding.safeUnbox(hideWarning);
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= hideWarningBoolean0
                                     ? 0x40L
@@ -88,7 +98,7 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         // together with the subtitle.
         if ((dirtyFlags & 0x6L) != 0) {
             // Show subtitle
-            boolean subtitleVisibleBoolean0 = ViewDataBinding.F(subtitleVisible);
+            boolean subtitleVisibleBoolean0 = ViewDataBinding.safeUnbox(subtitleVisible);
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= subtitleVisibleBoolean0
                                     ? 0x10L
@@ -106,7 +116,7 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,12 +125,12 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         return false;
     }
     @Override
-    public void x() {
-        // Assigning rather than OR-ing is enough here because 0x4 is in both masks of l().
+    public void invalidateAll() {
+        // Assigning rather than OR-ing is enough here because 0x4 is in both masks of executeBindings().
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
 }

@@ -19,7 +19,7 @@ import com.stella.stella.R;
 public class TermsConsentBinding extends TermsConsentBaseBinding implements ClickListener.ClickCallback {
 
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
     }
 
     /**
-     * The field starts with all bits set, and the constructor's x() replaces it with 0x4. l() only
+     * The field starts with all bits set, and the constructor's invalidateAll() replaces it with 0x4. executeBindings() only
      * ever tests 0x4.
      */
     private long mDirtyFlags = -1L;
@@ -49,11 +49,11 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
 
     private final View.OnClickListener onSecondaryClickListener;
     
-    public TermsConsentBinding(androidx.databinding.e_2 component, View view) {
+    public TermsConsentBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The 14 slots are tagged views 0 to 3 and id-only views 4 to 13.
-        this(component, view, A(component, view, 14, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
-    private TermsConsentBinding(androidx.databinding.e_2 component, View view, Object[] views) {
+    private TermsConsentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0
                 , (AppCompatCheckBox) views[11]
                 , (AppCompatTextView) views[12]
@@ -74,17 +74,17 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
         this.cancelButton.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
-        this.H(view);
+        this.setRootTag(view);
         // The int is the onClick2 case: retryButton 1 goes to onRetry, cancelButton 2 to
         // onCancelPage and submitButton 3 to onSubmit. Keep the numbers and cases in step.
         this.onPrimaryClickListener = new ClickListener(this, 3);
         this.onRetryClickListener = new ClickListener(this, 1);
         this.onSecondaryClickListener = new ClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 
     /**
-     * This stores accepted only: it raises no dirty bit, triggers no rebind, and l() never reads
+     * This stores accepted only: it raises no dirty bit, triggers no rebind, and executeBindings() never reads
      * accepted.
      */
     @Override
@@ -92,7 +92,7 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
         this.accepted = Checked;
     }
     /**
-     * This raises bit 0x2, which l() does not test, so no view changes. The new presenter still
+     * This raises bit 0x2, which executeBindings() does not test, so no view changes. The new presenter still
      * takes effect because onClick2 reads the field at click time.
      */
     @Override
@@ -101,8 +101,8 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
 
     /**
@@ -144,13 +144,33 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
     }
 
     @Override
-    protected void l() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (119 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (269 == variableId) {
+            setSurveyItem((PageNavigationListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The listeners are final, so they are attached only on the 0x4 full rebind that x()
+        // The listeners are final, so they are attached only on the 0x4 full rebind that invalidateAll()
         // requests.
         if ((dirtyFlags & 0x4L) != 0) {
             this.retryButton.setOnClickListener(this.onRetryClickListener);
@@ -159,7 +179,7 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -168,11 +188,11 @@ public class TermsConsentBinding extends TermsConsentBaseBinding implements Clic
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
 }

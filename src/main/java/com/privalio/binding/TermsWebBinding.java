@@ -82,6 +82,23 @@ public class TermsWebBinding extends DisclaimerBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (269 == variableId) {
+			setTerms((DisclaimerListener) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {

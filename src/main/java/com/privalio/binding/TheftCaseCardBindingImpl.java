@@ -210,7 +210,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // The listener is read once per click. If it is null, every click does nothing.
         com.privalio.theft.listener.DialogListener theftFormState = mTheftFormState;
         // theftFormState != null
@@ -256,6 +256,41 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setBike((com.privalio.ctkit.sdk.data.Bike) variable);
+        }
+        else if (35 == variableId) {
+            setCaseTitle((java.lang.String) variable);
+        }
+        else if (155 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (239 == variableId) {
+            setCaseStatus((java.lang.String) variable);
+        }
+        else if (247 == variableId) {
+            setTheftCase((com.privalio.ctkit.sdk.data.TheftCase) variable);
+        }
+        else if (248 == variableId) {
+            setCaseId((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setTheftFormState((com.privalio.theft.listener.DialogListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

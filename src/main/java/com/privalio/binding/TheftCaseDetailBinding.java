@@ -259,6 +259,32 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (35 == variableId) {
+            setBikeType((BikeType) variable);
+        }
+        else if (247 == variableId) {
+            setTheftCase((TheftCase) variable);
+        }
+        else if (269 == variableId) {
+            setOverviewModel((WizardListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter called during binding marks a
         // fresh pass instead of being lost.

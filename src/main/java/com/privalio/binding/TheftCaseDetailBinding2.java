@@ -253,6 +253,35 @@ public class TheftCaseDetailBinding2 extends PoliceReportBinding implements Inde
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (155 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (247 == variableId) {
+            setTheftCase((TheftCase) variable);
+        }
+        else if (248 == variableId) {
+            setReportId((String) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((StepNavigationListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. Anything set after this point marks the field again
         // and gets its own pass.

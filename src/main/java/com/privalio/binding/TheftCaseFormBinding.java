@@ -272,7 +272,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void onIndexedTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -360,7 +360,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         DetailListener viewModel = this.viewModel;
         // viewModel != null
@@ -413,6 +413,44 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setFirstStep((boolean) variable);
+        }
+        else if (83 == variableId) {
+            setSubmitting((boolean) variable);
+        }
+        else if (120 == variableId) {
+            setValid((boolean) variable);
+        }
+        else if (176 == variableId) {
+            setPhoneValid((boolean) variable);
+        }
+        else if (191 == variableId) {
+            setEmailValid((boolean) variable);
+        }
+        else if (197 == variableId) {
+            setNameValid((boolean) variable);
+        }
+        else if (241 == variableId) {
+            setAddressValid((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((DetailListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

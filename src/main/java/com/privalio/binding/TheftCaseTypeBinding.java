@@ -87,6 +87,26 @@ public class TheftCaseTypeBinding extends FragmentAccountDeletedBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setAccountModel((DeleteReason) variable);
+        }
+        else if (269 == variableId) {
+            setDeleteModel((DeleteAccountListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
 
         long l;

@@ -91,6 +91,26 @@ public class TimelineItemBinding extends TimelineBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (178 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (250 == variableId) {
+            setTimelineText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

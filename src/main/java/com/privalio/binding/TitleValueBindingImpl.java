@@ -88,7 +88,7 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // primaryText
         java.lang.String primaryText = mPrimaryText;
         // statusState
@@ -110,6 +110,29 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
 
             statusState.showMessage(primaryText, secondaryText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setPrimaryText((java.lang.String) variable);
+        }
+        else if (70 == variableId) {
+            setSecondaryText((java.lang.String) variable);
+        }
+        else if (269 == variableId) {
+            setStatusState((com.privalio.bike.callbacks.MessageView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -268,6 +268,47 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (45 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (46 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (72 == variableId) {
+            setPrimaryDealer((Dealer) variable);
+        }
+        else if (95 == variableId) {
+            setSecondaryDealer((Dealer) variable);
+        }
+        else if (154 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (187 == variableId) {
+            setTroubleShootingPage((TroubleShootingPage) variable);
+        }
+        else if (211 == variableId) {
+            setTertiaryDealer((Dealer) variable);
+        }
+        else if (269 == variableId) {
+            setIssueViewModel((ViewClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -112,7 +112,7 @@ public abstract class TsDiagnosisCardBinding extends ViewDataBinding {
   public static TsDiagnosisCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class TsDiagnosisCardBinding extends ViewDataBinding {
   public static TsDiagnosisCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (TsDiagnosisCardBinding) ViewDataBinding.w(inflater, R.layout.fragment_ts_diagnosis_card, root, attachToRoot, component);
+    return (TsDiagnosisCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ts_diagnosis_card, root, attachToRoot, component);
   }
 }

@@ -43,7 +43,7 @@ public abstract class TsOnboardingPagerItemBinding extends androidx.databinding.
   public static TsOnboardingPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,6 +51,6 @@ public abstract class TsOnboardingPagerItemBinding extends androidx.databinding.
   public static TsOnboardingPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (TsOnboardingPagerItemBinding) ViewDataBinding.w(inflater, R.layout.layout_item_ts_onboarding_pager, root, attachToRoot, component);
+    return (TsOnboardingPagerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_ts_onboarding_pager, root, attachToRoot, component);
   }
 }

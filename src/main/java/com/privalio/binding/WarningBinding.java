@@ -59,6 +59,16 @@ public class WarningBinding extends BaseWarningBinding {
 }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
         // There is nothing to write to views, so a rebind only clears the pending state.

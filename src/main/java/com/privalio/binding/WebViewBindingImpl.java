@@ -132,6 +132,29 @@ public class WebViewBindingImpl extends ActivityCenterWebviewBinding implements 
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (106 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (146 == variableId) {
+            setEnabled((boolean) variable);
+        }
+        else if (269 == variableId) {
+            setViewModel((com.privalio.activitycenter.listener.ContentView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

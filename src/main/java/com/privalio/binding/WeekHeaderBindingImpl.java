@@ -139,6 +139,32 @@ public class WeekHeaderBindingImpl extends WeekHeaderBinding implements IndexedA
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (154 == variableId) {
+            setExpanded((boolean) variable);
+        }
+        else if (274 == variableId) {
+            setWeek((WeekPickerModel) variable);
+        }
+        else if (269 == variableId) {
+            setHealth((WeekClickListener) variable);
+        }
+        else if (273 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -5,29 +5,29 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.privalio.core.AppContainer;
+import com.privalio.ble.AppContainer;
 import com.privalio.ble.connection.BleDeviceManager;
-import com.privalio.core.data.keys.BikeAttributeKey;
+import com.privalio.ble.model.attribute.BikeAttributeKey;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.helpers.AppHelper;
 import com.privalio.analytics.Analytics;
 import com.privalio.analytics.EventType;
 import com.privalio.status.BikeConnectionState;
 
-import e.h.a.h0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import f.c.c0.c_2;
-import f.c.d0.g_2;
-import f.c.j0.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import kotlin.r;
-import kotlin.x.d0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Single connection session. Every field is static, so INSTANCE is only a handle. Most state
@@ -41,11 +41,11 @@ public final class BleConnectionManager {
      * disconnect() disposes this set; getDisposables() replaces it, so subscriptions added after a
      * disconnect are kept.
      */
-    private static f.c.c0.b_2 disposables = new f.c.c0.b_2();
+    private static io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private static BikeConnectionState state = BikeConnectionState.Unset;
 
-    private static f.c.j0.b_2<BikeConnectionState> stateSubject = f.c.j0.b_2.g();
+    private static io.reactivex.subjects.PublishSubject<BikeConnectionState> stateSubject = io.reactivex.subjects.PublishSubject.create();
 
     private static BleStateListener stateListener;
 
@@ -63,7 +63,7 @@ public final class BleConnectionManager {
      */
     private static String bluetoothPassword;
 
-    private static c_2 scanDisposable = new f.c.c0.b_2();
+    private static Disposable scanDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -77,7 +77,7 @@ public final class BleConnectionManager {
      */
     private static boolean versionRequested;
 
-    private static c_2 versionDisposable;
+    private static Disposable versionDisposable;
 
 
     private BleConnectionManager() {
@@ -86,7 +86,7 @@ public final class BleConnectionManager {
 
     //Initial connect event
     private void onConnected(final String deviceName) {
-        a.a("[BLE Service] Connected with  bike", new Object[0]);
+        Timber.d("[BLE Service] Connected with  bike", new Object[0]);
 
         // Only the first Connected after connectBike() fetches versions; later reconnects skip it.
         if (versionRequested == false) {
@@ -94,7 +94,7 @@ public final class BleConnectionManager {
             this.fetchVersions();
         }
 
-        Analytics.INSTANCE.logEvent(EventType.BLE_DID_CONNECT, d0.c(r.a("ble_bike_name", deviceName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_DID_CONNECT, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
 
         if (null != stateListener) {
             stateListener.onStateChanged(BikeConnectionState.Connected);
@@ -115,7 +115,7 @@ public final class BleConnectionManager {
 
         state = BikeConnectionState.Disconnected;
 
-        a.a("[BLE Service] Connection failed", new Object[0]);
+        Timber.d("[BLE Service] Connection failed", new Object[0]);
 
         Analytics analytics = Analytics.INSTANCE;
         EventType eventType = EventType.BLE_DID_FAIL_TO_CONNECT;
@@ -124,7 +124,7 @@ public final class BleConnectionManager {
         BluetoothDevice currentDevice = bluetoothDevice;
         String name = currentDevice != null ? currentDevice.getName() : null;
         if (name == null) { name = ""; }
-        analytics.logEvent(eventType, d0.c(r.a("ble_bike_name", name)));
+        analytics.logEvent(eventType, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name)));
     }
 
     private static void onDeviceDiscovered(BluetoothDevice device) {
@@ -142,9 +142,9 @@ public final class BleConnectionManager {
         } else {
             name = null;
         }
-        analytics.logEvent(eventType, d0.c(r.a("ble_bike_name", name == null ? "not_defined" : name)));
+        analytics.logEvent(eventType, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name == null ? "not_defined" : name)));
         bluetoothDevice = device;
-        kotlin.c0.c.m_2.g(device, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(device, "device");
         INSTANCE.connect(device);
     }
 
@@ -164,13 +164,13 @@ public final class BleConnectionManager {
                 name = null;
             }
             String name2 = "not_defined";
-            analytics.logEvent(eventType, d0.c(r.a("ble_bike_name", name == null ? "not_defined" : name)));
+            analytics.logEvent(eventType, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name == null ? "not_defined" : name)));
             EventType eventType2 = EventType.BLE_UNREACHABLE;
             BluetoothDevice bluetoothDevice3 = bluetoothDevice;
             if (bluetoothDevice3 != null) {
                 name2 = bluetoothDevice3.getName();
             }
-            analytics.logEvent(eventType2, d0.c(r.a("ble_bike_name", name2 == null ? "not_defined" : name2)));
+            analytics.logEvent(eventType2, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name2 == null ? "not_defined" : name2)));
             BleConnectionManager INSTANCE = BleConnectionManager.INSTANCE;
             stateSubject.onNext(BikeConnectionState.BikeNotFound);
             if (stateListener != null) {
@@ -200,7 +200,7 @@ public final class BleConnectionManager {
 
         state = BikeConnectionState.Searching;
 
-        Analytics.INSTANCE.logEvent(EventType.BLE_START_SCAN, d0.c(r.a("ble_bike_name", bluetoothName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_START_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bluetoothName)));
 
         // The name may be the "CE" fallback from connectBike() when the bike has no Bluetooth
         // name.
@@ -212,7 +212,7 @@ public final class BleConnectionManager {
     private final void stopScan() {
 
         AppContainer.components.getBleDeviceManager().stopScan();
-        Analytics.INSTANCE.logEvent(EventType.BLE_STOP_SCAN, d0.c(r.a("ble_bike_name", deviceName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_STOP_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
     }
 
     //Engine power off
@@ -252,26 +252,26 @@ public final class BleConnectionManager {
     //BLE errors are treated as disconnects
     private final void subscribeErrors() {
         // There is no retry or reconnect here; every error just reports Disconnected.
-        f.c.m_2<Throwable> observable = AppContainer.components.getBleDeviceManager().getErrorSubject().subscribeOn(f.c.i0.a.c());
+        io.reactivex.Observable<Throwable> observable = AppContainer.components.getBleDeviceManager().getErrorSubject().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (observable != null) {
-            f.c.m_2<Throwable> observeOn = observable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<Throwable> observeOn = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observeOn != null) {
-                c_2 subscription = observeOn.subscribe(new g_2<Throwable>() {
+                Disposable subscription = observeOn.subscribe(new Consumer<Throwable>() {
                     public final void accept(Throwable it) {
                         BleConnectionManager.INSTANCE.onDisconnected(it);
                     }
                 });
                 if (subscription != null) {
-                    BleConnectionManager.INSTANCE.getDisposables().b(subscription);
+                    BleConnectionManager.INSTANCE.getDisposables().add(subscription);
                 }
             }
         }
     }
 
     private static void onDisconnected(final Throwable throwable) {
-        a.a("[BLE Service] Disconnected %s", throwable.getMessage());
+        Timber.d("[BLE Service] Disconnected %s", throwable.getMessage());
 
-        Analytics.INSTANCE.logEvent(EventType.BLE_DID_DISCONNECT, d0.c(r.a("ble_bike_name", deviceName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_DID_DISCONNECT, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
 
         BleConnectionManager.stateSubject.onNext(BikeConnectionState.Disconnected);
 
@@ -284,7 +284,7 @@ public final class BleConnectionManager {
 
     //Confirm connect to device
     private final void connect(final BluetoothDevice device) {
-        c_2 subscription;
+        Disposable subscription;
         // Only the subject sees Connecting; the listener is not called for it. The state is set
         // before stopScan() so onDeviceDiscovered() ignores further hits.
         stateSubject.onNext(BikeConnectionState.Connecting);
@@ -296,48 +296,48 @@ public final class BleConnectionManager {
         stopScan();
 
         String name = device.getName();
-        kotlin.c0.c.m_2.g(name, "device.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "device.name");
         deviceName = name;
 
-        Analytics.INSTANCE.logEvent(EventType.BLE_DISCOVER_DEVICE_MATCH, d0.c(r.a("ble_bike_name", deviceName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_DISCOVER_DEVICE_MATCH, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
 
-        a.a("[BLE Service] Connecting to device", new Object[0]);
+        Timber.d("[BLE Service] Connecting to device", new Object[0]);
 
         // Subscribed before connect() is started, so state strings emitted while connecting reach
         // onConnectionState().
-        f.c.m_2<String> observable = AppContainer.components.getBleDeviceManager().getStateSubject().subscribeOn(f.c.i0.a.c());
+        io.reactivex.Observable<String> observable = AppContainer.components.getBleDeviceManager().getStateSubject().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         if (observable != null) {
-            f.c.m_2<String> observeOn = observable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<String> observeOn = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             if (observeOn != null) {
-                subscription = observeOn.subscribe(new g_2<String>() {
+                subscription = observeOn.subscribe(new Consumer<String>() {
                     public final void accept(String it) {
                         BleConnectionManager.INSTANCE.onConnectionState(it);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     public final void accept(Throwable t) {
                         BleConnectionManager.INSTANCE.onConnectionError(t);
                     }
                 });
 
                 if (subscription != null) {
-                    BleConnectionManager.INSTANCE.getDisposables().b(subscription);
+                    BleConnectionManager.INSTANCE.getDisposables().add(subscription);
                 }
             }
         }
 
         BleDeviceManager deviceManager = AppContainer.components.getBleDeviceManager();
         String address = device.getAddress();
-        kotlin.c0.c.m_2.g(address, "device.address");
-        f.c.m_2<h0> observable2 = deviceManager.connect(address);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "device.address");
+        io.reactivex.Observable<RxBleConnection> observable2 = deviceManager.connect(address);
 
-        f.c.m_2<h0> f1 = null, f2 = null, f3 = null, f4 = null;
+        io.reactivex.Observable<RxBleConnection> f1 = null, f2 = null, f3 = null, f4 = null;
 
         if (null != observable2) {
-            f1 = observable2.doOnNext(new g_2<h0>() {
+            f1 = observable2.doOnNext(new Consumer<RxBleConnection>() {
                 @Override
-                public final void accept(h0 it) {
+                public final void accept(RxBleConnection it) {
                     // Runs for each emission before the subscriber's onConnectSuccess(), so
                     // connection-state observation starts before Connected is reported.
                     bindDevice(device, it);
@@ -347,27 +347,27 @@ public final class BleConnectionManager {
             if (null != f1) {
                 // An error from connect() is replaced by an empty stream, so the error handler
                 // below is not reached from that chain.
-                f2 = f1.onErrorResumeNext((f.c.m_2<h0>) f.c.m_2.empty());
+                f2 = f1.onErrorResumeNext((io.reactivex.Observable<RxBleConnection>) io.reactivex.Observable.<RxBleConnection>empty());
 
                 if (null != f2) {
-                    f3 = f2.subscribeOn(f.c.i0.a.c());
+                    f3 = f2.subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
                     if (null != f3) {
-                        f4 = f3.observeOn(f.c.b0.b.a.a());
+                        f4 = f3.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                         if (null != f4) {
-                            subscription = f4.subscribe(new g_2<h0>() {
-                                public final void accept(h0 it) {
+                            subscription = f4.subscribe(new Consumer<RxBleConnection>() {
+                                public final void accept(RxBleConnection it) {
                                     BleConnectionManager.INSTANCE.onConnectSuccess(device, it);
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 public final void accept(Throwable it) {
                                     BleConnectionManager.INSTANCE.onConnectError(it);
                                 }
                             });
 
                             if (null != subscription) {
-                                BleConnectionManager.INSTANCE.getDisposables().b(subscription);
+                                BleConnectionManager.INSTANCE.getDisposables().add(subscription);
                             }
                         }
                     }
@@ -376,11 +376,11 @@ public final class BleConnectionManager {
         }
     }
 
-    private static void onConnectSuccess(final BluetoothDevice device, final h0 it) {
-        kotlin.c0.c.m_2.h(device, "$device");
+    private static void onConnectSuccess(final BluetoothDevice device, final RxBleConnection it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "$device");
         BleConnectionManager INSTANCE = BleConnectionManager.INSTANCE;
         String name = device.getName();
-        kotlin.c0.c.m_2.g(name, "device.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "device.name");
         INSTANCE.onConnected(name);
     }
 
@@ -391,7 +391,7 @@ public final class BleConnectionManager {
     private static void onConnectionState(String it) {
         // DISCONNECTED and DISCONNECTING are both reported as Disconnected. This path leaves the
         // `state` field unchanged.
-        if (kotlin.c0.c.m_2.c(it, "DISCONNECTED") || kotlin.c0.c.m_2.c(it, "DISCONNECTING")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it, "DISCONNECTED") || kotlin.jvm.internal.Intrinsics.areEqual(it, "DISCONNECTING")) {
             stateSubject.onNext(BikeConnectionState.Disconnected);
             if (stateListener != null) {
 
@@ -405,12 +405,12 @@ public final class BleConnectionManager {
         BleConnectionManager.INSTANCE.onConnectFailed();
     }
 
-    private static void bindDevice(final BluetoothDevice device, final h0 bleDevice) {
+    private static void bindDevice(final BluetoothDevice device, final RxBleConnection bleDevice) {
 
-        kotlin.c0.c.m_2.h(device, "$device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "$device");
         BleDeviceManager deviceManager = AppContainer.components.getBleDeviceManager();
         String address = device.getAddress();
-        kotlin.c0.c.m_2.g(address, "device.address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "device.address");
         deviceManager.observeConnectionState(address);
 
     }
@@ -420,22 +420,22 @@ public final class BleConnectionManager {
      * Example: "87" gives 87.
      */
     private static Integer batteryPercent(HashMap map) {
-        kotlin.c0.c.m_2.h(map, "battery");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "battery");
         String serbest = (String) map.get(BikeAttributeKey.bikeBatterySOCPercentage.toString());
         return serbest != null ? Integer.parseInt(serbest) : 0;
     }
 
     private final void fetchVersions() {
-        c_2 subscription = null;
-        f.c.m_2<HashMap<String, String>> versionObservable = AppContainer.components.getStaticInfoProvider().getStaticInformation().subscribeOn(f.c.i0.a.c());
+        Disposable subscription = null;
+        io.reactivex.Observable<HashMap<String, String>> versionObservable = AppContainer.components.getStaticInfoProvider().getStaticInformation().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (versionObservable != null) {
-            f.c.m_2<HashMap<String, String>> observeOn = versionObservable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<HashMap<String, String>> observeOn = versionObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observeOn != null) {
-                subscription = observeOn.subscribe(new g_2<HashMap<String, String>>() {
+                subscription = observeOn.subscribe(new Consumer<HashMap<String, String>>() {
                     public final void accept(HashMap<String, String> t) {
                         BleConnectionManager.INSTANCE.publishVersions(t);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     public final void accept(Throwable t) {
                         BleConnectionManager.INSTANCE.logVersionError(t);
                     }
@@ -457,11 +457,11 @@ public final class BleConnectionManager {
         if (bikeVersion2 == null) {
             bikeVersion2 = "bike_version_undefined";
         }
-        Analytics.INSTANCE.logEvent(EventType.BLE_SOFTWARE_VERSION, d0.h(r.a("ble_bike_name", deviceName), r.a("ble_software_version", bleVersion2), r.a("bike_software_version", bikeVersion2), r.a("ble_combo_version", bleVersion2)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_SOFTWARE_VERSION, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName), TuplesKt.to("ble_software_version", bleVersion2), TuplesKt.to("bike_software_version", bikeVersion2), TuplesKt.to("ble_combo_version", bleVersion2)));
     }
 
     private static void logVersionError(Throwable t) {
-        a.a("[BLE Service] Static could not fetch %s", t.toString());
+        Timber.d("[BLE Service] Static could not fetch %s", t.toString());
     }
 
     /**
@@ -469,24 +469,24 @@ public final class BleConnectionManager {
      * "42" gives 42.
      */
     private static Integer rangeKm(HashMap map) {
-        kotlin.c0.c.m_2.h(map, "controls");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "controls");
         String serbest = (String) map.get(BikeAttributeKey.bikeRange.toString());
         return serbest != null ? Integer.parseInt(serbest) : 0;
     }
 
 
-    public final void setLock(boolean on) {
-        a.a("[BLE Service] Switch lock " + on, new Object[0]);
+    public static void setLock(boolean on) {
+        Timber.d("[BLE Service] Switch lock " + on, new Object[0]);
         if (on) {
-            Analytics.INSTANCE.logEvent(EventType.BLE_ECU_SWITCH_ON, d0.c(r.a("ble_bike_name", deviceName)));
-            ecuOn();
+            Analytics.INSTANCE.logEvent(EventType.BLE_ECU_SWITCH_ON, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
+            INSTANCE.ecuOn();
             return;
         }
-        Analytics.INSTANCE.logEvent(EventType.BLE_ECU_SWITCH_OFF, d0.c(r.a("ble_bike_name", deviceName)));
-        ecuOff();
+        Analytics.INSTANCE.logEvent(EventType.BLE_ECU_SWITCH_OFF, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
+        INSTANCE.ecuOff();
     }
 
-    public final void refresh() {
+    public static void refresh() {
         AppContainer.components.getVariableInfoProvider().refreshVariableInformation();
     }
 
@@ -494,7 +494,7 @@ public final class BleConnectionManager {
      * A null bike is ignored with no state change. A bike without a Bluetooth name is searched
      * with the "CE" filter and logged as with_ce_filter.
      */
-    public final void connectBike(Bike bike) {
+    public static void connectBike(Bike bike) {
         if (bike != null) {
             BleConnectionManager.bike = bike;
             stateSubject.onNext(BikeConnectionState.Searching);
@@ -516,28 +516,28 @@ public final class BleConnectionManager {
             if (bike.getBluetoothName() != null) {
                 String bluetoothName2 = bike.getBluetoothName();
                 if (bluetoothName2 != null) {
-                    Analytics.INSTANCE.logEvent(EventType.BLE_SET_ACTIVE, d0.h(r.a("ble_bike_name", bluetoothName2), r.a("ble_search_type", "with_full_name")));
+                    Analytics.INSTANCE.logEvent(EventType.BLE_SET_ACTIVE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bluetoothName2), TuplesKt.to("ble_search_type", "with_full_name")));
                     return;
                 }
                 return;
             }
-            Analytics.INSTANCE.logEvent(EventType.BLE_SET_ACTIVE, d0.h(r.a("ble_bike_name", "not_defined"), r.a("ble_search_type", "with_ce_filter")));
+            Analytics.INSTANCE.logEvent(EventType.BLE_SET_ACTIVE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", "not_defined"), TuplesKt.to("ble_search_type", "with_ce_filter")));
         }
     }
 
     /**
      * Changes only the stored field; neither the subject nor the listener is told.
      */
-    public final void setState(BikeConnectionState bleConnectionState) {
-        kotlin.c0.c.m_2.h(bleConnectionState, "<set-?>");
+    public static void setState(BikeConnectionState bleConnectionState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bleConnectionState, "<set-?>");
         state = bleConnectionState;
     }
 
-    public final void setStateListener(BleStateListener stateListener) {
+    public static void setStateListener(BleStateListener stateListener) {
         BleConnectionManager.stateListener = stateListener;
     }
 
-    public final void setSessionListener(BleSessionListener sessionListener) {
+    public static void setSessionListener(BleSessionListener sessionListener) {
         BleConnectionManager.sessionListener = sessionListener;
     }
 
@@ -545,8 +545,8 @@ public final class BleConnectionManager {
      * Discovered devices go to onDeviceDiscovered(). This subscription is held in scanDisposable,
      * not in disposables, so disconnect() does not dispose it.
      */
-    public final void startSearch() {
-        c_2 subscription = null;
+    public static void startSearch() {
+        Disposable subscription = null;
         if (stateListener != null) {
             stateListener.onStateChanged(BikeConnectionState.Searching);
         }
@@ -554,21 +554,21 @@ public final class BleConnectionManager {
         state = BikeConnectionState.Searching;
         scanDisposable = null;
 
-        f.c.j0.c_2<BluetoothDevice> observable = AppContainer.components.getBleDeviceManager().getDeviceSubject();
+        io.reactivex.subjects.ReplaySubject<BluetoothDevice> observable = AppContainer.components.getBleDeviceManager().getDeviceSubject();
 
         if (observable != null) {
             // When this 30 s limit runs out, onScanError() turns it into BikeNotFound.
-            f.c.m_2<BluetoothDevice> timeoutObservable = AppHelper.instance.withTimeout(observable, 30, TimeUnit.SECONDS);
+            io.reactivex.Observable<BluetoothDevice> timeoutObservable = AppHelper.INSTANCE.withTimeout(observable, 30, TimeUnit.SECONDS);
             if (timeoutObservable != null) {
-                f.c.m_2<BluetoothDevice> subscribeOn = timeoutObservable.subscribeOn(f.c.i0.a.c());
+                io.reactivex.Observable<BluetoothDevice> subscribeOn = timeoutObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 if (subscribeOn != null) {
-                    f.c.m_2<BluetoothDevice> observeOn = subscribeOn.observeOn(f.c.b0.b.a.a());
+                    io.reactivex.Observable<BluetoothDevice> observeOn = subscribeOn.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     if (observeOn != null) {
-                        subscription = observeOn.subscribe(new g_2<BluetoothDevice>() {
+                        subscription = observeOn.subscribe(new Consumer<BluetoothDevice>() {
                             public final void accept(BluetoothDevice device) {
                                 BleConnectionManager.INSTANCE.onDeviceDiscovered(device);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             public final void accept(Throwable throwable) {
                                 BleConnectionManager.INSTANCE.onScanError(throwable);
                             }
@@ -580,22 +580,22 @@ public final class BleConnectionManager {
         scanDisposable = subscription;
     }
 
-    public final void on(boolean on) {
-        a.a("[BLE Service] Switch engine " + on, new Object[0]);
+    public static void on(boolean on) {
+        Timber.d("[BLE Service] Switch engine " + on, new Object[0]);
         if (on) {
-            Analytics.INSTANCE.logEvent(EventType.BLE_POWER_ON, d0.c(r.a("ble_bike_name", deviceName)));
-            powerOn();
+            Analytics.INSTANCE.logEvent(EventType.BLE_POWER_ON, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
+            INSTANCE.powerOn();
             return;
         }
-        Analytics.INSTANCE.logEvent(EventType.BLE_POWER_OFF, d0.c(r.a("ble_bike_name", deviceName)));
-        powerOff();
+        Analytics.INSTANCE.logEvent(EventType.BLE_POWER_OFF, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
+        INSTANCE.powerOff();
     }
 
     /**
      * Neither failure branch updates `state`. Only the missing-adapter case stops the scan; the
      * disabled case logs BLE_OFF instead.
      */
-    public final boolean isBluetoothReady() {
+    public static boolean isBluetoothReady() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter == null) {
             stateSubject.onNext(BikeConnectionState.BleNotFound);
@@ -612,7 +612,7 @@ public final class BleConnectionManager {
                 stateListener.onStateChanged(BikeConnectionState.BleOff);
             }
 
-            Analytics.INSTANCE.logEvent(EventType.BLE_OFF, d0.c(r.a("ble_bike_name", "not_defined")));
+            Analytics.INSTANCE.logEvent(EventType.BLE_OFF, MapsKt.mapOf(TuplesKt.to("ble_bike_name", "not_defined")));
             return false;
         }
     }
@@ -622,52 +622,52 @@ public final class BleConnectionManager {
      * `state` becomes Unset without telling the subject or listener. The password and deviceName
      * are kept, so the final log uses the last device's name.
      */
-    public final void disconnect() {
+    public static void disconnect() {
         bike = null;
-        a.a("[BLE Service] Disconnect device", new Object[0]);
+        Timber.d("[BLE Service] Disconnect device", new Object[0]);
         AppContainer.components.getBleDeviceManager().disconnect();
-        stopScan();
+        INSTANCE.stopScan();
         versionDisposable = null;
         sessionListener = null;
         state = BikeConnectionState.Unset;
         getDisposables().dispose();
 
-        Analytics.INSTANCE.logEvent(EventType.BLE_DISCONNECT_ALL, d0.c(r.a("ble_bike_name", deviceName)));
+        Analytics.INSTANCE.logEvent(EventType.BLE_DISCONNECT_ALL, MapsKt.mapOf(TuplesKt.to("ble_bike_name", deviceName)));
     }
 
-    public final f.c.m_2<Integer> getBatteryLevel() {
+    public static io.reactivex.Observable<Integer> getBatteryLevel() {
         AppContainer.AppComponents appComponents = AppContainer.components;
         // Asks for fresh values on every call. getRange() makes no request, so it only sees values
         // requested elsewhere.
-        f.c.m_2<Integer> batteryLevel = appComponents.getVariableInfoProvider().getVariableInformation().map(map -> batteryPercent(map));
+        io.reactivex.Observable<Integer> batteryLevel = appComponents.getVariableInfoProvider().getVariableInformation().map(map -> batteryPercent(map));
         appComponents.getVariableInfoProvider().requestVariableInformation();
         return batteryLevel;
     }
 
-    public final f.c.m_2<Integer> getRange() {
-        f.c.m_2<Integer> apply = AppContainer.components.getVariableInfoProvider().getVariableInformation().map(map -> rangeKm(map));
-        kotlin.c0.c.m_2.g(apply, "CTBle.getVariableInforma\u2026]?.toInt() ?: 0\n        }");
+    public static io.reactivex.Observable<Integer> getRange() {
+        io.reactivex.Observable<Integer> apply = AppContainer.components.getVariableInfoProvider().getVariableInformation().map(map -> rangeKm(map));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apply, "CTBle.getVariableInforma\u2026]?.toInt() ?: 0\n        }");
         return apply;
     }
 
-    public final BikeConnectionState getState() {
+    public static BikeConnectionState getState() {
         return state;
     }
 
-    public final b_2<BikeConnectionState> getStateSubject() {
+    public static PublishSubject<BikeConnectionState> getStateSubject() {
         return stateSubject;
     }
 
-    public final f.c.c0.b_2 getDisposables() {
+    public static io.reactivex.disposables.CompositeDisposable getDisposables() {
         // After disconnect() disposes the set, a fresh one is created so later subscriptions are
         // not lost.
         if (disposables.isDisposed()) {
-            disposables = new f.c.c0.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         return disposables;
     }
 
-    public final Handler getMainHandler() {
+    public static Handler getMainHandler() {
         return mainHandler;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.privalio.troubleshooting.items.source.StatusChecker;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class BluetoothStateChecker implements StatusChecker {
     public static final BluetoothStateChecker instance = new BluetoothStateChecker();
@@ -14,12 +14,12 @@ public final class BluetoothStateChecker implements StatusChecker {
     }
 
     @Override
-    public m_2<Boolean> checkAvailable(Context context) {
+    public Observable<Boolean> checkAvailable(Context context) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // False only when an adapter exists and is switched off. A device without any Bluetooth
         // adapter reports true.
         return (bluetoothAdapter != null) && !bluetoothAdapter.isEnabled() ?
-                m_2.just(false) :
-                m_2.just(true);
+                Observable.just(false) :
+                Observable.just(true);
     }
 }

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.privalio.base.EnvironmentConfig;
 import com.privalio.features.FeatureManager;
 
-import i.b0;
-import i.z;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 
@@ -38,15 +38,15 @@ public final class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> 
         try {
             FeatureManager fm = FeatureManager.Companion.getInstance();
             EnvironmentConfig config = fm != null ? fm.getConfiguration() : null;
-            z client = new z();
+            OkHttpClient client = new OkHttpClient();
             String url = config != null ? config.getBikeApiUrl() : null;
             // Reachability check: request the API's favicon
-            b0 request = new b0.a()
-                    .j(url + "favicon.ico")
-                    .b();
+            Request request = new Request.Builder()
+                    .url(url + "favicon.ico")
+                    .build();
             // Any call that completes counts as reachable, whatever it returns. Only an
             // IOException gives false.
-            client.a(request).execute();
+            client.newCall(request).execute();
             return true;
         } catch (IOException ignored) {
             return false;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class LocationPermissionChecker {
     public static final LocationPermissionChecker instance = new LocationPermissionChecker();
@@ -14,12 +14,12 @@ public final class LocationPermissionChecker {
     private LocationPermissionChecker() {
     }
 
-    public final m_2<Boolean> checkLocationPermission(Context context) {
+    public final Observable<Boolean> checkLocationPermission(Context context) {
         // False only when neither fine nor coarse location is granted. Holding either one alone is
         // enough for true.
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                ? m_2.just(false) :
-                m_2.just(true);
+                ? Observable.just(false) :
+                Observable.just(true);
     }
 }

@@ -1,6 +1,6 @@
 package com.privalio.content
 
-import c.i.j.e_2
+import androidx.core.util.PatternsCompat
 import com.privalio.ctkit.sdk.data.CTContentBody
 import com.privalio.ctkit.sdk.data.CTContentButtonModel
 import com.privalio.ctkit.sdk.data.CTContentModel
@@ -13,7 +13,7 @@ class ContentParser {
     private fun extractImageUrl(plainText: String?): String? {
         // Null input returns null without running the pattern. When several matches start with
         // "http", the last one wins and is trimmed.
-        val matcher: Matcher = e_2.c.matcher(plainText ?: return null)
+        val matcher: Matcher = PatternsCompat.WEB_URL.matcher(plainText ?: return null)
         var urlString: String? = null
         while (matcher.find()) {
             val urlStr: String = matcher.group()

@@ -80,12 +80,13 @@ import com.privalio.state.TheftCaseStateFactory;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.x.m_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.rekotlin.Action;
 import org.rekotlin.Store;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Owns the single app Store and its root reducer. Both static fields are set once, when the class
@@ -96,18 +97,18 @@ public final class AppReducer {
     /**
      * Created at class load, so getMiddleware always returns this same instance.
      */
-    private static final f.c.c0.b_2 middleware = new f.c.c0.b_2();
+    public static final CompositeDisposable middleware = new CompositeDisposable();
     /**
      * Assigned only in the static block below. That block runs once, before any getStore call can
      * return.
      */
-    private static final Store<AppState> store;
+    public static final Store<AppState> store;
 
     public static final Store<AppState> getStore() {
         return store;
     }
 
-    public static final f.c.c0.b_2 getMiddleware() {
+    public static final CompositeDisposable getMiddleware() {
         return middleware;
     }
 
@@ -205,7 +206,7 @@ public final class AppReducer {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217727, null);
         // Order matters here. The Store chains middleware in list order, so moving an entry
         // changes which middleware sees a dispatched action first.
-        List middlewareList = m_2.i(new Function2[]{ConnectivityReducer.getMiddleware(), BikeTypeLoadEpic.getMiddlewareFactory(), GeofenceMiddleware.getMiddleware(), RideMiddleware.getFactory(), DashboardMiddlewareKt.getMiddleware(), UserEffects.getMiddlewareFactory(), ItemsLoadEpic.getMiddlewareFactory(), TripMiddleware.getMiddleware(), StatsLoadEpic.getMiddlewareFactory(), NotificationActions.getNotificationMiddleware(), BikeInviteMiddleware.getMiddleware(), BikeStateActions.getBikeStateMiddleware(), BikeFeaturesActions.getBikeFeaturesMiddleware(), InviteMiddleware.getMiddleware(), LogoutMiddleware.getFactory(), IntervalStatsEpic.getMiddlewareFactory(), TheftCaseMiddleware.getFactory(), ActivityCenterEffects.getMiddlewareFactory(), BatteryActions.getBatteryMiddleware(), BikeMiddlewareKt.getMiddleware(), TripFilterMiddleware.getMiddleware(), DrivingReportEffects.getMiddlewareFactory(), SearchMiddleware.getFactory()});
+        List middlewareList = CollectionsKt.listOf(new Function2[]{ConnectivityReducer.getMiddleware(), BikeTypeLoadEpic.getMiddlewareFactory(), GeofenceMiddleware.getMiddleware(), RideMiddleware.getFactory(), DashboardMiddlewareKt.getMiddleware(), UserEffects.getMiddlewareFactory(), ItemsLoadEpic.getMiddlewareFactory(), TripMiddleware.getMiddleware(), StatsLoadEpic.getMiddlewareFactory(), NotificationActions.getNotificationMiddleware(), BikeInviteMiddleware.getMiddleware(), BikeStateActions.getBikeStateMiddleware(), BikeFeaturesActions.getBikeFeaturesMiddleware(), InviteMiddleware.getMiddleware(), LogoutMiddleware.getFactory(), IntervalStatsEpic.getMiddlewareFactory(), TheftCaseMiddleware.getFactory(), ActivityCenterEffects.getMiddlewareFactory(), BatteryActions.getBatteryMiddleware(), BikeMiddlewareKt.getMiddleware(), TripFilterMiddleware.getMiddleware(), DrivingReportEffects.getMiddlewareFactory(), SearchMiddleware.getFactory()});
         // The trailing true is rekotlin's automaticallySkipRepeats flag, so subscribers are not
         // notified when the new state equals the previous one.
         store = new Store<>(reducer, initialState, middlewareList, true);

@@ -85,7 +85,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         //  1) one posted under id 0
         //  2) one posted under the notification's own id
         val channelId = getString(R.string.default_notification_channel_id)
-        m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: ${getNotificationTextRes(notification)}")
+        timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: ${getNotificationTextRes(notification)}")
         // The text comes from a string resource formatted with the arguments when there are any.
         // If arguments are empty, the raw string is used. If arguments are null, or the type has
         // no resource, the server's message is used. For example, a "%s" resource with argument
@@ -97,7 +97,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 getNotificationTextRes(notification)?.let {
                     notification.arguments?.let { arguments ->
                         if (arguments.isNotEmpty()) {
-                            m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                            timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: has arguments")
                             String.format(
                                 getString(it),
                                 *arguments
@@ -118,7 +118,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         getNotificationTextRes(notification)?.let {
                             notification.arguments?.let { arguments ->
                                 if (arguments.isNotEmpty()) {
-                                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                                    timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: has arguments")
                                     String.format(
                                         getString(it),
                                         *arguments
@@ -143,7 +143,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         getNotificationTextRes(notification)?.let {
                             notification.arguments?.let { arguments ->
                                 if (arguments.isNotEmpty()) {
-                                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                                    timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: has arguments")
                                     String.format(
                                         getString(it),
                                         *arguments
@@ -161,7 +161,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 getNotificationTextRes(notification)?.let {
                     notification.arguments?.let { arguments ->
                         if (arguments.isNotEmpty()) {
-                            m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: has arguments")
+                            timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: has arguments")
                             String.format(
                                 getString(it),
                                 *arguments
@@ -252,23 +252,23 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         EventPoster.postEvent(eventKey)
                     }
                 } else {
-                    m.a.a.a("\uD83D\uDCE7, FirebaseMessageService: sending Notification")
+                    timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: sending Notification")
                 }
                 showNotification(notification)
             }, { e: Throwable ->
-                m.a.a.d(e)
+                timber.log.Timber.e(e)
             },
         )
         AppReducer.middleware.b(disposable)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        m.a.a.a("\uD83D\uDCE7, FirebaseMessageService : Message received")
+        timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService : Message received")
         // Messages are dropped unless the "user_found" flag has been stored as true. The default
         // is false.
         val isFound = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("user_found", false)
         if (isFound) handleRemoteMessage(remoteMessage)
-        else m.a.a.a("\uD83D\uDCE7, FirebaseMessageService : Message not sent due to offline user")
+        else timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService : Message not sent due to offline user")
     }
 
     override fun s(s: String) {

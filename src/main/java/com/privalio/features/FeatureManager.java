@@ -105,7 +105,7 @@ public final class FeatureManager {
         private FeatureManagerFactory() {
         }
 
-        public final FeatureManager getInstance() {
+        public static final FeatureManager getInstance() {
             return FeatureManager.getInstance();
         }
 

@@ -560,8 +560,8 @@ object AppHelper {
             }
         }
 
-        val webFragment = WebFragment.newInstance(faqURL, activity.getString(R.string.settings_item_title_faq), null)
-        LevelUtil.showFragment(
+        val webFragment = WebFragment.factory.newInstance(faqURL, activity.getString(R.string.settings_item_title_faq), null)
+        LevelUtil.navigateToFragment(
                 activity,
                 webFragment,
                 "com.privalio.CustomWebViewFragment",

@@ -19,6 +19,11 @@ public final class ThrottledAction {
         this.intervalMillis = intervalMillis;
     }
 
+    /** Uses the default interval of 350 ms. */
+    public ThrottledAction() {
+        this(350);
+    }
+
     /** Falls back to an interval of 350 ms when the first bit of the mask is set. */
     public ThrottledAction(int intervalMillis, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 350 : intervalMillis);

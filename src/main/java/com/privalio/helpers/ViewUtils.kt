@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.privalio.helpers
 
 import android.graphics.drawable.Drawable
@@ -7,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 
 fun setImage(imageView: AppCompatImageView, drawable: Drawable) {
@@ -18,9 +21,9 @@ fun setImage(imageView: AppCompatImageView, drawable: Drawable) {
  */
 fun loadImage(view: AppCompatImageView, url: String?) {
     url?.let {
-        Glide.t(view.context)
-            .m()
-            .a(com.bumptech.glide.q.g_2.s0())
+        Glide.with(view.context)
+            .asBitmap()
+            .apply(RequestOptions.circleCropTransform())
             .load(it)
             .into(view)
     }
@@ -28,7 +31,7 @@ fun loadImage(view: AppCompatImageView, url: String?) {
 
 fun loadImageView(v: ImageView, url: String?) {
     url?.let {
-        Glide.t(v.context)
+        Glide.with(v.context)
             .load(it)
             .into(v)
     }
@@ -45,7 +48,7 @@ fun setOnClickAction(v: View, method: () -> Unit) {
 fun setConstraintBias(v: View, f: Float) {
     // Throws ClassCastException unless the view's layout params are ConstraintLayout params.
     val lp = v.layoutParams as ConstraintLayout.LayoutParams
-    lp.W = f
+    lp.horizontalBias = f
     v.layoutParams = lp
 }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.privalio.activity.DashboardActivity
 import com.privalio.helpers.ThrottledAction
-import com.privalio.helpers.ViewUtils
+import com.privalio.helpers.setTopMargin
 import com.stella.stella.R
 
 /**
@@ -137,14 +137,14 @@ class LevelUtil {
         private fun replaceFragment(fragmentManager: FragmentManager?, containerViewId: Int, fragment: Fragment, tag: String, level: Int) {
 
             //an existing fragment with the same tag is dealt with in its own transaction first
-            fragmentManager?.findFragmentByTag(tag)?.let { fragmentManager.beginTransaction().o(it).j() }
+            fragmentManager?.findFragmentByTag(tag)?.let { fragmentManager.beginTransaction().remove(it).commitNow() }
 
             // The tag also names the back stack entry. The level only selects the animation pair.
             fragmentManager?.beginTransaction()?.let {
                 withLevelAnimation(it, level)
-                    .b(containerViewId, fragment)
+                    .add(containerViewId, fragment)
                     .addToBackStack(tag)
-                    .i()
+                    .commitAllowingStateLoss()
             }
         }
 
@@ -177,7 +177,7 @@ class LevelUtil {
             viewGroup.addView(newImageView)
             val constraintSet = ConstraintSet()
             val layout = rootView as ConstraintLayout
-            constraintSet.g(layout)
+            constraintSet.clone(layout)
 
             // The back arrow sits at the start edge and the close icon at the end edge. Both use
             // the same top and side margins, measured from main.
@@ -192,12 +192,12 @@ class LevelUtil {
                 R.id.main, edge,
                 layout.context.resources.getDimensionPixelSize(R.dimen.endMarginClose)
             )
-            constraintSet.c(layout)
+            constraintSet.applyTo(layout)
 
             // The title is pushed down to clear the button only when an id is given and a matching
             // view is found.
             titleId?.let { rootView.findViewById<View>(it) }?.let { title ->
-                ViewUtils.setTopMargin(title, title.context.resources.getDimension(R.dimen.titleTopMargin))
+                setTopMargin(title, title.context.resources.getDimension(R.dimen.titleTopMargin))
             }
         }
 
@@ -263,7 +263,7 @@ class LevelUtil {
                 container.addView(newFrameLayout, 0)
 
                 //Now, the view is immediately 0 alpha, we then transition to full alpha after a delay
-                activityRootView.findViewById<FrameLayout>(newFrameLayoutId)
+                activityRootView.findViewById<FrameLayout>(newFrameLayoutId)!!
                     .animate()
                     .alpha(1f)
                     .setStartDelay(350)
@@ -271,7 +271,7 @@ class LevelUtil {
                     .start()
 
                 val layout = activityRootView as ConstraintLayout
-                newConstraintSet.g(layout)
+                newConstraintSet.clone(layout)
                 //Stretches the dimmed backdrop from the top to the bottom of the parent
                 newConstraintSet.connect(
                     newFrameLayoutId,
@@ -304,11 +304,11 @@ class LevelUtil {
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
-                newConstraintSet.c(layout)
+                newConstraintSet.applyTo(layout)
             } else {
                 // Levels other than 2 add no backdrop and no top margin.
                 val layout = activityRootView as ConstraintLayout
-                newConstraintSet.g(layout)
+                newConstraintSet.clone(layout)
                 ConstraintSet()
                     .connect(
                         R.id.main,
@@ -323,7 +323,7 @@ class LevelUtil {
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.BOTTOM
                     )
-                newConstraintSet.c(layout)
+                newConstraintSet.applyTo(layout)
             }
         }
     }

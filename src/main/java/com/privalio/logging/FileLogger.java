@@ -45,7 +45,7 @@ public final class FileLogger {
                 String msg = "File write failed:  + " + e;
                 // Write failures are only reported here and are not rethrown, unlike failures to
                 // create or open the file.
-                m.a.a.c(msg);
+                timber.log.Timber.e(msg);
             }
         } finally {
             // This runs in finally, so the listener hears about every attempt that opened the

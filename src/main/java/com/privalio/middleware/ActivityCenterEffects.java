@@ -2,51 +2,54 @@ package com.privalio.middleware;
 
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
-import com.privalio.core.actions.AcknowledgeErrorAction;
-import com.privalio.core.actions.AcknowledgedAction;
+import com.privalio.actions.UnknownErrorAction;
+import com.privalio.actions.TokenAction;
 import com.privalio.actions.ActivityPageAction;
 import com.privalio.actions.ConnectErrorAction;
 import com.privalio.data.remote.repository.CTActivityCenterService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityCenterEffects {
 
-    private static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> middlewareFactory = (p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>>) (p) ActivityCenterFactory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middlewareFactory = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) ActivityCenterFactory.INSTANCE;
 
     /**
      * The completion callback receives no value, so the same payload is echoed in
-     * AcknowledgedAction to identify what was acknowledged. Failures become
-     * AcknowledgeErrorAction.
+     * TokenAction to identify what was acknowledged. Failures become
+     * UnknownErrorAction.
      */
-    public static final void acknowledgeActivity(String payload, l_2<? super a, v> dispatch) {
-        c_2 subscription = new CTActivityCenterService().dismissActivity2(payload)
-            .r(f.c.i0.a.c())
-            .l(f.c.b0.b.a.a())
-            .p(() -> dispatch.invoke(new AcknowledgedAction(payload)),
+    public static final void acknowledgeActivity(String payload, Function1<? super Action, Unit> dispatch) {
+        Disposable subscription = new CTActivityCenterService().dismissActivity2(payload)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> dispatch.invoke(new TokenAction(payload)),
                 e -> dispatch.invoke(
-                new AcknowledgeErrorAction(e)
+                new UnknownErrorAction(e)
             ));
-        AppReducer.getMiddleware().b(subscription);
+        AppReducer.getMiddleware().add(subscription);
     }
 
-    public static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> getMiddlewareFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddlewareFactory() {
         return middlewareFactory;
     }
 
-    public static final void loadActivityPage(int page, l_2<? super a, v> dispatch) {
+    public static final void loadActivityPage(int page, Function1<? super Action, Unit> dispatch) {
         // The page size is fixed at 50. The requested page number is echoed into
         // ActivityPageAction next to the envelope. Load failures are reported as
         // ConnectErrorAction.
-        c_2 subscription = new CTActivityCenterService().fetchActivities(page, 50)
-            .subscribeOn(f.c.i0.a.c())
-            .observeOn(f.c.b0.b.a.a())
+        Disposable subscription = new CTActivityCenterService().fetchActivities(page, 50)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(envelope ->
                 dispatch.invoke(
                     new ActivityPageAction(
@@ -55,6 +58,6 @@ public final class ActivityCenterEffects {
                     )
                 ),
                 e -> dispatch.invoke(new ConnectErrorAction(e)));
-        AppReducer.getMiddleware().b(subscription);
+        AppReducer.getMiddleware().add(subscription);
     }
 }

@@ -2,14 +2,15 @@ package com.privalio.middleware;
 
 import com.privalio.core.AppState;
 
-import kotlin.c0.b.a;
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import org.rekotlin.Action;
 
-final class ActivityCenterFactory extends n implements p {
+final class ActivityCenterFactory extends Lambda implements Function2 {
     /**
      * The factory holds no fields, so one shared instance is enough.
      */
@@ -23,14 +24,14 @@ final class ActivityCenterFactory extends n implements p {
     * Only dispatch is used. The state supplier is checked but never read. The result is cast
     * through the raw type to fit the curried return type.
     */
-   public final l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>> invoke(l_2<? super k.b.a, v> dispatch, a<AppState> appStateLambda) {
-      m_2.h(dispatch, "dispatch");
-      m_2.h(appStateLambda, "<anonymous parameter 1>");
-      return (l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>) (l_2) new ActivityCenterMiddleware(dispatch);
+   public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> appStateLambda) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      Intrinsics.checkNotNullParameter(appStateLambda, "<anonymous parameter 1>");
+      return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) new ActivityCenterMiddleware(dispatch);
    }
 
    @Override
    public Object invoke(Object dispatch, Object appStateLambda) {
-      return invoke((l_2) dispatch, (a) appStateLambda);
+      return invoke((Function1) dispatch, (Function0) appStateLambda);
    }
 }

@@ -3,27 +3,27 @@ package com.privalio.middleware;
 import com.privalio.actions.PageAction;
 import com.privalio.actions.TextAction;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class ActivityCenterHandler extends n implements l_2 {
+final class ActivityCenterHandler extends Lambda implements Function1 {
 
-    final l_2<a, v> next;
-    final l_2<a, v> dispatch;
+    final Function1<Action, Unit> next;
+    final Function1<Action, Unit> dispatch;
 
 
-    ActivityCenterHandler(l_2<? super a, v> dispatch, l_2<? super a, v> next) {
+    ActivityCenterHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
         super(1);
-        this.next = (l_2<a, v>) next;
-        this.dispatch = (l_2<a, v>) dispatch;
+        this.next = (Function1<Action, Unit>) next;
+        this.dispatch = (Function1<Action, Unit>) dispatch;
     }
 
-    public void handle(a action) {
-        m_2.h(action, "action");
+    public void handle(Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // The PageAction payload is used as the page number, and the TextAction payload is the
         // activity to acknowledge. Either way the action still reaches next.
         if (action instanceof PageAction) {
@@ -37,7 +37,7 @@ final class ActivityCenterHandler extends n implements l_2 {
 
     @Override
     public Object invoke(Object action) {
-        this.handle((a)action);
-        return v.a;
+        this.handle((Action)action);
+        return Unit.INSTANCE;
     }
 }

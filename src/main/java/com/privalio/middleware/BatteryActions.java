@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 import org.rekotlin.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Middleware for battery history and current battery state. Each request action starts one
@@ -96,7 +97,7 @@ public final class BatteryActions {
         // Callbacks run on the Android main thread, so BatteryHistoryLoaded and
         // BatteryHistoryFailed are always dispatched from there. An error does not escape the
         // stream; it becomes BatteryHistoryFailed.
-        Disposable subscription = repository.fetchBatteryStats(id, fromDate, tillDate).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = repository.fetchBatteryStats(id, fromDate, tillDate).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 history -> onBatteryHistoryLoaded(dispatch, history),
@@ -137,7 +138,7 @@ public final class BatteryActions {
             Function1<? super Action, Unit> dispatch
     ) {
         BatteryStatsRepository batteryStatsRepository = new BatteryStatsRepository();
-        Disposable subscription = batteryStatsRepository.fetchCurrentBatteryState(id).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = batteryStatsRepository.fetchCurrentBatteryState(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         state -> onBatteryStateLoaded(dispatch, state),

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.rekotlin.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Middleware that fetches the features of one bike when a BikeFeaturesRequest passes through. The
@@ -59,7 +60,7 @@ public final class BikeFeaturesActions {
         // A null dispatch throws before any request is made. A null bikeId does not throw.
         Intrinsics.checkNotNullParameter(dispatch, "dispatch");
         // Without a bike id a fixed fallback id is requested
-        Disposable subscription = new BikeRepository().fetchBikeFeatures(bikeId != null? bikeId : "9999999").subscribeOn(f.c.i0.a.c())
+        Disposable subscription = new BikeRepository().fetchBikeFeatures(bikeId != null? bikeId : "9999999").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         features -> onBikeFeaturesLoaded(dispatch, features),

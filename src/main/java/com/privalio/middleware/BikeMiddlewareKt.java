@@ -2,13 +2,13 @@ package com.privalio.middleware;
 
 import com.privalio.actions.BikeAddAction;
 import com.privalio.actions.BikeSaveAction;
-import com.privalio.core.actions.BikesPageEndAction;
-import com.privalio.core.actions.BikesPageErrorAction;
-import com.privalio.core.actions.BikesPageLoadedAction;
-import com.privalio.core.actions.DealerBikeErrorAction;
-import com.privalio.core.actions.DealerBikeLoadedAction;
-import com.privalio.core.actions.DealerErrorAction;
-import com.privalio.core.actions.DealerLoadedAction;
+import com.privalio.redux.actions.AllDealersLoadedAction;
+import com.privalio.redux.actions.DealerLoadErrorAction;
+import com.privalio.redux.actions.DealersPageLoadedAction;
+import com.privalio.redux.actions.DealerFailedAction;
+import com.privalio.redux.actions.DealerFetchedAction;
+import com.privalio.redux.actions.DealerErrorAction;
+import com.privalio.redux.actions.DealerLoadedAction;
 import com.privalio.actions.LinkDealerAction;
 import com.privalio.core.actions.LoadDealerAction;
 import com.privalio.actions.LoadPageAction;
@@ -19,17 +19,20 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Dealer;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
-import com.privalio.data.remote.service.DealerService;
+import com.privalio.repository.DealerService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Middleware that turns page, link, dealer and selection actions into DealerService calls. Each
@@ -37,78 +40,78 @@ import kotlin.v;
  */
 public final class BikeMiddlewareKt {
 
-    private static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> middleware;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware;
 
     static
     {
-        middleware = (p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>>) (p) (BikeMiddlewareFactory.INSTANCE);
+        middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) (BikeMiddlewareFactory.INSTANCE);
     }
 
-    public static final void loadDealer(int dealerId, l_2 dispatch)
+    public static final void loadDealer(int dealerId, Function1 dispatch)
     {
         fetchDealer(dealerId, dispatch);
     }
 
-    public static final void loadBikesPage(l_2 dispatch, int page)
+    public static final void loadBikesPage(Function1 dispatch, int page)
     {
         fetchBikesPage(dispatch, page);
     }
 
-    public static final void loadDealerBike(int bikeId, Dealer dealer, l_2 dispatch)
+    public static final void loadDealerBike(int bikeId, Dealer dealer, Function1 dispatch)
     {
         fetchDealerBike(bikeId, dealer, dispatch);
     }
 
-    public static final void loadBike(int bikeId, l_2 dispatch)
+    public static final void loadBike(int bikeId, Function1 dispatch)
     {
         fetchBike(bikeId, dispatch);
     }
 
-    private static final void fetchDealer(int dealerId, l_2 dispatch)
+    private static final void fetchDealer(int dealerId, Function1 dispatch)
         {
             // Passing an error consumer keeps a failed request away from RxJava's global error
             // handler; the failure becomes DealerErrorAction instead. The request runs on the
             // scheduler given to subscribeOn, and the callbacks run on the one given to observeOn.
-            final c_2 subscription = (new DealerService()).fetchDealerById(dealerId).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(it -> onDealerLoaded(dispatch, it), e -> onDealerError(dispatch, e));
-            AppReducer.getMiddleware().b(subscription);
+            final Disposable subscription = (new DealerService()).fetchDealerById(dealerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onDealerLoaded(dispatch, it), e -> onDealerError(dispatch, e));
+            AppReducer.getMiddleware().add(subscription);
         }
 
-        private static final void onDealerLoaded(l_2 dispatch, Dealer it)
+        private static final void onDealerLoaded(Function1 dispatch, Dealer it)
         {
-            m_2.h(dispatch, "$dispatch");
-            m_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             dispatch.invoke(new DealerLoadedAction(it));
         }
 
-        private static final void onDealerError(l_2 dispatch, Throwable e)
+        private static final void onDealerError(Function1 dispatch, Throwable e)
         {
-            m_2.h(dispatch, "$dispatch");
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
             dispatch.invoke(new DealerErrorAction(e));
         }
 
-    public static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> getMiddleware()
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware()
     {
         return middleware;
     }
 
-        private static final void fetchBikesPage(l_2 dispatch, int page)
+        private static final void fetchBikesPage(Function1 dispatch, int page)
         {
 
             // Requests the given page with a fixed page size of 150. A failure is dispatched as
-            // BikesPageErrorAction and stops the paging chain.
-            final c_2 subscription =  new DealerService().fetchDealers(page, 150).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(it -> onBikesPageLoaded(dispatch, page, it), e -> onBikesPageError(dispatch, e));
-            AppReducer.getMiddleware().b(subscription);
+            // DealerLoadErrorAction and stops the paging chain.
+            final Disposable subscription =  new DealerService().fetchDealers(page, 150).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onBikesPageLoaded(dispatch, page, it), e -> onBikesPageError(dispatch, e));
+            AppReducer.getMiddleware().add(subscription);
         }
 
         /**
          * Page is taken as the number of pages loaded so far, so limit times page is the count of
          * records covered.
          */
-        private static final void onBikesPageLoaded(l_2 dispatch, int page, Envelope it)
+        private static final void onBikesPageLoaded(Function1 dispatch, int page, Envelope it)
         {
-            m_2.h(dispatch, "$dispatch");
-            m_2.g(it, "it");
-            dispatch.invoke(new BikesPageLoadedAction(it));
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            dispatch.invoke(new DealersPageLoadedAction(it));
             // Request the next page while the loaded pages do not exceed the total record count
             if ((it.getMeta().getLimit() * page) <= it.getMeta().getTotalRecords())
             {
@@ -120,71 +123,71 @@ public final class BikeMiddlewareKt {
             }
             else
             {
-                dispatch.invoke(new BikesPageEndAction());
+                dispatch.invoke(new AllDealersLoadedAction());
             }
         }
 
-        private static final void onBikesPageError(l_2 dispatch, Throwable e)
+        private static final void onBikesPageError(Function1 dispatch, Throwable e)
         {
-            m_2.h(dispatch, "$dispatch");
-            dispatch.invoke(new BikesPageErrorAction(e));
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            dispatch.invoke(new DealerLoadErrorAction(e));
         }
 
         /**
          * The dealer must not be null, since its id is read before the request is built.
          */
-        private static final void fetchDealerBike(int bikeId, Dealer dealer, l_2 dispatch)
+        private static final void fetchDealerBike(int bikeId, Dealer dealer, Function1 dispatch)
         {
-            final c_2 subscription = (new DealerService())
+            final Disposable subscription = (new DealerService())
                 .linkBikeToDealer(dealer.getId(), bikeId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> onDealerBikeLoaded(dispatch, dealer, it), e -> onDealerBikeError(dispatch, e));
-            AppReducer.getMiddleware().b(subscription);
+            AppReducer.getMiddleware().add(subscription);
         }
 
-        private static final void onDealerBikeLoaded(l_2 dispatch, Dealer dealer, Bike it)
+        private static final void onDealerBikeLoaded(Function1 dispatch, Dealer dealer, Bike it)
         {
-            m_2.h(dispatch, "$dispatch");
-            m_2.h(dealer, "$dealer");
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            Intrinsics.checkNotNullParameter(dealer, "$dealer");
             // The bike in the response is not used; the action carries the dealer that was passed
             // in.
-            dispatch.invoke(new DealerBikeLoadedAction(dealer));
+            dispatch.invoke(new DealerFetchedAction(dealer));
         }
 
-        private static final void onDealerBikeError(l_2 dispatch, Throwable e) {
-            m_2.h(dispatch, "$dispatch");
-            dispatch.invoke(new DealerBikeErrorAction(e));
+        private static final void onDealerBikeError(Function1 dispatch, Throwable e) {
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            dispatch.invoke(new DealerFailedAction(e));
         }
 
         /**
          * Calls unlinkBikeFromDealer. The returned bike is dispatched as BikeSaveAction, and a
          * failure as UpdateErrorAction.
          */
-        private static final void fetchBike(int bikeId, l_2 dispatch)
+        private static final void fetchBike(int bikeId, Function1 dispatch)
         {
-            final c_2 subscription = (new DealerService())
+            final Disposable subscription = (new DealerService())
                 .unlinkBikeFromDealer(bikeId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> onBikeLoaded(dispatch, it), e -> onBikeError(dispatch, e));
-            AppReducer.getMiddleware().b(subscription);
+            AppReducer.getMiddleware().add(subscription);
         }
 
-        private static final void onBikeLoaded(l_2 dispatch, Bike it)
+        private static final void onBikeLoaded(Function1 dispatch, Bike it)
         {
-            m_2.h(dispatch, "$dispatch");
-            m_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             dispatch.invoke(new BikeSaveAction(it));
         }
 
-        private static final void onBikeError(l_2 dispatch, Throwable e)
+        private static final void onBikeError(Function1 dispatch, Throwable e)
         {
-            m_2.h(dispatch, "$dispatch");
+            Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
             dispatch.invoke(new UpdateErrorAction(e));
         }
 
-    static final class BikeMiddlewareFactory extends n implements p {
+    static final class BikeMiddlewareFactory extends Lambda implements Function2 {
 
         public static final BikeMiddlewareFactory INSTANCE;
 
@@ -192,10 +195,10 @@ public final class BikeMiddlewareKt {
          * GetState is not kept. This middleware acts on action payloads only and never reads
          * state.
          */
-        public final l_2<l_2<? super a, v>, l_2<a, v>> invoke(l_2<? super a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
-            m_2.h(dispatch, "dispatch");
-            m_2.h(getState, "<anonymous parameter 1>");
-            return (l_2<l_2<? super a, v>, l_2<a, v>>) (l_2) (new BikeNextFactory(dispatch));
+        public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+            Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+            Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
+            return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) (new BikeNextFactory(dispatch));
         }
 
         static {
@@ -208,42 +211,42 @@ public final class BikeMiddlewareKt {
 
         @Override
         public Object invoke(Object dispatch, Object getState) {
-            return invoke((l_2) dispatch, (kotlin.c0.b.a) getState);
+            return invoke((Function1) dispatch, (Function0) getState);
         }
     }
 
-    static final class BikeNextFactory extends n implements l_2 {
+    static final class BikeNextFactory extends Lambda implements Function1 {
 
-        final l_2<? super a, v> dispatch;
+        final Function1<? super Action, Unit> dispatch;
 
-        public final l_2<a, v> invoke(l_2<? super a, v> next) {
-            m_2.h(next, "next");
+        public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+            Intrinsics.checkNotNullParameter(next, "next");
             return new BikeActionHandler(dispatch, next);
         }
 
-        BikeNextFactory(l_2<? super a, v> dispatch) {
+        BikeNextFactory(Function1<? super Action, Unit> dispatch) {
             super(1);
             this.dispatch = dispatch;
         }
 
         @Override
         public Object invoke(Object next) {
-            return invoke((l_2) next);
+            return invoke((Function1) next);
         }
     }
 
-    static final class BikeActionHandler extends n implements l_2 {
+    static final class BikeActionHandler extends Lambda implements Function1 {
 
-        final l_2<? super a, v> dispatch;
+        final Function1<? super Action, Unit> dispatch;
 
-        final l_2<? super a, v> next;
+        final Function1<? super Action, Unit> next;
 
         /**
          * Service calls are started before the action is passed on. Every action reaches next
          * once, at the end.
          */
-        public final void handleAction(a action) {
-            m_2.h(action, "action");
+        public final void handleAction(Action action) {
+            Intrinsics.checkNotNullParameter(action, "action");
             if (action instanceof LoadPageAction)
             {
                 BikeMiddlewareKt.loadBikesPage(dispatch, ((LoadPageAction)action).getPage());
@@ -261,24 +264,24 @@ public final class BikeMiddlewareKt {
             {
                 // SelectionAction triggers the unlink call. Its success comes back through this
                 // handler as BikeSaveAction.
-                BikeMiddlewareKt.loadBike(((SelectionAction)action).getBikeId(), dispatch);
+                BikeMiddlewareKt.loadBike(((SelectionAction)action).getPayload(), dispatch);
             }
             else if (action instanceof BikeSaveAction)
             {
                 // Every BikeSaveAction, including the one produced by an unlink result, also
                 // dispatches BikeAddAction with the same bike.
-                dispatch.invoke(new BikeAddAction(((BikeSaveAction)action).getBike()));
+                dispatch.invoke(new BikeAddAction(((BikeSaveAction)action).getPayload()));
             }
             next.invoke(action);
         }
 
         @Override
         public Object invoke(Object action) {
-            handleAction((a)action);
-            return v.a;
+            handleAction((Action)action);
+            return Unit.INSTANCE;
         }
 
-        BikeActionHandler(l_2<? super a, v> dispatch, l_2<? super a, v> next) {
+        BikeActionHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
             super(1);
             this.dispatch = dispatch;
             this.next = next;

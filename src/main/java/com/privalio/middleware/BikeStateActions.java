@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.rekotlin.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Middleware that fetches or changes a bike's powered-on state. A successful change dispatches
@@ -61,7 +62,7 @@ public final class BikeStateActions {
             Function1<? super Action, Unit> dispatch
     ) {
         Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-        Disposable subscription = new BikeStateRepository().setPoweredOn(id, value).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = new BikeStateRepository().setPoweredOn(id, value).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onBikeStateUpdated(dispatch, id, response),
                         error -> onBikeStateUpdateError(dispatch, error));
@@ -98,7 +99,7 @@ public final class BikeStateActions {
             Function1<? super Action, Unit> dispatch
     ) {
         Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-        Disposable subscription = new BikeStateRepository().fetchState(id).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = new BikeStateRepository().fetchState(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> onBikeStateFetched(dispatch, state),
                         error -> onBikeStateFetchError(dispatch, error));

@@ -7,7 +7,7 @@ import com.privalio.actions.CallerIndexAction;
 import com.privalio.actions.ClearAction;
 import com.privalio.core.actions.ClearCompletedAction;
 import com.privalio.core.actions.ClearDashboardAction;
-import com.privalio.core.actions.BikeListRequestAction;
+import com.privalio.actions.BikesLoadStartAction;
 import com.privalio.core.actions.DashboardActiveAction;
 import com.privalio.actions.GeofenceClearAction;
 import com.privalio.actions.GeofenceStatsRequested;
@@ -25,13 +25,15 @@ import com.privalio.core.actions.StatisticsDashboardAction;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.state.BikeState;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Redux-style middleware for dashboard actions. It dispatches follow-up actions for dashboard
@@ -43,28 +45,28 @@ public final class DashboardMiddlewareKt {
      * Curried shape: calling this with (dispatch, getState) gives a function of next, and that
      * gives the per-action handler. It is built once from a stateless singleton.
      */
-    private static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> middleware;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware;
 
     static
     {
-        middleware = (p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>>) (p) (DashboardMiddlewareFactory.INSTANCE);
+        middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) (DashboardMiddlewareFactory.INSTANCE);
     }
 
-    public static final void loadBikeDashboard(l_2 dispatch, AppState state) {
+    public static final void loadBikeDashboard(Function1 dispatch, AppState state) {
         dispatchBikeData(dispatch, state);
     }
 
-    public static final void loadLocationDashboard(l_2 dispatch, AppState state)
+    public static final void loadLocationDashboard(Function1 dispatch, AppState state)
     {
         dispatchBikeRefresh(dispatch, state);
     }
 
-    public static final void loadStatisticsDashboard(l_2 dispatch, AppState state)
+    public static final void loadStatisticsDashboard(Function1 dispatch, AppState state)
     {
         dispatchBikeIdIfNotStolen(dispatch, state);
     }
 
-    public static final p<l_2<? super a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super a, v>, l_2<a, v>>> getMiddleware()
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware()
     {
         return middleware;
     }
@@ -73,7 +75,7 @@ public final class DashboardMiddlewareKt {
      * With no state or no selected bike, every read yields null. BikeFeaturesRequest is still
      * dispatched in that case, carrying a null article number.
      */
-    private static final void dispatchBikeData(l_2 dispatch, AppState state) {
+    private static final void dispatchBikeData(Function1 dispatch, AppState state) {
         BikeState bikeState;
         Bike bike = state == null ? null : (bikeState = state.getBikeState())== null ? null : bikeState.getBike();
         dispatch.invoke(new BikeFeaturesRequest(bike == null ? null : bike.getArticleNumber()));
@@ -93,7 +95,7 @@ public final class DashboardMiddlewareKt {
      * A stolen bike gets only the caller index refresh. A present, non-stolen bike also gets
      * geofence stats and a position request. With no bike, nothing is dispatched.
      */
-    private static final void dispatchBikeRefresh(l_2 dispatch, AppState state)
+    private static final void dispatchBikeRefresh(Function1 dispatch, AppState state)
         {
             BikeState bikeState;
             Bike selectedBike = state == null ? null : (bikeState = state.getBikeState()) == null ? null : bikeState.getBike();
@@ -117,7 +119,7 @@ public final class DashboardMiddlewareKt {
          * Only a present, non-stolen bike gets IndexAction. A stolen or missing bike dispatches
          * nothing.
          */
-        private static final void dispatchBikeIdIfNotStolen(l_2 dispatch, AppState state)
+        private static final void dispatchBikeIdIfNotStolen(Function1 dispatch, AppState state)
         {
             BikeState bikeState;
             Bike bike = state == null ? null : (bikeState = state.getBikeState()) == null ? null : bikeState.getBike();
@@ -131,14 +133,14 @@ public final class DashboardMiddlewareKt {
     /**
      * Stateless. Each call yields a new chain that captures its own dispatch and getState.
      */
-    static final class DashboardMiddlewareFactory extends n implements p {
+    static final class DashboardMiddlewareFactory extends Lambda implements Function2 {
 
         public static final DashboardMiddlewareFactory INSTANCE;
 
-        public final l_2<l_2<? super a, v>, l_2<a, v>> invoke(l_2<? super a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
-            m_2.h(dispatch, "dispatch");
-            m_2.h(getState, "getState");
-            return (l_2<l_2<? super a, v>, l_2<a, v>>) (l_2) (new DashboardNextFactory(dispatch, getState));
+        public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+            Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+            Intrinsics.checkNotNullParameter(getState, "getState");
+            return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) (new DashboardNextFactory(dispatch, getState));
         }
 
         DashboardMiddlewareFactory() {
@@ -152,22 +154,22 @@ public final class DashboardMiddlewareKt {
         @Override
         public Object invoke(Object dispatch, Object getState)
         {
-            return invoke((l_2) dispatch, (kotlin.c0.b.a) getState);
+            return invoke((Function1) dispatch, (Function0) getState);
         }
     }
 
-    static final class DashboardNextFactory extends n implements l_2 {
+    static final class DashboardNextFactory extends Lambda implements Function1 {
 
-        final l_2<? super a, v> dispatch;
+        final Function1<? super Action, Unit> dispatch;
 
-        final kotlin.c0.b.a<AppState> getState;
+        final Function0<AppState> getState;
 
-        public final l_2<a, v> invoke(l_2<? super a, v> next) {
-            m_2.h(next, "next");
+        public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+            Intrinsics.checkNotNullParameter(next, "next");
             return new DashboardActionHandler(dispatch, getState, next);
         }
 
-        DashboardNextFactory(l_2<? super a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
+        DashboardNextFactory(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
             super(1);
             this.dispatch = dispatch;
             this.getState = getState;
@@ -175,48 +177,48 @@ public final class DashboardMiddlewareKt {
 
         @Override
         public Object invoke(Object next) {
-            return invoke((l_2) next);
+            return invoke((Function1) next);
         }
     }
 
-    static final class DashboardActionHandler extends n implements l_2 {
+    static final class DashboardActionHandler extends Lambda implements Function1 {
 
-        final l_2<? super a, v> dispatch;
+        final Function1<? super Action, Unit> dispatch;
 
-        final kotlin.c0.b.a<AppState> getState;
+        final Function0<AppState> getState;
 
-        final l_2<? super a, v> next;
+        final Function1<? super Action, Unit> next;
 
         /**
          * Follow-up actions are dispatched before the triggering action goes to next. Every
          * action, handled or not, reaches next once, at the end.
          */
-        public final void handleAction(a action) {
-            m_2.h(action, "action");
+        public final void handleAction(Action action) {
+            Intrinsics.checkNotNullParameter(action, "action");
             if (action instanceof DashboardActiveAction)
             {
-                m.a.a.a("\ud83d\udc4d dashboard active: " + ((DashboardActiveAction)action).getPayload());
+                Timber.d("\ud83d\udc4d dashboard active: " + ((DashboardActiveAction)action).getPayload());
             }
             else if (action instanceof LocationDashboardAction)
             {
-                m.a.a.a("\u26c5\ufe0f Location dashboard loading");
+                Timber.d("\u26c5\ufe0f Location dashboard loading");
                 // State is read when the action arrives, not when the chain was built, so the
                 // current bike selection is used.
-                DashboardMiddlewareKt.loadLocationDashboard(dispatch, (AppState)getState.a());
+                DashboardMiddlewareKt.loadLocationDashboard(dispatch, (AppState)getState.invoke());
             }
             else if (action instanceof RefreshDealersAction)
             {
-                m.a.a.a("\ud83d\udeb2 Bike dashboard loading");
-                DashboardMiddlewareKt.loadBikeDashboard(dispatch, (AppState)getState.a());
+                Timber.d("\ud83d\udeb2 Bike dashboard loading");
+                DashboardMiddlewareKt.loadBikeDashboard(dispatch, (AppState)getState.invoke());
             }
             else if (action instanceof StatisticsDashboardAction)
             {
-                m.a.a.a("\ud83d\udcca Statistics dashboard loading");
-                DashboardMiddlewareKt.loadStatisticsDashboard(dispatch, (AppState)getState.a());
+                Timber.d("\ud83d\udcca Statistics dashboard loading");
+                DashboardMiddlewareKt.loadStatisticsDashboard(dispatch, (AppState)getState.invoke());
             }
             else if (action instanceof ResumeDashboardAction)
             {
-                dispatch.invoke(new BikeListRequestAction());
+                dispatch.invoke(new BikesLoadStartAction());
                 // Sent right after the list request, without waiting on any result in this class.
                 dispatch.invoke(new ResumeCompletedAction());
             }
@@ -236,11 +238,11 @@ public final class DashboardMiddlewareKt {
 
         @Override
         public Object invoke(Object action) {
-            handleAction((a)action);
-            return v.a;
+            handleAction((Action)action);
+            return Unit.INSTANCE;
         }
 
-        DashboardActionHandler(l_2<? super a, v> dispatch, kotlin.c0.b.a<AppState> getState, l_2<? super a, v> next) {
+        DashboardActionHandler(Function1<? super Action, Unit> dispatch, Function0<AppState> getState, Function1<? super Action, Unit> next) {
             super(1);
             this.dispatch = dispatch;
             this.getState = getState;

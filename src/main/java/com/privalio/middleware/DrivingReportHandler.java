@@ -3,25 +3,25 @@ package com.privalio.middleware;
 import com.privalio.core.actions.DrivingReportLoadingAction;
 import com.privalio.core.actions.DrivingReportRequestAction;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class DrivingReportHandler extends n implements l_2 {
-    final l_2<a, v> next;
-    final l_2<a, v> dispatch;
+final class DrivingReportHandler extends Lambda implements Function1 {
+    final Function1<Action, Unit> next;
+    final Function1<Action, Unit> dispatch;
 
-    DrivingReportHandler(l_2<? super a, v> dispatch, l_2<? super a, v> next) {
+    DrivingReportHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
         super(1);
-        this.dispatch = (l_2<a, v>) dispatch;
-        this.next = (l_2<a, v>) next;
+        this.dispatch = (Function1<Action, Unit>) dispatch;
+        this.next = (Function1<Action, Unit>) next;
     }
 
-    public void handle(a action) {
-        m_2.h(action, "action");
+    public void handle(Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof DrivingReportRequestAction) {
             // Loading is dispatched before the load starts, so it always comes before the loaded
             // or error action.
@@ -37,7 +37,7 @@ final class DrivingReportHandler extends n implements l_2 {
 
     @Override
     public Object invoke(Object action) {
-        this.handle((a) action);
-        return v.a;
+        this.handle((Action) action);
+        return Unit.INSTANCE;
     }
 }

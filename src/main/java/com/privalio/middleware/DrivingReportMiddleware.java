@@ -1,30 +1,30 @@
 package com.privalio.middleware;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class DrivingReportMiddleware extends n implements l_2 {
-   final l_2<a, v> dispatch;
+final class DrivingReportMiddleware extends Lambda implements Function1 {
+   final Function1<Action, Unit> dispatch;
 
-   DrivingReportMiddleware(l_2<? super a, v> dispatch) {
+   DrivingReportMiddleware(Function1<? super Action, Unit> dispatch) {
       super(1);
-      this.dispatch = (l_2<a, v>) dispatch;
+      this.dispatch = (Function1<Action, Unit>) dispatch;
    }
 
    /**
     * Each call builds a new handler that pairs the captured dispatch with the given next.
     */
-   public final l_2<a, v> invoke(l_2<? super a, v> next) {
-      m_2.h(next, "next");
+   public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+      Intrinsics.checkNotNullParameter(next, "next");
       return new DrivingReportHandler(dispatch, next);
    }
 
    @Override
    public Object invoke(Object next) {
-      return invoke((l_2) next);
+      return invoke((Function1) next);
    }
 }

@@ -2,7 +2,7 @@ package com.privalio.middleware;
 
 import com.privalio.actions.LoadTrips;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Lambda;
  * to next.
  */
 final class FilterActionHandler extends Lambda implements Function1 {
-    final Function1<a, Unit> $dispatch;
-    final Function1<a, Unit> $next;
+    final Function1<Action, Unit> $dispatch;
+    final Function1<Action, Unit> $next;
 
-    FilterActionHandler(Function1<? super a, Unit> dispatch, Function1<? super a, Unit> next) {
+    FilterActionHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
         super(1);
-        this.$dispatch = (Function1<a, Unit>) dispatch;
-        this.$next = (Function1<a, Unit>) next;
+        this.$dispatch = (Function1<Action, Unit>) dispatch;
+        this.$next = (Function1<Action, Unit>) next;
     }
 
-    public final void handleAction(a action) {
-        Intrinsics.h(action, "action");
+    public final void handleAction(Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof LoadTrips) {
-            Function1<a, Unit> dispatch = this.$dispatch;
+            Function1<Action, Unit> dispatch = this.$dispatch;
             LoadTrips loadTrips = (LoadTrips) action;
             // Results are sent to dispatch, not to next.
             TripFilterMiddleware.loadFilteredTrips(dispatch, loadTrips.getBikeId(), loadTrips.getFilters(), loadTrips.getDate());
@@ -37,7 +37,7 @@ final class FilterActionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object action) {
-        this.handleAction((a) action);
+        this.handleAction((Action) action);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.privalio.middleware;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Holds dispatch and builds a new FilterActionHandler for every next dispatcher it receives.
  */
 final class FilterChainLink extends Lambda implements Function1 {
-    final Function1<a, Unit> $dispatch;
+    final Function1<Action, Unit> $dispatch;
 
-    FilterChainLink(Function1<? super a, Unit> dispatch) {
+    FilterChainLink(Function1<? super Action, Unit> dispatch) {
         super(1);
-        this.$dispatch = (Function1<a, Unit>) dispatch;
+        this.$dispatch = (Function1<Action, Unit>) dispatch;
     }
 
-    public final Function1<a, Unit> invoke(Function1<? super a, Unit> next) {
-        Intrinsics.h(next, "next");
+    public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+        Intrinsics.checkNotNullParameter(next, "next");
         return new FilterActionHandler(this.$dispatch, next);
     }
 

@@ -6,7 +6,7 @@ import com.privalio.ctkit.sdk.data.Location;
 
 import java.util.List;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for route, dealers, geofences and range. Every field may be null.
@@ -54,7 +54,7 @@ public final class FilterData
         }
         // Fields compare with equals, and two nulls count as equal.
         FilterData filterdata = (FilterData)obj;
-        return m_2.c(route, filterdata.route) && m_2.c(dealers, filterdata.dealers) && m_2.c(geofences, filterdata.geofences) && m_2.c(range, filterdata.range);
+        return Intrinsics.areEqual(route, filterdata.route) && Intrinsics.areEqual(dealers, filterdata.dealers) && Intrinsics.areEqual(geofences, filterdata.geofences) && Intrinsics.areEqual(range, filterdata.range);
     }
 
     public int hashCode()

@@ -8,13 +8,13 @@ import com.privalio.state.StatsBundle;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.repository.StatisticsService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -23,19 +23,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.joda.time.DateTime;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads chart statistics for the period containing a base date, together with the periods before
  * and after it.
  */
 public final class IntervalStatsEpic {
-    private static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> middlewareFactory = IntervalStatsFactory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middlewareFactory = IntervalStatsFactory.INSTANCE;
 
-    public static final void loadStats(Date baseDate, ChartPeriod interval, Function1<? super a, Unit> dispatch) {
+    public static final void loadStats(Date baseDate, ChartPeriod interval, Function1<? super Action, Unit> dispatch) {
         Bike bike;
         Date createDate;
         // If the store state holds no bike, nothing is loaded and nothing is dispatched.
-        bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike == null) {
             return;
         }
@@ -59,15 +62,15 @@ public final class IntervalStatsEpic {
             return;
         }
         // Previous, current and next period are loaded together
-        c_2 disposable = f.c.m_2.zip(new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), previousStart, previousEnd), new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), currentStart, currentEnd), new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), nextStart, nextEnd), (p, c, n) -> {
+        Disposable disposable = Observable.zip(new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), previousStart, previousEnd), new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), currentStart, currentEnd), new StatisticsService().fetchStatistics(bike.getId(), interval.getStatsPeriod(), nextStart, nextEnd), (p, c, n) -> {
             // The bundle is built only once all three requests have emitted. baseDate is kept as
             // passed, not snapped to the period start.
             return buildStatsBundle(baseDate, currentStart, currentEnd, p, c, n);
-        }).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe((statsBundle) -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((statsBundle) -> {
             dispatchLoaded(dispatch, statsBundle);
         });
         // The subscription is registered with the shared middleware object.
-        AppReducer.getMiddleware().b(disposable);
+        AppReducer.getMiddleware().add(disposable);
     }
 
     private static final StatsBundle buildStatsBundle(Date baseDate, Date currentStartDate, Date currentEndDate, List p, List c, List n) {
@@ -78,7 +81,7 @@ public final class IntervalStatsEpic {
         dispatch.invoke(new ViewStateAction(it));
     }
 
-    public static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getMiddlewareFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddlewareFactory() {
         return middlewareFactory;
     }
 

@@ -6,36 +6,37 @@ import com.privalio.actions.LoadFriend;
 import com.privalio.actions.RemoveFriend;
 import com.privalio.ctkit.sdk.data.Bike;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Last stage: sees every action, starts invite requests for three action types, and then forwards
  * the action.
  */
 final class InviteActionHandler extends Lambda implements Function1 {
-    final kotlin.c0.b.a<AppState> $getState;
-    final Function1<a, Unit> $next;
-    final Function1<a, Unit> $dispatch;
+    final Function0<AppState> $getState;
+    final Function1<Action, Unit> $next;
+    final Function1<Action, Unit> $dispatch;
 
-    InviteActionHandler(kotlin.c0.b.a<AppState> getState, Function1<? super a, Unit> next, Function1<? super a, Unit> dispatch) {
+    InviteActionHandler(Function0<AppState> getState, Function1<? super Action, Unit> next, Function1<? super Action, Unit> dispatch) {
         super(1);
         this.$getState = getState;
-        this.$next = (Function1<a, Unit>) next;
-        this.$dispatch = (Function1<a, Unit>) dispatch;
+        this.$next = (Function1<Action, Unit>) next;
+        this.$dispatch = (Function1<Action, Unit>) dispatch;
     }
 
     // Invite actions are only handled while the state holds a bike; the action is always passed on.
-    public final void handleAction(a action) {
-        Intrinsics.h(action, "action");
-        AppState state = this.$getState.a();
+    public final void handleAction(Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        AppState state = this.$getState.invoke();
         // With no state or no bike, no request is started, but the action still reaches next.
         if (state != null) {
-            Function1<a, Unit> dispatch = this.$dispatch;
+            Function1<Action, Unit> dispatch = this.$dispatch;
             Bike bike = state.getBikeState().getBike();
             if (bike != null) {
                 // BikeAction loads the invites of its payload bike, not of the state bike; the
@@ -58,7 +59,7 @@ final class InviteActionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object action) {
-        this.handleAction((a) action);
+        this.handleAction((Action) action);
         return Unit.INSTANCE;
     }
 }

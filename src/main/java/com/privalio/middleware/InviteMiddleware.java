@@ -17,32 +17,33 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 // Middleware for invite actions: calls the invite service and dispatches the results.
 public final class InviteMiddleware {
     /**
      * Shared stateless instance that builds the invite handler chain from dispatch and getState.
      */
-    private final static Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> middleware = InviteMiddlewareFactory.INSTANCE;
+    private final static Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = InviteMiddlewareFactory.INSTANCE;
 
     /**
      * Starts loading the invites of the given bike. Success dispatches InviteAcceptAction and
      * failure dispatches SaveErrorAction, both on the Android main thread.
      */
-    public static final void loadInvites(final Bike bike, final Function1<? super a, Unit> dispatch) {
-        Intrinsics.h(bike, "bike");
-        Intrinsics.h(dispatch, "dispatch");
+    public static final void loadInvites(final Bike bike, final Function1<? super Action, Unit> dispatch) {
+        Intrinsics.checkNotNullParameter(bike, "bike");
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
 
         // A new InviteService2 is created for every request.
         final Disposable subscription = new InviteService2()
                 .fetchEmergencyContact2(bike)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> dispatchInvitesLoaded(dispatch, model), e -> dispatchInvitesFailed(dispatch, e));
 
@@ -52,16 +53,16 @@ public final class InviteMiddleware {
     }
 
     private static void dispatchInvitesLoaded(Function1 dispatch, InviteModel it) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new InviteAcceptAction(it));
     }
 
     private static void dispatchInvitesFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new SaveErrorAction(e));
     }
 
-    public static final Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getMiddleware() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -69,14 +70,14 @@ public final class InviteMiddleware {
      * Adds the friend to the bike's emergency contacts. Success dispatches InviteDetailAction with
      * the returned model and failure dispatches FailureAction.
      */
-    public static void loadFriend(final Bike bike, final String friendId, final Function1<? super a, Unit> dispatch) {
-        Intrinsics.h(bike, "bike");
-        Intrinsics.h(friendId, "friendId");
-        Intrinsics.h(dispatch, "dispatch");
+    public static void loadFriend(final Bike bike, final String friendId, final Function1<? super Action, Unit> dispatch) {
+        Intrinsics.checkNotNullParameter(bike, "bike");
+        Intrinsics.checkNotNullParameter(friendId, "friendId");
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
 
         final Disposable subscription = new InviteService2()
                 .addEmergencyContact(bike, friendId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> dispatchFriendLoaded(dispatch, model), e -> dispatchFriendFailed(dispatch, e));
 
@@ -84,26 +85,26 @@ public final class InviteMiddleware {
     }
 
     private static void dispatchFriendLoaded(Function1 dispatch, InviteModel friend) {
-        Intrinsics.h(dispatch, "$dispatch");
-        Intrinsics.g(friend, "friend");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullExpressionValue(friend, "friend");
         dispatch.invoke(new InviteDetailAction(friend));
     }
 
     private static void dispatchFriendFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new FailureAction(e));
     }
 
     /**
      * Takes the bike id rather than the Bike, unlike the other two loads.
      */
-    public static void removeFriend(int bikeId, String friendId, final Function1<? super a, Unit> dispatch) {
-        Intrinsics.h(friendId, "friendId");
-        Intrinsics.h(dispatch, "dispatch");
+    public static void removeFriend(int bikeId, String friendId, final Function1<? super Action, Unit> dispatch) {
+        Intrinsics.checkNotNullParameter(friendId, "friendId");
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
 
         final Disposable subscription = new InviteService2()
                 .removeEmergencyContact(bikeId, friendId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> dispatchFriendRemoved(dispatch, model), e -> dispatchRemoveFailed(dispatch, e));
 
@@ -116,13 +117,13 @@ public final class InviteMiddleware {
      * store sees the removal first.
      */
     private static void dispatchFriendRemoved(Function1 dispatch, InviteModel it) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new FriendRemoved());
         dispatch.invoke(new RefreshFriends());
     }
 
     private static void dispatchRemoveFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new RemoveFriendFailed(e));
     }
 }

@@ -3,11 +3,12 @@ package com.privalio.middleware;
 import com.privalio.core.AppState;
 
 import kotlin.Unit;
-import kotlin.c0.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.rekotlin.Action;
 
 /**
  * Stateless Function2 that maps dispatch and getState to a function wrapping the next dispatcher.
@@ -20,9 +21,9 @@ final class InviteMiddlewareFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Function1<Function1<? super k.b.a, Unit>, Function1<k.b.a, Unit>> invoke(Function1<? super k.b.a, Unit> dispatch, kotlin.c0.b.a<AppState> getState) {
-        Intrinsics.h(dispatch, "dispatch");
-        Intrinsics.h(getState, "getState");
+    public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+        Intrinsics.checkNotNullParameter(getState, "getState");
         return new InviteChainLink(getState, dispatch);
     }
 
@@ -32,6 +33,6 @@ final class InviteMiddlewareFactory extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object dispatch, Object getState) {
-        return invoke((Function1) dispatch, (a) getState);
+        return invoke((Function1) dispatch, (Function0) getState);
     }
 }

@@ -6,38 +6,40 @@ import com.privalio.actions.ItemLoadFailedAction;
 import com.privalio.actions.ItemsLoadedAction;
 import com.privalio.repository.InsuranceService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads insurance product types for one bike and reports back through dispatch only.
  */
 public final class ItemsLoadEpic {
-    private static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> middlewareFactory = LoadItemsFactory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middlewareFactory = LoadItemsFactory.INSTANCE;
 
     public static final void loadItems(int bikeId, Function1 dispatch) {
         fetchItems(bikeId, dispatch);
     }
 
-    private static final void fetchItems(int bikeId, Function1<? super a, Unit> dispatch) {
+    private static final void fetchItems(int bikeId, Function1<? super Action, Unit> dispatch) {
         // Every call issues its own request, so repeated LoadItemsActions are not merged. Success
         // dispatches ItemsLoadedAction and failure dispatches ItemLoadFailedAction.
-        c_2 disposable = new InsuranceService().fetchProductTypes(bikeId).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe((storeResponse) -> {
+        Disposable disposable = new InsuranceService().fetchProductTypes(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((storeResponse) -> {
             dispatch.invoke(new ItemsLoadedAction(storeResponse));
         }, (t) -> {
             dispatch.invoke(new ItemLoadFailedAction(t));
         });
         // The subscription is registered with the shared middleware object.
-        AppReducer.getMiddleware().b(disposable);
+        AppReducer.getMiddleware().add(disposable);
     }
 
-    public static final Function2<Function1<? super a, Unit>, Function0<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getMiddlewareFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddlewareFactory() {
         return middlewareFactory;
     }
 }

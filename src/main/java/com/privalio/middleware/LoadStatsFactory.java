@@ -2,7 +2,7 @@ package com.privalio.middleware;
 
 import com.privalio.core.AppState;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ final class LoadStatsFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Function1<Function1<? super a, Unit>, Function1<a, Unit>> invoke(Function1<? super a, Unit> dispatch, Function0<AppState> getState) {
+    public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
         return new LoadStatsMiddleware(dispatch);
     }
 

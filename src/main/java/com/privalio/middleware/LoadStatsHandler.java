@@ -5,7 +5,7 @@ import com.privalio.model.enums.StatsPeriod;
 
 import java.util.Date;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Lambda;
 import org.joda.time.DateTime;
 
 final class LoadStatsHandler extends Lambda implements Function1 {
-    final Function1<a, Unit> dispatch;
-    final Function1<a, Unit> next;
+    final Function1<Action, Unit> dispatch;
+    final Function1<Action, Unit> next;
 
-    LoadStatsHandler(Function1<? super a, Unit> dispatch, Function1<? super a, Unit> next) {
+    LoadStatsHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
         super(1);
-        this.dispatch = (Function1<a, Unit>) dispatch;
-        this.next = (Function1<a, Unit>) next;
+        this.dispatch = (Function1<Action, Unit>) dispatch;
+        this.next = (Function1<Action, Unit>) next;
     }
 
     /**
      * The fetch starts before the action is forwarded, and every action is forwarded whether or
      * not a fetch was started.
      */
-    public final void handleAction(a action) {
+    public final void handleAction(Action action) {
         DateTime now;
         Date end;
         if (action instanceof IndexAction) {
@@ -44,7 +44,7 @@ final class LoadStatsHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        handleAction((a) o);
+        handleAction((Action) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.privalio.middleware;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
  * Binds the next link of the chain. Every handler it creates shares the same dispatch.
  */
 final class LoadStatsMiddleware extends Lambda implements Function1 {
-    final Function1<a, Unit> dispatch;
+    final Function1<Action, Unit> dispatch;
 
-    LoadStatsMiddleware(Function1<? super a, Unit> dispatch) {
+    LoadStatsMiddleware(Function1<? super Action, Unit> dispatch) {
         super(1);
-        this.dispatch = (Function1<a, Unit>) dispatch;
+        this.dispatch = (Function1<Action, Unit>) dispatch;
     }
 
-    public final Function1<a, Unit> invoke(Function1<? super a, Unit> next) {
+    public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
         return new LoadStatsHandler(dispatch, next);
     }
 

@@ -16,20 +16,23 @@ import com.stella.stella.R;
 
 import java.io.IOException;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import org.rekotlin.Action;
+import timber.log.Timber;
 
 /**
  * Middleware that logs the user out when an ActivityEvent passes through the store. Every other
  * action is forwarded untouched.
  */
 public final class LogoutMiddleware {
-    private static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> factory = (p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>>) (p) Factory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> factory = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
 
-    public static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> getFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getFactory() {
         return factory;
     }
 
@@ -41,10 +44,10 @@ public final class LogoutMiddleware {
      */
     public static final void logout(Activity activity) {
         AuthManager authManager;
-        m_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity.getResources().getBoolean(R.bool.ids_login)) {
-            m.a.a.a("tokenid: [hidden]");
-            m.a.a.a("tokenid: " + v.a);
+            Timber.d("tokenid: [hidden]");
+            Timber.d("tokenid: " + Unit.INSTANCE);
             new AuthManager().startLogout(activity);
             authManager = new AuthManager();
         } else {
@@ -54,7 +57,7 @@ public final class LogoutMiddleware {
         authManager.clearSession();
         clearSessionPreferences(activity);
         if (!activity.getResources().getBoolean(R.bool.ids_login)) {
-            AppHelper.Companion.openMainActivity(activity);
+            AppHelper.INSTANCE.openMainActivity(activity);
         }
     }
 
@@ -63,7 +66,7 @@ public final class LogoutMiddleware {
      * once, and the preference writes below may finish before the reset does.
      */
     public static final void clearSessionPreferences(Activity activity) {
-        m_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -85,9 +88,9 @@ public final class LogoutMiddleware {
             if (false) {
                 throw (IOException) null;
             }
-            FirebaseMessaging.g().d();
-            FirebaseInstallations.m().e();
-            FirebaseMessaging.g().d();
+            FirebaseMessaging.getInstance().deleteToken();
+            FirebaseInstallations.getInstance().delete();
+            FirebaseMessaging.getInstance().deleteToken();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -97,55 +100,55 @@ public final class LogoutMiddleware {
      * One shared Factory and one shared Wrapper serve every store, since this middleware keeps
      * neither dispatch nor getState.
      */
-    static final class Factory extends n implements p {
+    static final class Factory extends Lambda implements Function2 {
         public static final Factory INSTANCE = new Factory();
 
         Factory() {
             super(2);
         }
 
-        public final l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>> invoke(l_2<? super k.b.a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
-            m_2.h(dispatch, "<anonymous parameter 0>");
-            m_2.h(getState, "<anonymous parameter 1>");
-            return (l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>) (l_2) Wrapper.INSTANCE;
+        public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+            Intrinsics.checkNotNullParameter(dispatch, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
+            return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) Wrapper.INSTANCE;
         }
 
         @Override
         public Object invoke(Object dispatch, Object getState) {
-            return invoke((l_2) dispatch, (kotlin.c0.b.a) getState);
+            return invoke((Function1) dispatch, (Function0) getState);
         }
 
-        static final class Wrapper extends n implements l_2 {
+        static final class Wrapper extends Lambda implements Function1 {
             public static final Wrapper INSTANCE = new Wrapper();
 
             Wrapper() {
                 super(1);
             }
 
-            public final l_2<k.b.a, v> invoke(l_2<? super k.b.a, v> next) {
-                m_2.h(next, "next");
+            public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+                Intrinsics.checkNotNullParameter(next, "next");
                 return new Handler(next);
             }
 
             @Override
             public Object invoke(Object next) {
-                return invoke((l_2) next);
+                return invoke((Function1) next);
             }
 
-            static final class Handler extends n implements l_2 {
-                final l_2<k.b.a, v> next;
+            static final class Handler extends Lambda implements Function1 {
+                final Function1<Action, Unit> next;
 
-                Handler(l_2<? super k.b.a, v> next) {
+                Handler(Function1<? super Action, Unit> next) {
                     super(1);
-                    this.next = (l_2<k.b.a, v>) next;
+                    this.next = (Function1<Action, Unit>) next;
                 }
 
                 /**
                  * Logout finishes before the action is forwarded. Later middleware and reducers
                  * therefore receive the ActivityEvent with the session already cleared.
                  */
-                public final void handle(k.b.a action) {
-                    m_2.h(action, "action");
+                public final void handle(Action action) {
+                    Intrinsics.checkNotNullParameter(action, "action");
                     if (action instanceof ActivityEvent) {
                         new LogoutEvent();
                         LogoutMiddleware.logout(((ActivityEvent) action).getActivity());
@@ -155,8 +158,8 @@ public final class LogoutMiddleware {
 
                 @Override
                 public Object invoke(Object action) {
-                    handle((k.b.a) action);
-                    return v.a;
+                    handle((Action) action);
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.rekotlin.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Middleware for notification settings. Load and save requests each start one repository call, and
@@ -81,7 +82,7 @@ public final class NotificationActions {
             Function1<? super Action, Unit> dispatch
     ) {
         NotificationSettingsRepository repository = new NotificationSettingsRepository();
-        Disposable subscription = repository.updateNotificationSettings(settings).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = repository.updateNotificationSettings(settings).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onSettingsSaved(dispatch, s), e -> onSaveSettingsError(dispatch, e));
         // The subscription is only added to the AppReducer middleware collection; nothing here
@@ -112,7 +113,7 @@ public final class NotificationActions {
             Function1<? super Action, Unit> dispatch
     ) {
         NotificationSettingsRepository repository = new NotificationSettingsRepository();
-        Disposable subscription = repository.fetchNotificationSettings(bikeId).subscribeOn(f.c.i0.a.c())
+        Disposable subscription = repository.fetchNotificationSettings(bikeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onSettingsLoaded(dispatch, s), e -> onLoadSettingsError(dispatch, e));
         AppReducer.getMiddleware().add(subscription);

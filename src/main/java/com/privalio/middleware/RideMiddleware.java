@@ -20,24 +20,28 @@ import com.privalio.redux.actions.RideSavedAction;
 import com.privalio.actions.RidesPageAction;
 import com.privalio.actions.TimeoutErrorAction;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import org.rekotlin.Action;
 
 /**
  * Middleware for rides: paging, adding, saving and counting. Results and failures come back as new
  * actions through the store's dispatch.
  */
 public final class RideMiddleware {
-    private static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> factory = (p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>>) (p) Factory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> factory = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
 
-    public static final void addRide(int bikeId, Ride ride, l_2<? super k.b.a, v> dispatch) {
+    public static final void addRide(int bikeId, Ride ride, Function1<? super Action, Unit> dispatch) {
         submitNewRide(bikeId, ride, dispatch);
     }
 
@@ -45,9 +49,9 @@ public final class RideMiddleware {
      * A ride missing its start date, end date, name or type sends no request and dispatches
      * nothing, not even an error action.
      */
-    private static final void submitNewRide(int bikeId, Ride ride, l_2<? super k.b.a, v> dispatch) {
+    private static final void submitNewRide(int bikeId, Ride ride, Function1<? super Action, Unit> dispatch) {
         Date startDate = ride.getStartDate();
-        c_2 disposable = null;
+        Disposable disposable = null;
         if (startDate != null) {
             Date endDate = ride.getEndDate();
             if (endDate != null) {
@@ -55,7 +59,7 @@ public final class RideMiddleware {
                 if (name != null) {
                     String rideType = ride.getRideType();
                     if (rideType != null) {
-                        disposable = new RideService().createRide2(bikeId, startDate, endDate, name, rideType).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+                        disposable = new RideService().createRide2(bikeId, startDate, endDate, name, rideType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 addedRide -> dispatch.invoke(new RideAddedAction(addedRide)),
                                 error -> dispatch.invoke(new RideAddErrorAction(error)));
                     }
@@ -68,7 +72,7 @@ public final class RideMiddleware {
         }
     }
 
-    public static final void loadRideCount(int bikeId, l_2<? super k.b.a, v> dispatch) {
+    public static final void loadRideCount(int bikeId, Function1<? super Action, Unit> dispatch) {
         countRides(bikeId, dispatch);
     }
 
@@ -76,27 +80,27 @@ public final class RideMiddleware {
      * The count arrives boxed and is narrowed with intValue(). The RideCountAction dispatched here
      * comes back through this middleware's handle, which then calls refreshBike.
      */
-    private static final void countRides(int bikeId, l_2<? super k.b.a, v> dispatch) {
-        AppReducer.getMiddleware().add(new RideService().deleteRide2(bikeId).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+    private static final void countRides(int bikeId, Function1<? super Action, Unit> dispatch) {
+        AppReducer.getMiddleware().add(new RideService().deleteRide2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 count -> dispatch.invoke(new RideCountAction(count.intValue())),
                 error -> dispatch.invoke(new RideCountErrorAction(error))));
     }
 
-    public static final void updateRide(Ride ride, l_2<? super k.b.a, v> dispatch) {
+    public static final void updateRide(Ride ride, Function1<? super Action, Unit> dispatch) {
         saveRide(ride, dispatch);
     }
 
-    private static final void saveRide(Ride ride, l_2<? super k.b.a, v> dispatch) {
-        AppReducer.getMiddleware().add(new RideService().patchRide2(ride).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+    private static final void saveRide(Ride ride, Function1<? super Action, Unit> dispatch) {
+        AppReducer.getMiddleware().add(new RideService().patchRide2(ride).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 savedRide -> dispatch.invoke(new RideSavedAction(savedRide)),
                 error -> dispatch.invoke(new RideSaveErrorAction(error))));
     }
 
-    public static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> getFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getFactory() {
         return factory;
     }
 
-    public static final void loadRidePage(int bikeId, l_2<? super k.b.a, v> dispatch, int page) {
+    public static final void loadRidePage(int bikeId, Function1<? super Action, Unit> dispatch, int page) {
         fetchRides(bikeId, dispatch, page);
     }
 
@@ -105,8 +109,8 @@ public final class RideMiddleware {
      * it. Page 1 is the first page, as the bike refresh uses it. Every failure is dispatched as
      * TimeoutErrorAction, whatever its cause.
      */
-    private static final void fetchRides(int bikeId, l_2<? super k.b.a, v> dispatch, int page) {
-        AppReducer.getMiddleware().add(new RideService().fetchRidesPage(bikeId, page, 50).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+    private static final void fetchRides(int bikeId, Function1<? super Action, Unit> dispatch, int page) {
+        AppReducer.getMiddleware().add(new RideService().fetchRidesPage(bikeId, page, 50).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 envelope -> dispatch.invoke(new RidesPageAction(envelope, page)),
                 error -> dispatch.invoke(new TimeoutErrorAction(error))));
     }
@@ -115,65 +119,65 @@ public final class RideMiddleware {
      * Reads the store through AppReducer.getStore() rather than through a passed-in getState. With
      * no bike in state, nothing is dispatched.
      */
-    public static final void refreshBike(l_2<? super k.b.a, v> dispatch) {
-        m_2.h(dispatch, "dispatch");
+    public static final void refreshBike(Function1<? super Action, Unit> dispatch) {
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
         Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             dispatch.invoke(new CallerIndexAction(bike.getId(), RefreshSource.BIKE_REFRESH));
         }
     }
 
-    static final class Factory extends n implements p {
+    static final class Factory extends Lambda implements Function2 {
         public static final Factory INSTANCE = new Factory();
 
         Factory() {
             super(2);
         }
 
-        public final l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>> invoke(l_2<? super k.b.a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
-            m_2.h(dispatch, "dispatch");
-            m_2.h(getState, "getState");
-            return (l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>) (l_2) new Wrapper(dispatch, getState);
+        public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+            Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+            Intrinsics.checkNotNullParameter(getState, "getState");
+            return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) new Wrapper(dispatch, getState);
         }
 
         @Override
         public Object invoke(Object dispatch, Object getState) {
-            return invoke((l_2) dispatch, (kotlin.c0.b.a) getState);
+            return invoke((Function1) dispatch, (Function0) getState);
         }
 
         /**
          * Keeps dispatch and getState from the store so that paging can read the current page.
          */
-        static final class Wrapper extends n implements l_2 {
-            final l_2<k.b.a, v> dispatch;
-            final kotlin.c0.b.a<AppState> getState;
+        static final class Wrapper extends Lambda implements Function1 {
+            final Function1<Action, Unit> dispatch;
+            final Function0<AppState> getState;
 
-            Wrapper(l_2<? super k.b.a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
+            Wrapper(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
                 super(1);
-                this.dispatch = (l_2<k.b.a, v>) dispatch;
+                this.dispatch = (Function1<Action, Unit>) dispatch;
                 this.getState = getState;
             }
 
-            public final l_2<k.b.a, v> invoke(l_2<? super k.b.a, v> next) {
-                m_2.h(next, "next");
+            public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+                Intrinsics.checkNotNullParameter(next, "next");
                 return new Handler(this.dispatch, this.getState, next);
             }
 
             @Override
             public Object invoke(Object next) {
-                return invoke((l_2) next);
+                return invoke((Function1) next);
             }
 
-            static final class Handler extends n implements l_2 {
-                final l_2<k.b.a, v> dispatch;
-                final kotlin.c0.b.a<AppState> getState;
-                final l_2<k.b.a, v> next;
+            static final class Handler extends Lambda implements Function1 {
+                final Function1<Action, Unit> dispatch;
+                final Function0<AppState> getState;
+                final Function1<Action, Unit> next;
 
-                Handler(l_2<? super k.b.a, v> dispatch, kotlin.c0.b.a<AppState> getState, l_2<? super k.b.a, v> next) {
+                Handler(Function1<? super Action, Unit> dispatch, Function0<AppState> getState, Function1<? super Action, Unit> next) {
                     super(1);
-                    this.dispatch = (l_2<k.b.a, v>) dispatch;
+                    this.dispatch = (Function1<Action, Unit>) dispatch;
                     this.getState = getState;
-                    this.next = (l_2<k.b.a, v>) next;
+                    this.next = (Function1<Action, Unit>) next;
                 }
 
                 /**
@@ -183,15 +187,15 @@ public final class RideMiddleware {
                  * 3. The page is read before the action is forwarded, so it is the value from
                  * before this action. A null state loads nothing.
                  */
-                public final void handle(k.b.a action) {
-                    m_2.h(action, "action");
+                public final void handle(Action action) {
+                    Intrinsics.checkNotNullParameter(action, "action");
                     if (action instanceof CallerIndexAction) {
                         new RideEvent();
                         CallerIndexAction callerIndexAction = (CallerIndexAction) action;
                         if (callerIndexAction.getCaller() == RefreshSource.BIKE_REFRESH) {
                             RideMiddleware.loadRidePage(callerIndexAction.getPayload(), this.dispatch, 1);
                         } else {
-                            AppState state = this.getState.a();
+                            AppState state = this.getState.invoke();
                             if (state != null) {
                                 RideMiddleware.loadRidePage(callerIndexAction.getPayload(), this.dispatch, state.getRidesListState().getPage() + 1);
                             }
@@ -211,8 +215,8 @@ public final class RideMiddleware {
 
                 @Override
                 public Object invoke(Object action) {
-                    handle((k.b.a) action);
-                    return v.a;
+                    handle((Action) action);
+                    return Unit.INSTANCE;
                 }
             }
         }

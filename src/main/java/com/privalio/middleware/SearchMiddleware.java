@@ -3,24 +3,28 @@ package com.privalio.middleware;
 import com.privalio.repository.SubscriptionRepository;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
-import com.privalio.redux.actions.SearchAction;
+import com.privalio.core.actions.LoadSubscriptionsAction;
 import com.privalio.redux.actions.SearchErrorAction;
 import com.privalio.redux.actions.SearchResultsAction;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
+import org.rekotlin.Action;
 
 /**
  * Middleware that turns each SearchAction into a subscription lookup and reports the outcome as a
  * new action.
  */
 public final class SearchMiddleware {
-    private static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> factory = (p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>>) (p) Factory.INSTANCE;
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> factory = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
 
-    public static final void search(String query, l_2<? super k.b.a, v> dispatch) {
+    public static final void search(String query, Function1<? super Action, Unit> dispatch) {
         performSearch(query, dispatch);
     }
 
@@ -29,82 +33,82 @@ public final class SearchMiddleware {
      * Earlier searches are not disposed, so with two queries in flight both dispatch, in the order
      * they complete. A failure dispatches SearchErrorAction instead of results.
      */
-    private static final void performSearch(String query, l_2<? super k.b.a, v> dispatch) {
-        AppReducer.getMiddleware().add(new SubscriptionRepository().getSubscriptions(query).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+    private static final void performSearch(String query, Function1<? super Action, Unit> dispatch) {
+        AppReducer.getMiddleware().add(new SubscriptionRepository().getSubscriptions(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 list -> dispatch.invoke(new SearchResultsAction(list)),
                 error -> dispatch.invoke(new SearchErrorAction(error))));
     }
 
-    public static final p<l_2<? super k.b.a, v>, kotlin.c0.b.a<AppState>, l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>> getFactory() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getFactory() {
         return factory;
     }
 
-    static final class Factory extends n implements p {
+    static final class Factory extends Lambda implements Function2 {
         public static final Factory INSTANCE = new Factory();
 
         Factory() {
             super(2);
         }
 
-        public final l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>> invoke(l_2<? super k.b.a, v> dispatch, kotlin.c0.b.a<AppState> getState) {
-            m_2.h(dispatch, "dispatch");
-            m_2.h(getState, "<anonymous parameter 1>");
-            return (l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>) (l_2) new Wrapper(dispatch);
+        public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+            Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+            Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
+            return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) new Wrapper(dispatch);
         }
 
         @Override
         public Object invoke(Object dispatch, Object getState) {
-            return invoke((l_2) dispatch, (kotlin.c0.b.a) getState);
+            return invoke((Function1) dispatch, (Function0) getState);
         }
 
         /**
          * Keeps the store's dispatch rather than next, so result actions re-enter the whole
          * middleware chain.
          */
-        static final class Wrapper extends n implements l_2 {
-            final l_2<k.b.a, v> dispatch;
+        static final class Wrapper extends Lambda implements Function1 {
+            final Function1<Action, Unit> dispatch;
 
-            Wrapper(l_2<? super k.b.a, v> dispatch) {
+            Wrapper(Function1<? super Action, Unit> dispatch) {
                 super(1);
-                this.dispatch = (l_2<k.b.a, v>) dispatch;
+                this.dispatch = (Function1<Action, Unit>) dispatch;
             }
 
-            public final l_2<k.b.a, v> invoke(l_2<? super k.b.a, v> next) {
-                m_2.h(next, "next");
+            public final Function1<Action, Unit> invoke(Function1<? super Action, Unit> next) {
+                Intrinsics.checkNotNullParameter(next, "next");
                 return new Handler(this.dispatch, next);
             }
 
             @Override
             public Object invoke(Object next) {
-                return invoke((l_2) next);
+                return invoke((Function1) next);
             }
 
-            static final class Handler extends n implements l_2 {
-                final l_2<k.b.a, v> dispatch;
-                final l_2<k.b.a, v> next;
+            static final class Handler extends Lambda implements Function1 {
+                final Function1<Action, Unit> dispatch;
+                final Function1<Action, Unit> next;
 
-                Handler(l_2<? super k.b.a, v> dispatch, l_2<? super k.b.a, v> next) {
+                Handler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
                     super(1);
-                    this.dispatch = (l_2<k.b.a, v>) dispatch;
-                    this.next = (l_2<k.b.a, v>) next;
+                    this.dispatch = (Function1<Action, Unit>) dispatch;
+                    this.next = (Function1<Action, Unit>) next;
                 }
 
                 /**
                  * The search is only started here. The SearchAction itself always continues on to
                  * next.
                  */
-                public final void handle(k.b.a action) {
-                    m_2.h(action, "action");
-                    if (action instanceof SearchAction) {
-                        SearchMiddleware.search(((SearchAction) action).getQuery(), this.dispatch);
+                public final void handle(Action action) {
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    if (action instanceof LoadSubscriptionsAction) {
+                        SearchMiddleware.search(((LoadSubscriptionsAction) action).getImei(), this.dispatch);
                     }
                     this.next.invoke(action);
                 }
 
                 @Override
                 public Object invoke(Object action) {
-                    handle((k.b.a) action);
-                    return v.a;
+                    handle((Action) action);
+                    return Unit.INSTANCE;
                 }
             }
         }

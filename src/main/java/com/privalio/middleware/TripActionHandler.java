@@ -3,7 +3,7 @@ package com.privalio.middleware;
 import com.privalio.actions.LoadTripsBetween;
 import com.privalio.actions.PositionAction;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * Starts trip loads for PositionAction and LoadTripsBetween, then forwards every action to next.
  */
 final class TripActionHandler extends Lambda implements Function1 {
-    final Function1<a, Unit> $dispatch;
-    final Function1<a, Unit> $next;
+    final Function1<Action, Unit> $dispatch;
+    final Function1<Action, Unit> $next;
 
-    TripActionHandler(Function1<? super a, Unit> dispatch, Function1<? super a, Unit> next) {
+    TripActionHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
         super(1);
-        this.$dispatch = (Function1<a, Unit>) dispatch;
-        this.$next = (Function1<a, Unit>) next;
+        this.$dispatch = (Function1<Action, Unit>) dispatch;
+        this.$next = (Function1<Action, Unit>) next;
     }
 
-    public final void handleAction(a action) {
-        Intrinsics.h(action, "action");
+    public final void handleAction(Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
 
         // The PositionAction payload is used as the bike id. The checks are exclusive, so at most
         // one load starts per action.
@@ -40,7 +40,7 @@ final class TripActionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object action) {
-        this.handleAction((a) action);
+        this.handleAction((Action) action);
         return Unit.INSTANCE;
     }
 }

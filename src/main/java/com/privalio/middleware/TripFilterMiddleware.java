@@ -8,11 +8,10 @@ import com.privalio.ctkit.sdk.data.CTBikeStateModel;
 import com.privalio.ctkit.sdk.data.Dealer;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 import com.privalio.api.BikeStateService;
-import com.privalio.data.remote.api.DealerService;
+import com.privalio.repository.DealerService;
 import com.privalio.api.GeofenceService;
 import com.privalio.api.LocationService;
 import com.privalio.repository.BikeStateRepository;
-import com.privalio.data.remote.repository.DealerRepository;
 import com.privalio.repository.GeofenceRepository;
 import com.privalio.repository.LocationRepository;
 import com.privalio.history.filter.FilterType;
@@ -28,31 +27,32 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 // Middleware that loads the data of the selected history filters for one day.
 public final class TripFilterMiddleware {
-    private final static Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> middleware = FilterMiddlewareFactory.INSTANCE;
+    private final static Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = FilterMiddlewareFactory.INSTANCE;
     /**
      * The repositories are created once per class and shared by every load.
      */
     private static LocationService routeRepository = new LocationRepository();
     private static GeofenceService geofenceRepository = new GeofenceRepository();
-    private static DealerService dealerRepository = new DealerRepository();
+    private static DealerService dealerRepository = new DealerService();
     private static BikeStateService rangeRepository = new BikeStateRepository();
 
     // Loads the given page of dealers and, while more records exist, all following pages.
     private static Observable<List<Dealer>> fetchAllDealers(final int page) {
-        Observable dealers = DealerService.DefaultImpls.fetchAllPagedDealers$default(dealerRepository, page, 0, 2, null)
+        Observable dealers = dealerRepository.fetchDealers(page, 150)
                 .concatMap(envelope -> concatNextPage(page, (Envelope) envelope));
 
-        Intrinsics.g(dealers, "dealerService.fetchAllPa…(it.data)\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(dealers, "dealerService.fetchAllPa…(it.data)\n        }\n    }");
         return dealers;
     }
 
@@ -74,7 +74,7 @@ public final class TripFilterMiddleware {
      * are fetched. Each page is zipped with the rest, so one failed page fails the whole list.
      */
     private static final ObservableSource concatNextPage(int page, Envelope it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getMeta().getLimit() * page <= it.getMeta().getTotalRecords()
                 ? Observable.zip(Observable.just(it.getData()), fetchAllDealers(page + 1), (l1, l2) -> mergeDealers((List) l1, l2))
                 : Observable.just(it.getData());
@@ -84,15 +84,15 @@ public final class TripFilterMiddleware {
      * The current page comes first, then all later pages, so page order is kept.
      */
     private static final List mergeDealers(List l1, List l2) {
-        Intrinsics.h(l1, "l1");
-        Intrinsics.h(l2, "l2");
+        Intrinsics.checkNotNullParameter(l1, "l1");
+        Intrinsics.checkNotNullParameter(l2, "l2");
         ArrayList list = new ArrayList<>();
         list.addAll(l1);
         list.addAll(l2);
-        return CollectionsKt.k0(list);
+        return CollectionsKt.toMutableList(list);
     }
 
-    public static final Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getMiddleware() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -100,9 +100,9 @@ public final class TripFilterMiddleware {
      * Loads the selected filters for the day of date, or of today when date is null. TripsLoaded
      * carries the original date, which may be null.
      */
-    public static final void loadFilteredTrips(Function1<? super a, Unit> dispatch, int bikeId, List<? extends FilterType> filters, Date date) {
-        Intrinsics.h(dispatch, "dispatch");
-        Intrinsics.h(filters, "filters");
+    public static final void loadFilteredTrips(Function1<? super Action, Unit> dispatch, int bikeId, List<? extends FilterType> filters, Date date) {
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         Observable route;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date != null ? date : new Date());
@@ -132,7 +132,7 @@ public final class TripFilterMiddleware {
         // zip below would never emit.
         if (!filters.contains(FilterType.ROUTE)) {
             route = Observable.just(CollectionsKt.emptyList());
-            Intrinsics.g(route, "just(listOf())");
+            Intrinsics.checkNotNullExpressionValue(route, "just(listOf())");
         } else {
             route = TripFilterMiddleware.routeRepository.fetchLocations(bikeId, from, till);
         }
@@ -140,7 +140,7 @@ public final class TripFilterMiddleware {
         Observable geofences;
         if (!filters.contains(FilterType.GEOFENCE)) {
             geofences = Observable.just(CollectionsKt.emptyList());
-            Intrinsics.g(geofences, "just(listOf())");
+            Intrinsics.checkNotNullExpressionValue(geofences, "just(listOf())");
         } else {
             geofences = TripFilterMiddleware.geofenceRepository.fetchGeofences(bikeId);
         }
@@ -148,7 +148,7 @@ public final class TripFilterMiddleware {
         Observable dealers;
         if (!filters.contains(FilterType.DEALER)) {
             dealers = Observable.just(CollectionsKt.emptyList());
-            Intrinsics.g(dealers, "just(listOf())");
+            Intrinsics.checkNotNullExpressionValue(dealers, "just(listOf())");
         } else {
             // Dealers are not restricted by bike or day; all pages are loaded from page 1.
             dealers = fetchAllDealers$default(0, 1, null);
@@ -167,7 +167,7 @@ public final class TripFilterMiddleware {
         // no error.
         final Disposable subscription = Observable.zip(route, geofences, dealers, range,
                 (routes, geofenceList, dealerList, rangeValue) -> combineFilters((List) routes, (List) geofenceList, (List) dealerList, (Integer) rangeValue))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filterData -> dispatchTripsLoaded(dispatch, date, filters, (FilterData) filterData),
                         e -> dispatchTripsFailed(dispatch, (Throwable) e));
@@ -176,7 +176,7 @@ public final class TripFilterMiddleware {
     }
 
     private static final Integer toRange(CTBikeStateModel it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Integer range = it.getRange();
         return range != null ? range.intValue() : 0;
     }
@@ -185,21 +185,21 @@ public final class TripFilterMiddleware {
      * FilterData takes dealers before geofences, unlike the parameter order here.
      */
     private static final FilterData combineFilters(List route, List geofence, List dealer, Integer range) {
-        Intrinsics.h(route, "route");
-        Intrinsics.h(geofence, "geofence");
-        Intrinsics.h(dealer, "dealer");
-        Intrinsics.h(range, "range");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(geofence, "geofence");
+        Intrinsics.checkNotNullParameter(dealer, "dealer");
+        Intrinsics.checkNotNullParameter(range, "range");
         return new FilterData(route, dealer, geofence, range);
     }
 
     private static final void dispatchTripsLoaded(Function1 dispatch, Date date, List filters, FilterData filterData) {
-        Intrinsics.h(dispatch, "$dispatch");
-        Intrinsics.h(filters, "$filters");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(filters, "$filters");
         dispatch.invoke(new TripsLoaded(date, filterData, filters));
     }
 
     private static final void dispatchTripsFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new TripsFailed());
     }
 }

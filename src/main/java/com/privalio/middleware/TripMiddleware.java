@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Date;
 import java.util.List;
 
-import k.b.a;
+import org.rekotlin.Action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +23,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
+import kotlin.jvm.functions.Function0;
 
 // Middleware that loads the trips of today or of a given period.
 public final class TripMiddleware {
-    private final static Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> middleware = TripMiddlewareFactory.INSTANCE;
+    private final static Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = TripMiddlewareFactory.INSTANCE;
 
     public static final void loadTodayTrips(int bikeId, Function1 dispatch) {
         fetchTodayTrips(bikeId, dispatch);
@@ -36,7 +37,7 @@ public final class TripMiddleware {
         fetchTripsBetween(bikeId, from, till, dispatch);
     }
 
-    public static final Function2<Function1<? super a, Unit>, kotlin.c0.b.a<AppState>, Function1<Function1<? super a, Unit>, Function1<a, Unit>>> getMiddleware() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -45,7 +46,7 @@ public final class TripMiddleware {
      * now. At 14:30:12.345 the range is 00:00:00.345 to about 14:30:12.345. now() is called twice,
      * so till may be slightly later.
      */
-    private static void fetchTodayTrips(int bikeId, Function1<? super a, Unit> dispatch) {
+    private static void fetchTodayTrips(int bikeId, Function1<? super Action, Unit> dispatch) {
         DateTime from = DateTime.now().withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
         DateTime till = DateTime.now();
 
@@ -53,7 +54,7 @@ public final class TripMiddleware {
         // Android main thread.
         final Disposable subscription = new LocationRepository()
                 .fetchLocations(bikeId, from.toDate(), till.toDate())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((list) -> {
                     dispatchTodayTripsLoaded(dispatch, list);
@@ -65,13 +66,13 @@ public final class TripMiddleware {
     }
 
     private static void dispatchTodayTripsLoaded(Function1 dispatch, List list) {
-        Intrinsics.h(dispatch, "$dispatch");
-        Intrinsics.g(list, "it");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         dispatch.invoke(new TodayTripsLoaded(list));
     }
 
     private static void dispatchTodayTripsFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new TodayTripsFailed(e));
     }
 
@@ -79,10 +80,10 @@ public final class TripMiddleware {
      * from and till are passed on unchanged. Results use TripsLoadedAction and TripsLoadFailed,
      * which are separate from the today actions.
      */
-    private static void fetchTripsBetween(int bikeId, Date from, Date till, Function1<? super a, Unit> dispatch) {
+    private static void fetchTripsBetween(int bikeId, Date from, Date till, Function1<? super Action, Unit> dispatch) {
         final Disposable subscription = new LocationRepository()
                 .fetchLocations(bikeId, from, till)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((list) -> {
                     dispatchTripsLoaded(dispatch, list);
@@ -95,13 +96,13 @@ public final class TripMiddleware {
     }
 
     private static void dispatchTripsLoaded(Function1 dispatch, List list) {
-        Intrinsics.h(dispatch, "$dispatch");
-        Intrinsics.g(list, "it");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         dispatch.invoke(new TripsLoadedAction(list));
     }
 
     private static void dispatchTripsLoadFailed(Function1 dispatch, Throwable e) {
-        Intrinsics.h(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
         dispatch.invoke(new TripsLoadFailed(e));
     }
 }

@@ -3,11 +3,12 @@ package com.privalio.middleware;
 import com.privalio.core.AppState;
 
 import kotlin.Unit;
-import kotlin.c0.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.rekotlin.Action;
 
 /**
  * Stateless Function2 that builds the trip middleware. getState is accepted but never used.
@@ -19,9 +20,9 @@ final class TripMiddlewareFactory extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Function1<Function1<? super k.b.a, Unit>, Function1<k.b.a, Unit>> invoke(Function1<? super k.b.a, Unit> dispatch, kotlin.c0.b.a<AppState> getState) {
-        Intrinsics.h(dispatch, "dispatch");
-        Intrinsics.h(getState, "<anonymous parameter 1>");
+    public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+        Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
         return new TripChainLink(dispatch);
     }
 
@@ -30,6 +31,6 @@ final class TripMiddlewareFactory extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object dispatch, Object getState) {
-        return invoke((Function1) dispatch, (a) getState);
+        return invoke((Function1) dispatch, (Function0) getState);
     }
 }

@@ -2,14 +2,15 @@ package com.privalio.middleware;
 
 import com.privalio.core.AppState;
 
-import kotlin.c0.b.a;
-import kotlin.c0.b.l_2;
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import org.rekotlin.Action;
 
-final class UserEffectsFactory extends n implements p {
+final class UserEffectsFactory extends Lambda implements Function2 {
 
     /**
      * The factory holds no fields, so one shared instance is enough.
@@ -24,14 +25,14 @@ final class UserEffectsFactory extends n implements p {
     * Only dispatch is used. The state supplier is checked but never read. The result is cast
     * through the raw type to fit the curried return type.
     */
-   public final l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>> invoke(l_2<? super k.b.a, v> dispatch, a<AppState> getState) {
-      m_2.h(dispatch, "dispatch");
-      m_2.h(getState, "<anonymous parameter 1>");
-      return (l_2<l_2<? super k.b.a, v>, l_2<k.b.a, v>>) (l_2) new UserEffectsMiddleware(dispatch);
+   public final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> invoke(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      Intrinsics.checkNotNullParameter(getState, "<anonymous parameter 1>");
+      return (Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>) (Function1) new UserEffectsMiddleware(dispatch);
    }
 
    @Override
    public Object invoke(Object dispatch, Object getState) {
-      return invoke((l_2) dispatch, (a) getState);
+      return invoke((Function1) dispatch, (Function0) getState);
    }
 }

@@ -2,7 +2,7 @@ package com.privalio.middleware;
 
 import com.privalio.actions.BikesLoadStartAction;
 import com.privalio.core.actions.FetchCurrentUserAction;
-import com.privalio.core.actions.LoginAction;
+import com.privalio.redux.actions.LoginAction;
 import com.privalio.core.actions.LoginRequestAction;
 import com.privalio.core.actions.LoginSuccessAction;
 import com.privalio.core.actions.ResetAction;
@@ -10,36 +10,36 @@ import com.privalio.core.actions.SkipAction;
 import com.privalio.core.actions.SocialLoginAction;
 import com.privalio.core.actions.UpdateUserAction;
 
-import k.b.a;
+import org.rekotlin.Action;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts the user and login effects for matching actions, then passes every action on to next,
  * except in the two branches that throw.
  */
-final class UserEffectsHandler extends n implements l_2 {
-   final l_2<a, v> next;
-   final l_2<a, v> dispatch;
+final class UserEffectsHandler extends Lambda implements Function1 {
+   final Function1<Action, Unit> next;
+   final Function1<Action, Unit> dispatch;
 
-   UserEffectsHandler(l_2<? super a, v> dispatch, l_2<? super a, v> next) {
+   UserEffectsHandler(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
       super(1);
-      this.dispatch = (l_2<a, v>) dispatch;
-      this.next = (l_2<a, v>) next;
+      this.dispatch = (Function1<Action, Unit>) dispatch;
+      this.next = (Function1<Action, Unit>) next;
    }
 
-   public void handle(a action) {
-      m_2.h(action, "action");
+   public void handle(Action action) {
+      Intrinsics.checkNotNullParameter(action, "action");
       if (action instanceof SocialLoginAction) {
          UserEffects.requestSettingsUpdate(((SocialLoginAction)action).getToken(), ((SocialLoginAction)action).getProvider(), dispatch);
       } else {
          String pwd;
          String username;
          if (action instanceof LoginAction) {
-            username = ((LoginAction)action).getUsername();
+            username = ((LoginAction)action).getEmail();
             pwd = ((LoginAction)action).getPassword();
             UserEffects.requestLogin(username, pwd, dispatch);
          } else if (action instanceof LoginSuccessAction) {
@@ -71,7 +71,7 @@ final class UserEffectsHandler extends n implements l_2 {
    @Override
    public Object invoke(Object action) {
       // An argument that is not an instance of a fails here with ClassCastException.
-      this.handle((a)action);
-      return v.a;
+      this.handle((Action)action);
+      return Unit.INSTANCE;
    }
 }

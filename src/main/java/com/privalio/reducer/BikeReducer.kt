@@ -1,3 +1,5 @@
+@file:JvmName("BikeReducer")
+
 package com.privalio.reducer
 
 import com.privalio.actions.BikeAddAction
@@ -5,19 +7,21 @@ import com.privalio.actions.BikeAddedAction
 import com.privalio.actions.BikeChangedEvent
 import com.privalio.actions.BikeRemoveAction
 import com.privalio.actions.BikeRemoveErrorAction
-import com.privalio.actions.BikeSelectAction2
-import com.privalio.actions.BikeUpdateAction2
+import com.privalio.actions.BikeSelectAction
+import com.privalio.actions.BikeUpdateAction
 import com.privalio.actions.BikesLoadErrorAction
 import com.privalio.actions.BikesLoadStartAction
 import com.privalio.actions.BikesLoadSuccessAction
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.state.BikeState
 import com.privalio.state.BikeStateDefaults
+import org.rekotlin.Action
+import timber.log.Timber
 
 /**
  * Returns the next bike state for an action; actions not listed return the state unchanged.
  */
-fun reduceBikes(action: k.b.a, state: BikeState?): BikeState {
+fun reduceBikes(action: Action, state: BikeState?): BikeState {
     val previousState = state ?: BikeStateDefaults.defaults()
 
     return when (action) {
@@ -25,7 +29,7 @@ fun reduceBikes(action: k.b.a, state: BikeState?): BikeState {
             previousState.copy(isLoading = true, isLoaded = false, error = null)
         }
         is BikesLoadSuccessAction -> {
-            m.a.a.a("BikesLoadSuccessAction; "+action.bikes.size)
+            Timber.d("BikesLoadSuccessAction; "+action.bikes.size)
 
             previousState.copy(isLoading = false, isLoaded = true, bikes = action.bikes as ArrayList<Bike>, error = null)
         }
@@ -38,18 +42,18 @@ fun reduceBikes(action: k.b.a, state: BikeState?): BikeState {
         is BikeChangedEvent -> {
             previousState.copy(isLoading = true, isLoaded = false, isChanged = true, error = null)
         }
-        is BikeSelectAction2 -> {
+        is BikeSelectAction -> {
             previousState.copy(isLoading = true, isLoaded = false, bikes = previousState.bikes, selectedBike = previousState.selectedBike, error = null)
         }
-        is BikeUpdateAction2 -> {
+        is BikeUpdateAction -> {
             // The cast requires an ArrayList, and the list is edited in place, so the previous
             // state holds the same updated list.
             val bikes = previousState.bikes as ArrayList<Bike>
-            val index = previousState.bikes.indexOfFirst { bike -> bike.id == action.bike.id }
+            val index = previousState.bikes.indexOfFirst { bike -> bike.id == action.payload.id }
             // The bike must already be in the list; otherwise indexOfFirst gives -1 and set
             // throws.
-            bikes.set(index, action.bike)
-            previousState.copy(isLoading = false, isLoaded = true, bikes = bikes, selectedBike = action.bike, isChanged = false, error = null)
+            bikes.set(index, action.payload)
+            previousState.copy(isLoading = false, isLoaded = true, bikes = bikes, selectedBike = action.payload, isChanged = false, error = null)
         }
         is BikeAddAction -> {
             if (previousState.bikes.isEmpty()) {

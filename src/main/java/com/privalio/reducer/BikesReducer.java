@@ -7,6 +7,7 @@ import com.privalio.state.BikeTypeState;
 import com.privalio.state.BikeTypeStateDefaults;
 
 import org.rekotlin.Action;
+import timber.log.Timber;
 
 /**
  * reducer for the management of bikes and their information.
@@ -26,7 +27,7 @@ public final class BikesReducer {
             // Mask 4 keeps the current bike data while loading; the error is cleared.
             state = BikeTypeState.copy$default(state, true, false, null, null, 4, null);
         } else if (action instanceof BikeTypeAction) {
-            m.a.a.a("BikesLoadSuccessAction; " + ((BikeTypeAction)action).getPayload());
+            Timber.d("BikesLoadSuccessAction; " + ((BikeTypeAction)action).getPayload());
             // The plain copy replaces the bike data and clears the error.
             state =  state.copy(false,  true, ((BikeTypeAction)action).getPayload(), null);
         } else if (action instanceof RefreshErrorAction) {

@@ -70,7 +70,7 @@ public final class DealerReducer {
 
         } else if (action instanceof AllDealersLoadedAction) {
             // only the all-loaded flag changes, the mask keeps every other field
-            dealerListState = DealerListState.copy$default(dealerListState, false, false, true, 0, null, null, null, null, 251, null);
+            dealerListState = DealerListState.copyDefaults(dealerListState, false, false, true, 0, null, null, null, null, 251, null);
 
         } else if (action instanceof LinkDealerAction) {
             // Linking marks loading and clears the selected dealer.

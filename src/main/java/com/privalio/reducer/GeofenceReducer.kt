@@ -1,3 +1,5 @@
+@file:JvmName("GeofenceReducer")
+
 package com.privalio.reducer
 
 import com.privalio.actions.GeofenceAddErrorAction
@@ -17,12 +19,13 @@ import com.privalio.ctkit.sdk.data.Geofence
 import com.privalio.ctkit.sdk.data.GeofenceStats
 import com.privalio.state.DeviceSection
 import com.privalio.state.GeofenceState
+import org.rekotlin.Action
 
 /**
  * Returns the next geofence state; a null state starts from the defaults, which
  * GeofenceClearAction also restores in full, error included.
  */
-fun reduceGeofences(action: k.b.a, state: GeofenceState?): GeofenceState {
+fun reduceGeofences(action: Action, state: GeofenceState?): GeofenceState {
     val previousState = state ?: DeviceSection.defaults()
 
     return when (action) {

@@ -1,3 +1,5 @@
+@file:JvmName("InviteReducer")
+
 package com.privalio.reducer
 
 import com.privalio.actions.AcceptInviteRequested
@@ -18,12 +20,13 @@ import com.privalio.actions.ScanErrorAction
 import com.privalio.ctkit.sdk.data.InviteModel
 import com.privalio.state.AlertSection
 import com.privalio.state.BatterySection
+import org.rekotlin.Action
 
 /**
  * Returns the next invite state; a null state starts from the defaults, and unlisted actions
  * change nothing.
  */
-fun reduceInvites(action: k.b.a, state: AlertSection?): AlertSection {
+fun reduceInvites(action: Action, state: AlertSection?): AlertSection {
     val previousState = state ?: BatterySection.defaults()
 
     return when (action) {

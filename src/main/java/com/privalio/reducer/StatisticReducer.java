@@ -10,6 +10,7 @@ import com.privalio.state.ChartDetailState;
 import java.util.List;
 
 import org.rekotlin.Action;
+import kotlin.collections.CollectionsKt;
 
 /**
  * reducer for statistic processing.
@@ -37,8 +38,8 @@ public final class StatisticReducer {
         } else if (action instanceof ViewStateAction) {
             ViewStateAction viewStateAction = (ViewStateAction)action;
             // Merging uses the period statistics of the state before this action.
-            List chargingMerged = kotlin.x.m_2.i0(viewStateAction.getState().getChargingStats(), state.getPeriod().getStatistics());
-            List drivingMerged = kotlin.x.m_2.h0(viewStateAction.getState().getDrivingStats(), state.getPeriod().getStatistics());
+            List chargingMerged = CollectionsKt.plus(viewStateAction.getState().getChargingStats(), state.getPeriod().getStatistics());
+            List drivingMerged = CollectionsKt.plus(viewStateAction.getState().getDrivingStats(), state.getPeriod().getStatistics());
             // Mask 12 keeps the third and fourth fields; all later fields are replaced, and the
             // last one is set to null.
             return (ChartDetailState.copy$default(state, false, true, null, null, viewStateAction.getState().getDate(), viewStateAction.getState().getEndDate(), viewStateAction.getState().getStartDate(), viewStateAction.getState().getStatistics(), viewStateAction.getState().getChargingStats(), viewStateAction.getState().getDrivingStats(), chargingMerged, drivingMerged, null, 12, null));

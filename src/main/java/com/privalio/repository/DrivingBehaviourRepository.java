@@ -2,10 +2,10 @@ package com.privalio.repository;
 
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourModel;
 import com.privalio.ctkit.sdk.data.CTDrivingBehaviourReportModel;
-import com.privalio.kit.core.CTKit;
+import com.privalio.services.RestService;
 import com.privalio.model.enums.GroupingType;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,8 +47,8 @@ public final class DrivingBehaviourRepository {
          useMeForSpeedAverage.add(dataItem.getAverageSpeed());
          useMeForPowerAverage.add(dataItem.getAvgPowerDistribution());
      }
-     model.setAverageSpeed(kotlin.x.m_2.B(useMeForSpeedAverage));
-     model.setAvgPowerDistribution(kotlin.x.m_2.B(useMeForPowerAverage));
+     model.setAverageSpeed(kotlin.collections.CollectionsKt.averageOfInt(useMeForSpeedAverage));
+     model.setAvgPowerDistribution(kotlin.collections.CollectionsKt.averageOfInt(useMeForPowerAverage));
      return model;
     }
 
@@ -57,12 +57,12 @@ public final class DrivingBehaviourRepository {
      * Fetches one bike's data between from and till, grouped by groupBy, and folds it into a
      * single report.
      */
-    public final m_2<CTDrivingBehaviourReportModel> getDrivingBehaviour(
+    public final Observable<CTDrivingBehaviourReportModel> getDrivingBehaviour(
             int bikeId,
             Date from,
             Date till,
             GroupingType groupBy) {
-        m_2<CTDrivingBehaviourReportModel> report = CTKit.INSTANCE.getRestCalls().fetchDrivingBehaviour(
+        Observable<CTDrivingBehaviourReportModel> report = RestService.configurator.getCalls().fetchDrivingBehaviour(
                 bikeId,
                 this.formatDate(from),
                 this.formatDate(till),
@@ -73,13 +73,13 @@ public final class DrivingBehaviourRepository {
  /**
   * Same as getDrivingBehaviour, but without a bike id.
   */
- public final m_2<CTDrivingBehaviourReportModel> getGlobalDrivingBehaviour(
+ public final Observable<CTDrivingBehaviourReportModel> getGlobalDrivingBehaviour(
          Date from,
          Date till,
          GroupingType groupBy) {
-     m_2<List<CTDrivingBehaviourModel>> telematics = CTKit.INSTANCE.getRestCalls()
+     Observable<List<CTDrivingBehaviourModel>> telematics = RestService.configurator.getCalls()
              .fetchGlobalDrivingBehaviour(this.formatDate(from), this.formatDate(till), groupBy.getGroupingType());
-     m_2<CTDrivingBehaviourReportModel> report = telematics.map(it -> this.buildReport(it));
+     Observable<CTDrivingBehaviourReportModel> report = telematics.map(it -> this.buildReport(it));
   return report;
  }
 

@@ -4,10 +4,10 @@ import com.privalio.ctkit.sdk.data.ActiveState;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.ctkit.sdk.data.GeofenceStats;
 import com.privalio.ctkit.sdk.data.LatLong;
-import com.privalio.kit.core.CTKit;
+import com.privalio.services.RestService;
 import com.privalio.api.GeofenceService;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,45 +27,45 @@ public final class GeofenceRepository implements GeofenceService {
     }
 
     @Override
-    public m_2<List<Geofence>> fetchGeofences(int bikeId) {
-        return CTKit.INSTANCE.getRestCalls().fetchAllGeofences(bikeId);
+    public Observable<List<Geofence>> fetchGeofences(int bikeId) {
+        return RestService.configurator.getCalls().fetchAllGeofences(bikeId);
     }
 
     /**
      * A new geofence carries id 0 and is bound to bikeId before being sent through saveGeofence.
      */
-    public final m_2<Geofence> createGeofenceAt(int bikeId, String name, LatLong center, int radius) {
-        return this.saveGeofence(new Geofence(0, bikeId, name, null, radius, center, null, 73,null));
+    public final Observable<Geofence> createGeofenceAt(int bikeId, String name, LatLong center, int radius) {
+        return this.saveGeofence(new Geofence(0, bikeId, name, null, radius, center, null));
     }
 
     /**
      * This always calls createGeofence, never patch. Existing geofences go through updateGeofence.
      */
-    public final m_2<Geofence> saveGeofence(Geofence geofence) {
-        return CTKit.INSTANCE.getRestCalls().createGeofence(geofence.getBikeId(), geofence);
+    public final Observable<Geofence> saveGeofence(Geofence geofence) {
+        return RestService.configurator.getCalls().createGeofence(geofence.getBikeId(), geofence);
     }
 
     /**
      * Sends ActiveState(2) to deleteGeofence and emits the given id instead of the response.
      */
-    public final m_2<Integer> deleteGeofence2(int id) {
-        m_2<Integer> deletedId = CTKit.INSTANCE.getRestCalls().deleteGeofence(id, new ActiveState(2)).map(it -> {
+    public final Observable<Integer> deleteGeofence2(int id) {
+        Observable<Integer> deletedId = RestService.configurator.getCalls().deleteGeofence(id, new ActiveState(2)).map(it -> {
                 return id;
         });
         return deletedId;
     }
 
-    public final m_2<GeofenceStats> getGeofenceStats(int id, Date from, Date till) {
+    public final Observable<GeofenceStats> getGeofenceStats(int id, Date from, Date till) {
         // The response is stamped with the requested id before it is passed on.
-        m_2<GeofenceStats> stats = CTKit.INSTANCE.getRestCalls().fetchGeofenceStatsWithId(id, this.formatDate(from), this.formatDate(till)).map(it -> {
+        Observable<GeofenceStats> stats = RestService.configurator.getCalls().fetchGeofenceStatsWithId(id, this.formatDate(from), this.formatDate(till)).map(it -> {
                 it.setGeofenceId(id);
                 return it;
         });
         return stats;
     }
 
-    public m_2<Geofence> updateGeofence(Geofence geofence) {
-        return CTKit.INSTANCE.getRestCalls().patchGeofence(geofence.getId(), geofence);
+    public Observable<Geofence> updateGeofence(Geofence geofence) {
+        return RestService.configurator.getCalls().patchGeofence(geofence.getId(), geofence);
     }
 
 }

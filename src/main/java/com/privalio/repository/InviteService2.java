@@ -5,8 +5,8 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.InviteModel;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
-import f.c.m_2;
-import f.c.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class InviteService2 {
             return model;
         } else {
             // Kotlin default-arguments constructor: an empty invite
-            return new InviteModel(null, null, null, null, null, null, false, 127, null);
+            return new InviteModel();
         }
     }
 
@@ -57,27 +57,27 @@ public final class InviteService2 {
     /**
      * The invite argument is not read; the status is set on inviteId for this bike.
      */
-    private static final r setEmergencyFromInvite(InviteService2 service, Bike bike, String inviteId, InviteModel invite) {
+    private static final Observable<InviteModel> setEmergencyFromInvite(InviteService2 service, Bike bike, String inviteId, InviteModel invite) {
         return service.updateEmergencyContactStatus(bike.getId(), inviteId, true);
     }
 
-    public final m_2<InviteModel> fetchEmergencyContact2(Bike bike) {
-        m_2<InviteModel> flatMap = (new InviteService())
+    public final Observable<InviteModel> fetchEmergencyContact2(Bike bike) {
+        Observable<InviteModel> flatMap = (new InviteService())
                 .fetchAcceptedInvites(bike)
                 .map(it ->
                         findEmergencyContact(it));
         return flatMap;
     }
 
-    public final m_2<List<InviteModel>> fetchEmergencyContacts(Bike bike) {
-        m_2<List<InviteModel>> map = (new InviteService())
+    public final Observable<List<InviteModel>> fetchEmergencyContacts(Bike bike) {
+        Observable<List<InviteModel>> map = (new InviteService())
                 .fetchAcceptedInvites(bike)
                 .map(it ->
                         filterEmergencyContacts(it));
         return map;
     }
 
-    public final m_2<InviteModel> removeEmergencyContact(int bikeId, String inviteId) {
+    public final Observable<InviteModel> removeEmergencyContact(int bikeId, String inviteId) {
         return this.updateEmergencyContactStatus(bikeId, inviteId, false);
     }
 
@@ -85,18 +85,18 @@ public final class InviteService2 {
      * Runs the lookup of the current emergency contact first, then marks inviteId as emergency
      * contact with status true.
      */
-    public final m_2<InviteModel> addEmergencyContact(Bike bike, String inviteId) {
+    public final Observable<InviteModel> addEmergencyContact(Bike bike, String inviteId) {
         InviteService2 serv = this;
-        m_2 flatMap = this.fetchEmergencyContact2(bike)
+        Observable flatMap = this.fetchEmergencyContact2(bike)
                 .flatMap(it ->
                         serv.setEmergencyFromInvite(serv, bike, inviteId, it));
         return flatMap;
     }
 
-    public final m_2<InviteModel> updateEmergencyContactStatus(int bikeId, String inviteId, boolean status) {
+    public final Observable<InviteModel> updateEmergencyContactStatus(int bikeId, String inviteId, boolean status) {
         HashMap<String, Boolean> params = new HashMap<>();
         // The request body is this single flag: true adds, false removes.
         params.put("is_emergency_contact", status);
-        return RestService.INSTANCE.getCalls().setEmergencyContactStatus(bikeId, inviteId, params);
+        return RestService.configurator.getCalls().setEmergencyContactStatus(bikeId, inviteId, params);
     }
 }

@@ -1,9 +1,9 @@
 package com.privalio.repository;
 
 import com.privalio.ctkit.networking.oauth.data.OauthData;
-import com.privalio.kit.core.CTKit;
+import com.privalio.services.RestService;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class JwtRepository {
 
@@ -11,9 +11,9 @@ public final class JwtRepository {
      * Wraps the "token" value of the response into an otherwise empty OauthData. Only the access
      * token is set.
      */
-    public final m_2<OauthData> getActivityCenterJwt() {
-        return CTKit.INSTANCE.getRestCalls().getJwtForActivityCenter().map(it -> {
-                OauthData data = new OauthData(null, null, null, 0, null, null, 63, null);
+    public final Observable<OauthData> getActivityCenterJwt() {
+        return RestService.configurator.getCalls().getJwtForActivityCenter().map(it -> {
+                OauthData data = new OauthData();
                 // A missing token gives a null access token. A non-string value throws
                 // ClassCastException.
                 data.setAccessToken((String) it.get("token"));
@@ -25,9 +25,9 @@ public final class JwtRepository {
     /**
      * Same wrapping as getActivityCenterJwt, for the content token.
      */
-    public final m_2<OauthData> getContentJwt() {
-        return CTKit.INSTANCE.getRestCalls().getJwtForContent().map(it -> {
-                OauthData data = new OauthData(null, null, null, 0, null, null, 63, null);
+    public final Observable<OauthData> getContentJwt() {
+        return RestService.configurator.getCalls().getJwtForContent().map(it -> {
+                OauthData data = new OauthData();
                 data.setAccessToken((String) it.get("token"));
                return data;
         })

@@ -8,12 +8,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import kotlin.c0.c.g_2;
-import kotlin.i0.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,16 +35,16 @@ public final class PushNotificationService {
     private static final String DEFAULT_KEY = "default";
 
     private String stripQuotes(String string) {
-        return h_2.x(string, "\"", "", false, 4, null);
+        return StringsKt.replace(string, "\"", "", false);
     }
 
     private static class StringArrayTypeToken extends TypeToken<String[]> { }
 
     /**
      * Builds a Notification from the data payload. An empty payload or any JSONException yields
-     * m_2.empty(); otherwise the filled Notification is wrapped with m_2.just.
+     * Observable.empty(); otherwise the filled Notification is wrapped with Observable.just.
      */
-    public final m_2<Notification> parseNotification(RemoteMessage remoteMessage) {
+    public final Observable<Notification> parseNotification(RemoteMessage remoteMessage) {
         String message = null;
         if (!remoteMessage.getData().isEmpty()) {
             try {
@@ -91,26 +91,26 @@ public final class PushNotificationService {
                     notification.setBikeId(messageData.getInt(BIKE_ID));
                 }
                 notification.setMessage(message);
-                m_2<Notification> just = m_2.just(notification);
+                Observable<Notification> just = Observable.just(notification);
                 return just;
             } catch (JSONException j)  {
                 // Suppress
             }
         }
-        m_2<Notification> empty = m_2.empty();
+        Observable<Notification> empty = Observable.empty();
         return empty;
     }
 
-    public final m_2<Device> registerDevice(String deviceToken) {
+    public final Observable<Device> registerDevice(String deviceToken) {
         Device device = new Device(deviceToken);
-        return RestService.INSTANCE.getCalls().registerDeviceForCloudMessaging(device);
+        return RestService.configurator.getCalls().registerDeviceForCloudMessaging(device);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

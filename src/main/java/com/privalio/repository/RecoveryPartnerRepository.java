@@ -1,20 +1,20 @@
 package com.privalio.repository;
 
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
-import com.privalio.services.BillingConfigurator;
-import com.privalio.kit.core.CTKit;
+import com.privalio.services.BillingService;
+import com.privalio.services.RestService;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class RecoveryPartnerRepository {
     /**
      * With billing configured, insurance is checked only if the bike has at least one insurance
      * product. Without billing, partners are fetched with the check off.
      */
-    public final m_2<RecoveryPartner> getRecoveryPartner(int bikeId) {
-        m_2<RecoveryPartner> partner;
-        if (BillingConfigurator.INSTANCE.isConfigured()) {
-            partner = CTKit.INSTANCE.getRestCalls().fetchBikeWithId(bikeId).flatMap(bike -> {
+    public final Observable<RecoveryPartner> getRecoveryPartner(int bikeId) {
+        Observable<RecoveryPartner> partner;
+        if (BillingService.configurator.isConfigured()) {
+            partner = RestService.configurator.getCalls().fetchBikeWithId(bikeId).flatMap(bike -> {
                 // Uses the bike id as returned by the server, not the argument.
                 return new InsuranceService().getInsuranceProducts(bike.getId()).flatMap(list -> {
                         return this.fetchPartners(!list.isEmpty());
@@ -27,10 +27,10 @@ public final class RecoveryPartnerRepository {
         return partner;
     }
 
-    public final m_2<RecoveryPartner> fetchPartners(boolean checkForInsurance) {
-        m_2<RecoveryPartner> partner = CTKit.INSTANCE.getRestCalls().fetchPartner(checkForInsurance).map(partners -> {
+    public final Observable<RecoveryPartner> fetchPartners(boolean checkForInsurance) {
+        Observable<RecoveryPartner> partner = RestService.configurator.getCalls().fetchPartner(checkForInsurance).map(partners -> {
                 // first partner, or null when the list is empty
-                return kotlin.x.m_2.h(partners) >= 0 ? partners.get(0) : null;
+                return kotlin.collections.CollectionsKt.getLastIndex(partners) >= 0 ? partners.get(0) : null;
         });
         return partner;
     }

@@ -3,30 +3,30 @@ package com.privalio.repository;
 import com.privalio.ctkit.sdk.data.CTPhoneRide;
 import com.privalio.ctkit.sdk.data.CTPhoneRideMeta;
 import com.privalio.ctkit.sdk.data.Ride;
-import com.privalio.kit.core.CTKit;
+import com.privalio.services.RestService;
 
-import f.c.b_2;
-import f.c.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public final class RideRepository {
 
     /**
      * activeTime and segmentActiveTime fill the two meta fields in that order.
      */
-    public final b_2 postActiveTime(int rideId, Integer activeTime, Integer segmentActiveTime) {
+    public final Completable postActiveTime(int rideId, Integer activeTime, Integer segmentActiveTime) {
         CTPhoneRideMeta meta = new CTPhoneRideMeta(activeTime,segmentActiveTime);
-        return CTKit.INSTANCE.getRestCalls().postActiveTimeOrError(rideId, meta);
+        return RestService.configurator.getCalls().postActiveTimeOrError(rideId, meta);
     }
 
     /**
      * Here the first meta field carries accuracy and the second carries activeTime.
      */
-    public final m_2<Ride> endRide2(int rideId, Integer accuracy, Integer activeTime) {
+    public final Observable<Ride> endRide2(int rideId, Integer accuracy, Integer activeTime) {
         CTPhoneRideMeta meta = new CTPhoneRideMeta(accuracy,activeTime);
-        return CTKit.INSTANCE.getRestCalls().endRide(rideId, meta);
+        return RestService.configurator.getCalls().endRide(rideId, meta);
     }
 
-    public final b_2 registerLocation2(int id, CTPhoneRide phoneRide) {
-        return CTKit.INSTANCE.getRestCalls().registerLocation(id,phoneRide);
+    public final Completable registerLocation2(int id, CTPhoneRide phoneRide) {
+        return RestService.configurator.getCalls().registerLocation(id,phoneRide);
     }
 }

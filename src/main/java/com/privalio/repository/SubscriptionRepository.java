@@ -1,9 +1,9 @@
 package com.privalio.repository;
 
 import com.privalio.ctkit.sdk.data.CTNewSubscriptionModel;
-import com.privalio.services.SubscriptionsConfigurator;
+import com.privalio.services.SubscriptionsService;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class SubscriptionRepository {
     /**
      * Subscriptions come from SubscriptionsConfigurator, not CTKit, and are keyed by IMEI.
      */
-    public final m_2<List<CTNewSubscriptionModel>> getSubscriptions(String imei) {
-        return SubscriptionsConfigurator.INSTANCE.getCalls().getSubscriptionForBike(imei);
+    public final Observable<List<CTNewSubscriptionModel>> getSubscriptions(String imei) {
+        return SubscriptionsService.configurator.getCalls().getSubscriptionForBike(imei);
     }
 }

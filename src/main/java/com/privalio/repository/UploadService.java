@@ -23,7 +23,7 @@ public final class UploadService {
     public final Observable<UploadedFile> uploadImage(byte[] bytes, String name) {
         // The bytes are always labelled image/png, whatever they contain, and are sent in form
         // field "file" under the given name.
-        MediaType mediaType = MediaType.Companion.b("image/png");
+        MediaType mediaType = MediaType.Companion.parse("image/png");
         RequestBody body = RequestBody.create(mediaType, bytes);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData(
                 "file", name, body);

@@ -95,7 +95,7 @@ public final class DeviceHeaderClient extends RestController {
         // Using Gson builder to configure the Gson instance
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
         // Dates use a numeric offset without a colon, such as +0100, with whole seconds and no
         // milliseconds.

@@ -36,6 +36,20 @@ public final class UserState implements State {
     }
 
     /**
+     * Same as getLoaded, under the name some callers use.
+     */
+    public final boolean isLoaded() {
+        return loaded;
+    }
+
+    /**
+     * True once a user has been loaded.
+     */
+    public final boolean isLoggedIn() {
+        return loaded && user != null;
+    }
+
+    /**
      * Errors compare by identity, as Throwable does not override equals, so a new error object
      * always makes the states differ.
      */

@@ -29,8 +29,8 @@ import com.privalio.troubleshooting.items.types.ItemCategory;
 import com.privalio.troubleshooting.items.types.ItemStatus;
 import com.stella.stella.R;
 
-import f.c.c0.b_2;
-import f.c.j0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,11 +40,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.b.l_2;
-import kotlin.m_2;
-import kotlin.r;
-import kotlin.v;
-import kotlin.x.d0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Checker class to check the state of the device, system and bike
@@ -60,9 +60,9 @@ public final class TroubleshootingChecker {
      */
     private long delaySeconds = 3;
 
-    private c_2<HashMap<ItemCategory, ItemStatus>> statusSubject;
-    private c_2<HashMap<ItemCategory, ArrayList<TroubleshootingItemModel>>> itemsSubject;
-    private c_2<m_2<Boolean, Boolean>> resultSubject;
+    private PublishSubject<HashMap<ItemCategory, ItemStatus>> statusSubject;
+    private PublishSubject<HashMap<ItemCategory, ArrayList<TroubleshootingItemModel>>> itemsSubject;
+    private PublishSubject<Pair<Boolean, Boolean>> resultSubject;
 
     private StatusChecker locationCheck = new LocationStatusChecker();
     private StatusChecker versionCheck = new VersionStatusChecker();
@@ -70,7 +70,7 @@ public final class TroubleshootingChecker {
     private StatusChecker internetCheck = new InternetStatusChecker();
     private SystemStatusSource systemStatusSource = new ServiceSystemStatusSource();
 
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private Bike bike;
     private BikeHealthRepository bikeHealthRepository = new BikeHealthRepositoryImpl();
@@ -110,11 +110,11 @@ public final class TroubleshootingChecker {
     public TroubleshootingChecker(Context context) {
         this.context = context;
 
-        this.statusSubject = c_2.g();
+        this.statusSubject = PublishSubject.create();
 
-        this.itemsSubject = c_2.g();
+        this.itemsSubject = PublishSubject.create();
 
-        this.resultSubject = c_2.g();
+        this.resultSubject = PublishSubject.create();
     }
 
     public static final TroubleshootingChecker getInstance() {
@@ -133,20 +133,20 @@ public final class TroubleshootingChecker {
     public final void runStep(ItemCategory step) {
         // Each call, including the chained calls from the completions, starts a new container.
         // reset disposes only the one held at that moment.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
 
         if (step == ItemCategory.Device) {
-            this.statusSubject.onNext(d0.g(r.a(ItemCategory.Device, ItemStatus.Queued), r.a(ItemCategory.System, ItemStatus.Queued), r.a(ItemCategory.Bike, ItemStatus.Queued)));
+            this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, ItemStatus.Queued), TuplesKt.to(ItemCategory.System, ItemStatus.Queued), TuplesKt.to(ItemCategory.Bike, ItemStatus.Queued)));
             checkRequirements((result) -> {
                 if (!result) {
                     // A Device failure that blocks the run leaves System and Bike as Paused rather
                     // than Queued, so they show as not attempted.
-                    this.statusSubject.onNext(d0.g(r.a(ItemCategory.Bike, ItemStatus.Paused), r.a(ItemCategory.System, ItemStatus.Paused)));
+                    this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Bike, ItemStatus.Paused), TuplesKt.to(ItemCategory.System, ItemStatus.Paused)));
                     this.publishOverallStatus(false);
                 } else {
                     this.runStep(ItemCategory.System);
                 }
-                return v.a;
+                return Unit.INSTANCE;
             });
         }
 
@@ -157,7 +157,7 @@ public final class TroubleshootingChecker {
                 // its result, and the Bike step never runs.
                 if (features != null && Boolean.TRUE.equals(features.getNonConnected())) {
                     publishOverallStatus(false);
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
 
                 if (!result) {
@@ -166,7 +166,7 @@ public final class TroubleshootingChecker {
                     this.runStep(ItemCategory.Bike);
                 }
 
-                return v.a;
+                return Unit.INSTANCE;
             });
         }
 
@@ -176,7 +176,7 @@ public final class TroubleshootingChecker {
                 // true exactly in that case. Otherwise it is false once the health items have
                 // arrived.
                 publishOverallStatus(!result);
-                return v.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -185,12 +185,12 @@ public final class TroubleshootingChecker {
      * End observers of the checker
      * **/
     public final void reset() {
-        b_2 b_2 = this.disposables;
+        CompositeDisposable b_2 = this.disposables;
         if (b_2 != null) {
-            b_2.d();
+            b_2.clear();
         }
 
-        this.statusSubject.onNext(d0.g(r.a(ItemCategory.Device, ItemStatus.NotStarted), r.a(ItemCategory.System, ItemStatus.NotStarted), r.a(ItemCategory.Bike, ItemStatus.NotStarted)));
+        this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, ItemStatus.NotStarted), TuplesKt.to(ItemCategory.System, ItemStatus.NotStarted), TuplesKt.to(ItemCategory.Bike, ItemStatus.NotStarted)));
     }
 
     /**
@@ -209,10 +209,10 @@ public final class TroubleshootingChecker {
                 // Bike pages depend on whether a dealer is selected in the app state and on the
                 // dashboard link-dealer flag. A missing feature manager or feature counts as
                 // false.
-                list = TroubleshootingPageFactory.INSTANCE.buildPages(this.context, ((AppState) AppReducer.getStore().getState()).getDealerListState().getSelectedDealer() != null, showLinkDealer);
+                list = TroubleShootingPageFactory.INSTANCE.buildPages(this.context, ((AppState) AppReducer.getStore().getState()).getDealerListState().getSelectedDealer() != null, showLinkDealer);
                 break;
             case Device:
-                list = TroubleshootingPageFactory.INSTANCE.buildStatusPages(this.context, this.checkResults);
+                list = TroubleShootingPageFactory.INSTANCE.buildStatusPages(this.context, this.checkResults);
                 break;
             // Categories other than Bike and Device get no pages.
             default:
@@ -228,7 +228,7 @@ public final class TroubleshootingChecker {
      * @return result of the check in the format (result, skip)
      * @see m_2
      * **/
-    public final c_2<m_2<Boolean, Boolean>> getResultSubject() {
+    public final PublishSubject<Pair<Boolean, Boolean>> getResultSubject() {
         return this.resultSubject;
     }
 
@@ -237,16 +237,16 @@ public final class TroubleshootingChecker {
      *
      * @return result of the items in the format (item category, item)
      * **/
-    public final c_2<HashMap<ItemCategory, ArrayList<TroubleshootingItemModel>>> getItemsSubject() {
+    public final PublishSubject<HashMap<ItemCategory, ArrayList<TroubleshootingItemModel>>> getItemsSubject() {
         return this.itemsSubject;
     }
 
     /**
      * Get the current disposables to handle the observations
      *
-     * @see b_2
+     * @see CompositeDisposable
      * **/
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -255,7 +255,7 @@ public final class TroubleshootingChecker {
      *
      * @return status of the check in the format (item category, status)
      * **/
-    public final c_2<HashMap<ItemCategory, ItemStatus>> getStatusSubject() {
+    public final PublishSubject<HashMap<ItemCategory, ItemStatus>> getStatusSubject() {
         return this.statusSubject;
     }
 
@@ -267,7 +267,7 @@ public final class TroubleshootingChecker {
     private final void publishOverallStatus(boolean skip) {
         boolean status = this.stepResults.values().contains(false);
 
-        this.resultSubject.onNext(new m_2<>(status, skip));
+        this.resultSubject.onNext(new Pair<>(status, skip));
     }
 
     private final String getAppVersion(Context context) throws PackageManager.NameNotFoundException {
@@ -282,7 +282,7 @@ public final class TroubleshootingChecker {
      */
     private final ArrayList<TroubleshootingItemModel> toTroubleshootingItems(ArrayList<CTBikeHealthModel> healthItems) {
         ArrayList<CTBikeHealthModel> arrayList = healthItems;
-        Collection destination = new ArrayList(kotlin.x.m_2.p(healthItems, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(healthItems, 10));
         Iterator iterator = arrayList.iterator();
 
         while (iterator.hasNext()) {
@@ -313,7 +313,7 @@ public final class TroubleshootingChecker {
         // Items are built in a fixed order: Internet, Bluetooth, Permission (location),
         // AppVersion. A check without a stored result gets null as its status text. The app
         // version item shows the version name itself.
-        ArrayList<TroubleshootingItemModel> items = new ArrayList<>(kotlin.x.m_2.i(new TroubleshootingItemModel[]{
+        ArrayList<TroubleshootingItemModel> items = new ArrayList<>(kotlin.collections.CollectionsKt.listOf(new TroubleshootingItemModel[]{
                 new TroubleshootingItemModel(this.context.getString(R.string.ts_item_internet_connection), CheckType.Internet, this.checkResults.get(CheckType.Internet) != null ? statusText(this.checkResults.get(CheckType.Internet), this.context) : null), new TroubleshootingItemModel(this.context.getString(R.string.ts_item_bluetooth_on), CheckType.Bluetooth, this.checkResults.get(CheckType.Bluetooth) != null ? statusText(this.checkResults.get(CheckType.Bluetooth), this.context) : null), new TroubleshootingItemModel(this.context.getString(R.string.ts_item_location_on), CheckType.Permission, this.checkResults.get(CheckType.Permission) != null ? statusText(this.checkResults.get(CheckType.Permission), this.context) : null), new TroubleshootingItemModel(this.context.getString(R.string.ts_item_app_version), CheckType.AppVersion, getAppVersion(this.context))}));
         return items;
     }
@@ -329,16 +329,16 @@ public final class TroubleshootingChecker {
 
         String itemTitle = this.context.getString(eitherOr);
         // A single System item whose title alone carries the ok or not-ok state.
-        List items = kotlin.x.m_2.b(new TroubleshootingItemModel(itemTitle, CheckType.System, null));
+        List items = kotlin.collections.CollectionsKt.listOf(new TroubleshootingItemModel(itemTitle, CheckType.System, null));
 
         return new ArrayList<>(items);
     }
 
-    private final void checkBike(l_2<? super Boolean, v> completion) {
+    private final void checkBike(Function1<? super Boolean, Unit> completion) {
         // The bike is read from the store on every run, so a bike switched between runs is picked
         // up.
         this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getCurrentBike();
-        statusSubject.onNext(d0.g(r.a(ItemCategory.Bike, ItemStatus.Checking)));
+        statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Bike, ItemStatus.Checking)));
         if (this.bike == null) {
             completion.invoke(false);
         } else {
@@ -349,11 +349,11 @@ public final class TroubleshootingChecker {
                 // Work runs on the scheduler given to subscribeOn. The result is held back by
                 // delaySeconds and then handled on the scheduler given to observeOn, so the
                 // subjects emit there.
-                f.c.m_2<ArrayList<CTBikeHealthModel>> observable = bikeHealthRepository.fetchBikeHealthItems(bikeId).subscribeOn(f.c.i0.a.c()).delay(this.delaySeconds, TimeUnit.SECONDS);
+                io.reactivex.Observable<ArrayList<CTBikeHealthModel>> observable = bikeHealthRepository.fetchBikeHealthItems(bikeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(this.delaySeconds, TimeUnit.SECONDS);
                 if (observable != null) {
-                    observable = observable.observeOn(f.c.b0.b.a.a());
+                    observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     if (observable != null) {
-                        f.c.d0.g_2<ArrayList<CTBikeHealthModel>> onMessage = onNext -> {
+                        io.reactivex.functions.Consumer<ArrayList<CTBikeHealthModel>> onMessage = onNext -> {
                             boolean hasIssues;
                             Iterator iterator = onNext.iterator();
 
@@ -381,8 +381,8 @@ public final class TroubleshootingChecker {
                                 bikeStatus = ItemStatus.Ok;
                             }
 
-                            this.statusSubject.onNext(d0.g(r.a(ItemCategory.Bike, bikeStatus)));
-                            this.itemsSubject.onNext(d0.g(r.a(ItemCategory.Bike, this.toTroubleshootingItems(onNext))));
+                            this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Bike, bikeStatus)));
+                            this.itemsSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Bike, this.toTroubleshootingItems(onNext))));
                             completion.invoke(true);
 
 
@@ -390,15 +390,15 @@ public final class TroubleshootingChecker {
 
                         // A failed health fetch is only logged. The completion is not invoked, so
                         // no overall result is published for this run.
-                        f.c.d0.g_2<Throwable> onError = onErr -> {
-                            m.a.a.d(onErr);
+                        io.reactivex.functions.Consumer<Throwable> onError = onErr -> {
+                            timber.log.Timber.e(onErr);
                         };
 
-                        f.c.c0.c_2 disposable = observable.subscribe(onMessage, onError);
+                        io.reactivex.disposables.Disposable disposable = observable.subscribe(onMessage, onError);
                         if (disposable != null) {
-                            b_2 currentDisposables = this.disposables;
+                            CompositeDisposable currentDisposables = this.disposables;
                             if (currentDisposables != null) {
-                                currentDisposables.b(disposable);
+                                currentDisposables.add(disposable);
                             }
                         }
                     }
@@ -407,20 +407,20 @@ public final class TroubleshootingChecker {
         }
     }
 
-    private final void checkSystemStatus(l_2<? super Boolean, v> completion) {
-        statusSubject.onNext(d0.g(r.a(ItemCategory.System, ItemStatus.Checking)));
+    private final void checkSystemStatus(Function1<? super Boolean, Unit> completion) {
+        statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, ItemStatus.Checking)));
 
-        f.c.m_2<SystemStatusModel> observable = this.systemStatusSource.getStatus();
+        io.reactivex.Observable<SystemStatusModel> observable = this.systemStatusSource.getStatus();
         if (observable != null) {
-            observable = observable.subscribeOn(f.c.i0.a.c());
+            observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (observable != null) {
                 // As with the other steps, the status is held back by delaySeconds before being
                 // handled.
                 observable = observable.delay(this.delaySeconds, TimeUnit.SECONDS);
                 if (observable != null) {
-                    observable = observable.observeOn(f.c.b0.b.a.a());
+                    observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     if (observable != null) {
-                        f.c.d0.g_2<SystemStatusModel> onMessage = status -> {
+                        io.reactivex.functions.Consumer<SystemStatusModel> onMessage = status -> {
                             // The step passes only when the indicator is exactly "none". Any other
                             // value, including null, counts as issues and pauses the Bike step.
                             boolean systemAbsent = "none".equals(status.getStatus().getIndicator());
@@ -428,12 +428,12 @@ public final class TroubleshootingChecker {
                             ItemStatus systemStatus;
                             if (!systemAbsent) {
                                 systemStatus = ItemStatus.IssuesFound;
-                                this.statusSubject.onNext(d0.g(r.a(ItemCategory.System, systemStatus), r.a(ItemCategory.Bike, ItemStatus.Paused)));
-                                this.itemsSubject.onNext(d0.g(r.a(ItemCategory.System, this.createSystemItems(false))));
+                                this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, systemStatus), TuplesKt.to(ItemCategory.Bike, ItemStatus.Paused)));
+                                this.itemsSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, this.createSystemItems(false))));
                             } else {
                                 systemStatus = ItemStatus.Ok;
-                                this.statusSubject.onNext(d0.g(r.a(ItemCategory.System, systemStatus)));
-                                this.itemsSubject.onNext(d0.g(r.a(ItemCategory.System, this.createSystemItems(true))));
+                                this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, systemStatus)));
+                                this.itemsSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, this.createSystemItems(true))));
                             }
 
                             completion.invoke(systemAbsent);
@@ -443,18 +443,18 @@ public final class TroubleshootingChecker {
 
                         // A failed status request is shown as ApiError and recorded as a failed
                         // step, so the overall result reports a failure.
-                        f.c.d0.g_2<Throwable> onError = onErr -> {
-                            statusSubject.onNext(d0.g(r.a(ItemCategory.System, ItemStatus.ApiError), r.a(ItemCategory.Bike, ItemStatus.Paused)));
-                            this.itemsSubject.onNext(d0.g(r.a(ItemCategory.System, this.createSystemItems(false))));
+                        io.reactivex.functions.Consumer<Throwable> onError = onErr -> {
+                            statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, ItemStatus.ApiError), TuplesKt.to(ItemCategory.Bike, ItemStatus.Paused)));
+                            this.itemsSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.System, this.createSystemItems(false))));
                             this.stepResults.put(ItemCategory.System, false);
                             completion.invoke(false);
                         };
 
-                        f.c.c0.c_2 disposable = observable.subscribe(onMessage, onError);
+                        io.reactivex.disposables.Disposable disposable = observable.subscribe(onMessage, onError);
                         if (disposable != null) {
-                            b_2 currentDisposables = this.disposables;
+                            CompositeDisposable currentDisposables = this.disposables;
                             if (currentDisposables != null) {
-                                currentDisposables.b(disposable);
+                                currentDisposables.add(disposable);
                             }
                         }
                     }
@@ -463,12 +463,12 @@ public final class TroubleshootingChecker {
         }
     }
 
-    private final void checkRequirements(l_2<? super Boolean, v> completion) {
-        statusSubject.onNext(d0.g(r.a(ItemCategory.Device, ItemStatus.Checking)));
+    private final void checkRequirements(Function1<? super Boolean, Unit> completion) {
+        statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, ItemStatus.Checking)));
 
         // zip emits only after all four checks have produced a value, and pairs them one to one.
         // The results go into the shared checkResults map, and that same map instance is emitted.
-        f.c.m_2<EnumMap<CheckType, Boolean>> observable3 = f.c.m_2.zip(locationCheck.checkAvailable(context),
+        io.reactivex.Observable<EnumMap<CheckType, Boolean>> observable3 = io.reactivex.Observable.zip(locationCheck.checkAvailable(context),
                 versionCheck.checkAvailable(context),
                 bluetoothCheck.checkAvailable(context),
                 internetCheck.checkAvailable(context),
@@ -484,13 +484,13 @@ public final class TroubleshootingChecker {
 
 
         if (observable3 != null) {
-            observable3 = observable3.subscribeOn(f.c.i0.a.c());
+            observable3 = observable3.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (observable3 != null) {
                 observable3 = observable3.delay(this.delaySeconds, TimeUnit.SECONDS);
                 if (observable3 != null) {
-                    observable3 = observable3.observeOn(f.c.b0.b.a.a());
+                    observable3 = observable3.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     if (observable3 != null) {
-                        f.c.d0.g_2<EnumMap<CheckType, Boolean>> onNext = results -> {
+                        io.reactivex.functions.Consumer<EnumMap<CheckType, Boolean>> onNext = results -> {
                             ItemStatus categoryStatus;
                             HashMap status;
 
@@ -502,22 +502,22 @@ public final class TroubleshootingChecker {
                             this.stepResults.put(ItemCategory.Device, categorySuccess);
                             if (categorySuccess) {
                                 categoryStatus = ItemStatus.Ok;
-                                status = d0.g(r.a(ItemCategory.Device, categoryStatus));
+                                status = MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, categoryStatus));
                             } else {
                                 categoryStatus = ItemStatus.IssuesFound;
-                                status = d0.g(r.a(ItemCategory.Device, categoryStatus));
+                                status = MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, categoryStatus));
                             }
 
                             this.statusSubject.onNext(status);
-                            this.itemsSubject.onNext(d0.g(r.a(ItemCategory.Device, this.buildCheckItems())));
+                            this.itemsSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Device, this.buildCheckItems())));
                             completion.invoke(skip);
                         };
 
-                        f.c.c0.c_2 disposable = observable3.subscribe(onNext);
+                        io.reactivex.disposables.Disposable disposable = observable3.subscribe(onNext);
                         if (disposable != null) {
-                            b_2 currentDisposables = this.disposables;
+                            CompositeDisposable currentDisposables = this.disposables;
                             if (currentDisposables != null) {
-                                currentDisposables.b(disposable);
+                                currentDisposables.add(disposable);
                             }
                         }
                     }
@@ -530,7 +530,7 @@ public final class TroubleshootingChecker {
         // The item types come from buildCheckItems, so only the four listed check types can ever
         // be reported as missing.
         ArrayList<TroubleshootingItemModel> buildCheckItems = buildCheckItems();
-        Collection<CheckType> destination = new ArrayList(kotlin.x.m_2.p(buildCheckItems, 10));
+        Collection<CheckType> destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(buildCheckItems, 10));
         for (TroubleshootingItemModel item: buildCheckItems) {
             CheckType addItem = item.getItemType();
             destination.add(addItem);

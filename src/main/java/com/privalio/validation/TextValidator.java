@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.i0.f_2;
+import kotlin.text.Regex;
 
 /**
  * Validates {@link TextView} input based on a given set of rules.
@@ -42,8 +42,8 @@ public final class TextValidator implements TextWatcher {
     static final int TRANSFORM_TRIM = 10;
     static final int TRANSFORM_TO_LOWERCASE = 11;
 
-    private static final f_2 emailPattern =
-            new f_2("^[_A-Za-z0-9-+-.]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+    private static final Regex emailPattern =
+            new Regex("^[_A-Za-z0-9-+-.]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
     private TextView textView;
     private Drawable errorBackground;
     private int errorBackgroundRes;
@@ -224,7 +224,7 @@ public final class TextValidator implements TextWatcher {
     }
 
     private final boolean isValidEmail(TextView textView) {
-        return emailPattern.b(String.valueOf(textView != null ? textView.getText() : null));
+        return emailPattern.matches(String.valueOf(textView != null ? textView.getText() : null));
     }
 
     private final boolean hasMinLength(TextView textView) {
@@ -239,7 +239,7 @@ public final class TextValidator implements TextWatcher {
     private final boolean isValidName(TextView textView) {
         // At most 45 characters. Empty text passes the expression, since it allows zero
         // characters.
-        return (new f_2("^[A-z @0-9-!_.]*$")).b(String.valueOf(textView != null ? textView.getText() : null))
+        return (new Regex("^[A-z @0-9-!_.]*$")).matches(String.valueOf(textView != null ? textView.getText() : null))
                 &&
                 ((String.valueOf(textView != null ? textView.getText() : null)).length() <= 45);
     }

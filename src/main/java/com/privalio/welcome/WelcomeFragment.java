@@ -20,9 +20,9 @@ import com.privalio.login.callback.LoginStepListener;
 import com.privalio.login.steps.LoginStepsAdapter;
 import com.privalio.repository.AuthManager;
 import com.stella.stella.R;
-import com.tbuonomo.viewpagerdotsindicator.a;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
-import kotlin.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Welcome pages shown in a ViewPager2. The next action advances one page, and on the last page it
@@ -67,8 +67,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Login
         } else {
             PreferenceManager.getDefaultSharedPreferences(activity).edit().apply();
 
-            LoginHostFragment loginFragment =  LoginHostFragment.FACTORY.newInstance(false);
-            requireActivity().getSupportFragmentManager().l().p(R.id.mainContainer, loginFragment).g("com.privalio.component.login.LoginMainFragment").i();
+            LoginHostFragment loginFragment =  LoginHostFragment.Companion.newInstance(false);
+            requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, loginFragment).addToBackStack("com.privalio.component.login.LoginMainFragment").commitAllowingStateLoss();
         }
 
     }
@@ -122,12 +122,12 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Login
         if (binding != null) {
             binding.setPageModel(this);
             binding.pager.setAdapter(this.pagerAdapter);
-            a dotsIndicator = binding.dotsIndicator;
+            BaseDotsIndicator dotsIndicator = binding.dotsIndicator;
             ViewPager2 viewPager = binding.pager;
             dotsIndicator.setViewPager2(viewPager);
-            binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+            binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     int buttonTitle = R.string.general_btn_next;
                     WelcomeFragment.this.currentPage = position;
                     if (WelcomeFragment.this.isOnLastPage()) {
@@ -177,7 +177,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Login
             return fragment;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

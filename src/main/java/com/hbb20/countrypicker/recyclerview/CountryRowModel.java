@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.f0;
-import com.airbnb.epoxy.g0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.hbb20.countrypicker.config.RowConfig;
 import com.hbb20.countrypicker.models.Country;
 
@@ -35,8 +35,8 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
     private Function1<? super Country, Unit> countrySelectedListener = null;
     private OnModelBoundListener<CountryRowModel, CountryItemView> boundListener;
     private OnModelUnboundListener<CountryRowModel, CountryItemView> unboundListener;
-    private f0<CountryRowModel, CountryItemView> visibilityListener;
-    private g0<CountryRowModel, CountryItemView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<CountryRowModel, CountryItemView> visibilityListener;
+    private OnModelVisibilityStateChangedListener<CountryRowModel, CountryItemView> visibilityStateListener;
 
     /**
      * A full bind pushes every value. The row is drawn later, in handlePostBind.
@@ -74,7 +74,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
     }
 
     @Override
-    protected CountryItemView buildView(ViewGroup parent) {
+    public CountryItemView buildView(ViewGroup parent) {
         CountryItemView v = new CountryItemView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

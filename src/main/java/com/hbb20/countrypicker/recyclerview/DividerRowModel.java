@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.f0;
-import com.airbnb.epoxy.g0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * A non-interactive row that acts as a divider.
@@ -20,8 +20,8 @@ public class DividerRowModel extends EpoxyModel<CountryRowView>
         CountryRowModelBuilder {
     private OnModelBoundListener<DividerRowModel, CountryRowView> boundListener;
     private OnModelUnboundListener<DividerRowModel, CountryRowView> unboundListener;
-    private f0<DividerRowModel, CountryRowView> visibilityListener;
-    private g0<DividerRowModel, CountryRowView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<DividerRowModel, CountryRowView> visibilityListener;
+    private OnModelVisibilityStateChangedListener<DividerRowModel, CountryRowView> visibilityStateListener;
 
     @Override
     public void bind(CountryRowView object) {
@@ -45,7 +45,7 @@ public class DividerRowModel extends EpoxyModel<CountryRowView>
      * Width matches the parent and height wraps the inflated divider layout.
      */
     @Override
-    protected CountryRowView buildView(ViewGroup parent) {
+    public CountryRowView buildView(ViewGroup parent) {
         CountryRowView v = new CountryRowView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

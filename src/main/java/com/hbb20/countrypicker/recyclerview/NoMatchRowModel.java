@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.f0;
-import com.airbnb.epoxy.g0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
@@ -27,8 +27,8 @@ public class NoMatchRowModel extends EpoxyModel<NoMatchRowView>
     private String noMatchAckText;
     private OnModelBoundListener<NoMatchRowModel, NoMatchRowView> boundListener;
     private OnModelUnboundListener<NoMatchRowModel, NoMatchRowView> unboundListener;
-    private f0<NoMatchRowModel, NoMatchRowView> visibilityListener;
-    private g0<NoMatchRowModel, NoMatchRowView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<NoMatchRowModel, NoMatchRowView> visibilityListener;
+    private OnModelVisibilityStateChangedListener<NoMatchRowModel, NoMatchRowView> visibilityStateListener;
 
     @Override
     public void bind(NoMatchRowView object) {
@@ -53,7 +53,7 @@ public class NoMatchRowModel extends EpoxyModel<NoMatchRowView>
     }
 
     @Override
-    protected NoMatchRowView buildView(ViewGroup parent) {
+    public NoMatchRowView buildView(ViewGroup parent) {
         NoMatchRowView v = new NoMatchRowView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.privalio.base.BaseFragment;
 import com.privalio.base.EnvironmentConfig;
@@ -48,10 +48,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.c0.c.w;
-import kotlin.g_2;
-import kotlin.h_2;
-import kotlin.k_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Account deletion screen. It follows one of two view models, chosen by whether the insurance
@@ -61,8 +61,8 @@ import kotlin.k_2;
 public final class AccountDeletionFragment extends BaseFragment<Object> implements ConfirmationListener {
     public static final AccountDeletionFragmentFactory FACTORY = new AccountDeletionFragmentFactory(null);
     private FragmentRemoveAccountBinding binding;
-    private final g_2 subscriptionViewModel;
-    private final g_2 accountViewModel;
+    private final Lazy subscriptionViewModel;
+    private final Lazy accountViewModel;
 
     /**
      * Both view-model delegates are built from this fragment through its own owner chain and share
@@ -70,15 +70,15 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
      */
     public AccountDeletionFragment() {
         SubscriptionFragmentProvider subscriptionFragmentProvider = new SubscriptionFragmentProvider(this);
-        k_2 mode = k_2.NONE;
-        g_2 subscriptionOwner = h_2.a(mode, new SubscriptionOwnerProvider(subscriptionFragmentProvider));
-        subscriptionViewModel = f0.b(this, w.b(ProductTypeListViewModel.class),
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy subscriptionOwner = LazyKt.lazy(mode, new SubscriptionOwnerProvider(subscriptionFragmentProvider));
+        subscriptionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductTypeListViewModel.class),
                 new SubscriptionStoreProvider(subscriptionOwner),
                 new SubscriptionExtrasProvider(null, subscriptionOwner),
                 new SubscriptionViewModelFactoryProvider(this, subscriptionOwner));
         AccountFragmentProvider accountFragmentProvider = new AccountFragmentProvider(this);
-        g_2 accountOwner = h_2.a(mode, new AccountOwnerProvider(accountFragmentProvider));
-        accountViewModel = f0.b(this, w.b(SubscriptionListViewModel.class),
+        Lazy accountOwner = LazyKt.lazy(mode, new AccountOwnerProvider(accountFragmentProvider));
+        accountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubscriptionListViewModel.class),
                 new AccountStoreProvider(accountOwner),
                 new AccountExtrasProvider(null, accountOwner),
                 new AccountViewModelFactoryProvider(this, accountOwner));
@@ -116,10 +116,10 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         // The argument order must match the placeholders in account_url_format: webshop URL,
         // device language code, then client id.
         String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), RestService.configurator.getClient().getProvider().getCredentialStore().getClientId()}, 3));
-        m.a.a.a("the url is " + url);
-        LevelUtil.Companion companion = LevelUtil.companion;
-        androidx.fragment.app.m_2 requireActivity = requireActivity();
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, WebShopFragment.FACTORY.newInstance(url), "com.privalio.component.accountremove.fragments.AccountWebviewFragment", null, 0, 24, null);
+        timber.log.Timber.d("the url is " + url);
+        LevelUtil.Companion companion = LevelUtil.Companion;
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
+        LevelUtil.Companion.navigateToFragment(requireActivity, WebShopFragment.FACTORY.newInstance(url), "com.privalio.component.accountremove.fragments.AccountWebviewFragment", null, R.id.level_container);
     }
 
     /**
@@ -132,28 +132,28 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         InsuranceFeature insuranceFeature;
         boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isEnabled();
         LiveData data;
-        n viewLifecycleOwner;
-        v observer;
+        LifecycleOwner viewLifecycleOwner;
+        Observer observer;
         // With insurance enabled, subscriptions drive the screen; otherwise product types do.
         if (insuranceEnabled) {
             SubscriptionListViewModel accountViewModel = getAccountViewModel();
             AccountDeletionFragment accountDeletionFragment = this;
-            accountViewModel.getRequestCompleted().i(getViewLifecycleOwner(), bool -> onSubscriptionRequestCompleted(accountDeletionFragment, bool));
-            accountViewModel.getErrorState().i(getViewLifecycleOwner(), deleteError -> onSubscriptionRequestError(accountDeletionFragment, deleteError));
+            accountViewModel.getRequestCompleted().observe(getViewLifecycleOwner(), bool -> onSubscriptionRequestCompleted(accountDeletionFragment, bool));
+            accountViewModel.getErrorState().observe(getViewLifecycleOwner(), deleteError -> onSubscriptionRequestError(accountDeletionFragment, deleteError));
             data = accountViewModel.getSubscriptions();
             viewLifecycleOwner = getViewLifecycleOwner();
-            observer = (v<List>) list -> onSubscriptionsChanged(accountDeletionFragment, list);
+            observer = (Observer<List>) list -> onSubscriptionsChanged(accountDeletionFragment, list);
         } else {
             ProductTypeListViewModel subscriptionViewModel = getSubscriptionViewModel();
             AccountDeletionFragment accountDeletionFragment2 = this;
-            subscriptionViewModel.getRequestCompleted().i(getViewLifecycleOwner(), bool -> onProductTypeRequestCompleted(accountDeletionFragment2, bool));
-            subscriptionViewModel.getErrorState().i(getViewLifecycleOwner(), deleteError -> onProductTypeRequestError(accountDeletionFragment2, deleteError));
+            subscriptionViewModel.getRequestCompleted().observe(getViewLifecycleOwner(), bool -> onProductTypeRequestCompleted(accountDeletionFragment2, bool));
+            subscriptionViewModel.getErrorState().observe(getViewLifecycleOwner(), deleteError -> onProductTypeRequestError(accountDeletionFragment2, deleteError));
             data = subscriptionViewModel.getProductTypes();
             viewLifecycleOwner = getViewLifecycleOwner();
-            observer = (v<List>) list -> onProductTypesChanged(accountDeletionFragment2, list);
+            observer = (Observer<List>) list -> onProductTypesChanged(accountDeletionFragment2, list);
         }
         // The list observer is attached last, on whichever list was picked above.
-        data.i(viewLifecycleOwner, observer);
+        data.observe(viewLifecycleOwner, observer);
     }
 
     /**
@@ -199,18 +199,18 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         AuthManager authManager;
         if (requireActivity().getResources().getBoolean(R.bool.ids_login)) {
             AuthManager logoutManager = new AuthManager();
-            androidx.fragment.app.m_2 requireActivity = requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
             logoutManager.startLogout(requireActivity);
             authManager = new AuthManager();
         } else {
             authManager = new AuthManager();
         }
         authManager.clearSession();
-        androidx.fragment.app.m_2 requireActivity2 = requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity();
         LogoutMiddleware.clearSessionPreferences(requireActivity2);
-        LevelUtil.Companion companion = LevelUtil.companion;
-        androidx.fragment.app.m_2 requireActivity3 = requireActivity();
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity3, DeleteAccountSurveyFragment.FACTORY.newInstance(), "com.privalio.component.accountremove.fragments.AccountDeletedFragment", null, 0, 24, null);
+        LevelUtil.Companion companion = LevelUtil.Companion;
+        androidx.fragment.app.FragmentActivity requireActivity3 = requireActivity();
+        LevelUtil.Companion.navigateToFragment(requireActivity3, DeleteAccountSurveyFragment.FACTORY.newInstance(), "com.privalio.component.accountremove.fragments.AccountDeletedFragment", null, R.id.level_container);
     }
 
     /**
@@ -230,9 +230,9 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
                 string = null;
                 break;
         }
-        LevelUtil.Companion companion = LevelUtil.companion;
-        androidx.fragment.app.m_2 requireActivity = requireActivity();
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, DeleteErrorFragment.Factory.newInstance(DeleteErrorFragment.FACTORY, string, null, 2, null), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, 0, 24, null);
+        LevelUtil.Companion companion = LevelUtil.Companion;
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
+        LevelUtil.Companion.navigateToFragment(requireActivity, DeleteErrorFragment.Factory.newInstance(DeleteErrorFragment.FACTORY, string, null, 2, null), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, R.id.level_container);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
      * months gives the arguments (3, formatted date).
      */
     private final String formatEndDate(Date date) {
-        int monthsUntil = AppHelper.instance.monthsUntil(date);
+        int monthsUntil = AppHelper.INSTANCE.monthsUntil(date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getString(R.string.date_pattern), Locale.getDefault());
         String formatted;
         if (monthsUntil == 1) {
@@ -292,7 +292,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
             fragmentRemoveAccountBinding.setIsEnabled(subscriptionHelper.hasConnectivity());
             for (CTNewSubscriptionModel cTNewSubscriptionModel : list) {
                 SubscriptionStatus subscriptionStatus = cTNewSubscriptionModel.getSubscriptionStatus();
-                boolean isInsurance = kotlin.c0.c.m_2.c(subscriptionStatus == null ? null : subscriptionStatus.getFeature(), "insurance");
+                boolean isInsurance = kotlin.jvm.internal.Intrinsics.areEqual(subscriptionStatus == null ? null : subscriptionStatus.getFeature(), "insurance");
                 SubscriptionStatus subscriptionStatus2 = cTNewSubscriptionModel.getSubscriptionStatus();
                 if (isInsurance) {
                     // A null status passes a null end date, which clears the text when it is
@@ -314,7 +314,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().getState()).getBikeFeaturesState().getBikeFeatures();
         boolean nonConnected = false;
         if (bikeFeatures != null) {
-            nonConnected = kotlin.c0.c.m_2.c(bikeFeatures.getNonConnected(), Boolean.TRUE);
+            nonConnected = kotlin.jvm.internal.Intrinsics.areEqual(bikeFeatures.getNonConnected(), Boolean.TRUE);
         }
         FragmentRemoveAccountBinding fragmentRemoveAccountBinding = this.binding;
         if (fragmentRemoveAccountBinding != null) {
@@ -494,7 +494,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
 
     @Override // com.privalio.account.callback.ConfirmationListener
     public void onCancel() {
-        getParentFragmentManager().e1();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -508,7 +508,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         if (fragmentRemoveAccountBinding == null) {
             return null;
         }
-        return fragmentRemoveAccountBinding.u();
+        return fragmentRemoveAccountBinding.getRoot();
     }
 
     /**
@@ -571,7 +571,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         private AccountDeletionFragmentFactory() {
         }
 
-        public AccountDeletionFragmentFactory(kotlin.c0.c.g_2 marker) {
+        public AccountDeletionFragmentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,46 +1,46 @@
 package com.privalio.account.deletion;
 
-import androidx.fragment.app.f0;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.l0;
-import androidx.lifecycle.factory.a;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.c0.c.n;
-import kotlin.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Uses extras from the given producer when it yields a non-null value. Otherwise it uses the
  * owner's default extras, and then a fixed fallback.
  */
-public final class AccountExtrasProvider extends n<a> implements kotlin.c0.b.a<a> {
-	final kotlin.c0.b.a provider;
-	final g_2 ownerLazy;
+public final class AccountExtrasProvider extends Lambda<CreationExtras> implements kotlin.jvm.functions.Function0<CreationExtras> {
+	final kotlin.jvm.functions.Function0 provider;
+	final Lazy ownerLazy;
 
-	public AccountExtrasProvider(kotlin.c0.b.a provider, g_2 ownerLazy){
+	public AccountExtrasProvider(kotlin.jvm.functions.Function0 provider, Lazy ownerLazy){
 		super(0);
 		this.provider = provider;
 		this.ownerLazy = ownerLazy;
 	}
 
 	@Override
-	public final a a() {
+	public final CreationExtras invoke() {
 		// The fragment passes null here, so the owner path below is used.
-		kotlin.c0.b.a extrasProducer = this.provider;
-		a extras;
+		kotlin.jvm.functions.Function0 extrasProducer = this.provider;
+		CreationExtras extras;
 		if (extrasProducer != null) {
-			extras = (a)extrasProducer.a();
+			extras = (CreationExtras)extrasProducer.invoke();
 			if (extras != null) {
 				return extras;
 			}
 		}
-		l0 owner = f0.a(this.ownerLazy);
-		h_2 factoryOwner = owner instanceof h_2 ? (h_2)owner : null;
+		ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+		HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
 		if (factoryOwner != null) {
 			extras = factoryOwner.getDefaultViewModelCreationExtras();
 		}
 		else {
 			extras = null;
 		}
-		return extras == null ? a.a_2.b : extras;
+		return extras == null ? CreationExtras.Empty.INSTANCE : extras;
 	}
 }

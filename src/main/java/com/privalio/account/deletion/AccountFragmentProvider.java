@@ -2,13 +2,13 @@ package com.privalio.account.deletion;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.c0.b.a;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the stored fragment, which serves as the start of the account owner chain.
  */
-public final class AccountFragmentProvider extends n<Fragment> implements a<Fragment> {
+public final class AccountFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 	final Fragment fragment;
 
 	public AccountFragmentProvider(Fragment fragment){
@@ -17,7 +17,7 @@ public final class AccountFragmentProvider extends n<Fragment> implements a<Frag
 	}
 
 	@Override
-	public final Fragment a() {
+	public final Fragment invoke() {
 		return this.fragment;
 	}
 }

@@ -1,23 +1,23 @@
 package com.privalio.account.deletion;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.c0.b.a;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the wrapped provider returns; the value must be of the owner type.
  */
-public final class AccountOwnerProvider extends n<l0> implements a<l0> {
-	final a provider;
+public final class AccountOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+	final Function0 provider;
 
-	public AccountOwnerProvider(a provider){
+	public AccountOwnerProvider(Function0 provider){
 		super(0);
 		this.provider = provider;
 	}
 
 	@Override
-	public final l0 a() {
-		return (l0)this.provider.a();
+	public final ViewModelStoreOwner invoke() {
+		return (ViewModelStoreOwner)this.provider.invoke();
 	}
 }

@@ -18,11 +18,11 @@ import com.privalio.core.AppState;
 import com.privalio.actions.ActivityEvent;
 import com.privalio.ctkit.sdk.data.User;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
-import kotlin.c0.c.g_2;
-import kotlin.r;
-import kotlin.x.d0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Survey screen for account deletion. The binding holds the selected reason. Confirming dispatches
@@ -44,9 +44,9 @@ public final class DeleteAccountSurveyFragment extends BaseFragment<Object> impl
         FragmentAccountDeletedBinding fragmentAccountDeletedBinding = this.binding;
         // Each link in this chain must be non-null. With no reason selected, no user in the store
         // or no user id, nothing is logged and no error is raised.
-        if (fragmentAccountDeletedBinding != null && (reason = fragmentAccountDeletedBinding.getAccountModel()) != null && (reasonValue = reason.getReason()) != null && (user = ((AppState)AppReducer.getStore().e()).getUserState().getUser()) != null && (id = user.getId()) != null) {
+        if (fragmentAccountDeletedBinding != null && (reason = fragmentAccountDeletedBinding.getAccountModel()) != null && (reasonValue = reason.getReason()) != null && (user = ((AppState)AppReducer.getStore().getState()).getUserState().getUser()) != null && (id = user.getId()) != null) {
             id.intValue();
-            Analytics.INSTANCE.logEvent(EventType.ACCOUNT_DELETION_REASON, d0.h(r.a("user_id", id), r.a("reason", reasonValue)));
+            Analytics.INSTANCE.logEvent(EventType.ACCOUNT_DELETION_REASON, MapsKt.mapOf(TuplesKt.to("user_id", id), TuplesKt.to("reason", reasonValue)));
         }
     }
 
@@ -67,10 +67,10 @@ public final class DeleteAccountSurveyFragment extends BaseFragment<Object> impl
 
     @Override
     public void confirmDeletion() {
-        d_2<AppState> store = AppReducer.getStore();
+        Store<AppState> store = AppReducer.getStore();
         // This throws if the fragment is no longer attached to an activity.
         FragmentActivity activity = this.requireActivity();
-        store.c(new ActivityEvent(activity));
+        store.dispatch(new ActivityEvent(activity));
         // This runs after the event is dispatched, so the user id is read from the store as it is
         // after that dispatch.
         this.sendDeletionReason();
@@ -109,7 +109,7 @@ public final class DeleteAccountSurveyFragment extends BaseFragment<Object> impl
             return fragment;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

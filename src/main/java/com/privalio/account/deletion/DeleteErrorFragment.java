@@ -16,7 +16,7 @@ import com.privalio.level.LevelUtil;
 import com.privalio.web.fragments.WebFragment;
 import com.stella.stella.R;
 
-import kotlin.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Error screen for a failed account deletion. Its texts come from the "subtitle_error" and
@@ -29,7 +29,7 @@ public final class DeleteErrorFragment extends BaseFragment<Object> implements D
     @Override
     public void onClose() {
         // Uses the manager that holds this fragment, not the activity's manager.
-        this.getParentFragmentManager().e1();
+        this.getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -97,11 +97,11 @@ public final class DeleteErrorFragment extends BaseFragment<Object> implements D
 
     @Override
     public void openSupport() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = this.requireActivity();
         // Opens the support link in a WebFragment titled with the FAQ settings string. Its third
         // argument is null.
-        LevelUtil.Companion.showFragment$default(companion, activity, WebFragment.FACTORY.newInstance(this.getString(R.string.support_link), this.getString(R.string.settings_item_title_faq), (String)null), "com.privalio.CustomWebViewFragment", null, 0, 24, (Object)null);
+        LevelUtil.Companion.navigateToFragment(activity, WebFragment.factory.newInstance(this.getString(R.string.support_link), this.getString(R.string.settings_item_title_faq), (String)null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
     public static final class Factory {
@@ -136,7 +136,7 @@ public final class DeleteErrorFragment extends BaseFragment<Object> implements D
             return fragment;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,13 +2,13 @@ package com.privalio.account.deletion;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.c0.b.a;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the stored fragment, which serves as the start of the subscription owner chain.
  */
-public final class SubscriptionFragmentProvider extends n<Fragment> implements a<Fragment> {
+public final class SubscriptionFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 	final Fragment fragment;
 
 	public SubscriptionFragmentProvider(Fragment fragment){
@@ -17,7 +17,7 @@ public final class SubscriptionFragmentProvider extends n<Fragment> implements a
 	}
 
 	@Override
-	public final Fragment a() {
+	public final Fragment invoke() {
 		return this.fragment;
 	}
 }

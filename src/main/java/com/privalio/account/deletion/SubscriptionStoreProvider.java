@@ -1,27 +1,27 @@
 package com.privalio.account.deletion;
 
-import androidx.fragment.app.f0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
-import kotlin.c0.b.a;
-import kotlin.c0.c.n;
-import kotlin.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Reads the view-model store from the resolved owner each time it is asked.
  */
-public final class SubscriptionStoreProvider extends n<k0> implements a<k0> {
-	final g_2 ownerLazy;
+public final class SubscriptionStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+	final Lazy ownerLazy;
 
-	public SubscriptionStoreProvider(g_2 ownerLazy){
+	public SubscriptionStoreProvider(Lazy ownerLazy){
 		super(0);
 		this.ownerLazy = ownerLazy;
 	}
 
 	@Override
-	public final k0 a() {
+	public final ViewModelStore invoke() {
 		// The store comes from the resolved owner, not from this object.
-		k0 viewModelStore = f0.a(this.ownerLazy).getViewModelStore();
+		ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
 		return viewModelStore;
 	}
 }

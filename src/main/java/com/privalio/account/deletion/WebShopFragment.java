@@ -16,7 +16,7 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.helpers.SubscriptionHelper;
 
-import kotlin.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the page given in the "webview_url" argument. Leaving through the image button, or through
@@ -38,12 +38,12 @@ public final class WebShopFragment extends BaseFragment<Object> {
 
         // The bike is read from the store at the moment the user leaves. If there is no bike,
         // selection is skipped, but the next step still runs.
-        Bike bike = ((AppState)AppReducer.getStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState)AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             SubscriptionHelper.instance.selectBike(bike);
         }
 
-        $this.requireActivity().getSupportFragmentManager().e1();
+        $this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class WebShopFragment extends BaseFragment<Object> {
             return fragment;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

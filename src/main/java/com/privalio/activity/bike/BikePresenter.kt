@@ -50,11 +50,11 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
   }
 
   private fun onClaimSucceeded() {
-    m.a.a.a("claim call succes")
+    timber.log.Timber.d("claim call succes")
   }
 
   private fun onClaimFailed(throwable: Throwable) {
-    m.a.a.a("claim call failed: $throwable")
+    timber.log.Timber.d("claim call failed: $throwable")
   }
 
   private fun showEmptyState() {
@@ -136,14 +136,14 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
             try {
               val crashlytics = FirebaseCrashlytics.getInstance()
               crashlytics.recordException(error)
-              m.a.a.d(error)
+              timber.log.Timber.e(error)
 
               val err = ErrorMapper.mapError(error) as CTErrorProtocol
               // This translation key starts the loading view rather than showing an error.
               if (err.translationKey == "ctkit.error.no-internet") view?.onLoadingStarted()
 
             } catch (ex: java.lang.Exception) {
-              m.a.a.d(ex)
+              timber.log.Timber.e(ex)
             }
           }
         }
@@ -201,7 +201,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
   }
 
   fun refreshBike(isUsingGSM: Boolean?) {
-    m.a.a.a("\uD83E\uDDE1 freshing up bike")
+    timber.log.Timber.d("\uD83E\uDDE1 freshing up bike")
 
     // Re-selects the current bike, if any, before the refresh is dispatched.
     AppReducer.store.e().bikeState.bike?.let { bike -> AppReducer.store.c(BikeSelectAction2(bike)) }

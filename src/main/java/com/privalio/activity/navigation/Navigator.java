@@ -22,7 +22,7 @@ import com.privalio.theft.report.TheftStatusCards;
 import com.privalio.welcome.WelcomeFragment;
 import com.stella.stella.R;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Navigator {
     /**
@@ -34,12 +34,12 @@ public final class Navigator {
     }
 
     public final void showBikeRegistration(FragmentActivity activity, boolean addBike, boolean syncBikes) {
-        m_2.h(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // Inside MainActivity this goes into mainContainer; any other host must have a
         // level_container view.
         int containerId = activity instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
         BikeRegistrationFragment registerFragment = BikeRegistrationFragment.Companion.newInstance(addBike, syncBikes);
-        activity.getSupportFragmentManager().l().p(containerId, registerFragment).g("com.privalio.component.bikeregister.activity.BikeRegistrationFragment").i();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, registerFragment).addToBackStack("com.privalio.component.bikeregister.activity.BikeRegistrationFragment").commitAllowingStateLoss();
     }
 
     // bit 2 of the mask selects the default value of syncBikes
@@ -52,7 +52,7 @@ public final class Navigator {
     }
 
     public final void restartMain(FragmentActivity activity) {
-        m_2.h(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // Restarting in place with overridePendingTransition(0, 0) after both finish and start
         // hides the restart animation.
         if (activity instanceof MainActivity) {
@@ -71,24 +71,24 @@ public final class Navigator {
     }
 
     public final void showWelcomeTour(FragmentActivity activity) {
-        m_2.h(activity, "<this>");
-        WelcomeFragment welcomePagesFragment = WelcomeFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().l().p(R.id.mainContainer, welcomePagesFragment).g("com.privalio.component.welcometour.WelcomePagesFragment").i();
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        WelcomeFragment welcomePagesFragment = WelcomeFragment.FACTORY.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, welcomePagesFragment).addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment").commitAllowingStateLoss();
     }
 
     private final void showTheftCaseDashboard(FragmentActivity activity) {
         int containerId = activity instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
         TheftCaseFragment caseFragment = TheftCaseFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().l().p(containerId, caseFragment).g("com.privalio.component.theftcase.fragment.TheftCaseDashboardFragment").h();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, caseFragment).addToBackStack("com.privalio.component.theftcase.fragment.TheftCaseDashboardFragment").commit();
     }
 
     public final void showLogin(FragmentManager manager) {
-        m_2.h(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         LoginHostFragment hostFragment = LoginHostFragment.Companion.newInstance(true);
-        manager.l().p(R.id.mainContainer, hostFragment).g("com.privalio.component.login.LoginMainFragment").i();
+        manager.beginTransaction().replace(R.id.mainContainer, hostFragment).addToBackStack("com.privalio.component.login.LoginMainFragment").commitAllowingStateLoss();
     }
 
-    private final void startDashboard(FragmentActivity activity, String shortcut, String moveActionName) {
+    public final void startDashboard(FragmentActivity activity, String shortcut, String moveActionName) {
         // This activity is finished first; the flags below clear the rest of the task.
         activity.finish();
         Intent i = new Intent(activity, DashboardActivity.class);
@@ -119,7 +119,7 @@ public final class Navigator {
     }
 
     public final void moveForward(FragmentActivity activity, String shortcut, String moveActionName) {
-        m_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         // 0 means no share date is stored.
         long shareDate = PreferenceManager.getDefaultSharedPreferences(activity).getLong("share_date", 0);
@@ -138,10 +138,10 @@ public final class Navigator {
         if (bike != null && bike.getStolen()) {
             showTheftCaseDashboard(activity);
         } else if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("in_in_ble_onboarding", false)) {
-            // Mask 3 sets bits 1 and 2 of the default mask.
-            BluetoothFragmentNavigator.showBluetoothOnBoarding$default(BluetoothFragmentNavigator.INSTANCE, activity, false, false, 3, null);
+            // Both flags at their defaults.
+            BluetoothFragmentNavigator.INSTANCE.showBluetoothOnBoarding(activity, false, false);
         } else {
-            m.a.a.a("⇢ Moving forward");
+            timber.log.Timber.d("⇢ Moving forward");
             startDashboard(activity, shortcut, moveActionName);
         }
     }

@@ -10,7 +10,8 @@ import com.privalio.binding.ActivityCenterItemBinding;
 import com.privalio.activitycenter.adapter2.ActivityItemViewHolder;
 import com.privalio.activitycenter.listener.ActivityActionListener;
 import com.privalio.ui.activitycenter.model.ActivityItemState;
-import com.daimajia.swipe.d.b_2;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import com.stella.stella.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter for activity centre items with swipeable rows.
  */
-public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityItemViewHolder> implements com.daimajia.swipe.d.a, b_2 {
+public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityItemViewHolder> implements SwipeAdapterInterface {
 
    private final ActivityActionListener listener;
    private final Context context;
@@ -32,18 +33,18 @@ public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityIt
       return items;
    }
 
-   private com.daimajia.swipe.c.b_2 swipeItemManager;
+   private SwipeItemRecyclerMangerImpl swipeItemManager;
 
    public ActivityCenterAdapter(@NotNull ActivityActionListener mListener, @NotNull Context context) {
       this.listener = mListener;
       this.context = context;
       this.items = new ArrayList<>();
-      this.swipeItemManager = new com.daimajia.swipe.c.b_2(this);
+      this.swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
    }
 
    private final void closeOpenItems() {
-      com.daimajia.swipe.c.b_2 manager = this.swipeItemManager;
-      manager.c();
+      SwipeItemRecyclerMangerImpl manager = this.swipeItemManager;
+      manager.closeAllItems();
    }
 
    /**
@@ -65,7 +66,7 @@ public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityIt
       viewHolder.bind((ActivityItemState) item);
       viewHolder.setActionListener(this.listener);
       // Each bind registers the row view with the swipe manager under its current position.
-      this.swipeItemManager.f(viewHolder.itemView, position);
+      this.swipeItemManager.bindView(viewHolder.itemView, position);
    }
 
    @NotNull
@@ -76,7 +77,7 @@ public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityIt
    }
 
    @Override
-   public int c(int position) {
+   public int getSwipeLayoutResourceId(int position) {
       return R.id.activityItemSwipeLayout;
    }
 

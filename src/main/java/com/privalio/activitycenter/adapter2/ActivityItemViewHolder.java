@@ -56,7 +56,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
         // yields nothing.
         binding.setModel(model);
 
-        AppHelper helper = AppHelper.instance;
+        AppHelper helper = AppHelper.INSTANCE;
 
         String title = model.getActivity().getHeader();
         Context context = binding.activityCenterTitle.getContext();
@@ -305,7 +305,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
                 // Takes only the text between the first and second '?'.
                 String query = action.split("\\?", -1)[1];
                 Uri fakeUri = Uri.parse(appScheme + query);
-                Map<String, String> map = AppHelper.instance.parseQueryParams(fakeUri);
+                Map<String, String> map = AppHelper.INSTANCE.parseQueryParams(fakeUri);
                 final String bikeIdString = map.get("bike_id");
                 if (null != bikeIdString) {
                     // bike_id must be an integer, or parseInt throws NumberFormatException.
@@ -330,7 +330,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
                 String query = action.split("\\?", -1)[1];
                 // Only the query after '?' reaches parseQueryParams.
                 Uri fakeUri = Uri.parse("https://app.example?" + query);
-                Map<String, String> map = AppHelper.instance.parseQueryParams(fakeUri);
+                Map<String, String> map = AppHelper.INSTANCE.parseQueryParams(fakeUri);
                 final String bikeKey = "bike_id";
                 final String bikeIdString = map.get(bikeKey);
                 if (null != bikeIdString) {

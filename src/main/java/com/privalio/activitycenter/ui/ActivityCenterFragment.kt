@@ -127,7 +127,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
         // Without a given bike the currently selected one is used
         if (finalBikeId == 0) {
             // Stays 0 when no bike is selected either.
-            finalBikeId = (AppReducer.store.state as AppState).bikeState.selectedBike?.id ?: 0
+            finalBikeId = (AppReducer.getStore().state as AppState).bikeState.selectedBike?.id ?: 0
         }
         // The arguments must follow the placeholder order of webshop_url_format: base URL,
         // language, bike id, then the session token.

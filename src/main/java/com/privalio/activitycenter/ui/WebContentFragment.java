@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
-import kotlin.i0.h_2;
+import kotlin.text.StringsKt;
 
 public final class WebContentFragment extends BaseWebFragment<Object> implements ContentView {
    public static final Companion Companion = new Companion();
@@ -97,7 +97,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       }
 
       String language = Locale.getDefault().getLanguage();
-      String clientKey = RestService.Companion.getInstance().getSession().getClient().getKey();
+      String clientKey = RestService.configurator.getInstance().getSession().getClient().getKey();
       // The argument wins, then the presenter's bike id, then 0. For example, a null argument with
       // a presenter bike id of 42 gives 42.
       int bikeId;
@@ -130,8 +130,8 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       FragmentActivity requireActivity = this.requireActivity();
       Object[] formatArgs = new Object[]{baseUrl, language, bikeId, clientKey};
       String upsellUrl = String.format(upsllUrl, formatArgs);
-      // Mask 24: the last two parameters take their default values
-      LevelUtil.Companion.showFragment$default(companion, requireActivity, WebFragment.Companion.newInstance(upsellUrl, null, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+      // The level and the container are the defaults
+      LevelUtil.Companion.navigateToFragment(requireActivity, WebFragment.factory.newInstance(upsellUrl, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
    }
 
    /**
@@ -151,7 +151,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       }
 
       String language = Locale.getDefault().getLanguage();
-      String clientKey = RestService.Companion.getInstance().getSession().getClient().getKey();
+      String clientKey = RestService.configurator.getInstance().getSession().getClient().getKey();
       Object[] formatArgs = new Object[]{baseUrl, language, null, clientKey};
       int bikeId;
       if (_bikeId != null) {
@@ -183,8 +183,8 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       String webshopUrl = String.format(webshopUrlFormat, formatArgs);
       LevelUtil.Companion companion = LevelUtil.Companion;
       FragmentActivity requireActivity = this.requireActivity();
-      // Mask 24: the last two parameters take their default values
-      LevelUtil.Companion.showFragment$default(companion, requireActivity, WebFragment.Companion.newInstance(webshopUrl, null, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+      // The level and the container are the defaults
+      LevelUtil.Companion.navigateToFragment(requireActivity, WebFragment.factory.newInstance(webshopUrl, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
    }
 
    /**
@@ -248,7 +248,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
             public boolean shouldOverrideUrlLoading(@NotNull WebView view, @NotNull String url) {
                // Returns true in every branch, so the web view never navigates on its own: asset
                // URLs are loaded explicitly, and other non-web schemes are dropped.
-               if (!h_2.B(url, "http://", false, 2, null) && !h_2.B(url, "https://", false, 2, null)) {
+               if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                   if (url.startsWith(ASSET_BASE_URL)) {
                      view.loadUrl(url);
                   }
@@ -274,7 +274,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
 
    @Override
    public void showLoading() {
-      requireActivity().getSupportFragmentManager().e1();
+      requireActivity().getSupportFragmentManager().popBackStack();
    }
 
    @Override
@@ -294,17 +294,17 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
          appHost = "";
       }
 
-      if (action != null && h_2.G(action, "app://" + appHost + "/webshop", false, 2, null)) {
+      if (action != null && StringsKt.contains(action, "app://" + appHost + "/webshop", false)) {
          this.openWebshop(this.bikeId);
          return;
       }
 
-      if (action != null && h_2.G(action, "app://" + appHost + "/upsell", false, 2, null)) {
+      if (action != null && StringsKt.contains(action, "app://" + appHost + "/upsell", false)) {
          this.openUpsellPage(this.bikeId);
          return;
       }
 
-      if (action != null && h_2.B(action, "http", false, 2, null)) {
+      if (action != null && StringsKt.startsWith(action, "http", false)) {
          this.openExternalUrl(action);
          return;
       }
@@ -313,8 +313,8 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       // fragment.
       LevelUtil.Companion companion = LevelUtil.Companion;
       FragmentActivity requireActivity = this.requireActivity();
-      // Mask 24: the last two parameters take their default values
-      LevelUtil.Companion.showFragment$default(companion, requireActivity, WebFragment.Companion.newInstance(action, null, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+      // The level and the container are the defaults
+      LevelUtil.Companion.navigateToFragment(requireActivity, WebFragment.factory.newInstance(action, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
    }
 
    @Override

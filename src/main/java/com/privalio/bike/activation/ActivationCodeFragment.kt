@@ -60,7 +60,7 @@ class ActivationCodeFragment : BaseFragment<Any>(), HelpView {
 
     private fun showSearchWarning(bikeName: String) {
         loadingDialog?.dismiss()
-        val warningFragment = FrameSearchWarningFragment.newInstance(bikeName)
+        val warningFragment = FrameSearchWarningFragment.companion.newInstance(bikeName)
         parentFragment?.childFragmentManager?.let {
             AnimationHelper().replaceFragmentFromRight(it, R.id.cnt_bike_registration_container,
                     warningFragment, "Frame_search_warning_fragment", false)
@@ -78,7 +78,7 @@ class ActivationCodeFragment : BaseFragment<Any>(), HelpView {
     }
 
     private fun showErrorDialog(title: String, message: String) {
-        createErrorDialog(context, title, message)
+        buildDialog(context, title, message)
                 .setPositiveButton(android.R.string.ok, this::onErrorDialogOk)
                 .setOnCancelListener(this::onSearchCancelled)
                 .show()

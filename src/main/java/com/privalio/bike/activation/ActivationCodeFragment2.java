@@ -79,7 +79,7 @@ public final class ActivationCodeFragment2
     private String bikeTypeName;
 
     private static final void showErrorDialog(ActivationCodeFragment2 fragment, ApiError e) {
-        BaseFragment.Companion.createAlertDialog(fragment.getContext(), fragment.getString(R.string.server_error_message), e.getDescription())
+        BaseFragment.Companion.buildDialog(fragment.getContext(), fragment.getString(R.string.server_error_message), e.getDescription())
                 .setPositiveButton(android.R.string.ok, (di, i) -> dismissDialog(di, i)).show();
     }
 
@@ -89,7 +89,7 @@ public final class ActivationCodeFragment2
 
     @Override
     public void showDeleteConfirm() {
-        AppHelper.instance.dismissLoader(this.loadingDialog);
+        AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
         FragmentActivity activity = this.requireActivity();
         // Posted to the UI thread because it updates views.
         activity.runOnUiThread(() -> resetInput(this));
@@ -101,7 +101,7 @@ public final class ActivationCodeFragment2
 
     @Override
     public void showPaymentError(ApiError e) {
-        AppHelper.instance.dismissLoader(this.loadingDialog);
+        AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
         FragmentActivity activity = this.requireActivity();
         activity.runOnUiThread(() -> showErrorDialog(this, e));
     }
@@ -126,7 +126,7 @@ public final class ActivationCodeFragment2
         if (current != null) {
             current.setBike(this);
             current.setBusy(false);
-            current.setValid(BikeRegistrationFragment.Companion.isInRegistration());
+            current.setValid(BikeRegistrationFragment.Companion.isInRegistrationFlag());
         }
 
         current = this.binding;
@@ -222,9 +222,9 @@ public final class ActivationCodeFragment2
     @Override
     public void showEmailInput() {
         hideKeyboard();
-        AppHelper instance = AppHelper.instance;
+        AppHelper instance = AppHelper.INSTANCE;
         FragmentActivity activity = this.requireActivity();
-        AppHelper.showErrorScreen$default(instance, activity, R.id.cnt_bike_registration_container, 0, 4, null);
+        instance.showFaq(activity, R.id.cnt_bike_registration_container, 1);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ActivationCodeFragment2
                 if (parentFragment != null) {
                     FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                     if (childFragmentManager != null) {
-                        childFragmentManager.e1();
+                        childFragmentManager.popBackStack();
                     }
                 }
             }
@@ -283,10 +283,10 @@ public final class ActivationCodeFragment2
 
     @Override
     public void showBikeDetail(Bike bike) {
-        AppHelper.instance.dismissLoader(loadingDialog);
+        AppHelper.INSTANCE.dismissLoader(loadingDialog);
         Intent intent = new Intent(requireActivity(), BikeCustomiseActivity.class);
         intent.putExtra("image", bike.getBikeImageUrl());
-        intent.putExtra("inRegistration", BikeRegistrationFragment.Companion.isInRegistration());
+        intent.putExtra("inRegistration", BikeRegistrationFragment.Companion.isInRegistrationFlag());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("bike_id", bike.getId());
         requireActivity().startActivity(intent);
@@ -304,7 +304,7 @@ public final class ActivationCodeFragment2
             FragmentManager childFragmentManager;
             LoadingDialogFragment dialog;
             if (parentFragment != null && (childFragmentManager = parentFragment.getChildFragmentManager()) != null) {
-                dialog = AppHelper.instance.showLoader(childFragmentManager, this.getString(R.string.loader_checking_activation_code));
+                dialog = AppHelper.INSTANCE.showLoader(childFragmentManager, this.getString(R.string.loader_checking_activation_code));
             } else {
                 dialog = null;
             }

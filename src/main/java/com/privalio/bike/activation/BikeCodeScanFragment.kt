@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import com.privalio.analytics.Analytics
-import com.privalio.base.AppAbstractBaseActivity
+import com.privalio.base.BaseActivity
 import com.privalio.bike.register.view.UpdateView
 import com.privalio.binding.FragmentScannerBinding
 import com.stella.stella.R
@@ -90,17 +90,17 @@ class BikeCodeScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, Up
     override fun onPause() {
         super.onPause()
         // scanner stays null until camera permission is granted, so this does nothing before then.
-        scanner?.g()
+        scanner?.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
-        scanner?.e()
+        scanner?.startCamera()
     }
 
     override fun onStart() {
         super.onStart()
-        (this.requireActivity() as AppAbstractBaseActivity).trackEvent(
+        (this.requireActivity() as BaseActivity).trackEvent(
             "function",
             "bike",
             "scan"
@@ -121,7 +121,7 @@ class BikeCodeScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, Up
             setFormats(listOf(BarcodeFormat.QRCODE, BarcodeFormat.CODE39, BarcodeFormat.CODE128))
             setResultHandler(this@BikeCodeScanFragment)
         }
-        scanner?.e()
+        scanner?.startCamera()
     }
 
     override fun handleResult(result: Result?) {
@@ -130,23 +130,23 @@ class BikeCodeScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, Up
     }
 
     override fun onUpdate() {
-        RegisterBikeFragment.setBack(false)
-        ImeiFragment.setBack(false)
-        requireActivity().supportFragmentManager.e1()
+        RegisterBikeFragment.Companion.updateScannerShown(false)
+        ImeiFragment.setScannerLaunched(false)
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun showPermissionRationale() {
         AlertDialog.Builder(requireActivity())
-            .l(getString(R.string.permission_required))
-            .g(getString(R.string.permission_required_msg))
-            .j(getString(R.string.permission_required_settings)) { _, _ ->
+            .setTitle(getString(R.string.permission_required))
+            .setMessage(getString(R.string.permission_required_msg))
+            .setPositiveButton(getString(R.string.permission_required_settings)) { _, _ ->
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // A "package" URI opens this app's own details page in system settings.
                 val uri: Uri = Uri.fromParts("package", this.requireActivity().packageName, null)
                 intent.data = uri
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
-            }.d(false).a().show()
+            }.setCancelable(false).create().show()
     }
 
     interface ScanListener {

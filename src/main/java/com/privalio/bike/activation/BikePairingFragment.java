@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.o;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,18 +35,18 @@ import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.c0.b.a;
-import kotlin.c0.c.n;
-import kotlin.c0.c.s;
-import kotlin.c0.c.w;
-import kotlin.g_2;
-import kotlin.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BikePairingFragment extends BaseFragment<Object> implements BackHandler, NavigationView {
 
     private FragmentBikePairingBinding binding;
     private Timer refreshTimer;
-    private final g_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     private final PendingBikeViewModel getViewModel() {
         return (PendingBikeViewModel) this.viewModel$delegate.getValue();
@@ -58,14 +58,14 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
      * this fragment's store.
      */
     public BikePairingFragment() {
-        g_2 ownerLazy = h_2.a(kotlin.k_2.NONE, new OwnerSupplier(new FragmentSupplier(this)));
-        this.viewModel$delegate = androidx.fragment.app.f0.b(this, w.b(PendingBikeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerSupplier(new FragmentSupplier(this)));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PendingBikeViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     private final void observeViewModel() {
         // Only a true value acts: it plays the completion animation, changes the subtitle and
         // stops polling. False values are ignored.
-        getViewModel().getBikesFound().i(getViewLifecycleOwner(), (it) -> {
+        getViewModel().getBikesFound().observe(getViewLifecycleOwner(), (it) -> {
             if (it) {
                 playCompletionAnimation();
                 showPairingCompleted();
@@ -89,7 +89,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
-        Timer newTimer = kotlin.z.a.a("bike pairing refresh", false);
+        Timer newTimer = kotlin.concurrent.TimersKt.timer("bike pairing refresh", false);
         newTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -104,7 +104,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
         if (binding != null) {
             LottieAnimationView animationView = binding.animationView;
             if (animationView != null) {
-                animationView.q();
+                animationView.playAnimation();
             }
         }
     }
@@ -116,41 +116,41 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
      * each setComposition.
      */
     private final void playPairingAnimation(final LottieAnimationView lottieView) {
-        final s firstPlay = new s();
-        firstPlay.a = true;
+        final Ref.BooleanRef firstPlay = new Ref.BooleanRef();
+        firstPlay.element = true;
         // After the intro has played once, switch to the looping animation.
         AnimatorListenerAdapter repeatListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
-                if (firstPlay.a) {
-                    firstPlay.a = false;
+                if (firstPlay.element) {
+                    firstPlay.element = false;
                     // requireContext() throws if the fragment is detached when the repeat fires.
-                    com.airbnb.lottie.l_2<com.airbnb.lottie.d_2> loopComposition = com.airbnb.lottie.e_2.n(requireContext(), R.raw.bike_pairing_loop);
+                    com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> loopComposition = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(requireContext(), R.raw.bike_pairing_loop);
                     if (loopComposition != null) {
-                        com.airbnb.lottie.d_2 composition = loopComposition.b();
+                        com.airbnb.lottie.LottieComposition composition = loopComposition.getValue();
                         if (composition != null) {
                             lottieView.setComposition(composition);
                         }
                     }
 
-                    SpannableFormatter.setKeyPathColor(lottieView, new com.airbnb.lottie.v.e_2("lady", "dress", "dress", "Fill 1", "**"), androidx.core.content.a.d(requireContext(), R.color.brand));
+                    SpannableFormatter.setKeyPathColor(lottieView, new com.airbnb.lottie.model.KeyPath("lady", "dress", "dress", "Fill 1", "**"), androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand));
                     lottieView.setRepeatCount(-1);
-                    lottieView.q();
+                    lottieView.playAnimation();
                 }
             }
         };
 
-        com.airbnb.lottie.l_2<com.airbnb.lottie.d_2> composition = com.airbnb.lottie.e_2.n(requireContext(), R.raw.bike_pairing);
+        com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> composition = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(requireContext(), R.raw.bike_pairing);
         if (composition != null) {
-            com.airbnb.lottie.d_2 comp = composition.b();
+            com.airbnb.lottie.LottieComposition comp = composition.getValue();
             if (comp != null) {
                 lottieView.setComposition(comp);
             }
         }
 
-        SpannableFormatter.setKeyPathColor(lottieView, new com.airbnb.lottie.v.e_2("lady", "dress", "dress", "Fill 1", "**"), androidx.core.content.a.d(requireContext(), R.color.brand));
+        SpannableFormatter.setKeyPathColor(lottieView, new com.airbnb.lottie.model.KeyPath("lady", "dress", "dress", "Fill 1", "**"), androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand));
         lottieView.setRepeatCount(1);
-        lottieView.f(repeatListener);
+        lottieView.addAnimatorListener(repeatListener);
     }
 
     private final void showPairingCompleted() {
@@ -162,7 +162,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
     }
 
     @Override
-    public void openFrameRegistration() {
+    public void openCamera() {
         RegisterBikeFragment frameFragment = RegisterBikeFragment.Companion.newInstance(true);
 
 
@@ -177,7 +177,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
     }
 
     @Override
-    public void openDashboard() {
+    public void openHome() {
         Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, DashboardActivity.class);
@@ -199,7 +199,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
 
     @Override
     public void goBack() {
-        AppReducer.getStore().c(new ActivityEvent(requireActivity()));
+        AppReducer.getStore().dispatch(new ActivityEvent(requireActivity()));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
         hideKeyboard();
         FragmentBikePairingBinding binding = this.binding;
         if (binding != null) {
-            binding.setConnected(o.b(requireContext()).a());
+            binding.setConnected(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled());
         }
     }
 
@@ -255,7 +255,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
                 hours = 1;
             }
             binding.setPairingState(this);
-            binding.setConnected(o.b(requireContext()).a());
+            binding.setConnected(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled());
             TextView textView = binding.subtitleText;
             String string;
             if (hours > 1) {
@@ -287,7 +287,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
         private Companion() {
         }
 
-        public Companion(kotlin.c0.c.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -301,7 +301,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
     }
 
 
-    public static final class FragmentSupplier extends n<Fragment> implements a<Fragment> {
+    public static final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
 
         final Fragment fragment;
 
@@ -311,39 +311,39 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
         }
 
         @Override
-        public final Fragment a() {
+        public final Fragment invoke() {
             return fragment;
         }
     }
 
-    public static final class OwnerSupplier extends n<androidx.lifecycle.l0> implements a<androidx.lifecycle.l0> {
+    public static final class OwnerSupplier extends Lambda<androidx.lifecycle.ViewModelStoreOwner> implements Function0<androidx.lifecycle.ViewModelStoreOwner> {
 
-        final a ownerProvider;
+        final Function0 ownerProvider;
 
-        public OwnerSupplier(a ownerProvider) {
+        public OwnerSupplier(Function0 ownerProvider) {
             super(0);
             this.ownerProvider = ownerProvider;
         }
 
         @Override
-        public final androidx.lifecycle.l0 a() {
-            return (androidx.lifecycle.l0) ownerProvider.a();
+        public final androidx.lifecycle.ViewModelStoreOwner invoke() {
+            return (androidx.lifecycle.ViewModelStoreOwner) ownerProvider.invoke();
         }
     }
 
-    public static final class ViewModelStoreSupplier extends n<androidx.lifecycle.k0> implements a<androidx.lifecycle.k0> {
+    public static final class ViewModelStoreSupplier extends Lambda<androidx.lifecycle.ViewModelStore> implements Function0<androidx.lifecycle.ViewModelStore> {
 
-        final g_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public ViewModelStoreSupplier(g_2 ownerLazy) {
+        public ViewModelStoreSupplier(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
 
         @Override
-        public final androidx.lifecycle.k0 a() {
-            androidx.lifecycle.l0 owner = androidx.fragment.app.f0.a(ownerLazy);
-            androidx.lifecycle.k0 viewModelStore = owner.getViewModelStore();
+        public final androidx.lifecycle.ViewModelStore invoke() {
+            androidx.lifecycle.ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+            androidx.lifecycle.ViewModelStore viewModelStore = owner.getViewModelStore();
             return viewModelStore;
         }
     }
@@ -352,32 +352,32 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
      * A null producer is passed in the constructor, so the owner always supplies the extras. If
      * the owner offers none, the fallback constant is returned.
      */
-    public static final class CreationExtrasSupplier extends n<androidx.lifecycle.p0.a> implements a<androidx.lifecycle.p0.a> {
-        final a extrasProducer;
-        final g_2 ownerLazy;
+    public static final class CreationExtrasSupplier extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
+        final Function0 extrasProducer;
+        final Lazy ownerLazy;
 
-        public CreationExtrasSupplier(a extrasProducer, g_2 ownerLazy) {
+        public CreationExtrasSupplier(Function0 extrasProducer, Lazy ownerLazy) {
             super(0);
             this.extrasProducer = extrasProducer;
             this.ownerLazy = ownerLazy;
         }
 
         @Override
-        public final androidx.lifecycle.p0.a a() {
-            androidx.lifecycle.h_2 factoryOwner;
-            a producer = this.extrasProducer;
-            androidx.lifecycle.p0.a extras = producer != null ? (androidx.lifecycle.p0.a) producer.a() : null;
+        public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+            androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+            Function0 producer = this.extrasProducer;
+            androidx.lifecycle.viewmodel.CreationExtras extras = producer != null ? (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke() : null;
             if (extras != null) {
                 return extras;
             }
-            androidx.lifecycle.l0 owner = androidx.fragment.app.f0.a(this.ownerLazy);
-            if (owner instanceof androidx.lifecycle.h_2) {
-                factoryOwner = (androidx.lifecycle.h_2) owner;
+            androidx.lifecycle.ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
+            if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
             } else {
                 factoryOwner = null;
             }
-            androidx.lifecycle.p0.a defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-            return defaultViewModelCreationExtras == null ? androidx.lifecycle.p0.a.a_2.b : defaultViewModelCreationExtras;
+            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+            return defaultViewModelCreationExtras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
         }
     }
 
@@ -385,27 +385,27 @@ public final class BikePairingFragment extends BaseFragment<Object> implements B
      * The owner's default factory is preferred, with this fragment's own as fallback. Both come
      * from this same fragment here, because the owner is this fragment.
      */
-    public static final class ViewModelFactorySupplier extends n<androidx.lifecycle.i0.b_2> implements a<androidx.lifecycle.i0.b_2> {
+    public static final class ViewModelFactorySupplier extends Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
         final Fragment fragment;
 
-        final g_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public ViewModelFactorySupplier(Fragment fragment, g_2 ownerLazy) {
+        public ViewModelFactorySupplier(Fragment fragment, Lazy ownerLazy) {
             super(0);
             this.fragment = fragment;
             this.ownerLazy = ownerLazy;
         }
 
         @Override
-        public final androidx.lifecycle.i0.b_2 a() {
-            androidx.lifecycle.h_2 factoryOwner;
-            androidx.lifecycle.l0 owner = androidx.fragment.app.f0.a(this.ownerLazy);
-            if (owner instanceof androidx.lifecycle.h_2) {
-                factoryOwner = (androidx.lifecycle.h_2) owner;
+        public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
+            androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+            androidx.lifecycle.ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
+            if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
             } else {
                 factoryOwner = null;
             }
-            androidx.lifecycle.i0.b_2 defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
+            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
             if (defaultViewModelProviderFactory == null) {
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
             }

@@ -18,7 +18,7 @@ import com.privalio.base.MvpView;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.databinding.FooterBinding;
+import com.privalio.binding.FooterBinding;
 import com.privalio.binding.NewAddPictureBinding;
 import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator;
 import com.privalio.bike.register.view.ErrorView;
@@ -88,7 +88,7 @@ public final class BikePhotoFragment
                 int id = bike.getId();
                 BluetoothFragmentNavigator instance = BluetoothFragmentNavigator.INSTANCE;
                 String path = file.toString();
-                BluetoothFragmentNavigator.showBikeProfile$default(instance, fragment, false, path, id, 1, null);
+                BluetoothFragmentNavigator.INSTANCE.showBikeProfile(fragment, false, path, id);
             }
 
         }
@@ -105,8 +105,7 @@ public final class BikePhotoFragment
             if (currentBike != null) {
                 String bikeImageUrl = currentBike.getBikeImageUrl();
                 if (bikeImageUrl != null) {
-                    BluetoothFragmentNavigator.showBikeProfile$default(BluetoothFragmentNavigator.INSTANCE, this,
-                            false, bikeImageUrl, currentBike.getId(), 1, null);
+                    BluetoothFragmentNavigator.INSTANCE.showBikeProfile(this, false, bikeImageUrl, currentBike.getId());
                 }
             }
             return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import com.privalio.util.views.AnimationHelper;
 import com.privalio.util.views.SpannableFormatter;
 import com.stella.stella.R;
 
-import kotlin.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BikeRegistrationWelcomeFragment extends BaseFragment<Object> implements EmptyStateView, BackHandler {
 
@@ -32,7 +32,7 @@ public final class BikeRegistrationWelcomeFragment extends BaseFragment<Object> 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,7 +57,7 @@ public final class BikeRegistrationWelcomeFragment extends BaseFragment<Object> 
         if (parentFragment != null) {
             FragmentManager manager = parentFragment.getChildFragmentManager();
             if (manager != null) {
-                AnimationHelper.replaceFragmentFromLeft$default(new AnimationHelper(), manager, R.id.cnt_bike_registration_container, pairingFragment, "bike_frame_no_dashboard", false, 16, null);
+                new AnimationHelper().replaceFragmentFromLeft(manager, R.id.cnt_bike_registration_container, pairingFragment, "bike_frame_no_dashboard", false);
             }
         }
     }
@@ -80,7 +80,7 @@ public final class BikeRegistrationWelcomeFragment extends BaseFragment<Object> 
             String string2 = getString(R.string.welcome_aboard_title);
             // The title string carries colour markup, and the marked parts are shown in the brand
             // colour.
-            textView.setText(SpannableFormatter.parseColorMarkup(string2, androidx.core.content.a.d(requireContext(), R.color.brand)));
+            textView.setText(SpannableFormatter.parseColorMarkup(string2, androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand)));
         }
     }
 
@@ -96,6 +96,6 @@ public final class BikeRegistrationWelcomeFragment extends BaseFragment<Object> 
     public void hideEmptyState() {
         // Sends an ActivityEvent for the host activity to the app store, just as
         // BikePairingFragment.goBack does.
-        AppReducer.getStore().c(new ActivityEvent(requireActivity()));
+        AppReducer.getStore().dispatch(new ActivityEvent(requireActivity()));
     }
 }

@@ -35,11 +35,11 @@ public final class BleContainerFragment extends BaseFragment<Object> {
         fromDashboard = arguments != null ? arguments.getBoolean("FROM_DASHBOARD") : false;
         // The tag string here is the same one BluetoothPermissionFragment passes when it swaps in
         // the SwitchOn step.
-        this.getChildFragmentManager().l()
-                .p(R.id.ble_container,
+        this.getChildFragmentManager().beginTransaction()
+                .replace(R.id.ble_container,
                 BluetoothPermissionFragment.FACTORY.newInstance(RequiredSetting.Permission))
-                .g("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment")
-                .i();
+                .addToBackStack("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment")
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -14,32 +14,55 @@ import androidx.fragment.app.FragmentManager;
 
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.BluetoothOnboardingBindingBase;
+import com.privalio.binding.FragmentBluetoothTroubleshootingBinding;
 import com.privalio.binding.HeaderInfoBinding;
 import com.privalio.bikeregister.model.BikeSearchResult;
 import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator;
 import com.privalio.bike.activation2.EmptyPresenter;
+import com.privalio.bike.register.view.BikeCloseView;
 import com.privalio.bike.register.view.BikeSubmitView;
 import com.privalio.helpers.AppHelper;
 import com.privalio.analytics.Analytics;
+import com.privalio.bluetooth.ConnectivityCheckTask;
 import com.privalio.util.views.SpannableFormatter;
 import com.stella.stella.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Shown when a bike search gives no usable result. The fragment_type argument carries the
- * BikeSearchResult name.
+ * Two screens of the Bluetooth onboarding. FACTORY makes the search error screen, shown when a
+ * bike search gives no usable result; its fragment_type argument carries the BikeSearchResult
+ * name. companion makes the Bluetooth troubleshooting screen, marked by the troubleshooting
+ * argument. Leaving the troubleshooting screen goes through the parent fragment's child fragment
+ * manager, so it has to be hosted as a child fragment.
  */
-public final class BluetoothErrorFragment extends BaseFragment<Object> implements BikeSubmitView {
+public final class BluetoothErrorFragment extends BaseFragment<Object> implements BikeSubmitView, BikeCloseView {
 
     private BikeSearchResult searchResult;
     private EmptyPresenter presenter =new EmptyPresenter();
     private BluetoothOnboardingBindingBase binding;
+    private boolean troubleshooting;
+    private FragmentBluetoothTroubleshootingBinding troubleshootingBinding;
 
     public static final Factory FACTORY = new Factory();
+    public static final Companion companion = new Companion(null);
 
+    private final void bindListeners() {
+        FragmentBluetoothTroubleshootingBinding fragmentBluetoothTroubleshootingBinding = this.troubleshootingBinding;
+        if (fragmentBluetoothTroubleshootingBinding != null) {
+            fragmentBluetoothTroubleshootingBinding.setBluetoothStatus(this);
+            fragmentBluetoothTroubleshootingBinding.footerSection.setActionModel(this);
+        }
+    }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (this.troubleshooting) {
+            onTroubleshootingViewCreated(view, savedInstanceState);
+            return;
+        }
         super.onViewCreated(view, savedInstanceState);
         Analytics.INSTANCE.logScreenView("bikeCreate.bluetoothError");
         presenter.attachView(this);
@@ -61,14 +84,26 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
 
     @Override
     public void showServerError() {
+        if (this.troubleshooting) {
+            showBluetoothSearching();
+            return;
+        }
         // Back to the searching screen to search again
         Fragment parent = this.getParentFragment();
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
-                manager.g1("com.privalio.component.bikeregister.fragment.BluetoothSearchingFragment", 0);
+                manager.popBackStack("com.privalio.component.bikeregister.fragment.BluetoothSearchingFragment", 0);
             }
         }
+    }
+
+    /**
+     * The search error screen's secondary button searches again.
+     */
+    @Override
+    public void onSubmit() {
+        showServerError();
     }
 
     /**
@@ -119,12 +154,16 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
 
     @Override
     public void onClose() {
+        if (this.troubleshooting) {
+            closeTroubleshooting();
+            return;
+        }
         FragmentManager manager;
         if (BleContainerFragment.FACTORY.checkFromDashboard()) {
             // Opened from the dashboard: leave the whole onboarding flow
             FragmentActivity activity = this.getActivity();
             if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-                manager.g1((String) null, 1);
+                manager.popBackStack((String) null, 1);
             }
 
         } else {
@@ -135,6 +174,10 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
 
     @Override
     public void showNetworkError() {
+        if (this.troubleshooting) {
+            requestBluetoothPermission();
+            return;
+        }
         // Routes the primary button by its label. The FAQ label opens the FAQ in ble_container.
         // Any other label, including a null one when there is no binding, opens troubleshooting.
         // Of the other labels, setupContent sets only troubleshoot.
@@ -156,6 +199,11 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle arguments = this.getArguments();
+        this.troubleshooting = arguments != null && arguments.getBoolean("troubleshooting");
+        if (this.troubleshooting) {
+            return onCreateTroubleshootingView(inflater, container, savedInstanceState);
+        }
         this.binding = BluetoothOnboardingBindingBase.inflate(inflater, container, false);
         BluetoothOnboardingBindingBase errorBinding = this.binding;
         return errorBinding != null ? errorBinding.getRoot() : null;
@@ -188,6 +236,83 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
         }
     }
 
+    /**
+     * Opened from the dashboard without a parent fragment, closing does nothing. Outside the
+     * dashboard it goes back to the permission request.
+     */
+    private void closeTroubleshooting() {
+        FragmentManager childFragmentManager;
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment != null && (childFragmentManager = parentFragment.getChildFragmentManager()) != null) {
+                childFragmentManager.popBackStack(null, 1);
+                return;
+            }
+            return;
+        }
+        BluetoothFragmentNavigator.INSTANCE.requestBluetoothPermission(this);
+    }
+
+    /**
+     * The connectivity result decides the next step. On TRUE, a fragment is added to the
+     * activity's ble_container. On false or null, the no-internet notice is shown, but only if the
+     * fragment is still attached.
+     */
+    private void requestBluetoothPermission() {
+        new ConnectivityCheckTask(new ConnectivityCheckTask.ResultListener() {
+            @Override
+            public void onResult(Boolean bool) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                    AppHelper appHelper = AppHelper.INSTANCE;
+                    FragmentActivity requireActivity = BluetoothErrorFragment.this.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                    appHelper.showFaq(requireActivity, R.id.ble_container, 1);
+                    return;
+                }
+                FragmentActivity activity = BluetoothErrorFragment.this.getActivity();
+                if (activity != null) {
+                    AppHelper.INSTANCE.showNoInternet(activity);
+                }
+            }
+        });
+    }
+
+    private View onCreateTroubleshootingView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        FragmentBluetoothTroubleshootingBinding inflated = FragmentBluetoothTroubleshootingBinding.inflate(layoutInflater, viewGroup, false);
+        this.troubleshootingBinding = inflated;
+        return inflated == null ? null : inflated.getRoot();
+    }
+
+    private void onTroubleshootingViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Analytics.INSTANCE.logScreenView("bikeCreate.bluetoothError");
+        // The retry button gets the cancel label only in the dashboard flow. This is set before
+        // the listeners are bound.
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
+            FragmentBluetoothTroubleshootingBinding fragmentBluetoothTroubleshootingBinding = this.troubleshootingBinding;
+            Button button = null;
+            if (fragmentBluetoothTroubleshootingBinding != null) {
+                button = fragmentBluetoothTroubleshootingBinding.retryButton;
+            }
+            if (button != null) {
+                button.setText(getString(R.string.cancel_detail_changes));
+            }
+        }
+        bindListeners();
+    }
+
+    private void showBluetoothSearching() {
+        FragmentManager childFragmentManager;
+        Fragment parentFragment = getParentFragment();
+        // Without a parent fragment, this does nothing. The tag is matched as the literal string
+        // given here.
+        if (parentFragment != null && (childFragmentManager = parentFragment.getChildFragmentManager()) != null) {
+            childFragmentManager.popBackStack("com.privalio.component.bikeregister.fragment.BluetoothSearchingFragment", 0);
+        }
+    }
+
     public static final class Factory {
         public final BluetoothErrorFragment newInstance(BikeSearchResult searchResult) {
             BluetoothErrorFragment fragment = new BluetoothErrorFragment();
@@ -200,6 +325,23 @@ public final class BluetoothErrorFragment extends BaseFragment<Object> implement
         }
 
         private Factory() {
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final BluetoothErrorFragment create() {
+            BluetoothErrorFragment bluetoothErrorFragment = new BluetoothErrorFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("troubleshooting", true);
+            bluetoothErrorFragment.setArguments(bundle);
+            return bluetoothErrorFragment;
         }
     }
 

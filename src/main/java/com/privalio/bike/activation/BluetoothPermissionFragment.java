@@ -70,7 +70,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             }
 
         } else {
-            BluetoothFragmentNavigator.showBluetoothConnect$default(BluetoothFragmentNavigator.INSTANCE, this, false, 1, null);
+            BluetoothFragmentNavigator.INSTANCE.showBluetoothConnect(this, false);
         }
     }
 
@@ -134,7 +134,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             // Opened from the dashboard: leave the whole onboarding flow
             FragmentActivity activity = this.getActivity();
             if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-                manager.g1((String) null, 1);
+                manager.popBackStack((String) null, 1);
             }
 
         } else {
@@ -163,7 +163,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             // Bluetooth was switched on: drop this screen from the container's back stack
             Fragment parent = this.getParentFragment();
             if (parent != null && (manager = parent.getChildFragmentManager()) != null) {
-                manager.e1();
+                manager.popBackStack();
             }
 
             // Cleared so that later resumes do not repeat the step.
@@ -216,7 +216,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             if (this.getActivity() != null) {
                 Fragment parent = this.getParentFragment();
                 if (parent != null && (manager = parent.getChildFragmentManager()) != null) {
-                    manager.e1();
+                    manager.popBackStack();
                 }
 
                 Activity activity = this.getActivity();
@@ -310,7 +310,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
         // screen unchanged.
         if (result.getResultCode() == -1 && result.getData() != null) {
             fragment.pendingResume = true;
-            BluetoothFragmentNavigator.showBluetoothConnect$default(BluetoothFragmentNavigator.INSTANCE, fragment, false, 1, null);
+            BluetoothFragmentNavigator.INSTANCE.showBluetoothConnect(fragment, false);
         }
     }
 

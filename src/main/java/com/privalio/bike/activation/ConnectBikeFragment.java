@@ -51,7 +51,7 @@ public final class ConnectBikeFragment extends BaseFragment<Object> implements B
     }
 
     @Override
-    public void onClose() {
+    public void onRetry() {
         // Same close rule as the other onboarding screens. The choice rests on the static flag set
         // by the most recently created BleContainerFragment view.
         if (BleContainerFragment.FACTORY.checkFromDashboard()) {
@@ -59,7 +59,7 @@ public final class ConnectBikeFragment extends BaseFragment<Object> implements B
             FragmentManager manager;
             FragmentActivity activity = this.getActivity();
             if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-                manager.g1((String) null, 1);
+                manager.popBackStack((String) null, 1);
             }
 
         } else {
@@ -125,7 +125,7 @@ public final class ConnectBikeFragment extends BaseFragment<Object> implements B
         // Boolean.TRUE.equals treats null like false, so a null flag leads to the permission
         // screen.
         if (Boolean.TRUE.equals(loading)) {
-            BluetoothFragmentNavigator.showBluetoothSearching$default(BluetoothFragmentNavigator.INSTANCE, this, false, 1, null);
+            BluetoothFragmentNavigator.INSTANCE.showBluetoothSearching(this, false);
         } else {
             BluetoothFragmentNavigator.INSTANCE.showBluetoothPermission(this);
         }

@@ -49,14 +49,14 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
     @Override
     public void showBikeSaved(Bike bike) {
         Intrinsics.checkNotNullParameter(bike, "it");
-        if (BleContainerFragment.FACTORY.isFromDashboard()) {
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
                 activity.startActivity(activity.getIntent());
             }
         }
-        BluetoothFragmentNavigator.showBikeRegistered$default(BluetoothFragmentNavigator.INSTANCE, this, false, 1, null);
+        BluetoothFragmentNavigator.INSTANCE.showBikeRegistered(this, false);
     }
 
     /**
@@ -72,10 +72,10 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
     @Override
     public void onSave() {
         FragmentManager supportFragmentManager;
-        if (BleContainerFragment.FACTORY.isFromDashboard()) {
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
             FragmentActivity activity = getActivity();
             if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                supportFragmentManager.g1(null, 1);
+                supportFragmentManager.popBackStack(null, 1);
             }
             return;
         }
@@ -83,10 +83,10 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void onWrongBike() {
+    public void showNetworkError() {
         // Cancels the shared BleDeviceSearch before showing the WrongBike error, so no search is
         // left running behind it.
-        BleDeviceSearch.INSTANCE.cancelSearch();
+        BleDeviceSearch.instance.cancelSearch();
         BluetoothFragmentNavigator.INSTANCE.showSearchError(this, BikeSearchResult.WrongBike, false);
     }
 
@@ -102,7 +102,7 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void checkBluetooth() {
+    public void showServerError() {
         new ConnectivityCheckTask(new ConnectivityCheckTask.ResultListener() {
             @Override
             public void onResult(Boolean bool) {
@@ -119,7 +119,7 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
                 // is null and nothing is shown.
                 FragmentActivity activity = ConnectBikeFragment2.this.getActivity();
                 if (activity != null) {
-                    AppHelper.instance.showNoInternet(activity);
+                    AppHelper.INSTANCE.showNoInternet(activity);
                 }
             }
         });
@@ -130,7 +130,7 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         BluetoothSearchSuccessBinding inflated = BluetoothSearchSuccessBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
-        return inflated == null ? null : inflated.u();
+        return inflated == null ? null : inflated.getRoot();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
             bluetoothPresenter.attachView(this);
         }
         // Relabels the cancel button only when the flow was opened from the dashboard.
-        if (BleContainerFragment.FACTORY.isFromDashboard()) {
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
             BluetoothSearchSuccessBinding bluetoothSearchSuccessBinding = this.binding;
             Button button = null;
             if (bluetoothSearchSuccessBinding != null) {
@@ -164,7 +164,7 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
             // The tag is a string literal, not taken from a class reference, so it will not follow
             // a rename of that fragment.
-            supportFragmentManager.g1("com.privalio.component.bikeregister.fragment.BluetoothConnectFragment", 0);
+            supportFragmentManager.popBackStack("com.privalio.component.bikeregister.fragment.BluetoothConnectFragment", 0);
         }
         return true;
     }

@@ -43,7 +43,7 @@ import com.privalio.util.views.LoadingDialogFragment;
 import com.privalio.util.views.RoundedOutlineProvider;
 import com.stella.stella.R;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -68,7 +68,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
     private final Lazy viewModel$delegate;
 
     private final void logError(Throwable throwable) {
-        m.a.a.d(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     private final UnregisteredBikeViewModel getViewModel() {
@@ -167,7 +167,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
         }
 
         this.frameNumber = frameNumber;
-        FrameSearchWarningFragment frameSearchWarningFragment = FrameSearchWarningFragment.FrameSearchWarningFragmentCompanion.newInstance(frameNumber);
+        FrameSearchWarningFragment frameSearchWarningFragment = FrameSearchWarningFragment.companion.newInstance(frameNumber);
         FrameInputBinding binding = this.binding;
         String trimmedInput = "";
         if (binding != null) {
@@ -235,7 +235,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
         // Nothing navigates until an activation code is stored.
         if (activationCode != null) {
             String framenumber = bike.getFramenumber();
-            BookletActivationFragment activationFragment = BookletActivationFragment.ActivationCodeFragmentCompanion.newInstance(framenumber, activationCode);
+            ActivationCodeFragment2 activationFragment = ActivationCodeFragment2.Companion.newInstance(framenumber, activationCode);
             Fragment parentFragment = this.getParentFragment();
             if (parentFragment != null) {
                 FragmentManager fm = parentFragment.getChildFragmentManager();
@@ -243,7 +243,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
                     AnimationHelper navigator = this.navigator;
                     if (navigator != null) {
                         Intrinsics.checkNotNullExpressionValue(fm, "it");
-                        AnimationHelper.replaceFragmentFromLeft$default(navigator, fm, R.id.cnt_bike_registration_container, (Fragment)activationFragment, "register_bike_activation_code", false, 16, (Object)null);
+                        navigator.replaceFragmentFromLeft(fm, R.id.cnt_bike_registration_container, (Fragment)activationFragment, "register_bike_activation_code", false);
                     }
                 }
             }
@@ -370,9 +370,9 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
     private final void loadRegistrationImage() {
         // The subscription is handed to DisposableManager. A failed download is only logged, and
         // the loading animation stays visible.
-        c_2 disposable = StorageFileDownloader.Companion.downloadImage()
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = StorageFileDownloader.INSTANCE.downloadImage()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bytes -> this.onImageLoaded(bytes), throwable -> this.logError(throwable));
         if (disposable != null) {
             DisposableManager.getInstance().add(disposable);
@@ -384,7 +384,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
         if (binding != null) {
             // 8 is View.GONE, so the animation gives up its space to the image.
             binding.loadingAnimation.setVisibility(8);
-            com.bumptech.glide.b_2.t(this.requireContext()).m().M0(image).F0(binding.iconView);
+            com.bumptech.glide.Glide.with(this.requireContext()).asBitmap().load(image).into(binding.iconView);
         }
 
     }
@@ -456,7 +456,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
         if (parentFragment != null) {
             FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.e1();
+                fragmentManager.popBackStack();
             }
         }
 
@@ -520,7 +520,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
             LoadingDialogFragment loader;
             FragmentManager fragmentManager;
             if (parentFragment != null && (fragmentManager = parentFragment.getChildFragmentManager()) != null) {
-                loader = AppHelper.instance.showLoader(fragmentManager, this.getString(R.string.loader_checking_frame_number));
+                loader = AppHelper.INSTANCE.showLoader(fragmentManager, this.getString(R.string.loader_checking_frame_number));
             } else {
                 loader = null;
             }
@@ -555,7 +555,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
         this.binding = inflated;
         if (inflated != null) {
             inflated.setFrameModel(this);
-            inflated.setInputEnabled(BikeRegistrationFragment.Companion.getInstance());
+            inflated.setInputEnabled(BikeRegistrationFragment.Companion.isInRegistrationFlag());
         }
 
         // Returns null when inflation gave no binding.
@@ -583,7 +583,7 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
     @Override
     public void onResume() {
         super.onResume();
-        AppHelper appHelper = AppHelper.instance;
+        AppHelper appHelper = AppHelper.INSTANCE;
         LoadingDialogFragment dialog = this.progressDialog;
         // Both pause and resume dismiss the stored loader. The reference itself is kept.
         appHelper.dismissLoader(dialog);
@@ -648,51 +648,17 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
                 return (ViewModelStoreOwner)ownerProducer.invoke();
             }
         });
-        // With no extras producer, extras come from the owner's defaults, or CreationExtras.Empty
-        // when the owner offers none.
-        final Function0<CreationExtras> extrasProducer = null;
-        this.viewModel$delegate = androidx.fragment.app.f0.b((Fragment)this, Reflection.getOrCreateKotlinClass(UnregisteredBikeViewModel.class), new Function0<ViewModelStore>() {
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(UnregisteredBikeViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = androidx.fragment.app.f0.a(ownerLazy).getViewModelStore();
+                ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
-            }
-        }, new Function0<CreationExtras>() {
-            @Override
-            public final CreationExtras invoke() {
-                CreationExtras extras;
-                if (extrasProducer != null) {
-                    extras = extrasProducer.invoke();
-                    if (extras != null) {
-                        return extras;
-                    }
-                }
-
-                ViewModelStoreOwner owner = androidx.fragment.app.f0.a(ownerLazy);
-                HasDefaultViewModelProviderFactory factoryOwner;
-                if (owner instanceof HasDefaultViewModelProviderFactory) {
-                    factoryOwner = (HasDefaultViewModelProviderFactory)owner;
-                } else {
-                    factoryOwner = null;
-                }
-
-                if (factoryOwner != null) {
-                    extras = factoryOwner.getDefaultViewModelCreationExtras();
-                } else {
-                    extras = null;
-                }
-
-                if (extras == null) {
-                    extras = CreationExtras.Empty.INSTANCE;
-                }
-
-                return extras;
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = androidx.fragment.app.f0.a(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -33,12 +33,12 @@ public final class FrameSearchWarningFragment extends BaseFragment<Object> imple
 
     @Override
     public void showDialog() {
-        AppHelper appHelper = AppHelper.instance;
+        AppHelper appHelper = AppHelper.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Adds the fragment into the activity's bike registration container, not the parent
         // fragment's manager.
-        AppHelper.addFragment$default(appHelper, requireActivity, R.id.cnt_bike_registration_container, 0, 4, null);
+        appHelper.showFaq(requireActivity, R.id.cnt_bike_registration_container, 1);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FrameSearchWarningFragment extends BaseFragment<Object> imple
         hideKeyboard();
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && (childFragmentManager = parentFragment.getChildFragmentManager()) != null) {
-            childFragmentManager.e1();
+            childFragmentManager.popBackStack();
         }
     }
 
@@ -62,10 +62,10 @@ public final class FrameSearchWarningFragment extends BaseFragment<Object> imple
             inflated.setSearchState(this);
             // Evaluated once when the view is created. Later changes to the registration state do
             // not update it.
-            inflated.setWarningShown(BikeRegistrationFragment.companion.isInRegistration());
+            inflated.setWarningShown(BikeRegistrationFragment.Companion.isInRegistrationFlag());
         }
         ViewDataBinding viewDataBinding = this.binding;
-        return viewDataBinding == null ? null : viewDataBinding.u();
+        return viewDataBinding == null ? null : viewDataBinding.getRoot();
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class ImeiErrorFragment
     @Override
     public void showPermissionDenied() {
         hideKeyboard();
-        AppHelper instance = AppHelper.instance;
+        AppHelper instance = AppHelper.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
-        AppHelper.showErrorScreen$default(instance, requireActivity, R.id.cnt_bike_registration_container, 0, 4, null);
+        instance.showFaq(requireActivity, R.id.cnt_bike_registration_container, 1);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ImeiErrorFragment
         } else {
             FragmentImeiErrorBinding fragmentImeiErrorBinding = it;
             fragmentImeiErrorBinding.setViewModel(this);
-            fragmentImeiErrorBinding.setShowError(BikeRegistrationFragment.Companion.isInRegistration());
+            fragmentImeiErrorBinding.setShowError(BikeRegistrationFragment.Companion.isInRegistrationFlag());
 
             fragmentImeiErrorBinding.rootFrame.setOnClickListener((view) -> onCloseClick(this, view));
 
@@ -156,7 +156,7 @@ public final class ImeiErrorFragment
     @Override
     public boolean handleBackPressed() {
         hideKeyboard();
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 

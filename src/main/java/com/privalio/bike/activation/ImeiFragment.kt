@@ -75,17 +75,17 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
 
     private fun showErrorFragment(messageId: Int) {
         AppHelper.dismissLoader(loadingDialog)
-        val fragment = ImeiErrorFragment.newInstance(currentImei, messageId)
+        val fragment = ImeiErrorFragment.Companion.newInstance(currentImei, messageId)
         parentFragment
                 ?.childFragmentManager
                 ?.also {
                     AnimationHelper()
                             .replaceFragmentFromRight(
-                                    supportFragmentManager = it,
-                                    frame = R.id.cnt_bike_registration_container,
+                                    fragmentManager = it,
+                                    viewId = R.id.cnt_bike_registration_container,
                                     fragment = fragment,
-                                    tag = ImeiErrorFragment.tag,
-                                    doAddToBackStack = true)
+                                    tag = ImeiErrorFragment.Companion.tag,
+                                    withBackStack = true)
                 }
         // Resetting to the known prefix means the next scan or manual entry starts again from the
         // partial IMEI rather than from the rejected value.
@@ -139,11 +139,11 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
                     ?.let { fragMan ->
                         AnimationHelper()
                                 .replaceFragmentFromRight(
-                                        supportFragmentManager = fragMan,
-                                        frame = R.id.cnt_bike_registration_container,
+                                        fragmentManager = fragMan,
+                                        viewId = R.id.cnt_bike_registration_container,
                                         fragment = frag,
                                         tag = ImeiInputFragment.fragmentClassName,
-                                        doAddToBackStack = true)
+                                        withBackStack = true)
 
                     }
         }
@@ -165,11 +165,11 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
         val fragment = BikeCodeScanFragment.newInstance(getString(R.string.scan_your_imei), this)
         parentFragment?.childFragmentManager?.let { ft ->
             AnimationHelper().replaceFragmentFromRight(
-                    supportFragmentManager = ft,
-                    frame = R.id.cnt_bike_registration_container,
+                    fragmentManager = ft,
+                    viewId = R.id.cnt_bike_registration_container,
                     fragment = fragment,
                     tag = "qr_code_scan",
-                    doAddToBackStack = true)
+                    withBackStack = true)
         }
         // The activity-level scanner is only launched once
         if (scannerLaunched) {
@@ -182,8 +182,8 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
         // The scanner is looked up by the same tag used below, so a retry never stacks a second
         // activity-level scanner.
         if (activity?.let {
-                    AppHelper.hasFragment(it, fragmentManager,
-                            "com.privalio.component.bikeregister.fragment.ScannerFragmentIMEI")
+                    with(AppHelper) { it.hasFragment(fragmentManager,
+                            "com.privalio.component.bikeregister.fragment.ScannerFragmentIMEI") }
                 } == true) {
             return
         }
@@ -191,11 +191,11 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
         // This goes through the activity's fragment manager, while the scan fragment above uses
         // the parent's child manager. Both target the same container id.
         AnimationHelper().replaceFragmentFromRight(
-                supportFragmentManager = requireActivity().supportFragmentManager,
-                frame = R.id.cnt_bike_registration_container,
+                fragmentManager = requireActivity().supportFragmentManager,
+                viewId = R.id.cnt_bike_registration_container,
                 fragment = scannerFragment,
                 tag = "com.privalio.component.bikeregister.fragment.ScannerFragmentIMEI",
-                doAddToBackStack = true)
+                withBackStack = true)
     }
 
     private fun loadBikeImage(url: String) {
@@ -210,7 +210,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
     }
 
     override fun showBikeType(bikeType: BikeType?) {
-        if (FeatureManager.instance?.bikeRegistrationFeature?.useBikeTypeImeiImage == true) {
+        if (FeatureManager.getInstance()?.bikeRegistrationFeature?.useBikeTypeImeiImage == true) {
             this.bikeType = bikeType
             // When the bike type has its own location image, only that image is loaded. The return
             // also leaves showBikeType, so loadTypeImage is skipped.
@@ -231,7 +231,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
             // configured URL. Otherwise the image bytes are shown once thirdFileSubject emits
             // them.
             if (StorageFileDownloader.hasJsonFile()){
-                val imeiLocationImageUrl = FeatureManager.instance?.bikeRegistrationFeature?.imeiLocationImageUrl
+                val imeiLocationImageUrl = FeatureManager.getInstance()?.bikeRegistrationFeature?.imeiLocationImageUrl
                 componentImeiImageview.visibility = View.GONE
                 descriptionText.visibility = View.GONE
                 animationView.setAnimationFromUrl(imeiLocationImageUrl)
@@ -247,9 +247,9 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
                         }, {
                             logError(it)
                         })
-                // The subscription is registered with AppReducer.middleware, not with this
+                // The subscription is registered with AppReducer.getMiddleware(), not with this
                 // fragment's lifecycle.
-                AppReducer.middleware.addDisposable(disposable)
+                AppReducer.getMiddleware().add(disposable)
             }
 
         }
@@ -283,7 +283,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
         requireActivity().startActivity(Intent(requireActivity(), BikeCustomiseActivity::class.java)
                 .apply {
                     putExtra("image", bike.bikeImageUrl)
-                    putExtra("inRegistration", BikeRegistrationFragment.isInRegistration)
+                    putExtra("inRegistration", BikeRegistrationFragment.isInRegistration())
                     putExtra("bike_id", bike.id)
                     // If BikeCustomiseActivity is already in the task, the activities above it are
                     // finished instead of a new copy being stacked.
@@ -318,7 +318,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
                     name = it.getString(nameKey)
                 }
         // Without IMEI scanning, go straight to manual input
-        if (FeatureManager.instance?.bikeRegistrationFeature?.hasImeiScan() == false) {
+        if (FeatureManager.getInstance()?.bikeRegistrationFeature?.hasImeiScan() == false) {
             var fragment: ImeiInputFragment? = null
             name?.let { name ->
                 partialImei?.let { partialImei ->
@@ -355,7 +355,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
                     fragment = this@ImeiFragment
                     // Scanning is shown only when the feature explicitly reports IMEI scan
                     // support; a null config hides it.
-                    hasScan = FeatureManager.instance
+                    hasScan = FeatureManager.getInstance()
                             ?.bikeRegistrationFeature
                             ?.hasImeiScan() == true
                 }
@@ -383,7 +383,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
         presenter = BikeImeiPresenter()
         presenter?.attach(this)
         binding?.apply {
-            inRegistration = BikeRegistrationFragment.isInRegistration
+            inRegistration = BikeRegistrationFragment.isInRegistration()
             componentImeiHowto.fragment = this@ImeiFragment
             componentImeiHowto.showScan = true
         }

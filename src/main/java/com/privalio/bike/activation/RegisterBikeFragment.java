@@ -59,8 +59,8 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
      */
     private void observeImages() {
         StorageFileDownloader downloader = StorageFileDownloader.INSTANCE;
-        AppReducer.getMiddleware().b(
-                downloader.getSecondFileSubject().subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(bytes -> {
+        AppReducer.getMiddleware().add(
+                downloader.getSecondFileSubject().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> {
                     FragmentFrameBinding myBinding = mBinding;
                     // Each emission creates a new handler. onStop and onDestroy remove its pending
                     // callbacks so the delayed load does not run after the fragment stops.
@@ -72,23 +72,23 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
                             // arrived.
                             myBinding.animationView.setVisibility(View.GONE);
                             Glide.with(requireContext())
-                                    .m()
+                                    .asBitmap()
                                     .load(bytes)
                                     .into(myBinding.iconImage);
                         }, 500);
                 }, error -> {
-                    m.a.a.d(error);
+                    timber.log.Timber.e(error);
                 }));
-        AppReducer.getMiddleware().b(
-                downloader.getFirstFileSubject().subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(bytes -> {
+        AppReducer.getMiddleware().add(
+                downloader.getFirstFileSubject().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(bytes -> {
                     FragmentFrameBinding myBinding = mBinding;
                     myBinding.animationView.setVisibility(View.GONE);
                     Glide.with(requireContext())
-                            .m()
+                            .asBitmap()
                             .load(bytes)
                             .into(myBinding.logoImage);
                 }, error -> {
-                    m.a.a.d(error);
+                    timber.log.Timber.e(error);
                 }));
 
     }
@@ -131,7 +131,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
                     AnimationHelper animationHelper = navigator;
                     // the back-stack flag is left to its default value
                     if (animationHelper != null)
-                        AnimationHelper.replaceFragmentFromRight$default(animationHelper, fragmentManager, R.id.cnt_bike_registration_container, fragment, "register_bike_activation_code", false, 16, null);
+                        animationHelper.replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_registration_container, fragment, "register_bike_activation_code", false);
                     // Returns early because this branch has already navigated.
                     return;
                 } else {
@@ -155,7 +155,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
                 if (scannerShown)
                     return;
                 scannerShown = true;
-                fragmentManager.c0();
+                fragmentManager.executePendingTransactions();
                 Fragment fragment = BikeCodeScanFragment.FACTORY.newInstance(getString(R.string.scan_your_frame), this);
                 if (navigator != null)
                     navigator.replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_registration_container, fragment, "com.privalio.component.bikeregister.fragment.ScannerFragmentFRAME", true);
@@ -179,11 +179,11 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
             if (activity != null) {
                 FragmentManager fm = activity.getSupportFragmentManager();
                 if (fm != null) {
-                    fm.e1();
+                    fm.popBackStack();
                 }
             }
         } else {
-            AppReducer.getStore().c(new ActivityEvent(requireActivity()));
+            AppReducer.getStore().dispatch(new ActivityEvent(requireActivity()));
         }
     }
 
@@ -196,7 +196,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         }
         // This dialog is dismissed in showUnregisteredBike, showMessage, showTitle and onPause.
         loaderDialog = getParentFragment() != null && getParentFragment().getChildFragmentManager() != null
-                ? AppHelper.instance.showLoader(getParentFragment().getChildFragmentManager(), getString(R.string.loader_scanning_frame_number))
+                ? AppHelper.INSTANCE.showLoader(getParentFragment().getChildFragmentManager(), getString(R.string.loader_scanning_frame_number))
                 : null;
     }
 
@@ -238,7 +238,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        AppReducer.getMiddleware().d();
+        AppReducer.getMiddleware().clear();
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        AppReducer.getMiddleware().d();
+        AppReducer.getMiddleware().clear();
 
     }
 
@@ -271,7 +271,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         fromLoader = getArguments() != null && getArguments().getBoolean("from_loader");
         mBinding.setUser(this);
         mBinding.setLoading(true);
-        mBinding.setVisibleFlag(BikeRegistrationFragment.Companion.getVisibleFlag());
+        mBinding.setVisibleFlag(BikeRegistrationFragment.Companion.isInRegistrationFlag());
         FeatureManager featureManager = FeatureManager.Companion.getInstance();
         BikeRegistrationFeature registrationFeature = featureManager != null ? featureManager.getBikeRegistrationFeature() : null;
         // Frame scanning is disabled unless the feature manager exists and reports that frame scan
@@ -287,7 +287,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         Fragment fragment;
         if (loaderDialog != null)
             loaderDialog.dismiss();
-        fragment = FrameSearchWarningFragment.FrameSearchWarningFragmentCompanion.newInstance(frameNumber);
+        fragment = FrameSearchWarningFragment.companion.newInstance(frameNumber);
 
         if (getParentFragment() != null) {
             FragmentManager fm = getParentFragment().getChildFragmentManager();

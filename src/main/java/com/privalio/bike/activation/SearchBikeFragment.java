@@ -51,7 +51,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
         }
         FragmentActivity activity = getActivity();
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-            supportFragmentManager.e1();
+            supportFragmentManager.popBackStack();
         }
     }
 
@@ -64,7 +64,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
         if (bleOnboardingPresenter != null) {
             bleOnboardingPresenter.stopSearch();
         }
-        BluetoothFragmentNavigator.showSearchError$default(BluetoothFragmentNavigator.INSTANCE, this, BikeSearchResult.ManyBikes, false, 2, null);
+        BluetoothFragmentNavigator.INSTANCE.showSearchError(this, BikeSearchResult.ManyBikes, false);
     }
 
     /**
@@ -74,10 +74,10 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
     @Override
     public void onCancel() {
         FragmentManager supportFragmentManager;
-        if (BleContainerFragment.FACTORY.isFromDashboard()) {
+        if (BleContainerFragment.FACTORY.checkFromDashboard()) {
             FragmentActivity activity = getActivity();
             if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                supportFragmentManager.g1(null, 1);
+                supportFragmentManager.popBackStack(null, 1);
             }
             return;
         }
@@ -86,7 +86,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
 
     @Override
     public void onSkip() {
-        BluetoothFragmentNavigator.showNextStep$default(BluetoothFragmentNavigator.INSTANCE, this, false, 1, null);
+        BluetoothFragmentNavigator.INSTANCE.showNextStep(this, false);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentBluetoothSearchBinding inflated = FragmentBluetoothSearchBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
-        return inflated == null ? null : inflated.u();
+        return inflated == null ? null : inflated.getRoot();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
         FragmentBluetoothSearchBinding fragmentBluetoothSearchBinding = this.binding;
         if (fragmentBluetoothSearchBinding != null) {
             // This checks the host activity type, not
-            // BleContainerFragment.FACTORY.isFromDashboard() as the other onboarding screens do.
+            // BleContainerFragment.FACTORY.checkFromDashboard() as the other onboarding screens do.
             // The two checks can disagree.
             if (getActivity() instanceof DashboardActivity) {
                 fragmentBluetoothSearchBinding.retryButton.setText(getString(R.string.cancel_detail_changes));
@@ -165,9 +165,9 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
         // The counter is checked before it is incremented, so the first failure always gets
         // NoBike.
         if (this.searchAttempts > 0) {
-            BluetoothFragmentNavigator.showSearchError$default(BluetoothFragmentNavigator.INSTANCE, this, BikeSearchResult.StillNoBikesFound, false, 2, null);
+            BluetoothFragmentNavigator.INSTANCE.showSearchError(this, BikeSearchResult.StillNoBikesFound, false);
         } else {
-            BluetoothFragmentNavigator.showSearchError$default(BluetoothFragmentNavigator.INSTANCE, this, BikeSearchResult.NoBike, false, 2, null);
+            BluetoothFragmentNavigator.INSTANCE.showSearchError(this, BikeSearchResult.NoBike, false);
         }
         this.searchAttempts++;
     }
@@ -176,7 +176,7 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
     public boolean handleBackPressed() {
         // Hands off to the activity's fragment manager first, then stops the search. Returns true
         // in every case.
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
         BleOnboardingPresenter bleOnboardingPresenter = this.presenter;
         if (bleOnboardingPresenter != null) {
             bleOnboardingPresenter.stopSearch();

@@ -13,12 +13,12 @@ import com.privalio.repository.AuthManager
 import com.privalio.repository.BikeRepository
 import com.privalio.ctkit.sdk.services.CTSubscriptionService
 
-import f.c.c0.b
+import io.reactivex.disposables.CompositeDisposable
 
 class BikeActivationPresenter : BasePresenter<UserDetailView>() {
     private var bike: Bike? = null
     private var user: User? = null
-    private var disposables3 = b()
+    private var disposables3 = CompositeDisposable()
 
     override fun onViewAttached() {
         user?.run {
@@ -33,7 +33,7 @@ class BikeActivationPresenter : BasePresenter<UserDetailView>() {
     }
 
     private fun loadUser() {
-        disposables3.b(
+        disposables3.add(
             AuthManager().fetchCurrentUser2().subscribe {
                 user = it
                 // Pushes the user once loaded. Before that, user is null and nothing is shown.
@@ -43,12 +43,12 @@ class BikeActivationPresenter : BasePresenter<UserDetailView>() {
     }
 
     fun activate(bikeTypeName: String, activationCode: String) {
-        disposables3.b(
+        disposables3.add(
             BikeRepository().registerBike(bikeTypeName, activationCode)
                 .doOnComplete { loadBike() }
                 .subscribe({
                     bike = it
-                    AppReducer.store.c(BikeAddAction(it))
+                    AppReducer.getStore().dispatch(BikeAddAction(it))
                 }, {
                     val error = (ErrorMapper.mapError(it) as CTErrorProtocol)
 
@@ -67,11 +67,11 @@ class BikeActivationPresenter : BasePresenter<UserDetailView>() {
         bike?.run {
             if (imei == null) { return@run }
             // Both outcomes dispatch a reload and show the bike detail.
-            disposables3.b(CTSubscriptionService().claimBike(this)
-                .p({ AppReducer.store.c(BikesLoadStartAction())
+            disposables3.add(CTSubscriptionService().claimBike(this)
+                .subscribe({ AppReducer.getStore().dispatch(BikesLoadStartAction())
                     view?.showBikeDetail(this) },
                     {
-                        AppReducer.store.c(BikesLoadStartAction())
+                        AppReducer.getStore().dispatch(BikesLoadStartAction())
                         view?.showBikeDetail(this) }))
         }
     }

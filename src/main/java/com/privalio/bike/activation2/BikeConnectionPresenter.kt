@@ -16,15 +16,15 @@ import com.privalio.model.errors.ErrorMapper
 import com.privalio.repository.BikeRepository
 import com.privalio.ctkit.sdk.services.CTSubscriptionService
 
-import f.c.c0.b
+import io.reactivex.disposables.CompositeDisposable
 
 class BikeConnectionPresenter : BasePresenter<HelpView>() {
     private var bike: Bike? = null
     /**
      * Read once at construction. Later store changes to the bike type are not seen here.
      */
-    private var bikeType: BikeType? = AppReducer.store.e().bikeTypeState.bikeType
-    private var disposables4 = b()
+    private var bikeType: BikeType? = AppReducer.getStore().state.bikeTypeState.bikeType
+    private var disposables4 = CompositeDisposable()
 
     override fun onViewAttached() {
     }
@@ -37,27 +37,27 @@ class BikeConnectionPresenter : BasePresenter<HelpView>() {
         if (patchedBike == bike) {
             return
         }
-        AppReducer.store.c(BikeChangedEvent(patchedBike))
+        AppReducer.getStore().dispatch(BikeChangedEvent(patchedBike))
     }
 
     fun activate(bikeTypeName: String?, imeiNo: String?, activationCode: String?) {
         // Nothing is sent unless IMEI, activation code and bike type name are all non-null.
         if (imeiNo != null && activationCode != null) {
             bikeTypeName?.run {
-                disposables4.b(
+                disposables4.add(
                     BikeRepository().registerBikeWithImei(bikeTypeName, imeiNo, activationCode)
-                        .subscribeOn(f.c.i0.a.c())
-                        .observeOn(f.c.b0.b.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 bike = it
                                 // The claim starts 500 ms later on the main looper, after
                                 // BikeAddAction below is dispatched.
                                 scheduleFetch()
-                                AppReducer.store.c(BikeAddAction(it))
+                                AppReducer.getStore().dispatch(BikeAddAction(it))
                             },
                             {
-                                m.a.a.d(it)
+                                timber.log.Timber.e(it)
                                 val error = (ErrorMapper.mapError(it) as CTErrorProtocol)
                                 // Demo accounts show extra info, rate limiting shows help, and any
                                 // other error is reported.
@@ -86,11 +86,11 @@ class BikeConnectionPresenter : BasePresenter<HelpView>() {
             bike?.run {
                 if (imei == null) { return@run }
                 val fetch = CTSubscriptionService().claimBike(this)
-                    .r(f.c.i0.a.c())
-                    .l(f.c.b0.b.a.a())
-                    .h { AppReducer.store.c(BikesLoadStartAction()) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnComplete { AppReducer.getStore().dispatch(BikesLoadStartAction()) }
                 // A failed claim is only logged, and no navigation happens.
-                disposables4.b(fetch.p({ navigateByConnection(this) }, { m.a.a.d(it) }))
+                disposables4.add(fetch.subscribe({ navigateByConnection(this) }, { timber.log.Timber.e(it) }))
             }
         }, 500)
     }

@@ -13,23 +13,23 @@ import com.privalio.model.errors.ErrorMapper
 import com.privalio.repository.BikeRepository
 import com.privalio.ctkit.sdk.services.CTSubscriptionService
 
-import f.c.c0.b
+import io.reactivex.disposables.CompositeDisposable
 
-import k.b.e
+import org.rekotlin.StoreSubscriber
 
 /**
- * Receives BikeTypeState from AppReducer.store through a() between attach and detachView.
+ * Receives BikeTypeState from AppReducer.getStore() through newState() between attach and detachView.
  */
-class BikeImeiPresenter : BasePresenter<BikeTypeView>(), e<BikeTypeState> {
+class BikeImeiPresenter : BasePresenter<BikeTypeView>(), StoreSubscriber<BikeTypeState> {
     private var bike: Bike? = null
-    private var disposables2 = b()
+    private var disposables2 = CompositeDisposable()
 
     private fun subscribeToStore() {
-        AppReducer.store.g(this) { appState -> appState.d { it.bikeTypeState } }
+        AppReducer.getStore().subscribe(this) { appState -> appState.select { it.bikeTypeState } }
     }
 
     private fun unsubscribeFromStore() {
-        AppReducer.store.h(this)
+        AppReducer.getStore().unsubscribe(this)
     }
 
     override fun detachView() {
@@ -40,7 +40,7 @@ class BikeImeiPresenter : BasePresenter<BikeTypeView>(), e<BikeTypeState> {
     override fun onViewAttached() {
     }
 
-    override fun a(state: BikeTypeState) {
+    override fun newState(state: BikeTypeState) {
         // Loading states are ignored. The type is shown only once loaded.
         if (state.isLoading) {
             return
@@ -61,7 +61,7 @@ class BikeImeiPresenter : BasePresenter<BikeTypeView>(), e<BikeTypeState> {
         if (bike == this.bike) {
             return
         }
-        AppReducer.store.c(BikeChangedEvent(bike))
+        AppReducer.getStore().dispatch(BikeChangedEvent(bike))
     }
 
     fun activate(imeiNo: String,activationCode: String,bikeTypeName: String?) {
@@ -69,13 +69,13 @@ class BikeImeiPresenter : BasePresenter<BikeTypeView>(), e<BikeTypeState> {
         bikeTypeName?.run {
             // loadBike reads bike, so on completion it does nothing unless a value was delivered
             // first.
-            disposables2.b(BikeRepository().registerBikeWithImei(bikeTypeName, imeiNo, activationCode)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+            disposables2.add(BikeRepository().registerBikeWithImei(bikeTypeName, imeiNo, activationCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete { loadBike() }
                 .subscribe({
-                    AppReducer.store.c(BikesLoadStartAction())
-                    AppReducer.store.c(BikeAddAction(it))
+                    AppReducer.getStore().dispatch(BikesLoadStartAction())
+                    AppReducer.getStore().dispatch(BikeAddAction(it))
                     bike = it
                 }, {
                     // ErrorMapper must return a CTErrorProtocol here, or the cast throws.
@@ -101,14 +101,14 @@ class BikeImeiPresenter : BasePresenter<BikeTypeView>(), e<BikeTypeState> {
         bike?.run {
             // Bikes without an IMEI are not claimed.
             if (imei == null) { return@run }
-            disposables2.b(CTSubscriptionService().claimBike(this)
-                .r(f.c.i0.a.c())
-                .l(f.c.b0.b.a.a())
-                .h { AppReducer.store.c(BikesLoadStartAction()) }
-                .p({ view?.showBike(this) }, {
+            disposables2.add(CTSubscriptionService().claimBike(this)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete { AppReducer.getStore().dispatch(BikesLoadStartAction()) }
+                .subscribe({ view?.showBike(this) }, {
                     // Claim failure acts like success: a reload is dispatched and the bike is
                     // still shown.
-                    AppReducer.store.c(BikesLoadStartAction())
+                    AppReducer.getStore().dispatch(BikesLoadStartAction())
                     view?.showBike(this)
                 }))
         }

@@ -20,7 +20,7 @@ public final class BikesPresenter extends BasePresenter<CheckableView> {
     public final void loadBikes() {
         // Without a disposables container, nothing is fetched and hasBikes stays false.
         if (disposables != null) {
-            disposables.b(new BikeRepository()
+            disposables.add(new BikeRepository()
                     .fetchAllBikes2()
                     .subscribe(bikes -> {
                         this.hasBikes = !bikes.isEmpty();

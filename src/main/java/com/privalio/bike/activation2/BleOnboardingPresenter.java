@@ -9,7 +9,7 @@ import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     {
         // Bike is taken from the store snapshot when the presenter is created, not when a search
         // starts.
-        AppState state = AppReducer.getStore().e();
+        AppState state = AppReducer.getStore().getState();
         bike = state.getBikeState().getBike();
     }
 
@@ -30,18 +30,18 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     public BleDeviceSearch bleService;
 
     private void observeDeviceConnection() {
-        f.c.m_2<BluetoothDevice> bleObservable = getBleService().observeConnect();
+        io.reactivex.Observable<BluetoothDevice> bleObservable = getBleService().observeConnect();
         if(bleObservable != null){
-            c_2 disposable = bleObservable.subscribe(
+            Disposable disposable = bleObservable.subscribe(
                     this::onDeviceConnected,
                     BleOnboardingPresenter::onConnectError);
             if (disposable != null)
-                AppReducer.getMiddleware().b(disposable);
+                AppReducer.getMiddleware().add(disposable);
         }
     }
 
     private void onDeviceConnected(BluetoothDevice device) {
-        m.a.a.a("\uD83E\uDD76 Device Connected");
+        timber.log.Timber.d("\uD83E\uDD76 Device Connected");
         PhotoStepView view = getView();
         if(view != null){
             view.showConnected();
@@ -49,22 +49,22 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     }
 
     private static void onConnectError(Throwable t){
-        m.a.a.a("Error while trying to connect: " + t + " ");
+        timber.log.Timber.d("Error while trying to connect: " + t + " ");
     }
 
     private void observeDiscoveredDevices() {
-        f.c.m_2<ArrayList<BluetoothDevice>> devicesObservable = getBleService().observeFoundDevices();
+        io.reactivex.Observable<ArrayList<BluetoothDevice>> devicesObservable = getBleService().observeFoundDevices();
         if(devicesObservable != null){
-            c_2 disposable = devicesObservable.subscribe(
+            Disposable disposable = devicesObservable.subscribe(
                     this::onDevicesFound,
                     BleOnboardingPresenter::onSearchError);
             if (disposable != null)
-                AppReducer.getMiddleware().b(disposable);
+                AppReducer.getMiddleware().add(disposable);
         }
     }
 
     private void onDevicesFound(ArrayList<BluetoothDevice> discoveredDevices) {
-        m.a.a.a("\uD83E\uDD76 Huzzah");
+        timber.log.Timber.d("\uD83E\uDD76 Huzzah");
         // Search outcome decides the step: no device skips ahead, exactly one connects directly,
         // several open the camera.
         switch(discoveredDevices.size()) {
@@ -88,7 +88,7 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     }
 
     private static void onSearchError(Throwable t){
-        m.a.a.a("error while finding search result:" + t);
+        timber.log.Timber.d("error while finding search result:" + t);
     }
 
     public void startSearch() {
@@ -108,7 +108,7 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     public final BleDeviceSearch getBleService() {
         // Reached with null when neither startSearch nor setBleService ran first.
         if(bleService == null){
-            kotlin.c0.c.m_2.y("bleOnboardingService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bleOnboardingService");
         }
         return bleService;
     }

@@ -12,17 +12,17 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.analytics.Analytics;
 import com.privalio.analytics.EventType;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
-import kotlin.r;
-import kotlin.x.d0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
- * Receives store states through a(AppState) once bindView has registered it as a listener.
+ * Receives store states through newState(AppState) once bindView has registered it as a listener.
  */
-public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> implements e_2<AppState> {
+public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> implements StoreSubscriber<AppState> {
     private BleDeviceSearch bleState = BleDeviceSearch.instance;
 
     /**
@@ -41,27 +41,27 @@ public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> impl
     }
 
     private void loadBluetoothData() {
-        c_2 disposable = bleState.observeBikeStatus().subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a()).subscribe((data) -> {
+        Disposable disposable = bleState.observeBikeStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> {
                     BikeDetailView view = getView();
                     if(view != null){
                         view.showDetail((data));
                     }
                 }, BluetoothPresenter::onBluetoothError);
         if(disposable != null)
-            AppReducer.getMiddleware().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
     }
 
     private static void onBluetoothError(Throwable t) {
-        m.a.a.a("Couldn't fetch BluetoothData: " + t + " ");
+        timber.log.Timber.d("Couldn't fetch BluetoothData: " + t + " ");
     }
 
     private void registerStateListener() {
-        AppReducer.getStore().g(this, StateTransform.INSTANCE);
+        AppReducer.getStore().subscribe(this, StateTransform.INSTANCE);
     }
 
     @Override
-    public void a(AppState state) {
+    public void newState(AppState state) {
         // A saved notice needs all three: user loaded, bike state updated, and a rename pending
         // from this presenter.
         if (state.getUserState().isLoaded()) {
@@ -95,7 +95,7 @@ public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> impl
         // Flag is set before the dispatch below, so a state delivered during that dispatch already
         // counts as this rename.
         bleNamePending = true;
-        AppState state = AppReducer.getStore().e();
+        AppState state = AppReducer.getStore().getState();
 
         Bike bike = state.getBikeState().getBike();
         BluetoothDevice device = bleState.getConnectedDevice();
@@ -109,11 +109,11 @@ public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> impl
         if (bike != null) {
             bike.setBluetoothName(bluetoothDeviceName);
             // The bike is changed in place first, then the change event carries it to the store.
-            AppReducer.getStore().c(new BikeChangedEvent(bike));
+            AppReducer.getStore().dispatch(new BikeChangedEvent(bike));
             String bikeName = bike.getBluetoothName();
             // Analytics is logged only when a non-null name ended up on the bike.
             if (bikeName != null) {
-                Analytics.Companion.logEvent(EventType.BLE_PATCH_NAME, d0.c(r.a("ble_bike_name", bikeName)));
+                Analytics.INSTANCE.logEvent(EventType.BLE_PATCH_NAME, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.bluetooth.BluetoothStateChecker;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public final class ConnectivityPresenter extends ViewPresenter<BikeRegistrationView> {
     private final Bike bike;
@@ -17,18 +17,18 @@ public final class ConnectivityPresenter extends ViewPresenter<BikeRegistrationV
     public ConnectivityPresenter() {
         // Bike is read once from the store snapshot at construction; later bike changes in the
         // store are not reflected.
-        AppState state = AppReducer.getStore().e();
+        AppState state = AppReducer.getStore().getState();
         bike = state.getBikeState().getBike();
     }
 
     public final void checkConnectivity(Context context) {
         // The check is subscribed on one scheduler and observed on another. The view callback runs
         // on the observing one.
-        f.c.m_2<Boolean> availableObservable = BluetoothStateChecker.Companion.checkAvailable(context).subscribeOn(f.c.i0.a.c());
+        io.reactivex.Observable<Boolean> availableObservable = BluetoothStateChecker.instance.checkAvailable(context).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (availableObservable != null) {
-            f.c.m_2<Boolean> observable = availableObservable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<Boolean> observable = availableObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observable != null) {
-                c_2 disposable = observable.subscribe(connectivityAvailable -> {
+                Disposable disposable = observable.subscribe(connectivityAvailable -> {
                     BikeRegistrationView view = getView();
                     if (view != null)
                         view.setLoading(connectivityAvailable);
@@ -36,7 +36,7 @@ public final class ConnectivityPresenter extends ViewPresenter<BikeRegistrationV
                 // The subscription is held by the app middleware, not this presenter. It can
                 // outlive the view, hence the null-view check above.
                 if (disposable != null)
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
             }
         }
     }

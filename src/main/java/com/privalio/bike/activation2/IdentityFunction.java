@@ -2,14 +2,14 @@ package com.privalio.bike.activation2;
 
 import com.privalio.core.AppState;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the whole AppState through unchanged, so the listener receives full states. The 1 matches
  * invoke's single argument.
  */
-final class IdentityFunction extends n<AppState> implements l_2<AppState, AppState> {
+final class IdentityFunction extends Lambda<AppState> implements Function1<AppState, AppState> {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
     IdentityFunction() {

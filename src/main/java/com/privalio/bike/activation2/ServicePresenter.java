@@ -10,7 +10,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.bluetooth.BluetoothStateChecker;
 import com.privalio.bluetooth.LocationPermissionChecker;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Two independent checks drive one view: Bluetooth availability sets privacy acceptance, and
@@ -21,23 +21,23 @@ public final class ServicePresenter extends ViewPresenter<BikeOptionsView> {
 
     public ServicePresenter() {
         // Snapshot taken once at construction; later store updates do not change this bike.
-        AppState state = AppReducer.getStore().e();
+        AppState state = AppReducer.getStore().getState();
         bike = state.getBikeState().getBike();
     }
 
     public void checkService(Context context) {
-        f.c.m_2<Boolean> availableObservable = BluetoothStateChecker.Companion.checkAvailable(context).subscribeOn(f.c.i0.a.c());
+        io.reactivex.Observable<Boolean> availableObservable = BluetoothStateChecker.instance.checkAvailable(context).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (availableObservable != null) {
-            f.c.m_2<Boolean> observable = availableObservable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<Boolean> observable = availableObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observable != null) {
                 // The Bluetooth availability flag is passed unchanged to setPrivacyAccepted.
-                c_2 disposable = observable.subscribe(privacyOptionEnabled -> {
+                Disposable disposable = observable.subscribe(privacyOptionEnabled -> {
                     BikeOptionsView view = getView();
                     if (view != null)
                         view.setPrivacyAccepted(privacyOptionEnabled);
                 });
                 if (disposable != null)
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
             }
         }
     }
@@ -47,18 +47,18 @@ public final class ServicePresenter extends ViewPresenter<BikeOptionsView> {
      * goes to setBlocked.
      */
     public void checkServiceAlt(Context context) {
-        f.c.m_2<Boolean> availableObservable = LocationPermissionChecker.Companion.checkLocationPermission(context).subscribeOn(f.c.i0.a.c());
+        io.reactivex.Observable<Boolean> availableObservable = LocationPermissionChecker.instance.checkLocationPermission(context).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (availableObservable != null) {
-            f.c.m_2<Boolean> observable = availableObservable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<Boolean> observable = availableObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observable != null) {
-                c_2 disposable = observable.subscribe(privacyOptionEnabled -> {
+                Disposable disposable = observable.subscribe(privacyOptionEnabled -> {
                     BikeOptionsView view = getView();
                     if (view != null)
                         view.setBlocked(privacyOptionEnabled);
                 });
                 // Held by the app middleware, so a value can arrive after the view is gone.
                 if (disposable != null)
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
             }
         }
     }

@@ -2,11 +2,11 @@ package com.privalio.bike.activation2;
 
 import com.privalio.core.AppState;
 
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class StateChangeFilter extends n<Boolean> implements p<AppState, AppState, Boolean> {
+final class StateChangeFilter extends Lambda<Boolean> implements Function2<AppState, AppState, Boolean> {
     public static final StateChangeFilter INSTANCE = new StateChangeFilter();
 
     StateChangeFilter() {
@@ -19,7 +19,7 @@ final class StateChangeFilter extends n<Boolean> implements p<AppState, AppState
         // affect the result.
         return newState.getBikeState().isLoading() ||
                 (newState.getBikeState().isLoading()) ||
-                m_2.c(oldState.getBikeState(), newState.getBikeState()) &&
-                m_2.c(oldState.getBikeState(), newState.getBikeState());
+                Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState()) &&
+                Intrinsics.areEqual(oldState.getBikeState(), newState.getBikeState());
     }
 }

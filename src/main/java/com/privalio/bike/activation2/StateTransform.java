@@ -2,16 +2,16 @@ package com.privalio.bike.activation2;
 
 import com.privalio.core.AppState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chains IdentityFunction, then StateChangeFilter, onto the store subscription that
  * BluetoothPresenter registers with.
  */
-final class StateTransform extends n<f_2<AppState>> implements l_2<f_2<AppState>, f_2<AppState>> {
+final class StateTransform extends Lambda<Subscription<AppState>> implements Function1<Subscription<AppState>, Subscription<AppState>> {
     public static final StateTransform INSTANCE = new StateTransform();
 
     StateTransform() {
@@ -19,7 +19,7 @@ final class StateTransform extends n<f_2<AppState>> implements l_2<f_2<AppState>
     }
 
     @Override
-    public final f_2<AppState> invoke(f_2<AppState> it) {
-        return it.d(IdentityFunction.INSTANCE).f(StateChangeFilter.INSTANCE);
+    public final Subscription<AppState> invoke(Subscription<AppState> it) {
+        return it.select(IdentityFunction.INSTANCE).skipRepeats(StateChangeFilter.INSTANCE);
     }
 }

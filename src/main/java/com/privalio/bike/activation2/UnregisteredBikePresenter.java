@@ -32,14 +32,14 @@ public final class UnregisteredBikePresenter {
      * that list, so the order matters. Errors skip it entirely.
      */
     public final void checkFrameNumber(String frameNumber) {
-        f.c.c0.c_2 disposable = new BikeRepository().searchUnregisteredBikes(frameNumber)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        io.reactivex.disposables.Disposable disposable = new BikeRepository().searchUnregisteredBikes(frameNumber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> handleFrameCheck(UnregisteredBikePresenter.this, frameNumber))
                 .subscribe(list -> onUnregisteredBikesLoaded(UnregisteredBikePresenter.this, list),
                         (Throwable t) -> onFrameCheckError(UnregisteredBikePresenter.this, frameNumber, t));
         if (disposable != null)
-            AppReducer.getMiddleware().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
     }
 
     /**
@@ -122,13 +122,13 @@ public final class UnregisteredBikePresenter {
     }
 
     private final void fetchBikeType(final int bikeTypeId) {
-        f.c.c0.c_2 disposable = new BikeTypeRepository().fetchBikeType2(bikeTypeId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        io.reactivex.disposables.Disposable disposable = new BikeTypeRepository().fetchBikeType2(bikeTypeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((BikeType it) -> onBikeTypeLoaded(UnregisteredBikePresenter.this, it),
                         UnregisteredBikePresenter::onBikeTypeError);
         if (disposable != null) {
-            AppReducer.getMiddleware().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
         }
 
     }
@@ -136,7 +136,7 @@ public final class UnregisteredBikePresenter {
     private static final void onBikeTypeLoaded(final UnregisteredBikePresenter this$0, final BikeType it) {
         // The bike type reaches the store even without a name; the view is updated only when a
         // name exists.
-        AppReducer.getStore().c(new BikeTypeAction(it));
+        AppReducer.getStore().dispatch(new BikeTypeAction(it));
         String name = it.getName();
         if (name != null) {
             UnregisteredBikeView view = this$0.view;
@@ -150,7 +150,7 @@ public final class UnregisteredBikePresenter {
      * Failures go to the store as a refresh error and are logged; the view itself is not notified.
      */
     private static final void onBikeTypeError(final Throwable throwable) {
-        AppReducer.getStore().c(new RefreshErrorAction(throwable));
-        m.a.a.d(throwable);
+        AppReducer.getStore().dispatch(new RefreshErrorAction(throwable));
+        timber.log.Timber.e(throwable);
     }
 }

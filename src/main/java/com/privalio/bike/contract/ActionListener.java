@@ -1,12 +1,12 @@
 package com.privalio.bike.contract;
 
 /**
- * Three separate buttons, each with its own callback with no arguments.
+ * The photo menu's three buttons, each with its own callback with no arguments.
  */
 public interface ActionListener {
-    void onPrimaryAction();
+    void takePhoto();
 
-    void onSecondaryAction();
+    void pickFromGallery();
 
-    void onHelperAction();
+    void showMenu();
 }

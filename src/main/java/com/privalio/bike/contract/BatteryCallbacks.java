@@ -7,19 +7,18 @@ import com.privalio.ctkit.sdk.data.CTCurrentBatteryStateModel;
 import java.util.List;
 
 /**
- * Receives battery results; unlike the other callbacks, failures arrive as an integer status code,
- * not a Throwable.
+ * Battery details screen. The three durations (range, status and charge) are in seconds.
  */
 public interface BatteryCallbacks {
-    void onBatteryStatisticsLoaded(List<CTBatteryStatisticsModel> statistics);
+    void showBatteryDetails(List<CTBatteryStatisticsModel> statistics);
 
-    void onBatteryPercentage(int percentage);
+    void updateRange(int time);
 
-    void onBatteryRange(int range);
+    void updateStatus(int time);
 
-    void onBikeBatteryLoaded(Bike bike);
+    void showBike(Bike bike);
 
-    void onCurrentBatteryState(CTCurrentBatteryStateModel ctCurrentBatteryStateModel);
+    void showBatteryState(CTCurrentBatteryStateModel ctCurrentBatteryStateModel);
 
-    void onBatteryError(int statusCode);
+    void showCharge(int time);
 }

@@ -4,20 +4,21 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 
 /**
- * Outcomes of bike edit, removal and dialog actions; onIdChanged takes a boxed Integer.
+ * Bike edit screen: the loaded bike and the one saved, the name, owner options and back, the bike
+ * type and the distance ridden; showDistance takes a boxed Integer.
  */
 public interface BikeActionCallback {
-    void onBikeUpdated(Bike bike);
+    void showBike(Bike bike);
 
-    void onBikeRemoved(Bike bike);
+    void updateBike(Bike bike);
 
-    void onConfirm();
+    void saveName();
 
-    void onDismiss();
+    void showOwnerOptions();
 
-    void onRetry();
+    void popBackStack();
 
     void onBikeTypeSelected(BikeType bikeType);
 
-    void onIdChanged(Integer id);
+    void showDistance(Integer meters);
 }

@@ -3,14 +3,14 @@ package com.privalio.bike.contract;
 import com.privalio.ctkit.sdk.data.Bike;
 
 /**
- * Load lifecycle; onLoadingChanged reports busy state separately from start and result.
+ * Digital lock screen: the bike, its lock state, the warning before switching and errors.
  */
 public interface BikeLoadListener {
-    void onLoadStarted();
+    void showWarningDialog();
 
-    void onBikeLoaded(Bike bike);
+    void bindBike(Bike bike);
 
     void onError(Throwable error);
 
-    void onLoadingChanged(boolean loading);
+    void onLockStateChanged(boolean locked);
 }

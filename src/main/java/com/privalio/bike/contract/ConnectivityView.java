@@ -4,14 +4,15 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.CTProductTypeModel;
 
 /**
- * Connectivity screen view; bike and product type are delivered through separate calls.
+ * Connectivity details screen: the bike, its active subscription or the dialog shown without
+ * one, and the status card's click. onFinish comes from Finishable.
  */
 public interface ConnectivityView extends Finishable {
-    void onBikeLoaded(Bike bike);
+    void bindBike(Bike bike);
 
-    void onProductTypeLoaded(CTProductTypeModel ctProductTypeModel);
+    void showSubscription(CTProductTypeModel ctProductTypeModel);
 
-    void showLoading();
+    void showConnectivityDialog();
 
-    void hideLoading();
+    void onStatusClick();
 }

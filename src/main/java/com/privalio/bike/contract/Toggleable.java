@@ -1,8 +1,8 @@
 package com.privalio.bike.contract;
 
 /**
- * Receives the new on/off value after each toggle.
+ * Shows or hides the floating loading view while a toggle's command is under way.
  */
 public interface Toggleable {
-    void onToggled(boolean toggled);
+    void setFloatrVisible(boolean visible);
 }

@@ -63,9 +63,9 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(cardFragment, "$fragment");
         AppHelper.INSTANCE.addChildFragment(owner, owner.getActivity(), R.id.dealerCardContainer, cardFragment, "com.privalio.AboutYourBikeCardFragment" + CardType.DealerCard.toString());
-        Toggleable toggleable = BikeDashboardFragment.Companion.getToggleable();
+        Toggleable toggleable = BikeDashboardFragment.Companion.getFeaturesListener();
         if (toggleable != null) {
-            toggleable.setLoading(false);
+            toggleable.setFloatrVisible(false);
         }
     }
 
@@ -78,9 +78,9 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         Intrinsics.checkNotNullParameter(cardFragment, "$fragment");
         Intrinsics.checkNotNullParameter(cardKey, "$cardTypes");
         AppHelper.INSTANCE.addChildFragment(owner, owner.getActivity(), R.id.insuranceCardContainer, cardFragment, "com.privalio.AboutYourBikeCardFragment" + cardKey);
-        Toggleable toggleable = BikeDashboardFragment.Companion.getToggleable();
+        Toggleable toggleable = BikeDashboardFragment.Companion.getFeaturesListener();
         if (toggleable != null) {
-            toggleable.setLoading(false);
+            toggleable.setFloatrVisible(false);
         }
     }
 
@@ -93,9 +93,9 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         Intrinsics.checkNotNullParameter(cardFragment, "$fragment");
         Intrinsics.checkNotNullParameter(cardType, "$cardType");
         AppHelper.INSTANCE.addChildFragment(owner, owner.getActivity(), R.id.connectivityCardContainer, cardFragment, "com.privalio.AboutYourBikeCardFragment" + ((String) cardType.element));
-        Toggleable toggleable = BikeDashboardFragment.Companion.getToggleable();
+        Toggleable toggleable = BikeDashboardFragment.Companion.getFeaturesListener();
         if (toggleable != null) {
-            toggleable.setLoading(false);
+            toggleable.setFloatrVisible(false);
         }
     }
 
@@ -103,15 +103,15 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(cardFragment, "$fragment");
         AppHelper.INSTANCE.addChildFragment(owner, owner.getActivity(), R.id.batteryCardContainer, cardFragment, "com.privalio.AboutYourBikeCardFragment" + CardType.BatteryCard.toString());
-        Toggleable toggleable = BikeDashboardFragment.Companion.getToggleable();
+        Toggleable toggleable = BikeDashboardFragment.Companion.getFeaturesListener();
         if (toggleable != null) {
-            toggleable.setLoading(false);
+            toggleable.setFloatrVisible(false);
         }
     }
 
     @Override
     public void setConnectivity(boolean connectivity) {
-        FeatureManager.Companion companion = FeatureManager.Companion;
+        FeatureManager.FeatureManagerFactory companion = FeatureManager.Companion;
         FeatureManager featureManager = companion.getInstance();
         BikeDashboardFeature bikeDashboardFeature;
         boolean clickable = true;
@@ -173,7 +173,7 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
     @Override
     public void setDealer(Dealer dealer) {
         boolean clickable;
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         // A null dealer never takes the equality skip, so every null call rebuilds the no-dealer
         // card. An equal non-null dealer is ignored.
         if (!Intrinsics.areEqual(this.dealer, dealer) || this.dealer == null) {
@@ -214,7 +214,7 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         // The skip rule is the same as in setDealer: a null number always rebuilds, and an equal
         // non-null one is ignored.
         if (!Intrinsics.areEqual(this.insuranceNumber, insuranceNumber) || this.insuranceNumber == null) {
-            FeatureManager.Companion companion = FeatureManager.Companion;
+            FeatureManager.FeatureManagerFactory companion = FeatureManager.Companion;
             FeatureManager featureManager = companion.getInstance();
             SettingsFeature settingsFeature;
             boolean subscriptions = false;
@@ -270,8 +270,8 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         // Both flags must be set explicitly: bluetooth TRUE and nonConnected FALSE. A null in
         // either means no battery card.
         if (Intrinsics.areEqual(features.getBluetooth(), Boolean.TRUE) && Intrinsics.areEqual(features.getNonConnected(), Boolean.FALSE)) {
-            // the clickable flag keeps its default value
-            final CardDetailsFragment cardDetailsFragment = CardDetailsFragment.Factory.newInstance$default(CardDetailsFragment.factory, CardType.BatteryCard.toString(), false, getString(R.string.battery), null, 2, null);
+            // the battery card is clickable
+            final CardDetailsFragment cardDetailsFragment = CardDetailsFragment.factory.newInstance(CardType.BatteryCard.toString(), true, getString(R.string.battery), null);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -297,7 +297,7 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         super.onDestroy();
         // Clears the dashboard's static cards listener so it stops pointing at this destroyed
         // fragment.
-        BikeDashboardFragment.Companion.setCardsListener(null);
+        BikeDashboardFragment.Companion.setListener(null);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class BikeCardsFragment extends BaseFragment<Object> implements Bik
         Fragment fragment = null;
         // This fragment is registered as the cards listener before createController runs, so the
         // listener is already set when the controller is built.
-        BikeDashboardFragment.Companion.setCardsListener(this);
+        BikeDashboardFragment.Companion.setListener(this);
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
         if (supportFragmentManager != null) {

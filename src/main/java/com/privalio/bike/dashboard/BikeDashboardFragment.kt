@@ -23,7 +23,7 @@ import com.privalio.bike.contract.Refreshable
 import com.privalio.bike.contract.Toggleable
 import com.privalio.bike.contract.features.BikeDetailsView
 import com.privalio.bike.contract.features.BikeFeaturesCallback
-import com.privalio.component.bike.fragment.BikeDetailsEditFragment
+import com.privalio.bike.details.BikeDetailsFragment as BikeDetailsEditFragment
 import com.privalio.bike.presenter2.BikeDetailsPresenter
 import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator
 import com.privalio.d.presenter.callback.IndexCallback
@@ -76,7 +76,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     }
 
     override fun openBikeDetailsEdit(){
-        LevelUtil.navigateToFragment(requireActivity(), BikeDetailsEditFragment.newInstance(), "com.privalio.BikeDetailsEditFragment")
+        LevelUtil.navigateToFragment(requireActivity(), BikeDetailsEditFragment.companion.create(), "com.privalio.BikeDetailsEditFragment")
     }
 
     fun openBluetoothOnboarding() {
@@ -125,7 +125,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     }
 
     override fun onBluetoothToggled(isEnabled: Boolean) {
-        listener?.onBluetoothToggled(isEnabled)
+        listener?.setConnectivity(isEnabled)
     }
 
     /**
@@ -146,11 +146,10 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
             }
 
             fragmentTags.add("com.privalio.RidesCardFragment")
-            AppHelper.addChildFragment(
-                this,
+            with(AppHelper) { addChildFragment(
                 activity, R.id.rideListContainer,
                 factory.newInstance(false), "com.privalio.RidesCardFragment"
-            )
+            ) }
         }
     }
 
@@ -200,7 +199,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
             }
 
             fragmentTags.add("com.privalio.BikeControlsFragment")
-            AppHelper.addChildFragment(this, getActivity(), R.id.bikeControlContainer, PowerToggleFragment.newInstance(), "com.privalio.BikeControlsFragment")
+            with(AppHelper) { addChildFragment(getActivity(), R.id.bikeControlContainer, PowerToggleFragment.factory.create(), "com.privalio.BikeControlsFragment") }
         } else if (feature.bluetooth == true && feature.nonConnected == true) {
             ensureRidesFragment()
 
@@ -209,10 +208,10 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
                 rangeFragment = BikeLocationFragment.newInstance()
                 rangeFragment?.let {
                     fragmentTags.add("com.privalio.RangeFragment")
-                    AppHelper.addChildFragment(
-                        this, getActivity(),
+                    with(AppHelper) { this@BikeDashboardFragment.addChildFragment(
+                        getActivity(),
                         R.id.rangeContainer, it, "com.privalio.RangeFragment"
-                    )
+                    ) }
                 }
 
                 // Pushes the current status into the new range card right away. Otherwise it would
@@ -228,10 +227,10 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
             }
 
             fragmentTags.add("com.privalio.NotConnectedBikeDetailsFragment")
-            AppHelper.addChildFragment(
-                this, getActivity(), R.id.notConnectedBikeDetailsContainer,
-                BikeDetailsFragment.newInstance(), "com.privalio.NotConnectedBikeDetailsFragment"
-            )
+            with(AppHelper) { addChildFragment(
+                getActivity(), R.id.notConnectedBikeDetailsContainer,
+                BikeDetailsFragment.factory.create(), "com.privalio.NotConnectedBikeDetailsFragment"
+            ) }
         }
     }
 
@@ -240,23 +239,23 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
         return binding?.root
     }
 
-    override fun onDealerUpdated(dealer: Dealer) {
+    override fun onDealerUpdated(dealer: Dealer?) {
         forwardDealer(dealer)
     }
 
-    fun forwardDealer(dealer: Dealer) {
+    fun forwardDealer(dealer: Dealer?) {
         listener?.setDealer(dealer)
     }
 
-    override fun forwardMessage(message: String) {
-        listener?.forwardMessage(message)
+    override fun forwardMessage(message: String?) {
+        listener?.setInsurance(message)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         RideSummaryFragment.setListener(this)
         Analytics.logScreenView("bike.dashboard")
-        AppHelper.addChildFragment(this, getActivity(), R.id.aboutYourBikeContainer, BikeCardsFragment.newInstance(), "com.privalio.AboutYourBikeFragment")
+        with(AppHelper) { addChildFragment(getActivity(), R.id.aboutYourBikeContainer, BikeCardsFragment.factory.create(), "com.privalio.AboutYourBikeFragment") }
 
         binding?.let {
             it.callbacks = this
@@ -289,7 +288,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     private fun onPermissionsResult(result: Map<String, Boolean>) {
         // If any requested permission is denied, nothing happens.
         if (result.containsValue(false)) return
-        val bleStatus = BleConnectionManager.state
+        val bleStatus = BleConnectionManager.getState()
         if (bleStatus == BikeConnectionState.Connected) {
             onStateChanged(BikeConnectionState.Connected)
         } else {
@@ -336,7 +335,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
             if (it.features == feature) return
 
             it.features = feature
-            listener?.onFeaturesChanged(feature)
+            listener?.applyFeatures(feature)
 
             // This fragment is registered as the state listener before the presenter disconnects,
             // so the resulting state changes reach onStateChanged.
@@ -382,7 +381,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
      * link and asks the presenter to connect again, and returns before any battery handling.
      */
     override fun onStateChanged(bleStatus: BikeConnectionState) {
-        ConnectionLogger.logBluetoothStatus(this.requireContext(), bleStatus)
+        ConnectionLogger.instance.logBluetoothStatus(this.requireContext(), bleStatus)
         lastBleStatus = bleStatus
         rangeFragment?.updateBleStatus(bleStatus)
         updateBleStatusView(bleStatus)
@@ -460,12 +459,12 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
             if (it.bleStatus == BikeConnectionState.BleOff)
                 presenter?.disconnectBike()
 
-            val bleManager = BleConnectionManager
-            Timber.d("BleStatus is ${bleManager.state}")
+            val bleManager = BleConnectionManager.INSTANCE
+            Timber.d("BleStatus is ${BleConnectionManager.getState()}")
 
             // If the manager is already connected, the Connected state is replayed so the toolbar
             // and subscription match it.
-            if (bleManager.state == BikeConnectionState.Connected) {
+            if (BleConnectionManager.getState() == BikeConnectionState.Connected) {
                 onStateChanged(BikeConnectionState.Connected)
             }
 
@@ -529,7 +528,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
         }
     }
 
-    override fun onRetry() {
+    override fun refresh() {
         popFragments()
     }
 

@@ -28,7 +28,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements V
     private FragmentNotConnectedBikeDetailsBinding binding;
 
     @Override
-    public boolean onDataScanned(String data) {
+    public boolean isValid(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         AppHelper appHelper = AppHelper.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
@@ -53,7 +53,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements V
         if (fragmentNotConnectedBikeDetailsBinding != null) {
             // The bike comes from the store. When it is null, setBike is skipped, but the row
             // handlers are still set.
-            Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+            Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
             if (bike != null) {
                 fragmentNotConnectedBikeDetailsBinding.setBike(bike);
             }

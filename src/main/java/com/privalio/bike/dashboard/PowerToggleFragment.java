@@ -68,7 +68,7 @@ public final class PowerToggleFragment extends BaseFragment<Object> implements F
         LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, DigitalLockFragment.factory.create(), "com.privalio.DigitalLockFragment", null, 0, 24, null);
+        LevelUtil.Companion.navigateToFragment(requireActivity, DigitalLockFragment.factory.create(), "com.privalio.DigitalLockFragment", null, R.id.level_container);
     }
 
     @Override
@@ -81,21 +81,21 @@ public final class PowerToggleFragment extends BaseFragment<Object> implements F
 
     @Override
     public void onToggleClicked() {
-        Toggleable toggleable = BikeDashboardFragment.Companion.getToggleable();
+        Toggleable toggleable = BikeDashboardFragment.Companion.getFeaturesListener();
         if (toggleable != null) {
-            toggleable.setLoading(true);
+            toggleable.setFloatrVisible(true);
         }
         PowerToggleBinding pb = this.binding;
         if (pb == null) {
             return;
         }
         ToggleItemBinding toggleItem = pb.motorToggleItem;
-        // The switch is flipped before the command goes out, and setEngine gets the new position:
+        // The switch is flipped before the command goes out, and on() gets the new position:
         // unchecked becomes checked and true is sent. Loading is raised on the dashboard before
         // the binding check.
         toggleItem.toggleSwitch.setChecked(!toggleItem.toggleSwitch.isChecked());
         SwitchCompat switchCompat = toggleItem.toggleSwitch;
-        BleConnectionManager.INSTANCE.setEngine(switchCompat.isChecked());
+        BleConnectionManager.INSTANCE.on(switchCompat.isChecked());
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class PowerToggleFragment extends BaseFragment<Object> implements F
     @Override
     public void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "t");
-        m.a.a.b(throwable);
+        timber.log.Timber.d(throwable);
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
    * Today shows only the time; any other day shows the date.
    */
   private String formatLastUpdate(Date lastUpdate) {
-    AppHelper appHelper = AppHelper.instance;
+    AppHelper appHelper = AppHelper.INSTANCE;
     Context context = this.requireContext();
     String lastUpdatedDateText = appHelper.formatDate(context, R.string.date_pattern_dashboard, lastUpdate);
     context = this.requireContext();
@@ -237,8 +237,7 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
       View root = detailsBinding.getRoot();
       if (root != null) {
         // Mask 56 leaves the last three arguments at their default values
-        LevelUtil.Companion.setLevel$default(LevelUtil.Companion, root, this.requireActivity(), R.id.titleText,
-            null, false, null, 56, null);
+        LevelUtil.Companion.setLevel(root, this.requireActivity(), R.id.titleText, null, false, null);
       }
     }
 

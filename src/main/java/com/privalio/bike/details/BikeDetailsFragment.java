@@ -53,9 +53,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.y;
-import kotlin.x.d0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.collections.MapsKt;
 
 public final class BikeDetailsFragment extends BaseFragment<Object> implements BikeActionCallback, ActionListener,
         Validator, TitleView {
@@ -73,14 +73,14 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         // the file that the result writes into. This callback runs only when the result boolean is
         // true, and it copies whatever imageUri currently holds, so imageUri must be set before
         // every launch.
-        ActivityResultLauncher<Uri> imagePicker = registerForActivityResult(new androidx.activity.result.f.f_2(),bool -> {
+        ActivityResultLauncher<Uri> imagePicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.TakePicture(),bool -> {
         if (bool) {
             UriFileCopier copier = new UriFileCopier();
             Context requireContext = requireContext();
-            m_2.g(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Uri uri = imageUri;
             if (uri == null) {
-                m_2.y("imageUri");
+                Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 uri = null;
             }
             imageFile = copier.copyToTempFile(requireContext, uri);
@@ -91,7 +91,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                 ob.saveButton.setEnabled(hasChanges());
                 // The new photo counts as a change, so hasChanges returns true here and both
                 // buttons become enabled.
-                com.bumptech.glide.b_2.t(requireContext()).s(imageFile).d().F0(ob.photoView);
+                com.bumptech.glide.Glide.with(requireContext()).load(imageFile).centerCrop().into(ob.photoView);
             }
         }
     });
@@ -116,7 +116,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                 name = nameInput.getText();
             }
         }
-        return !m_2.c(name2, kotlin.i0.h_2.E0(String.valueOf(name)).toString());
+        return !Intrinsics.areEqual(name2, kotlin.text.StringsKt.trim(String.valueOf(name)).toString());
     }
 
     /**
@@ -124,7 +124,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
      * instead of the fragment.
      */
     private static final void syncMaxWidth(FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding) {
-        m_2.h(fragmentBikeDetailsEditBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragmentBikeDetailsEditBinding, "$this_apply");
         fragmentBikeDetailsEditBinding.nameInput.setMaxWidth(fragmentBikeDetailsEditBinding.divider.getMeasuredWidth());
     }
 
@@ -138,7 +138,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public void onBikeTypeSelected(BikeType mType) {
-        m_2.h(mType, "mType");
+        Intrinsics.checkNotNullParameter(mType, "mType");
         FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding = this.binding;
         if (fragmentBikeDetailsEditBinding != null) {
             fragmentBikeDetailsEditBinding.setNickname(mType.getName());
@@ -149,7 +149,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
     public void pickFromGallery() {
         // Any result other than 0 requests READ_EXTERNAL_STORAGE with code 3.
         // onRequestPermissionsResult calls this method again on grant.
-        if (androidx.core.content.a.a(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
             return;
         }
@@ -163,14 +163,14 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public void showTitle(String imageUrl) {
-        m_2.h(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         // Setting imageFile makes hasChanges report a change even if the name is unchanged.
         this.imageFile = new File(imageUrl);
     }
 
     @Override
     public void showBike(Bike bike) {
-        m_2.h(bike, "bike");
+        Intrinsics.checkNotNullParameter(bike, "bike");
         FeatureManager featureManager = FeatureManager.Companion.getInstance();
         BikeDashboardFeature bikeDashboardFeature;
         // The feature flag decides which identifier survives. With activation codes shown, the
@@ -189,13 +189,13 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
         // Possessive suffix for the owner's name: a bare apostrophe after a trailing 's'
         String str2 = "";
-        if (!m_2.c("stella", "stella") && m_2.c(Locale.getDefault().getLanguage(), "en")) {
+        if (!Intrinsics.areEqual("stella", "stella") && Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en")) {
             BasicUser owningUser = bike.getOwningUser();
             boolean endsWithS = false;
             String displayName;
             Character lastChar;
             if (owningUser != null && (displayName = owningUser.getDisplayName()) != null
-                    && (lastChar = kotlin.i0.h_2.G0(displayName)) != null && lastChar.charValue() == 's') {
+                    && (lastChar = kotlin.text.StringsKt.lastOrNull(displayName)) != null && lastChar.charValue() == 's') {
                 endsWithS = true;
             }
 
@@ -207,26 +207,26 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         // With no binding the status text stays unset, but the bike is still stored.
         TextView textView = fragmentBikeDetailsEditBinding != null ? fragmentBikeDetailsEditBinding.statusText : null;
         if (textView != null) {
-            y yVar = y.a;
+            StringCompanionObject yVar = StringCompanionObject.INSTANCE;
             String string = getString(R.string.bike_dashboard_subtitle_owner);
-            m_2.g(string, "getString(R.string.bike_dashboard_subtitle_owner)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.bike_dashboard_subtitle_owner)");
             StringBuilder sb = new StringBuilder();
             BasicUser owningUser2 = bike.getOwningUser();
             String str3 = owningUser2 != null ? owningUser2.getDisplayName() : null;
             sb.append(str3);
             sb.append(str2);
             String format = String.format(string, Arrays.copyOf(new Object[]{sb.toString()}, 1));
-            m_2.g(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
         }
     }
 
     @Override
-    public boolean openUrl(String data) {
-        m_2.h(data, "data");
-        AppHelper instance2 = AppHelper.instance;
+    public boolean isValid(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        AppHelper instance2 = AppHelper.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
-        m_2.g(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         instance2.copyToClipboard(requireActivity, data);
         return true;
     }
@@ -236,7 +236,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         try {
             // Any result other than 0 requests CAMERA with code 4. onRequestPermissionsResult
             // calls takePhoto again when the first grant result is 0.
-            if (androidx.core.content.a.a(requireContext(), "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
                 requestPermissions(new String[]{"android.permission.CAMERA"}, 4);
                 return;
             }
@@ -251,7 +251,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                 card = null;
             }
             animationHelper.slideDownAndHide(requireActivity, card);
-            if (androidx.core.content.a.a(requireContext(), "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
                 requestPermissions(new String[]{"android.permission.CAMERA"},4);
             } else {
                 // The temp file sits in the app's own external Pictures directory. Each capture
@@ -260,7 +260,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                 // The authority must equal packageName + ".provider" to match the FileProvider
                 // declared for the app, or getUriForFile throws.
                 Uri f = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", createTempFile);
-                m_2.g(f, "getUriForFile(\n         \u2026his\n                    )");
+                Intrinsics.checkNotNullExpressionValue(f, "getUriForFile(\n         \u2026his\n                    )");
                 // This is stored before launch because the launcher callback reads imageUri to
                 // copy the captured image.
                 imageUri = f;
@@ -275,7 +275,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public void popBackStack() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
             if (data != null) {
                 UriFileCopier.Companion companion2 = UriFileCopier.Companion;
                 Context requireContext = requireContext();
-                m_2.g(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String filePath = companion2.getFilePath(requireContext, data);
                 if (filePath != null) {
                     this.imageFile = new File(filePath);
@@ -320,23 +320,23 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        m_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentBikeDetailsEditBinding.inflate(inflater, group, false);
 
         FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding = this.binding;
         if (fragmentBikeDetailsEditBinding != null) {
-            View root = fragmentBikeDetailsEditBinding.u();
+            View root = fragmentBikeDetailsEditBinding.getRoot();
             if (root != null) {
-                LevelUtil.Companion level = LevelUtil.companion;
+                LevelUtil.Companion level = LevelUtil.Companion;
                 FragmentActivity requireActivity = requireActivity();
-                LevelUtil.Companion.setLevel$default(level, root, requireActivity, com.facebook.core.R.id.title, null, false, null, 56, null);
+                LevelUtil.Companion.setLevel(root, requireActivity, com.facebook.core.R.id.title, null, false, null);
             }
         }
 
         checkTroubleshooting();
 
         ViewDataBinding vb = this.binding;
-        return vb != null ? vb.u() : null;
+        return vb != null ? vb.getRoot() : null;
     }
 
     @Override
@@ -350,13 +350,13 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        m_2.h(permissions, "permissions");
-        m_2.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Analytics.INSTANCE.logEvent(EventType.BIKE_PROFILE_PICTURE_CHANGED, d0.e());
+        Analytics.INSTANCE.logEvent(EventType.BIKE_PROFILE_PICTURE_CHANGED, MapsKt.emptyMap());
         // Only the first grant result is examined. Codes 3 and 4 come from pickFromGallery and
         // takePhoto respectively.
-        Integer firstResult = kotlin.x.f_2.p(grantResults);
+        Integer firstResult = kotlin.collections.ArraysKt.firstOrNull(grantResults);
         if (firstResult != null && firstResult.intValue() == 0) {
             if (requestCode == 3) {
                 pickFromGallery();
@@ -368,7 +368,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
-        m_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Analytics.INSTANCE.logScreenView("bike.details");
 
@@ -405,7 +405,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                     if (text != null) {
                         // A name that fails the first check or is empty disables both buttons and
                         // skips the analytics event.
-                        if (kotlin.i0.h_2.q(text) || text.length() == 0) {
+                        if (kotlin.text.StringsKt.isBlank(text) || text.length() == 0) {
                             fragmentBikeDetailsEditBinding.cancelButton.setEnabled(false);
                             fragmentBikeDetailsEditBinding.saveButton.setEnabled(false);
                             return;
@@ -414,7 +414,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
 
                     fragmentBikeDetailsEditBinding.cancelButton.setEnabled(BikeDetailsFragment.this.hasChanges());
                     fragmentBikeDetailsEditBinding.saveButton.setEnabled(BikeDetailsFragment.this.hasChanges());
-                    Analytics.INSTANCE.logEvent(EventType.BIKE_NAME_CHANGED, d0.e());
+                    Analytics.INSTANCE.logEvent(EventType.BIKE_NAME_CHANGED, MapsKt.emptyMap());
                 }
             });
         }
@@ -426,7 +426,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
             fragmentBikeDetailsEditBinding.footerSection.setListener(this);
             fragmentBikeDetailsEditBinding.serviceSection.setListener(this);
             fragmentBikeDetailsEditBinding.specSection.setListener(this);
-            ViewTreeObserver viewTreeObserver = fragmentBikeDetailsEditBinding.u().getViewTreeObserver();
+            ViewTreeObserver viewTreeObserver = fragmentBikeDetailsEditBinding.getRoot().getViewTreeObserver();
             // Measured widths are known only after layout. Re-applying on every layout pass keeps
             // nameInput no wider than the divider.
             viewTreeObserver.addOnGlobalLayoutListener(() -> syncMaxWidth(fragmentBikeDetailsEditBinding));
@@ -447,10 +447,10 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         if (fragmentBikeDetailsEditBinding != null) {
             fragmentBikeDetailsEditBinding.setEnabled(false);
         }
-        BikeSelectionListener instance2 = BikeDashboardFragment.companion.getInstance();
+        BikeSelectionListener instance2 = BikeDashboardFragment.Companion.getCurrentDashboard();
         // The dashboard is notified only when both the bike and its instance are present.
         if (bike != null && instance2 != null) {
-            instance2.onBikeUpdated(bike);
+            instance2.onBikeSelected(bike);
         }
     }
 
@@ -461,13 +461,13 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         new ConnectivityCheckTask(new ConnectivityCheckTask.ResultListener() {
             @Override
             public void onResult(Boolean connected) {
-                if (!m_2.c(connected, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(connected, Boolean.TRUE)) {
                     FragmentActivity activity = BikeDetailsFragment.this.getActivity();
                     // The fragment may have been detached by the time the check completes.
                     if (activity == null) {
                         return;
                     }
-                    AppHelper.instance.showNoInternet(activity);
+                    AppHelper.INSTANCE.showNoInternet(activity);
                     return;
                 }
                 FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding = BikeDetailsFragment.this.binding;
@@ -476,18 +476,18 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
                     Editable editable = fragmentBikeDetailsEditBinding.nameInput.getText();
                     if (editable != null) {
                         final BikeDetailsFragment fragment = BikeDetailsFragment.this;
-                        fragment.runIfAllowed(new kotlin.c0.b.a() {
+                        fragment.runIfAllowed(new kotlin.jvm.functions.Function0() {
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 save();
-                                return kotlin.v.a;
+                                return kotlin.Unit.INSTANCE;
                             }
 
                             public final void save() {
                                 BikeRegistrationPresenter presenter = fragment.presenter;
                                 if (presenter != null) {
                                     // The image file may be null when only the name changed.
-                                    presenter.renameBike(kotlin.i0.h_2.E0(editable.toString()).toString(), fragment.imageFile);
+                                    presenter.renameBike(kotlin.text.StringsKt.trim(editable.toString()).toString(), fragment.imageFile);
                                 }
                             }
                         });
@@ -515,7 +515,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         if (meters != null) {
             int intValue = meters.intValue();
             Context requireContext = requireContext();
-            m_2.g(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding = this.binding;
             // Without a binding nothing is set, not even a cleared distance.
             if (fragmentBikeDetailsEditBinding == null) {
@@ -525,25 +525,25 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
             // gives 1.5f to distance_km and returns early. 750 gives 750.0f to distance_m.
             // Negative values also take the metre branch.
             if (intValue == 0) {
-                y yVar = y.a;
+                StringCompanionObject yVar = StringCompanionObject.INSTANCE;
                 String string2 = requireContext.getString(R.string.view_health_dashboard_distance_formatter);
-                m_2.g(string2, "context.getString(R.stri\u2026board_distance_formatter)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026board_distance_formatter)");
                 string = String.format(string2, Arrays.copyOf(new Object[]{Float.valueOf((float) intValue)}, 1));
             } else if (intValue >= 1000) {
-                y yVar2 = y.a;
+                StringCompanionObject yVar2 = StringCompanionObject.INSTANCE;
                 String string3 = requireContext.getString(R.string.distance_km);
-                m_2.g(string3, "context.getString(R.string.distance_km)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.distance_km)");
                 String format = String.format(string3, Arrays.copyOf(new Object[]{Float.valueOf(((float) intValue) / 1000)}, 1));
-                m_2.g(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 fragmentBikeDetailsEditBinding.setDistance(format);
                 return;
             } else {
-                y yVar3 = y.a;
+                StringCompanionObject yVar3 = StringCompanionObject.INSTANCE;
                 String string4 = requireContext.getString(R.string.distance_m);
-                m_2.g(string4, "context.getString(R.string.distance_m)");
+                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.distance_m)");
                 string = String.format(string4, Arrays.copyOf(new Object[]{Float.valueOf((float) intValue)}, 1));
             }
-            m_2.g(string, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
             fragmentBikeDetailsEditBinding.setDistance(string);
         } else {
             FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding2 = this.binding;
@@ -563,7 +563,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.c0.c.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

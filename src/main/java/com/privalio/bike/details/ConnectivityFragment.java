@@ -154,7 +154,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
                         // The back-stack entry lets back navigation remove the subscriptions page
                         // again.
                         transaction.addToBackStack("com.privalio.SubsWebViewFragment");
-                        transaction.h();
+                        transaction.commit();
                     }
                 }
             }
@@ -189,8 +189,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
         // Unlike the getActivity path above, this throws IllegalStateException when the fragment
         // is not attached.
         FragmentActivity activity = this.requireActivity();
-        LevelUtil.companion.navigateToFragment(activity, WebFragment.Companion.newInstance(url, null, null),
-                "com.privalio.CustomWebViewFragment");
+        LevelUtil.Companion.navigateToFragment(activity, WebFragment.Companion.newInstance(url, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
     private final void updateHeaderHeight(FragmentConnectivityDetailsBinding binding) {
@@ -199,7 +198,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
 
 
     @Override
-    public void onSubscribeClicked() {
+    public void onFinish() {
 
         // Both buttons open the same page, each gated by runIfAllowed.
         runIfAllowed(() -> {
@@ -210,7 +209,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
 
 
     @Override
-    public void onManageClicked() {
+    public void onStatusClick() {
 
         runIfAllowed(() -> {
             launchSubscriptionPage(this);
@@ -228,7 +227,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
         if (inflated != null) {
             View root = inflated.getRoot();
             if (root != null) {
-                LevelUtil.companion.setLevel(root, this.requireActivity(), R.id.title_text);
+                LevelUtil.Companion.setLevel(root, this.requireActivity(), R.id.title_text, null, false, null);
             }
         }
 
@@ -272,7 +271,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
                         currentBinding.setOnline(true);
                     }
 
-                    AppHelper appHelper = AppHelper.instance;
+                    AppHelper appHelper = AppHelper.INSTANCE;
                     Context context = this.requireContext();
                     // The start date is bound to lastSeen and the end date to signal, both in
                     // subscription_date_format.
@@ -285,7 +284,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
 
                     // requireContext throws if the fragment was detached while the subscription
                     // was loading.
-                    Glide.with(this.requireContext()).m().load(product.getLogoUrl()).into(binding.statusCard.logoImage);
+                    Glide.with(this.requireContext()).asBitmap().load(product.getLogoUrl()).into(binding.statusCard.logoImage);
                 }
             }
         }

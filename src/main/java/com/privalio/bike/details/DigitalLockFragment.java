@@ -112,7 +112,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements B
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> updateHeaderHeight(binding));
         }
 
-        this.lockStore = BikeDashboardFragment.Companion.getBikeSelectionListener();
+        this.lockStore = BikeDashboardFragment.Companion.getCurrentDashboard();
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.attachView(this);
@@ -268,7 +268,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements B
         if (inflated != null) {
             View root = inflated.getRoot();
             if (root != null) {
-                LevelUtil.companion.setLevel(root, this.requireActivity(), R.id.digitalLockTextView);
+                LevelUtil.Companion.setLevel(root, this.requireActivity(), R.id.digitalLockTextView, null, false, null);
             }
         }
 
@@ -278,7 +278,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements B
 
     @Override
     public void onError(Throwable throwable) {
-        m.a.a.d(throwable);
+        timber.log.Timber.e(throwable);
         ConnectionLogger connectionLogger = ConnectionLogger.instance;
         // requireContext throws if an error arrives after the fragment is detached.
         Context context = this.requireContext();

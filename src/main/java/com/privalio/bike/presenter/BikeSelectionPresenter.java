@@ -7,8 +7,8 @@ import com.privalio.actions.BikeChangedEvent;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Tracks the selected bike. A different bike is shown only after the store reports the change as
  * loaded.
  */
-public final class BikeSelectionPresenter implements e_2<AppState> {
+public final class BikeSelectionPresenter implements StoreSubscriber<AppState> {
     private BikeSelectionView view;
 
     private Bike bike;
@@ -30,18 +30,18 @@ public final class BikeSelectionPresenter implements e_2<AppState> {
     public BikeSelectionPresenter() {
         // Seeds the bike and first image from the store state once, at construction. Later changes
         // reach this presenter only through a().
-        bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
-        BikeType type = ((AppState) AppReducer.getStore().e()).getBikeTypeState().getBikeType();
+        bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
+        BikeType type = ((AppState) AppReducer.getStore().getState()).getBikeTypeState().getBikeType();
         // firstImage stays null when there's no bike type or the type has no image list.
-        firstImage = type != null && type.getImages() != null ? CollectionsKt.L(type.getImages()) : null;
+        firstImage = type != null && type.getImages() != null ? CollectionsKt.firstOrNull(type.getImages()) : null;
     }
 
     private void subscribe() {
-        AppReducer.getStore().g(this, BikeSelectionStateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, BikeSelectionStateSelector.INSTANCE);
     }
 
     public void unsubscribe(){
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 
     public Bike getBike() {
@@ -53,7 +53,7 @@ public final class BikeSelectionPresenter implements e_2<AppState> {
     }
 
     @Override
-    public void a(AppState state) {
+    public void newState(AppState state) {
         if (state.getUserState().isLoggedIn()) {
             if (state.getBikeState().isLoaded()) {
                 if (pendingSelection) {
@@ -72,7 +72,7 @@ public final class BikeSelectionPresenter implements e_2<AppState> {
 
     }
 
-    static final class BikeSelectionStateSelector extends Lambda<f_2<AppState>> implements Function1<f_2<AppState>, f_2<AppState>> {
+    static final class BikeSelectionStateSelector extends Lambda<Subscription<AppState>> implements Function1<Subscription<AppState>, Subscription<AppState>> {
         static final class IdentitySelector extends Lambda<AppState> implements Function1<AppState, AppState> {
             public static final IdentitySelector INSTANCE = new IdentitySelector();
 
@@ -109,8 +109,8 @@ public final class BikeSelectionPresenter implements e_2<AppState> {
         }
 
         @Override
-        public final f_2<AppState> invoke(f_2<AppState> it) {
-            return it.d(IdentitySelector.INSTANCE).f(StateChangedPredicate.INSTANCE);
+        public final Subscription<AppState> invoke(Subscription<AppState> it) {
+            return it.select(IdentitySelector.INSTANCE).skipRepeats(StateChangedPredicate.INSTANCE);
         }
     }
 
@@ -133,7 +133,7 @@ public final class BikeSelectionPresenter implements e_2<AppState> {
             // Set before the event is dispatched so the next qualifying state counts as this
             // selection's result.
             pendingSelection = true;
-            AppReducer.getStore().c(new BikeChangedEvent(bike));
+            AppReducer.getStore().dispatch(new BikeChangedEvent(bike));
         }
     }
 }

@@ -5,8 +5,8 @@ import com.privalio.bike.view.BikeDetailView;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the bike on the attached view whenever a delivered app state has its bike state loaded.
  */
-public final class BikeStatePresenter extends BasePresenter<BikeDetailView> implements e_2<AppState> {
+public final class BikeStatePresenter extends BasePresenter<BikeDetailView> implements StoreSubscriber<AppState> {
 
     @Override
     protected void onViewAttached() {
     }
 
     @Override
-    public void a(AppState state) {
+    public void newState(AppState state) {
         if (state.getBikeState().isLoaded()) {
             BikeDetailView view = this.view;
             if (view != null) {
@@ -33,8 +33,8 @@ public final class BikeStatePresenter extends BasePresenter<BikeDetailView> impl
 
     }
 
-    static final class BikeStateSelector extends Lambda<f_2<AppState>>
-            implements Function1<f_2<AppState>, f_2<AppState>> {
+    static final class BikeStateSelector extends Lambda<Subscription<AppState>>
+            implements Function1<Subscription<AppState>, Subscription<AppState>> {
 
         static final class IdentitySelector extends Lambda<AppState> implements Function1<AppState, AppState> {
             public static final IdentitySelector INSTANCE = new IdentitySelector();
@@ -78,8 +78,8 @@ public final class BikeStatePresenter extends BasePresenter<BikeDetailView> impl
         }
 
         @Override
-        public final f_2<AppState> invoke(f_2<AppState> it) {
-            return it.d(IdentitySelector.INSTANCE).f(StateChangedPredicate.INSTANCE);
+        public final Subscription<AppState> invoke(Subscription<AppState> it) {
+            return it.select(IdentitySelector.INSTANCE).skipRepeats(StateChangedPredicate.INSTANCE);
         }
     }
 
@@ -92,6 +92,6 @@ public final class BikeStatePresenter extends BasePresenter<BikeDetailView> impl
     }
 
     public final void subscribe() {
-        AppReducer.getStore().g(this, BikeStateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, BikeStateSelector.INSTANCE);
     }
 }

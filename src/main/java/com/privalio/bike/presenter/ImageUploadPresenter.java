@@ -36,7 +36,7 @@ public final class ImageUploadPresenter {
      */
     public void upload(File file) {
         Observable.just(file)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap(file1 -> uploadFile(file1))
                 .flatMap(bs -> uploadBytes(bs))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,10 +18,10 @@ import com.privalio.features.InsuranceFeature;
 import com.privalio.model.enums.ProductType;
 import com.privalio.bike.contract.features.BikeDetailsView;
 
-import f.c.c0.c_2;
-import f.c.i0.a;
-import f.c.m_2;
-import k.b.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import org.rekotlin.StoreSubscriber;
 
 import java.util.Iterator;
 
@@ -32,10 +32,10 @@ import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Presenter for the bike details screen. It is passed to the store in subscribeToAppState, and
- * a(...) receives each BikeDashboardState from there. currentBike and features hold what was last
+ * newState(...) receives each BikeDashboardState from there. currentBike and features hold what was last
  * pushed to the view.
  */
-public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> implements e_2<BikeDashboardState> {
+public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> implements StoreSubscriber<BikeDashboardState> {
     private Bike currentBike;
     private CTBikeStateModel bikeState;
     private Bike latestBike;
@@ -50,7 +50,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
     }
 
     public final void postBikeEvent() {
-        AppReducer.getStore().c(new BikesLoadStartAction());
+        AppReducer.getStore().dispatch(new BikesLoadStartAction());
     }
 
     /**
@@ -59,14 +59,14 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
      */
     private final void subscribeBatteryLevel() {
         BleConnectionManager bleConnectionManager = BleConnectionManager.INSTANCE;
-        m_2<Integer> batteryLevel = bleConnectionManager.getBatteryLevel().subscribeOn(a.c());
+        Observable<Integer> batteryLevel = bleConnectionManager.getBatteryLevel().subscribeOn(Schedulers.io());
         if (batteryLevel != null) {
-            m_2<Integer> observeOn = batteryLevel.observeOn(f.c.b0.b.a.a());
+            Observable<Integer> observeOn = batteryLevel.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observeOn != null) {
                 BikeDetailsPresenter presenter = this;
-                c_2 subscribe = observeOn.subscribe(level -> pushBatteryLevel(presenter, level), th -> logError(th));
+                Disposable subscribe = observeOn.subscribe(level -> pushBatteryLevel(presenter, level), th -> logError(th));
                 if (subscribe != null) {
-                    bleConnectionManager.getDisposables().b(subscribe);
+                    bleConnectionManager.getDisposables().add(subscribe);
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
      */
     public final void subscribeIfBluetooth() {
         BikeFeatures bikeFeatures = this.features;
-        if (bikeFeatures != null ? kotlin.c0.c.m_2.c(bikeFeatures.getBluetooth(), Boolean.TRUE) : false) {
+        if (bikeFeatures != null ? kotlin.jvm.internal.Intrinsics.areEqual(bikeFeatures.getBluetooth(), Boolean.TRUE) : false) {
             subscribeBatteryLevel();
         }
     }
@@ -129,12 +129,12 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
         if (bike.getDealerId() == null) {
             BikeDetailsView view2 = this.view;
             if (view2 != null) {
-                view2.showDealer(null);
+                view2.onDealerUpdated(null);
             }
         }
         BikeDetailsView view = this.view;
         if (view != null) {
-            view.showBike(bike);
+            view.onBikeUpdated(bike);
         }
     }
 
@@ -151,7 +151,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
         }
         // Only the first CONNECTIVITY product is used; later ones are ignored.
         CTProductTypeModel cTProductTypeModel = null;
-        Iterator<CTProductTypeModel> it = AppReducer.getStore().e().getBikeSubscriptionState().getProducts().iterator();
+        Iterator<CTProductTypeModel> it = AppReducer.getStore().getState().getBikeSubscriptionState().getProducts().iterator();
         while (it.hasNext()) {
             CTProductTypeModel next = it.next();
             if (next.getProductType() == ProductType.CONNECTIVITY) {
@@ -161,15 +161,15 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
         }
         // Connectivity is hidden only when the product exists and its active flag is checked
         // against FALSE. A missing product falls to the else branch and still shows it.
-        if (cTProductTypeModel != null ? kotlin.c0.c.m_2.c(cTProductTypeModel.getActive(), Boolean.FALSE) : false) {
+        if (cTProductTypeModel != null ? kotlin.jvm.internal.Intrinsics.areEqual(cTProductTypeModel.getActive(), Boolean.FALSE) : false) {
             BikeDetailsView view = this.view;
             if (view != null) {
-                view.showConnectivity(false);
+                view.onBluetoothToggled(false);
             }
         } else {
             BikeDetailsView view2 = this.view;
             if (view2 != null) {
-                view2.showConnectivity(true);
+                view2.onBluetoothToggled(true);
             }
         }
     }
@@ -179,14 +179,14 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
         LocalDate localDate2;
         // Expected limit form, for example "31-12-2020".
         DateTimeFormatter forPattern = DateTimeFormat.forPattern("dd-MM-yyyy");
-        User user = AppReducer.getStore().e().getUserState().getUser();
+        User user = AppReducer.getStore().getState().getUserState().getUser();
         if ((user == null ? null : user.getCreationDate()) == null) {
             localDate = null;
         } else {
-            User user2 = AppReducer.getStore().e().getUserState().getUser();
+            User user2 = AppReducer.getStore().getState().getUserState().getUser();
             localDate = new DateTime(user2 != null ? user2.getCreationDate() : null).toLocalDate();
         }
-        FeatureManager.Companion companion = FeatureManager.Companion;
+        FeatureManager.FeatureManagerFactory companion = FeatureManager.Companion;
         FeatureManager featureManager = companion.getInstance();
         BikeDashboardFeature dashboardFeature;
         String dateLimit;
@@ -221,8 +221,8 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
                     && !dashboardFeature3.isInsurance()) {
                 return;
             }
-            BikeFeatures bikeFeatures = AppReducer.getStore().e().getBikeFeaturesState().getFeatures();
-            if (bikeFeatures != null ? kotlin.c0.c.m_2.c(bikeFeatures.getUninsurable(), Boolean.TRUE) : false) {
+            BikeFeatures bikeFeatures = AppReducer.getStore().getState().getBikeFeaturesState().getFeatures();
+            if (bikeFeatures != null ? kotlin.jvm.internal.Intrinsics.areEqual(bikeFeatures.getUninsurable(), Boolean.TRUE) : false) {
                 return;
             }
             FeatureManager featureManager4 = companion.getInstance();
@@ -233,7 +233,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
             }
             // The same first-match rule as for connectivity applies, here for INSURANCE products.
             CTProductTypeModel cTProductTypeModel = null;
-            Iterator<CTProductTypeModel> it = AppReducer.getStore().e().getBikeSubscriptionState().getProducts().iterator();
+            Iterator<CTProductTypeModel> it = AppReducer.getStore().getState().getBikeSubscriptionState().getProducts().iterator();
             while (it.hasNext()) {
                 CTProductTypeModel next = it.next();
                 if (next.getProductType() == ProductType.INSURANCE) {
@@ -243,20 +243,20 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
             }
             // The provider is shown only for an INSURANCE product that passes the inactive check
             // and carries a provider. Every other case falls through and clears it with null.
-            if (cTProductTypeModel == null || !kotlin.c0.c.m_2.c(cTProductTypeModel.getActive(), Boolean.FALSE)) {
+            if (cTProductTypeModel == null || !kotlin.jvm.internal.Intrinsics.areEqual(cTProductTypeModel.getActive(), Boolean.FALSE)) {
                 Insurance insurance = cTProductTypeModel != null ? cTProductTypeModel.getInsurance() : null;
                 if ((insurance != null ? insurance.getProvider() : null) != null) {
                     BikeDetailsView view = this.view;
                     if (view != null) {
                         Insurance i = cTProductTypeModel.getInsurance();
-                        view.showInsuranceProvider(i != null ? i.getProvider() : null);
+                        view.forwardMessage(i != null ? i.getProvider() : null);
                     }
                     return;
                 }
             }
             BikeDetailsView view2 = this.view;
             if (view2 != null) {
-                view2.showInsuranceProvider(null);
+                view2.forwardMessage(null);
             }
         }
     }
@@ -269,27 +269,27 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
         if (bikeFeatures != null) {
             BikeDetailsView view = this.view;
             if (view != null) {
-                view.showFeatures(bikeFeatures);
+                view.showFeatureFragments(bikeFeatures);
             }
         }
     }
 
     private static final void logError(Throwable th) {
-        m.a.a.d(th);
+        timber.log.Timber.e(th);
     }
 
     private static final void pushBatteryLevel(BikeDetailsPresenter bikeDetailsPresenter, Integer num) {
         BikeDetailsView view = bikeDetailsPresenter.view;
         if (view != null) {
-            view.showBatteryLevel(num);
+            view.updateBatteryCharge(num);
         }
     }
 
     @Override
-    public void a(BikeDashboardState bikeDashboardState) {
+    public void newState(BikeDashboardState bikeDashboardState) {
         // While features load, the store's bike is compared by id with the one shown.
         if (bikeDashboardState.getBikeFeaturesState().isLoading()) {
-            this.latestBike = AppReducer.getStore().e().getBikeState().getBike();
+            this.latestBike = AppReducer.getStore().getState().getBikeState().getBike();
             Bike bike = this.currentBike;
             if (bike != null) {
                 Bike bike2 = this.latestBike;
@@ -321,13 +321,13 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
                 if (bikeDealerListState.getLoaded()) {
                     BikeDetailsView view2 = this.view;
                     if (view2 != null) {
-                        view2.showDealer(bikeDealerListState.getSelectedDealer());
+                        view2.onDealerUpdated(bikeDealerListState.getSelectedDealer());
                     }
                 }
                 if (bikeDashboardState.getBikeFeaturesState().isLoaded()) {
                     BikeFeatures bikeFeatures = bikeDashboardState.getBikeFeaturesState().getFeatures();
                     if (bikeFeatures != null) {
-                        if (!kotlin.c0.c.m_2.c(this.features, bikeFeatures) || this.features == null) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.features, bikeFeatures) || this.features == null) {
                             // features is assigned before the update calls because pushFeatures
                             // reads this.features. updateInsuranceState reads the store's features
                             // instead.
@@ -339,10 +339,10 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
                             if (view3 != null) {
                                 view3.onFeaturesChanged(bikeFeatures);
                             }
-                            if (kotlin.c0.c.m_2.c(bikeFeatures.getBluetooth(), Boolean.TRUE)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(bikeFeatures.getBluetooth(), Boolean.TRUE)) {
                                 BikeDetailsView view4 = this.view;
                                 if (view4 != null) {
-                                    view4.showBluetoothControls();
+                                    view4.requestBluetoothPermissions();
                                 }
                             }
                         }
@@ -354,7 +354,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
                         this.bikeState = model;
                         BikeDetailsView view5 = this.view;
                         if (view5 != null) {
-                            view5.showBikeState(model);
+                            view5.onBikeStateChanged(model);
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
      * Keeps the previous bike when the store has none.
      */
     private final void loadCurrentBike() {
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             this.currentBike = bike;
         }
@@ -383,13 +383,13 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
 
     @Override
     public void detachView() {
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
     private final void subscribeToAppState() {
         // Select the dashboard part of the app state and skip equal repeated states
-        AppReducer.getStore().g(this, appState -> appState.d(state -> state.getBikeDashboardState())
-                .f((oldState, newState) -> kotlin.c0.c.m_2.c(oldState, newState)));
+        AppReducer.getStore().subscribe(this, appState -> appState.select(state -> state.getBikeDashboardState())
+                .skipRepeats((oldState, newState) -> kotlin.jvm.internal.Intrinsics.areEqual(oldState, newState)));
     }
 }

@@ -10,26 +10,26 @@ import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.UploadedFile
 import com.privalio.repository.UploadService
 import com.privalio.util.views.ImageCompressor
-import k.b.e_2
-import k.b.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import java.io.File
 
-class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppState> {
+class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), StoreSubscriber<AppState> {
     private var bike: Bike? = null
     private var updatedBike: Bike? = null
     /**
      * Set by every saveBike call, with or without an image, and cleared by the next loaded state.
-     * showBikeUpdated therefore fires once per save.
+     * updateBike therefore fires once per save.
      */
     private var imageUploadPending = false
 
     /**
      * Passes AppState through unchanged and treats two states as equal only when they are `==`.
      */
-    object StateSelector: (f_2<AppState>) -> f_2<AppState> {
-        override fun invoke(p1: f_2<AppState>): f_2<AppState> {
-            return p1.d(SelectState)
-                    .f(StateEquality)
+    object StateSelector: (Subscription<AppState>) -> Subscription<AppState> {
+        override fun invoke(p1: Subscription<AppState>): Subscription<AppState> {
+            return p1.select(SelectState)
+                    .skipRepeats(StateEquality)
         }
         internal object SelectState : (AppState) -> AppState {
             override fun invoke(p1: AppState): AppState {
@@ -45,7 +45,7 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppSt
     }
 
     private fun subscribeToState() {
-        AppReducer.store.g(this, StateSelector)
+        AppReducer.getStore().subscribe(this, StateSelector)
     }
     fun attach(view: BikeActionCallback) {
         super.attachView(view)
@@ -54,20 +54,20 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppSt
 
     override fun onViewAttached() {
         // Only an explicit `true` enables the odometer. Null features count as off.
-        if(AppReducer.store.e().bikeFeaturesState.features?.odometer == true) {
-            AppReducer.store.e().bikeState.bike?.let {
-                view?.showOdometer(it.odo)
+        if(AppReducer.getStore().state.bikeFeaturesState.features?.odometer == true) {
+            AppReducer.getStore().state.bikeState.bike?.let {
+                view?.showDistance(it.odo)
             }
         }
     }
 
-    override fun a(state: AppState) {
+    override fun newState(state: AppState) {
         if(state.bikeState.isLoaded) {
             state.bikeState.bike?.let {
                 this.bike = it
-                view?.updateBike(it)
-                AppReducer.store.e().bikeTypeState.bikeType?.let { typeName ->
-                    view?.showBikeType(typeName)
+                view?.showBike(it)
+                AppReducer.getStore().state.bikeTypeState.bikeType?.let { typeName ->
+                    view?.onBikeTypeSelected(typeName)
                 }
             }
         }
@@ -75,21 +75,21 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppSt
         if(state.bikeState.isLoaded && imageUploadPending){
             imageUploadPending = false
             updatedBike?.let {
-                view?.showBikeUpdated(it)
+                view?.updateBike(it)
             }
         }
     }
 
-    private fun uploadFile(file: File): f.c.r<ByteArray> {
+    private fun uploadFile(file: File): io.reactivex.Observable<ByteArray> {
         return ImageCompressor.compressImage(file.path)
     }
 
-    private fun uploadImageBytes(file: ByteArray): f.c.r<UploadedFile> {
+    private fun uploadImageBytes(file: ByteArray): io.reactivex.Observable<UploadedFile> {
         return UploadService().uploadImage(file, "file.png")
     }
 
     private fun logError(e: Throwable?) {
-        m.a.a.d(e)
+        timber.log.Timber.e(e)
     }
 
     /**
@@ -105,8 +105,8 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppSt
             // The flag is raised before the bike change is sent, so the following loaded state
             // counts as this save's result.
             imageUploadPending = true
-            AppReducer.store.c(BikeChangedEvent(bike!!))
-            AppReducer.store.c(RefreshDealersAction())
+            AppReducer.getStore().dispatch(BikeChangedEvent(bike!!))
+            AppReducer.getStore().dispatch(RefreshDealersAction())
         }
     }
 
@@ -121,16 +121,16 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), e_2<AppSt
         if(file != null) {
             // The file is compressed first, then uploaded as "file.png". Only a successful upload
             // reaches applyUploadedImage. On failure the error is logged and nothing is saved.
-            val disposable = f.c.m_2.just(file)
-                    .subscribeOn(f.c.i0.a.c())
+            val disposable = io.reactivex.Observable.just(file)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap {uploadFile(file)}
                     .flatMap {uploadImageBytes(it)}
                     .doOnError {e -> logError(e)}
-                    .observeOn(f.c.b0.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         applyUploadedImage(it)
                     }
-            AppReducer.middleware.b(disposable)
+            AppReducer.getMiddleware().add(disposable)
         } else {
             saveBike(updatedBike)
         }

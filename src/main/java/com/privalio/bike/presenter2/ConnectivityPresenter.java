@@ -16,14 +16,14 @@ public final class ConnectivityPresenter extends BasePresenter<ConnectivityView>
 
     @Override
     protected void onViewAttached() {
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             ConnectivityView view = this.view;
             if (view != null) {
-                view.showBike(bike);
+                view.bindBike(bike);
             }
             CTProductTypeModel cTProductTypeModel = null;
-            Iterator<CTProductTypeModel> it = AppReducer.getStore().e().getBikeSubscriptionState().getProducts().iterator();
+            Iterator<CTProductTypeModel> it = AppReducer.getStore().getState().getBikeSubscriptionState().getProducts().iterator();
             while (it.hasNext()) {
                 CTProductTypeModel next = it.next();
                 if (next.getProductType() == ProductType.CONNECTIVITY) {
@@ -35,16 +35,16 @@ public final class ConnectivityPresenter extends BasePresenter<ConnectivityView>
             // missing product shows inactive, unlike BikeDetailsPresenter, which checks against
             // FALSE to hide it.
             boolean active = cTProductTypeModel != null
-                    ? kotlin.c0.c.m_2.c(cTProductTypeModel.getActive(), Boolean.TRUE) : false;
+                    ? kotlin.jvm.internal.Intrinsics.areEqual(cTProductTypeModel.getActive(), Boolean.TRUE) : false;
             ConnectivityView view2 = this.view;
             if (active) {
                 if (view2 != null) {
-                    view2.showActiveConnectivity(cTProductTypeModel);
+                    view2.showSubscription(cTProductTypeModel);
                 }
                 return;
             }
             if (view2 != null) {
-                view2.showInactiveConnectivity();
+                view2.showConnectivityDialog();
             }
         }
     }

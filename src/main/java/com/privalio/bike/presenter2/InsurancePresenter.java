@@ -12,7 +12,7 @@ public final class InsurancePresenter extends BasePresenter<com.privalio.ui.bike
 
     @Override
     protected void onViewAttached() {
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             com.privalio.ui.bike.contract.InsurancePresenter view = this.view;
             if (view != null) {
@@ -22,7 +22,7 @@ public final class InsurancePresenter extends BasePresenter<com.privalio.ui.bike
         // Runs even when there is no bike. Only the first INSURANCE product is shown, whether or
         // not it is active; with none, showInsurance is never called.
         CTProductTypeModel cTProductTypeModel = null;
-        Iterator<CTProductTypeModel> it = AppReducer.getStore().e().getBikeSubscriptionState().getProducts().iterator();
+        Iterator<CTProductTypeModel> it = AppReducer.getStore().getState().getBikeSubscriptionState().getProducts().iterator();
         while (it.hasNext()) {
             CTProductTypeModel next = it.next();
             if (next.getProductType() == ProductType.INSURANCE) {

@@ -2,7 +2,7 @@ package com.privalio.bike.presenter2;
 
 import com.privalio.base.BasePresenter;
 import com.privalio.ble.BleConnectionManager;
-import com.privalio.bluetooth.ble.auth.BluetoothPasswordStore;
+import com.privalio.device.bluetooth.security.BluetoothPasswordStore;
 import com.privalio.bluetooth.sdk.BluetoothSdk;
 import com.privalio.core.AppReducer;
 import com.privalio.actions.BikeStateUpdated;
@@ -12,18 +12,18 @@ import com.privalio.repository.BikeStateRepository;
 import com.privalio.status.BikeConnectionState;
 import com.privalio.bike.contract.BikeLoadListener;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import kotlin.x.d0;
+import kotlin.collections.MapsKt;
 
 /**
  * bike is read from the store once, when the presenter is created, and is never refreshed. A later
  * bike switch is not seen by this presenter.
  */
 public final class LockPresenter extends BasePresenter<BikeLoadListener> {
-    private Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+    private Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
 
     @Override
     protected void onViewAttached() {
@@ -31,9 +31,9 @@ public final class LockPresenter extends BasePresenter<BikeLoadListener> {
         if (bike2 != null) {
             BikeLoadListener view = this.view;
             if (view != null) {
-                view.showBike(bike2);
+                view.bindBike(bike2);
             }
-            CTBikeStateModel model = AppReducer.getStore().e().getBikeStateState().getBikeStateModel();
+            CTBikeStateModel model = AppReducer.getStore().getState().getBikeStateState().getBikeStateModel();
             Boolean isDigitalLockLocked;
             boolean z;
             // A missing state model or a null lock flag shows the bike as unlocked.
@@ -44,7 +44,7 @@ public final class LockPresenter extends BasePresenter<BikeLoadListener> {
             }
             BikeLoadListener view2 = this.view;
             if (view2 != null) {
-                view2.showLocked(z);
+                view2.onLockStateChanged(z);
             }
         }
         // The password is stored only while Bluetooth is connected and the bike carries one. This
@@ -77,11 +77,11 @@ public final class LockPresenter extends BasePresenter<BikeLoadListener> {
         Bike bike2 = this.bike;
         if (bike2 != null) {
             LockPresenter presenter = this;
-            c_2 subscribe = new BikeStateRepository().setEcuLocked(bike2.getId(), z).subscribeOn(f.c.i0.a.c())
-                    .observeOn(f.c.b0.b.a.a())
+            Disposable subscribe = new BikeStateRepository().setEcuLocked(bike2.getId(), z).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(map -> applyLockResult(bike2, presenter, map), th -> reportLockError(presenter, th));
             if (subscribe != null) {
-                AppReducer.getMiddleware().b(subscribe);
+                AppReducer.getMiddleware().add(subscribe);
             }
         }
     }
@@ -91,12 +91,12 @@ public final class LockPresenter extends BasePresenter<BikeLoadListener> {
      * view is gone. The view then gets the "ecu_locked" entry of the response, cast to Boolean.
      */
     private static final void applyLockResult(Bike bike2, LockPresenter lockPresenter, HashMap hashMap) {
-        AppReducer.getStore().c(new BikeStateUpdated(bike2.getId()));
+        AppReducer.getStore().dispatch(new BikeStateUpdated(bike2.getId()));
         BikeLoadListener view = lockPresenter.view;
         if (view == null) {
             return;
         }
-        view.showLocked((Boolean) d0.f(hashMap, "ecu_locked"));
+        view.onLockStateChanged((Boolean) MapsKt.getValue(hashMap, "ecu_locked"));
     }
 
     private static final void reportLockError(LockPresenter lockPresenter, Throwable th) {

@@ -5,10 +5,10 @@ import com.privalio.ble.BleConnectionManager;
 import com.privalio.core.AppReducer;
 import com.privalio.bike.contract.features.ServiceListener;
 
-import f.c.c0.c_2;
-import f.c.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import m.a.a;
+import timber.log.Timber;
 
 public final class SignalStrengthPresenter extends BasePresenter<ServiceListener> {
     /**
@@ -27,14 +27,14 @@ public final class SignalStrengthPresenter extends BasePresenter<ServiceListener
      */
     public final void subscribeSignal() {
         BleConnectionManager bleConnectionManager = BleConnectionManager.INSTANCE;
-        m_2<Integer> range = bleConnectionManager.getRange().subscribeOn(f.c.i0.a.c());
+        Observable<Integer> range = bleConnectionManager.getRange().subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (range != null) {
-            m_2<Integer> observeOn = range.observeOn(f.c.b0.b.a.a());
+            Observable<Integer> observeOn = range.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observeOn != null) {
                 SignalStrengthPresenter presenter = this;
-                c_2 subscription = observeOn.subscribe(signal -> updateSignal(presenter, signal), th -> logError(th));
+                Disposable subscription = observeOn.subscribe(signal -> updateSignal(presenter, signal), th -> logError(th));
                 if (subscription != null) {
-                    AppReducer.getMiddleware().b(subscription);
+                    AppReducer.getMiddleware().add(subscription);
                 }
             }
         }
@@ -45,7 +45,7 @@ public final class SignalStrengthPresenter extends BasePresenter<ServiceListener
      * lastSignal advances even when no view is attached.
      */
     private static final void updateSignal(SignalStrengthPresenter signalStrengthPresenter, Integer num) {
-        if (!kotlin.c0.c.m_2.c(signalStrengthPresenter.lastSignal, num)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(signalStrengthPresenter.lastSignal, num)) {
             signalStrengthPresenter.lastSignal = num;
             ServiceListener view = signalStrengthPresenter.view;
             if (view != null) {
@@ -55,6 +55,6 @@ public final class SignalStrengthPresenter extends BasePresenter<ServiceListener
     }
 
     private static final void logError(Throwable th) {
-        a.d(th);
+        Timber.e(th);
     }
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import k.b.d_2;
-import k.b.e_2;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Deletes one bike by id, then watches bike state and reports once that id is missing from the
  * loaded list.
  */
-public final class BikeRemovePresenter extends BasePresenter<BikesCallback> implements e_2<BikeState> {
+public final class BikeRemovePresenter extends BasePresenter<BikesCallback> implements StoreSubscriber<BikeState> {
     private final int bikeId;
     private Bike bike;
     private boolean removing;
@@ -33,19 +33,19 @@ public final class BikeRemovePresenter extends BasePresenter<BikesCallback> impl
      * On success the deleted id is dispatched as a BikeRemoveAction so the store drops that bike.
      */
     private static final void onBikeDeleted(Integer deletedBike) {
-        d_2<AppState> store = AppReducer.getStore();
+        Store<AppState> store = AppReducer.getStore();
         int deletedBikeId = deletedBike;
-        store.c(new BikeRemoveAction(deletedBikeId));
+        store.dispatch(new BikeRemoveAction(deletedBikeId));
     }
 
     private static final void onDeleteError(Throwable throwable) {
-        m.a.a.d(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 
     @Override
@@ -57,19 +57,19 @@ public final class BikeRemovePresenter extends BasePresenter<BikesCallback> impl
         this.removing = true;
         Bike bike = this.bike;
         if (bike != null) {
-            f.c.c0.c_2 disposable = new BikeDeleteRequest().execute(bike.getId())
-                    .subscribeOn(f.c.i0.a.c())
-                    .observeOn(f.c.b0.b.a.a())
+            io.reactivex.disposables.Disposable disposable = new BikeDeleteRequest().execute(bike.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(deletedBike -> onBikeDeleted(deletedBike), throwable -> onDeleteError(throwable));
             // The subscription is held in the app-wide container, so detaching this presenter does
             // not cancel a pending delete.
-            AppReducer.getDisposables().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
         }
 
     }
 
     @Override
-    public void a(BikeState state) {
+    public void newState(BikeState state) {
         // Intermediate loading states are ignored; only the final result matters.
         if (state.isLoading()) {
             return;
@@ -126,7 +126,7 @@ public final class BikeRemovePresenter extends BasePresenter<BikesCallback> impl
         super.attachView(view);
         // Subscribe first, then look the bike up in the current store snapshot.
         this.subscribeToState();
-        Iterator<Bike> iterator = ((AppState) AppReducer.getStore().e()).getBikeState().getBikes().iterator();
+        Iterator<Bike> iterator = ((AppState) AppReducer.getStore().getState()).getBikeState().getBikes().iterator();
 
         Bike found;
         while (true) {
@@ -148,6 +148,6 @@ public final class BikeRemovePresenter extends BasePresenter<BikesCallback> impl
     }
 
     public final void subscribeToState() {
-        AppReducer.getStore().g(this, BikeStateSource.instance);
+        AppReducer.getStore().subscribe(this, BikeStateSource.instance);
     }
 }

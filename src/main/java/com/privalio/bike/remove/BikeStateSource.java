@@ -3,7 +3,7 @@ package com.privalio.bike.remove;
 import com.privalio.core.AppState;
 import com.privalio.state.BikeState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Selects the bike-state slice of app state and pairs it with StateEqualityCheck to compare
  * successive states.
  */
-final class BikeStateSource extends Lambda<f_2<BikeState>> implements Function1<f_2<AppState>, f_2<BikeState>> {
+final class BikeStateSource extends Lambda<Subscription<BikeState>> implements Function1<Subscription<AppState>, Subscription<BikeState>> {
     public static final BikeStateSource instance = new BikeStateSource();
 
     BikeStateSource() {
@@ -20,7 +20,7 @@ final class BikeStateSource extends Lambda<f_2<BikeState>> implements Function1<
     }
 
     @Override
-    public final f_2<BikeState> invoke(f_2<AppState> appState) {
-        return appState.d(StateFromAppSelector.instance).f(StateEqualityCheck.instance);
+    public final Subscription<BikeState> invoke(Subscription<AppState> appState) {
+        return appState.select(StateFromAppSelector.instance).skipRepeats(StateEqualityCheck.instance);
     }
 }

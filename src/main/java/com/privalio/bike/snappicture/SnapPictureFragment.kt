@@ -44,7 +44,7 @@ class SnapPictureFragment : BaseFragment<BikeChangeListener>(), BikeDetailView, 
      */
     private fun submitBike() {
         bike?.let {
-            model?.onBikeChanged(it)
+            getModel()?.onBikeChanged(it)
         }
     }
 
@@ -58,7 +58,7 @@ class SnapPictureFragment : BaseFragment<BikeChangeListener>(), BikeDetailView, 
             override fun onImageUrlReceived(imageUrl: String) {
                 bike?.let {
                     val profileFragment = BikeProfileFragment.newInstance(imageUrl, it.id)
-                    profileFragment.model = model
+                    profileFragment.setModel(getModel())
                     activity?.supportFragmentManager?.let {
                         AnimationHelper().replaceFragmentFromRight(it, R.id.cnt_bike_customise_container, profileFragment,
                                 "view_bike_profile", true)
@@ -79,7 +79,7 @@ class SnapPictureFragment : BaseFragment<BikeChangeListener>(), BikeDetailView, 
             // A bike without an image URL leaves this screen in place.
             val imageUrl = it.bikeImageUrl ?: return
             val profileFragment = BikeProfileFragment.newInstance(imageUrl, it.id)
-            profileFragment.model = model
+            profileFragment.setModel(getModel())
             activity?.supportFragmentManager?.let {  fragmentManager ->
                 AnimationHelper().replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_customise_container, profileFragment,
                         "view_bike_profile", true)

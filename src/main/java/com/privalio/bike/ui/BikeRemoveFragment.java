@@ -143,7 +143,7 @@ public final class BikeRemoveFragment extends BaseFragment<Object>
     @Override
     public void onError(Throwable throwable) {
         // Errors are logged locally and also reported through ConnectionLogger.
-        m.a.a.d(throwable);
+        timber.log.Timber.e(throwable);
         ConnectionLogger instance = ConnectionLogger.instance;
         // requireContext throws if the fragment is no longer attached.
         Context context = this.requireContext();
@@ -170,8 +170,7 @@ public final class BikeRemoveFragment extends BaseFragment<Object>
             View root = inflated.getRoot();
             if (root != null) {
                 // 56: the last three parameters take their default values
-                LevelUtil.Companion.setLevel$default(LevelUtil.companion, root, this.requireActivity(),
-                        com.stella.stella.R.id.bikeRemoveTextView, null, false, null, 56, null);
+                LevelUtil.Companion.setLevel(root, this.requireActivity(), com.stella.stella.R.id.bikeRemoveTextView, null, false, null);
             }
         }
 
@@ -214,7 +213,7 @@ public final class BikeRemoveFragment extends BaseFragment<Object>
 
         FragmentBikeRemoveBinding current = this.binding;
         if (current != null) {
-            BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().e()).getBikeFeaturesState().getFeatures();
+            BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().getState()).getBikeFeaturesState().getFeatures();
             // Confirmed only when features exist and nonConnected is exactly FALSE; missing
             // features or a null flag give false.
             current.setConfirmed(bikeFeatures != null ? Intrinsics.areEqual(bikeFeatures.getNonConnected(), Boolean.FALSE) : false);

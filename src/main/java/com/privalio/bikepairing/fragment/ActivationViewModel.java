@@ -1,14 +1,14 @@
 package com.privalio.bikepairing.fragment;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.repository.BikeRepository;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the result of the last activation attempt: TRUE once the request completes, FALSE once it
@@ -16,15 +16,15 @@ import m.a.a;
  */
 public final class ActivationViewModel extends BikeViewModel {
 
-    private final u<Boolean> activationResult = new u<>();
+    private final MutableLiveData<Boolean> activationResult = new MutableLiveData<>();
 
     private static final void onActivationSucceeded(ActivationViewModel this$0) {
-        this$0.activationResult.m(Boolean.TRUE);
+        this$0.activationResult.postValue(Boolean.TRUE);
     }
 
     private static final void onActivationFailed(ActivationViewModel this$0, Throwable it) {
-        this$0.activationResult.m(Boolean.FALSE);
-        a.d(it);
+        this$0.activationResult.postValue(Boolean.FALSE);
+        Timber.e(it);
     }
 
     public final LiveData<Boolean> getActivationResult() {
@@ -36,9 +36,9 @@ public final class ActivationViewModel extends BikeViewModel {
      */
     public final void activate(String activationCode) {
         ActivationViewModel viewModel = this;
-        c_2 disposable = new BikeRepository().postSupportRequest2(activationCode).r(f.c.i0.a.c()).l(f.c.b0.b.a.a()).p(
+        Disposable disposable = new BikeRepository().postSupportRequest2(activationCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 () -> onActivationSucceeded(viewModel),
                 it -> onActivationFailed(viewModel, it));
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

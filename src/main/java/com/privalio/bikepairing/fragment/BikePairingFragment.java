@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.h_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
@@ -53,12 +53,11 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
         FragmentProvider fragmentProvider = new FragmentProvider(BikePairingFragment.this);
         // The owner lazy uses LazyThreadSafetyMode.NONE, which has no locking, so read it from one
         // thread only.
-        final Lazy storeOwner = h_2.a(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        final Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.b(ActivationViewModel.class),
+                Reflection.getOrCreateKotlinClass(ActivationViewModel.class),
                 new ViewModelStoreProvider(storeOwner),
-                new CreationExtrasProvider(null, storeOwner),
                 new FactoryProvider(this, storeOwner)
         );
     }
@@ -80,7 +79,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
 
         BikeInUseBinding binding = this.binding;
         if (binding != null) {
-            mUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+            mUser = ((AppState) AppReducer.getStore().getState()).getUserState().getUser();
             if (mUser != null) {
                 email = mUser.getEmail();
                 if (email != null) {
@@ -100,7 +99,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
             // INVISIBLE keeps the space of valueText in the layout, whereas GONE would collapse
             // it.
             binding.valueText.setVisibility(View.INVISIBLE);
-            mUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+            mUser = ((AppState) AppReducer.getStore().getState()).getUserState().getUser();
             if (mUser != null) {
                 email = mUser.getEmail();
                 if (email != null) {
@@ -113,7 +112,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
     }
 
     private void showDisconnected() {
-        FeatureManager featureManager = FeatureManager.FeatureManagerFactory.getInstance();
+        FeatureManager featureManager = FeatureManager.Companion.getInstance();
         BikePairingFeature bikePairingFea = null;
         // This defaults to one hour when the feature manager or the pairing feature is missing.
         int hours = 1;
@@ -176,7 +175,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
 
 
     @Override
-    public void onCloseClicked() {
+    public void onStop2() {
         hideKeyboard();
         FragmentActivity activity = getActivity();
 
@@ -184,7 +183,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
         // Inside a DashboardActivity the activity's own fragment manager handles closing, and the
         // parent fragment's manager is left alone.
         if (activity != null && (activity instanceof DashboardActivity)) {
-            ((DashboardActivity) activity).getSupportFragmentManager().e1();
+            ((DashboardActivity) activity).getSupportFragmentManager().popBackStack();
             return;
         }
 
@@ -193,7 +192,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
         // Outside it, the parent's child manager is used with this tag; without a parent fragment
         // nothing happens.
         if (parentFragment != null && (childFragmentManager = parentFragment.getChildFragmentManager()) != null) {
-            childFragmentManager.g1("com.privalio.component.bikeregister.fragment.BikePairingFragment", 0);
+            childFragmentManager.popBackStack("com.privalio.component.bikeregister.fragment.BikePairingFragment", 0);
         }
     }
 
@@ -210,12 +209,11 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
         fragment.setLayoutVisible(layoutVisible);
     }
 
-    @Override
     public void dispatchActivityEvent() {
-        k.b.d_2<AppState> store = AppReducer.getStore();
+        org.rekotlin.Store<AppState> store = AppReducer.getStore();
         // requireActivity throws when the fragment is not attached.
         FragmentActivity requireActivity = requireActivity();
-        store.c(new ActivityEvent(requireActivity));
+        store.dispatch(new ActivityEvent(requireActivity));
     }
 
     @Override
@@ -231,7 +229,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
         BikeInUseBinding binding = this.binding;
         if (binding != null) {
             binding.setBikeModel(this);
-            User mUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+            User mUser = ((AppState) AppReducer.getStore().getState()).getUserState().getUser();
             if (mUser != null) {
                 String email = mUser.getEmail();
                 if (email != null) {
@@ -251,7 +249,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
             if (binding.getBikeId() == null) {
                 showDisconnected();
             } else {
-                FeatureManager featureManager = FeatureManager.FeatureManagerFactory.getInstance();
+                FeatureManager featureManager = FeatureManager.Companion.getInstance();
                 BikePairingFeature bikePairingFea = featureManager != null ? featureManager.getBikePairingFeature() : null;
                 // pairingPending is true only when the feature exists and reports request pairing.
                 // When it is false, no pairing text is shown and the button opens support instead.
@@ -268,7 +266,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
 
             TextView textView = binding.unitText;
             String string = getString(R.string.email_mismatch_desc);
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             String string2 = getString(R.string.app_shorthand);
             // The app shorthand is capitalized before it fills the single placeholder.
             textView.setText(String.format(string, Arrays.copyOf(new Object[]{appHelper.capitalize(string2)}, 1)));
@@ -276,7 +274,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
     }
 
     @Override
-    public void onRequestPairingClicked() {
+    public void onStart2() {
         if (this.pairingPending) {
             // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
             getViewModel().getActivationResult().observe(getViewLifecycleOwner(), state -> onPairingStateChanged(BikePairingFragment.this, state));
@@ -287,9 +285,9 @@ public final class BikePairingFragment extends BaseFragment<Object> implements L
                 getViewModel().activate(activationCode);
             }
         } else {
-            LevelUtil.Companion companion = LevelUtil.companion;
+            LevelUtil.Companion companion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
-            LevelUtil.Companion.showFragment(companion, requireActivity, WebFragment.factory.newInstance(getString(R.string.support_link), getString(R.string.settings_item_title_faq), null), "com.privalio.CustomWebViewFragment", null, R.id.cnt_bike_registration_container, 8, null);
+            LevelUtil.Companion.navigateToFragment(requireActivity, WebFragment.factory.newInstance(getString(R.string.support_link), getString(R.string.settings_item_title_faq), null), "com.privalio.CustomWebViewFragment", null, R.id.cnt_bike_registration_container);
         }
     }
 

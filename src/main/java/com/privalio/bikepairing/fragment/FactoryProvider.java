@@ -28,7 +28,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
         ViewModelProvider.Factory f;
 
         // The owner is resolved through storeOwner on each call.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwner.getValue());
         HasDefaultViewModelProviderFactory instance = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             instance = (HasDefaultViewModelProviderFactory) owner;

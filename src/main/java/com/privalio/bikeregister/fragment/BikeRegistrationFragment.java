@@ -22,7 +22,7 @@ import com.stella.stella.R;
 
 import java.util.List;
 
-import kotlin.c0.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BikeRegistrationFragment extends BaseFragment<Object> implements CheckableView, BackHandler {
 
@@ -36,7 +36,7 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -96,7 +96,7 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
         } else {
             if (pairingFragment != null) {
                 FragmentManager fm = getChildFragmentManager();
-                AnimationHelper.replaceFragmentFromLeft$default(pairingFragment, fm, R.id.cnt_bike_registration_container, BikeRegistrationWelcomeFragment.Companion.newInstance(), "com.privalio.component.bikeregister.fragment.BikeRegistrationWelcomeFragment", false, 16, null);
+                pairingFragment.replaceFragmentFromLeft(fm, R.id.cnt_bike_registration_container, BikeRegistrationWelcomeFragment.Companion.newInstance(), "com.privalio.component.bikeregister.fragment.BikeRegistrationWelcomeFragment", false);
             }
         }
     }
@@ -161,17 +161,17 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
         // Only the topmost child is consulted, and its own result is ignored. When that child is
         // not a BackHandler, the activity's support fragment manager is used instead. This always
         // returns true, even with no children.
-        List<Fragment> fragments = getChildFragmentManager().s0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
             Fragment last = fragments.get(fragments.size() - 1);
             if (last instanceof BackHandler) {
                 ((BackHandler) last).handleBackPressed();
             } else {
-                androidx.fragment.app.m_2 activity = getActivity();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     if (fm != null) {
-                        fm.e1();
+                        fm.popBackStack();
                     }
                 }
             }

@@ -54,7 +54,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
                 if (!Boolean.TRUE.equals(result)) {
                     FragmentActivity activity = BikeListFragment.this.getActivity();
                     if (activity != null) {
-                        AppHelper.instance.showNoInternet(activity);
+                        AppHelper.INSTANCE.showNoInternet(activity);
                     }
                     return;
                 }
@@ -124,7 +124,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
 
             if (root != null) {
                 // 56 marks the last three arguments as defaults
-                LevelUtil.Companion.setupTitle(LevelUtil.companion, root, this.requireActivity(), R.id.bikeSwitchTextView, null, false, null, 56, null);
+                LevelUtil.Companion.setLevel(root, this.requireActivity(), R.id.bikeSwitchTextView, null, false, null);
             }
         }
 

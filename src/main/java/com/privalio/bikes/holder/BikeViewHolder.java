@@ -11,7 +11,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 
 import java.util.Locale;
 
-import kotlin.i0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * This holder shows one bike card and forwards taps on it to the listener.
@@ -60,7 +60,7 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
             // name clears the text.
             if (bike != null && (mName = bike.getName()) != null) {
                 Locale locale = Locale.getDefault();
-                bikeName = h_2.l(mName, locale);
+                bikeName = StringsKt.capitalize(mName, locale);
             }
             nameText.setText(bikeName);
             // The card is highlighted only when its id matches the id given at creation.

@@ -20,8 +20,8 @@ public final class BikePresenter extends BasePresenter<BikeListView> {
      * here.
      */
     public BikePresenter() {
-        bikes = ((AppState) AppReducer.getStore().e()).getBikeState().getBikes();
-        selectedBike = ((AppState) AppReducer.getStore().e()).getBikeState().getSelectedBike();
+        bikes = ((AppState) AppReducer.getStore().getState()).getBikeState().getBikes();
+        selectedBike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class BikePresenter extends BasePresenter<BikeListView> {
      */
     public final void selectBike(Bike selectedBike) {
         this.hasSelection = true;
-        AppReducer.getStore().c(new BikeAddAction(selectedBike));
+        AppReducer.getStore().dispatch(new BikeAddAction(selectedBike));
         BikeListView view = this.view;
         if (view != null) {
             view.openAddBike();

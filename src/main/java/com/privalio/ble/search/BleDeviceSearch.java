@@ -10,19 +10,19 @@ import com.privalio.bluetooth.onboarding.BluetoothSuccessModel;
 import com.privalio.ble.BleConnectionManager;
 import com.privalio.status.BikeConnectionState;
 
-import e.h.a.h0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
-import f.c.c0.b_2;
-import f.c.c0.c_2;
-import f.c.d0.g_2;
-import f.c.j0.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Timer;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All search state lives in static fields, so every caller shares one found list, one pair of
@@ -30,8 +30,8 @@ import kotlin.c0.c.m_2;
  */
 public final class BleDeviceSearch {
     private static BluetoothDevice connectedDevice;
-    private static a<ArrayList<BluetoothDevice>> foundDevicesSubject;
-    private static a<BluetoothDevice> connectSubject;
+    private static BehaviorSubject<ArrayList<BluetoothDevice>> foundDevicesSubject;
+    private static BehaviorSubject<BluetoothDevice> connectSubject;
     private static Timer checkResultTimer;
     private static Timer endSearchTimer;
     private static int checkCount;
@@ -57,18 +57,18 @@ public final class BleDeviceSearch {
     /**
      * Holds the scan and connect subscriptions so that cancelSearch can end both with one call.
      */
-    private static b_2 disposables  = new b_2();
+    private static CompositeDisposable disposables  = new CompositeDisposable();
     private static ArrayList<BluetoothDevice> foundDevices = new ArrayList<>();
 
     /**
      * Value updates are started on the shared session before mapping. Any update lacking battery
      * or mode maps to null in toBikeStatus.
      */
-    public final f.c.m_2<BluetoothSuccessModel> observeBikeStatus() {
+    public final io.reactivex.Observable<BluetoothSuccessModel> observeBikeStatus() {
         BleSessionHolder bleSessionHolder = AppContainer.bleSession;
         bleSessionHolder.getValueManager().startValueUpdates();
 
-        f.c.m_2<BluetoothSuccessModel> map = bleSessionHolder
+        io.reactivex.Observable<BluetoothSuccessModel> map = bleSessionHolder
                 .getValueManager()
                 .getValueUpdate()
                 .map(BleDeviceSearch::toBikeStatus);
@@ -82,7 +82,7 @@ public final class BleDeviceSearch {
     public final void cancelSearch() {
         logMessage("Cancel search");
         cancelTimers();
-        disposables.d();
+        disposables.clear();
         BleSessionHolder bleSessionHolder  = AppContainer.bleSession;
 
         bleSessionHolder.getDeviceManager().stopScan();
@@ -137,33 +137,33 @@ public final class BleDeviceSearch {
         BleSessionHolder bleSessionHolder = AppContainer.bleSession;
         BleDeviceManager bleDeviceManager = bleSessionHolder.getDeviceManager();
         String address = device.getAddress();
-        f.c.m_2<h0> connectObservable = bleDeviceManager.connect(address);
+        io.reactivex.Observable<RxBleConnection> connectObservable = bleDeviceManager.connect(address);
         if (connectObservable != null) {
-            f.c.m_2<h0> connectObservableDelivered = connectObservable
-                    .subscribeOn(f.c.i0.a.c())
-                    .observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<RxBleConnection> connectObservableDelivered = connectObservable
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (connectObservableDelivered != null) {
-                c_2 c2 = connectObservableDelivered.subscribe(
-                        (g_2<h0>) (connection) -> {
+                Disposable c2 = connectObservableDelivered.subscribe(
+                        (Consumer<RxBleConnection>) (connection) -> {
                             BleConnectionManager.INSTANCE.setState(BikeConnectionState.Connected);
                             connectedDevice = device;
                             BleDeviceSearch instance = BleDeviceSearch.instance;
 
-                            a<BluetoothDevice> a2 = connectSubject;
+                            BehaviorSubject<BluetoothDevice> a2 = connectSubject;
                             if (a2 != null) {
                                 a2.onNext(device);
                             }
-                            a<BluetoothDevice> a3 = connectSubject;
+                            BehaviorSubject<BluetoothDevice> a3 = connectSubject;
                             if (a3 != null) {
                                 a3.onComplete();
                             }
                             instance.logMessage("Connected to device");
 
                         },
-                        (g_2<Throwable>) (BleDeviceSearch::onConnectFailed));
+                        (Consumer<Throwable>) (BleDeviceSearch::onConnectFailed));
                 if (c2 != null) {
                     // Tracked so that cancelSearch also ends a connect that is still pending.
-                    disposables.b(c2);
+                    disposables.add(c2);
                 }
             }
         }
@@ -175,7 +175,7 @@ public final class BleDeviceSearch {
     }
 
     private final void logMessage(String message) {
-        m.a.a.a("🥶 " + message);
+        timber.log.Timber.d("🥶 " + message);
     }
 
     /**
@@ -184,13 +184,13 @@ public final class BleDeviceSearch {
      */
     private final void endSearching() {
         logMessage("End searching");
-        a<ArrayList<BluetoothDevice>> a2 = foundDevicesSubject;
+        BehaviorSubject<ArrayList<BluetoothDevice>> a2 = foundDevicesSubject;
         if (a2 != null) {
             // This is the live list, not a copy. The scan subscription is not disposed here, so
             // addDeviceIfNew can still append to it until cancelSearch replaces it.
             a2.onNext(foundDevices);
         }
-        a<ArrayList<BluetoothDevice>> a3 = foundDevicesSubject;
+        BehaviorSubject<ArrayList<BluetoothDevice>> a3 = foundDevicesSubject;
         if (a3 != null) {
             a3.onComplete();
         }
@@ -239,13 +239,13 @@ public final class BleDeviceSearch {
      * Each call replaces connectSubject, so a stream returned earlier gets nothing from later
      * connects. Call this before connect.
      */
-    public final f.c.m_2<BluetoothDevice> observeConnect() {
-        a<BluetoothDevice> subject = a.g();
+    public final io.reactivex.Observable<BluetoothDevice> observeConnect() {
+        BehaviorSubject<BluetoothDevice> subject = BehaviorSubject.create();
         connectSubject = subject;
         if (subject != null) {
-            f.c.m_2<BluetoothDevice> subscribed = subject.subscribeOn(f.c.i0.a.c());
+            io.reactivex.Observable<BluetoothDevice> subscribed = subject.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (subscribed != null) {
-                f.c.m_2<BluetoothDevice> observed = subscribed.observeOn(f.c.b0.b.a.a());
+                io.reactivex.Observable<BluetoothDevice> observed = subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 return observed;
             }
         }
@@ -260,13 +260,13 @@ public final class BleDeviceSearch {
      * Each call replaces foundDevicesSubject. Call this before the search ends, or the list is
      * never delivered.
      */
-    public final f.c.m_2<ArrayList<BluetoothDevice>> observeFoundDevices() {
-        a<ArrayList<BluetoothDevice>> subject = a.g();
+    public final io.reactivex.Observable<ArrayList<BluetoothDevice>> observeFoundDevices() {
+        BehaviorSubject<ArrayList<BluetoothDevice>> subject = BehaviorSubject.create();
         foundDevicesSubject = subject;
         if (subject != null) {
-            f.c.m_2<ArrayList<BluetoothDevice>> subscribed = subject.subscribeOn(f.c.i0.a.c());
+            io.reactivex.Observable<ArrayList<BluetoothDevice>> subscribed = subject.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (subscribed != null) {
-                f.c.m_2<ArrayList<BluetoothDevice>> observed = subscribed.observeOn(f.c.b0.b.a.a());
+                io.reactivex.Observable<ArrayList<BluetoothDevice>> observed = subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 return observed;
             }
         }
@@ -286,7 +286,7 @@ public final class BleDeviceSearch {
         do {
             if (!iterator.hasNext()) break;
             BluetoothDevice next = iterator.next();
-            if (m_2.c(next.getName(), device.getName())) {
+            if (Intrinsics.areEqual(next.getName(), device.getName())) {
                 bluetoothDevice = next;
                 break;
             }
@@ -305,18 +305,18 @@ public final class BleDeviceSearch {
         BleSessionHolder ble = AppContainer.bleSession;
         BleDeviceManager bleDeviceManager = ble.getDeviceManager();
         bleDeviceManager.setNameFilter(deviceNameFilter);
-        f.c.m_2<BluetoothDevice> foundDevice = bleDeviceManager.scan();
+        io.reactivex.Observable<BluetoothDevice> foundDevice = bleDeviceManager.scan();
 
         if (foundDevice != null) {
-            foundDevice = foundDevice.subscribeOn(f.c.i0.a.c());
+            foundDevice = foundDevice.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (foundDevice != null) {
-                foundDevice = foundDevice.observeOn(f.c.b0.b.a.a());
+                foundDevice = foundDevice.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 if (foundDevice != null) {
-                    final c_2 c2 = foundDevice.subscribe(
-                            (g_2<BluetoothDevice>) BleDeviceSearch::addDeviceIfNew,
-                            (g_2<Throwable>) (BleDeviceSearch::onScanError));
+                    final Disposable c2 = foundDevice.subscribe(
+                            (Consumer<BluetoothDevice>) BleDeviceSearch::addDeviceIfNew,
+                            (Consumer<Throwable>) (BleDeviceSearch::onScanError));
                     if (c2 != null) {
-                        disposables.b(c2);
+                        disposables.add(c2);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class DemoWarningActivity extends BaseActivity implements Refreshab
             actionCargBinding.setSubtitle(getString(R.string.general_validation_generic_title));
             actionCargBinding.setTitle(getString(R.string.demo_warning_message));
             actionCargBinding.setEnabled(true);
-            new AnimationHelper().slideUpAndShow(this, actionCargBinding.root);
+            new AnimationHelper().slideUpAndShow(this, actionCargBinding.getRoot());
         }
     }
 }

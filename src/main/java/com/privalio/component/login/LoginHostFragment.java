@@ -35,9 +35,9 @@ public final class LoginHostFragment extends BaseFragment<Object> implements Log
     @Override // com.privalio.component.login.listener.LoginErrorView
     public void showError(Throwable error, LoadingDialogFragment dialog) {
         this.errorDialog = dialog;
-        AppHelper.instance.dismissLoader(dialog);
+        AppHelper.INSTANCE.dismissLoader(dialog);
         Fragment fragment = null;
-        Iterator it = getChildFragmentManager().s0().iterator();
+        Iterator it = getChildFragmentManager().getFragments().iterator();
         // Pick the first child fragment that is currently visible
         while (true) {
             if (!it.hasNext()) {
@@ -58,7 +58,7 @@ public final class LoginHostFragment extends BaseFragment<Object> implements Log
                 boolean unauthorized = false;
                 // A message passing the "401" check gets the login error text; a null message or
                 // any other result falls through to the server error text.
-                if (message != null && kotlin.i0.h_2.G(message, "401", false, 2, null)) {
+                if (message != null && kotlin.text.StringsKt.contains(message, "401", false)) {
                     unauthorized = true;
                 }
                 if (unauthorized) {
@@ -84,7 +84,7 @@ public final class LoginHostFragment extends BaseFragment<Object> implements Log
         Bundle arguments = getArguments();
         // No arguments or a false flag starts on LoginFormFragment; true starts on
         // PrivacyAgreementFragment. Either goes into cnt_login_container under the tag "start".
-        getChildFragmentManager().l().q(R.id.cnt_login_container, (arguments != null && arguments.getBoolean(openPrivacyStatementArg, false)) ? PrivacyAgreementFragment.Companion.create() : LoginFormFragment.Companion.create(), "start").i();
+        getChildFragmentManager().beginTransaction().replace(R.id.cnt_login_container, (arguments != null && arguments.getBoolean(openPrivacyStatementArg, false)) ? PrivacyAgreementFragment.Companion.newInstance() : LoginFormFragment.Companion.create(), "start").commitAllowingStateLoss();
     }
 
     public static final class LoginHostCompanion {

@@ -21,7 +21,7 @@ public final class NoInternetFloatrActivity extends BaseActivity implements Scre
 
     @Override // com.privalio.activity.callbacks.ScreenListener
     public void onRetry() {
-        AppHelper.instance.openWifiSettings(this);
+        AppHelper.INSTANCE.openWifiSettings(this);
     }
 
     @Override // com.privalio.activity.callbacks.ScreenListener

@@ -72,7 +72,7 @@ public final class SplashFragment extends BaseFragment<Object> {
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // Store, extras and factory providers share one owner Lazy, so all three resolve to the
         // same owner.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LoginViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
     }
 
@@ -170,12 +170,11 @@ public final class SplashFragment extends BaseFragment<Object> {
     private final void showErrorFragment() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Mask 1 asks for the default of the first parameter, so the null passed there is not
-            // used.
-            GenericErrorFragment fragment = GenericErrorFragment.Companion.newInstance$default(GenericErrorFragment.Companion, null, 1, null);
+            // The bundle is left at its default, null.
+            GenericErrorFragment fragment = GenericErrorFragment.companion.newInstance(null);
             String str = "com.privalio.component.errorlogging.ErrorFragment";
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            supportFragmentManager.l().p(R.id.mainContainer, fragment).g(str).i();
+            supportFragmentManager.beginTransaction().replace(R.id.mainContainer, fragment).addToBackStack(str).commitAllowingStateLoss();
         }
     }
 
@@ -183,11 +182,11 @@ public final class SplashFragment extends BaseFragment<Object> {
         final FirebaseRemoteConfig _firebaseConfig = FirebaseRemoteConfig.getInstance();
         // checkLoginState runs only after the config task completes, whether it succeeded or
         // failed. The activity-scoped listener is dropped when the activity stops.
-        _firebaseConfig.c().addOnCompleteListener(requireActivity(), task -> {
-            if (task.s()) {
-                m.a.a.a("Config params updated: " + task.o());
+        _firebaseConfig.fetchAndActivate().addOnCompleteListener(requireActivity(), task -> {
+            if (task.isSuccessful()) {
+                timber.log.Timber.d("Config params updated: " + task.getResult());
             } else {
-                m.a.a.a("Config params updated: failed");
+                timber.log.Timber.d("Config params updated: failed");
             }
             this.getViewModel().checkLoginState();
         });
@@ -195,7 +194,7 @@ public final class SplashFragment extends BaseFragment<Object> {
         // from before that fetch completes.
         RemoteConfigKey featuresKey = RemoteConfigKey.FEATURES;
         if (featuresKey != null && featuresKey.getKey() != null) {
-            String it = RemoteConfigKt.get(_firebaseConfig, featuresKey != null ? featuresKey.getKey() : null).a();
+            String it = RemoteConfigKt.get(_firebaseConfig, featuresKey != null ? featuresKey.getKey() : null).asString();
             Gson gson = new Gson();
             // Gson returns null for null or empty JSON. In that case 511, which has nine bits set,
             // marks all nine constructor parameters as defaulted.
@@ -224,7 +223,7 @@ public final class SplashFragment extends BaseFragment<Object> {
     private final void requestFcmToken() {
         if (!(this.isRemoving() || this.tokenRequested || this.getContext() == null)) {
             this.tokenRequested = true;
-            FirebaseMessaging.g().j().addOnSuccessListener(instanceIdResult -> {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(instanceIdResult -> {
                 if (this.isRemoving() && this.getContext() != null) {
                     return;
                 }
@@ -244,7 +243,7 @@ public final class SplashFragment extends BaseFragment<Object> {
         SplashBindingBase inflated = SplashBindingBase.inflate(inflater, container, false);
         this.binding = inflated;
         // A null view means onViewCreated is not called.
-        return inflated != null ? inflated.u() : null;
+        return inflated != null ? inflated.getRoot() : null;
     }
 
     @Override
@@ -302,7 +301,7 @@ public final class SplashFragment extends BaseFragment<Object> {
                 }
                 return;
             }
-            c.i.k.f0.y0(binding.elevatedView, 12.0F);
+            androidx.core.view.ViewCompat.setElevation(binding.elevatedView, 12.0F);
         }
     }
 

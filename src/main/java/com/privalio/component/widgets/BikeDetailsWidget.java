@@ -22,8 +22,8 @@ import com.privalio.repository.BatteryStatsRepository;
 import com.privalio.repository.BikeRepository;
 import com.stella.stella.R;
 
-import f.c.c0.b_2;
-import f.c.m_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
     private static BikeDetailsState lastState;
 
     public static final Companion Companion = new Companion(null);
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static final class Companion {
         private Companion() {
@@ -106,7 +106,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // it.
         Date lastSeen = bikeDetailsState.getLastSeen();
         if (lastSeen != null) {
-            String update = AppHelper.instance.formatDates(context, R.string.widget_update_string,
+            String update = AppHelper.INSTANCE.formatDates(context, R.string.widget_update_string,
                     R.string.widget_date_pattern, lastSeen);
             if (update != null) {
                 setTextAndShow(views, R.id.updateText, update);
@@ -120,7 +120,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.bike_details_widget_no_internet);
         views.setOnClickPendingIntent(R.id.refreshBar, buildActionIntent(context, "refresh"));
         // The update time is the current time here, not the time of the last successful load.
-        String update = AppHelper.instance.formatDates(context, R.string.widget_update_string,
+        String update = AppHelper.INSTANCE.formatDates(context, R.string.widget_update_string,
                 R.string.widget_date_pattern, new Date());
         setTextAndShow(views, R.id.updateText, update);
 
@@ -133,7 +133,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             setTextAndShow(views, R.id.backup_location_value, " " + bikeDetailsState.getLocation());
             String lastSeen = context.getString(R.string.last_seen_at_prefix);
             Date date = bikeDetailsState.getLastSeen();
-            setTextAndShow(views, R.id.seen_at, lastSeen + ' ' + (date == null ? null : AppHelper.instance
+            setTextAndShow(views, R.id.seen_at, lastSeen + ' ' + (date == null ? null : AppHelper.INSTANCE
                     .formatDate(context, R.string.widget_date_pattern, date)));
 
             views.setViewVisibility(R.id.backup_location, View.VISIBLE);
@@ -160,17 +160,17 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // unchanged.
         int selectedBikeId = PreferenceManager.getDefaultSharedPreferences(context).getInt("selected_bike_id", -1);
 
-        final m_2<User> userSingle = new AuthManager().fetchCurrentUser2();
-        final m_2<CTCurrentBatteryStateModel> batterySingle = new BatteryStatsRepository()
+        final Observable<User> userSingle = new AuthManager().fetchCurrentUser2();
+        final Observable<CTCurrentBatteryStateModel> batterySingle = new BatteryStatsRepository()
                 .fetchCurrentBatteryState2(selectedBikeId);
-        final m_2<Bike> bikeSingle = new BikeRepository().fetchBike(selectedBikeId);
+        final Observable<Bike> bikeSingle = new BikeRepository().fetchBike(selectedBikeId);
         final BikeDetailsWidget widget = this;
         // zip emits only when user, battery and bike all succeed. Any failure goes to the error
         // handler. That handler shows the login view if the ping succeeds and the offline view if
         // it does not. Address lookup runs inside the combiner, on the subscribeOn scheduler.
         // lastSeen records the fetch time, not the bike's own report time.
         disposables.b(
-                m_2.zip(userSingle, batterySingle, bikeSingle, (user, batteryState, bike) -> {
+                Observable.zip(userSingle, batterySingle, bikeSingle, (user, batteryState, bike) -> {
                     BikeDetailsState bikeDetailsState = new BikeDetailsState();
                     bikeDetailsState.setUser(user);
                     bikeDetailsState.setName(bike.getName() == null ? "" : bike.getName());
@@ -180,10 +180,10 @@ public class BikeDetailsWidget extends AppWidgetProvider {
                     bikeDetailsState.setBatteryPercentage(
                             batteryState.getBatteryPercentage() == null ? -1 : batteryState.getBatteryPercentage());
                     bikeDetailsState.setLocation(
-                            AppHelper.instance.resolveAddress(bike.getLastLocation(), context));
+                            AppHelper.INSTANCE.resolveAddress(bike.getLastLocation(), context));
                     bikeDetailsState.setLastSeen(new Date());
                     return bikeDetailsState;
-                }).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         it -> appWidgetManager.updateAppWidget(appWidgetId, widget.buildFullViews(context, it)),
                         it -> appWidgetManager.updateAppWidget(appWidgetId, widget.hasInternetAccess() ?
                                 widget.buildLoginViews(context) : widget.buildOfflineViews(context))

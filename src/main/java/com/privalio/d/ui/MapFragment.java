@@ -69,15 +69,15 @@ public final class MapFragment extends BaseFragment<Object> implements MapTypeLi
                 // The card must be visible before the reveal starts, or the animation shows
                 // nothing.
                 fragmentMapSwitcherBinding.card.setVisibility(0);
-                fragmentMapSwitcherBinding.addButton.setRippleColor(ContextCompat.d(requireContext(), R.color.selectMapTypeBgColor));
-                fragmentMapSwitcherBinding.addButton.l();
+                fragmentMapSwitcherBinding.addButton.setRippleColor(ContextCompat.getColor(requireContext(), R.color.selectMapTypeBgColor));
+                fragmentMapSwitcherBinding.addButton.hide();
             } else {
                 // Hiding waits for the animation to end so the shrinking circle stays visible.
                 createCircularReveal.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        fragmentMapSwitcherBinding.addButton.t();
+                        fragmentMapSwitcherBinding.addButton.show();
                         // 4 is View.INVISIBLE, which keeps the card's size for the next reveal's
                         // radius; GONE could leave it at 0.
                         fragmentMapSwitcherBinding.card.setVisibility(4);
@@ -109,11 +109,10 @@ public final class MapFragment extends BaseFragment<Object> implements MapTypeLi
             } else if (getString(R.string.map_type_hybrid).equals(mapType)) {
                 baseMapFragment.setStyle(R.string.mapbox_style_satellite_streets, true);
             } else if (getString(R.string.map_type_road_map).equals(mapType)) {
-                // Mask 1 makes setStyle use its default style argument, so the 0 passed here is
-                // ignored; unknown types get the same default.
-                BaseMapFragment.setStyle$default(baseMapFragment, 0, true, 1, null);
+                // The road map is the default street style; unknown types get the same style.
+                baseMapFragment.setStyle(R.string.mapbox_street_style, true);
             } else {
-                BaseMapFragment.setStyle$default(baseMapFragment, 0, true, 1, null);
+                baseMapFragment.setStyle(R.string.mapbox_street_style, true);
             }
         }
         MapTypeAdapter mapTypeAdapter = this.listener;

@@ -67,7 +67,7 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
             val params = layoutParams as LinearLayoutCompat.LayoutParams
             // 30% of the screen height left above the bottom navigation, e.g. (2000 - 168) * 0.3 =
             // 549.6, truncated to 549 px.
-            params.height = ((AppHelper.instance.getScreenHeight(requireActivity()) - bottomNavHeight) * 0.3).toInt()
+            params.height = ((AppHelper.getScreenHeight(requireActivity()) - bottomNavHeight) * 0.3).toInt()
             params.width = LinearLayoutCompat.LayoutParams.MATCH_PARENT
             layoutParams = params
         }
@@ -82,7 +82,7 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(
                 R.id.routeContainer,
-                BikeLocationFragment.factory.newInstance(),
+                BikeLocationFragment.Companion.newInstance(),
                 "com.privalio.LocationCardFragment"
             )
             val features = (AppReducer.store.state as AppState).bikeFeaturesState.features
@@ -90,14 +90,14 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
             if (features?.ridesDisabled != true) {
                 transaction.replace(
                     R.id.ridesContainer,
-                    RideDashboardFragment.factory.newInstance(),
+                    RideDashboardFragment.companion.newInstance(true),
                     "com.privalio.RidesCardFragment"
                 )
             }
 
             transaction.replace(
                 R.id.geofencesContainer,
-                GeofenceListFragment.factory.newInstance(),
+                GeofenceListFragment.Companion.newInstance(),
                 "com.privalio.GeofencesCardFragment"
             )
             transaction.commit()

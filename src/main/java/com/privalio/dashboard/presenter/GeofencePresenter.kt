@@ -13,11 +13,11 @@ import com.privalio.ctkit.sdk.errorhandling.CTErrorProtocol
 import com.privalio.model.errors.ErrorMapper
 import com.privalio.d.presenter.callback.GeofenceListCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import k.b.e_2
-import k.b.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import timber.log.Timber
 
-class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceState> {
+class GeofencePresenter : BasePresenter<GeofenceListCallback>(), StoreSubscriber<GeofenceState> {
 
     private var geofences: List<Geofence>? = null
 
@@ -26,7 +26,7 @@ class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceSta
     private var handler: Handler? = Handler(Looper.getMainLooper())
 
     init {
-        val myBike = AppReducer.store.e().bikeState.currentBike
+        val myBike = AppReducer.store.state.bikeState.currentBike
 
         if (myBike != null)
             bikeId = myBike.id
@@ -49,15 +49,15 @@ class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceSta
     }
 
     private fun requestBikeRefresh() {
-        val myBike = AppReducer.store.e().bikeState.currentBike
+        val myBike = AppReducer.store.state.bikeState.currentBike
 
         if (myBike != null)
-            AppReducer.store.c(GeofenceStatsRequested(myBike.id))
+            AppReducer.store.dispatch(GeofenceStatsRequested(myBike.id))
     }
 
     override fun detachView() {
         handler?.removeCallbacksAndMessages(null)
-        AppReducer.store.h(this)
+        AppReducer.store.unsubscribe(this)
         super.detachView()
     }
 
@@ -73,7 +73,7 @@ class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceSta
         }
     }
 
-    override fun a(state: GeofenceState) {
+    override fun newState(state: GeofenceState) {
         if (state.isLoading) {
             // Loading state is ignored
         } else if (state.error != null) {
@@ -87,7 +87,7 @@ class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceSta
                         // bikeId is read once in init and stays 0 if no bike was current then. A
                         // 404 for a known bike dispatches its removal and skips onFailure.
                         if (apiError.translationKey == "api.error.404.not-found" && bikeId != 0) {
-                            AppReducer.store.c(BikeRemoveAction(bikeId))
+                            AppReducer.store.dispatch(BikeRemoveAction(bikeId))
                             return
                         } else if (apiError.translationKey == "error.api.patch.isdemoaccount") {
                             view?.onComplete()
@@ -121,17 +121,17 @@ class GeofencePresenter : BasePresenter<GeofenceListCallback>(), e_2<GeofenceSta
     }
 
     fun registerStateListener() {
-        AppReducer.store.g(
+        AppReducer.store.subscribe(
             this,
             StateStreamMapper
         )
     }
 
-    private object StateStreamMapper : ((f_2<AppState>) -> f_2<GeofenceState>) {
-        override fun invoke(appState: f_2<AppState>): f_2<GeofenceState> {
+    private object StateStreamMapper : ((Subscription<AppState>) -> Subscription<GeofenceState>) {
+        override fun invoke(appState: Subscription<AppState>): Subscription<GeofenceState> {
             return appState
-                .d(StateSelector)
-                .f(StateChangeComparator)
+                .select(StateSelector)
+                .skipRepeats(StateChangeComparator)
         }
 
         private object StateSelector : ((AppState) -> GeofenceState) {

@@ -201,7 +201,7 @@ public final class DisclaimerFragment extends BaseWebFragment<LoginErrorView> im
         if (rootBinding != null) {
             View root = rootBinding.getRoot();
             if (root != null) {
-                LevelUtil.Companion.setLevel$default(LevelUtil.companion, root, this.requireActivity(), null, 3, false, null, 52, null);
+                LevelUtil.Companion.setLevel(root, this.requireActivity(), null, 3, false, null);
             }
         }
 
@@ -239,7 +239,7 @@ public final class DisclaimerFragment extends BaseWebFragment<LoginErrorView> im
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
-                fm.e1();
+                fm.popBackStack();
             }
         }
 

@@ -10,12 +10,12 @@ import com.privalio.repository.InviteService2;
 import com.privalio.features.ContactRowModel;
 import com.privalio.invite.view.InviteContactsView;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.i0.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Presents the store's friend list and saves which friends are emergency contacts for the selected
@@ -51,7 +51,7 @@ public final class ContactSelectionPresenter extends BasePresenter<InviteContact
             for (ContactRowModel contact : selectedContacts) {
                 for (InviteModel invite : this.invites) {
                     String id = invite.getId();
-                    if (id != null && h_2.p(invite.getId(), contact.getFriend().getId(), false, 2, null)) {
+                    if (id != null && StringsKt.equals(invite.getId(), contact.getFriend().getId(), false)) {
                         invite.setEmergencyContact(contact.isSelected());
                         requestList.add(invite.isEmergencyContact()
                                 ? (new InviteService2()).addEmergencyContact(this.bike, id)
@@ -63,8 +63,8 @@ public final class ContactSelectionPresenter extends BasePresenter<InviteContact
 
         // With no bike no requests are queued. On success the bike selection is dispatched again
         // and the updated invites are shown.
-        c_2 disposable = f.c.m_2.zip(requestList, args -> kotlin.x.m_2.b((Object[]) args))
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = io.reactivex.Observable.zip(requestList, args -> kotlin.collections.CollectionsKt.listOf((Object[]) args))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(results -> {
                     Bike bike = this.bike;
                     if (bike != null) {
@@ -82,7 +82,7 @@ public final class ContactSelectionPresenter extends BasePresenter<InviteContact
                     }
                 });
         if (disposable != null) {
-            AppReducer.getMiddleware().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
         }
 
     }

@@ -11,7 +11,7 @@ import com.privalio.repository.InviteService;
 import com.privalio.repository.InviteService2;
 import com.privalio.invite.view.InviteView;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,8 +50,8 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
             if (user != null) {
                 // The user's own contact id is the user id prefixed with "u". Add, remove and
                 // fetch must build it the same way to reach the same entry.
-                c_2 disposable = (new InviteService2()).addEmergencyContact(bike, "u" + user.getId())
-                        .subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a())
+                Disposable disposable = (new InviteService2()).addEmergencyContact(bike, "u" + user.getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(inviteModel -> {
                             InviteView inviteView = this.view;
                             if (inviteView != null) {
@@ -64,7 +64,7 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
                             }
                         });
                 if (disposable != null) {
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
                 }
             }
         }
@@ -76,8 +76,8 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
         if (bike != null) {
             User user = this.user;
             if (user != null) {
-                c_2 disposable = (new InviteService2()).removeEmergencyContact(bike.getId(), "u" + user.getId())
-                        .subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a())
+                Disposable disposable = (new InviteService2()).removeEmergencyContact(bike.getId(), "u" + user.getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(inviteModel -> {
                             InviteView inviteView = this.view;
                             if (inviteView != null) {
@@ -90,7 +90,7 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
                             }
                         });
                 if (disposable != null) {
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
                 }
             }
         }
@@ -102,8 +102,8 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
         if (bike != null) {
             User user = this.user;
             if (user != null) {
-                c_2 disposable = (new InviteService()).fetchInvite(bike, "u" + user.getId())
-                        .subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a())
+                Disposable disposable = (new InviteService()).fetchInvite(bike, "u" + user.getId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(inviteModel -> {
                             InviteView inviteView = this.view;
                             if (inviteView != null) {
@@ -122,7 +122,7 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
                             }
                         });
                 if (disposable != null) {
-                    AppReducer.getMiddleware().b(disposable);
+                    AppReducer.getMiddleware().add(disposable);
                 }
             }
         }
@@ -142,8 +142,8 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
     private final void loadEmergencyContacts() {
         Bike bike = this.bike;
         if (bike != null) {
-            c_2 disposable = (new InviteService2()).fetchEmergencyContacts(bike)
-                    .subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a())
+            Disposable disposable = (new InviteService2()).fetchEmergencyContacts(bike)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(contacts -> {
                         InviteView inviteView = this.view;
                         if (inviteView != null) {
@@ -160,7 +160,7 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
                         }
                     });
             if (disposable != null) {
-                AppReducer.getMiddleware().b(disposable);
+                AppReducer.getMiddleware().add(disposable);
             }
         }
 
@@ -184,10 +184,10 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
 
             // The removals are combined so that the follow-up runs once, after every request has
             // succeeded. Any failure goes to onError instead.
-            c_2 disposable = f.c.m_2.zip(requestList, args -> kotlin.x.m_2.b((Object[]) args))
-                    .observeOn(f.c.b0.b.a.a())
+            Disposable disposable = io.reactivex.Observable.zip(requestList, args -> kotlin.collections.CollectionsKt.listOf((Object[]) args))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(results -> {
-                        m.a.a.a("contacts removed");
+                        timber.log.Timber.d("contacts removed");
                         // Re-dispatches the same bike, then shows the empty contact list and an
                         // unchecked self entry.
                         AppReducer.getStore().dispatch(new BikeSelectAction(bike));
@@ -207,7 +207,7 @@ public final class EmergencyContactPresenter extends BasePresenter<InviteView> {
                         }
                     });
             if (disposable != null) {
-                AppReducer.getMiddleware().b(disposable);
+                AppReducer.getMiddleware().add(disposable);
             }
         }
 

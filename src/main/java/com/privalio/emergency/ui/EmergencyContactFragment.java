@@ -24,11 +24,11 @@ import com.stella.stella.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.c.m_2;
-import kotlin.i0.h_2;
-import kotlin.r;
-import kotlin.v;
-import kotlin.x.d0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Screen for crash-detection emergency contacts. hasFriends says whether the bike has emergency
@@ -63,12 +63,12 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         if (binding != null) {
             View root = binding.getRoot();
             if (root != null) {
-                // the mask 24 leaves the two arguments before the back action at their defaults
-                LevelUtil.Companion.setLevel(LevelUtil.Companion, root, requireActivity(),
+                // the two arguments before the back action are the defaults
+                LevelUtil.Companion.setLevel(root, requireActivity(),
                         R.id.crashDetectionTitleTextView, null, false, () -> {
                             handleBackPress();
-                            return v.a;
-                        }, 24, null);
+                            return Unit.INSTANCE;
+                        });
             }
         }
 
@@ -125,7 +125,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 String button2 = getString(R.string.btn_go_back);
                 this.showConfirmationDialog(title, body, button, button2);
             } else {
-                requireActivity().getSupportFragmentManager().e1();
+                requireActivity().getSupportFragmentManager().popBackStack();
             }
         }
 
@@ -154,9 +154,9 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             binding.statusItem.statusSwitch.setChecked(status);
             binding.setStatusOff(!status);
             if (status) {
-                Analytics.INSTANCE.logEvent(EventType.CD_SET_STATUS, d0.c(r.a("on", true)));
+                Analytics.INSTANCE.logEvent(EventType.CD_SET_STATUS, MapsKt.mapOf(TuplesKt.to("on", true)));
             } else {
-                Analytics.INSTANCE.logEvent(EventType.CD_SET_STATUS, d0.c(r.a("on", false)));
+                Analytics.INSTANCE.logEvent(EventType.CD_SET_STATUS, MapsKt.mapOf(TuplesKt.to("on", false)));
             }
         }
 
@@ -180,11 +180,10 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             // Dialogs are told apart only by their secondary button text. The no-friends dialog is
             // the one whose secondary text is go_to_sharing, so that button opens the invite
             // screen, while every other dialog just closes.
-            if (m_2.c(binding.getDialogSecondaryText(), this.getString(R.string.go_to_sharing))) {
-                // the mask 24 leaves the two arguments after the tag at their defaults
-                LevelUtil.Companion.navigateToFragment(LevelUtil.Companion, this.requireActivity(),
-                        InviteFriendFragment2.Companion.newInstance(), "com.privalio.InviteFriendFragment", null, 0, 24,
-                        null);
+            if (Intrinsics.areEqual(binding.getDialogSecondaryText(), this.getString(R.string.go_to_sharing))) {
+                // the two arguments after the tag are the defaults
+                LevelUtil.Companion.navigateToFragment(this.requireActivity(),
+                        InviteFriendFragment2.Companion.newInstance(), "com.privalio.InviteFriendFragment", null, R.id.level_container);
             }
 
             binding.setDialogVisible(false);
@@ -198,7 +197,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         FragmentCrashDetectionBinding binding = this.binding;
         if (binding != null) {
             // the "no friends" dialog only needs to be closed; the other dialogs confirm disabling the feature
-            boolean sharingDialog = m_2.c(binding.getDialogSecondaryText(), getString(R.string.go_to_sharing));
+            boolean sharingDialog = Intrinsics.areEqual(binding.getDialogSecondaryText(), getString(R.string.go_to_sharing));
             binding.setDialogVisible(false);
             if (sharingDialog) {
                 (new AnimationHelper()).slideDownAndHide(requireContext(), binding.dialogLayout.dialogContainer);
@@ -212,8 +211,8 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 }
                 this.setEmergencyStatus(false);
                 Analytics analytics = Analytics.INSTANCE;
-                analytics.logEvent(EventType.CD_SET_CONTACTS, d0.c(r.a("on", false)));
-                analytics.logEvent(EventType.CD_SET_STATUS, d0.c(r.a("on", false)));
+                analytics.logEvent(EventType.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", false)));
+                analytics.logEvent(EventType.CD_SET_STATUS, MapsKt.mapOf(TuplesKt.to("on", false)));
             }
         }
 
@@ -231,12 +230,11 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 String button2 = getString(R.string.go_to_sharing);
                 this.showConfirmationDialog(title, body, button, button2);
             } else {
-                // the mask 24 leaves the two arguments after the tag at their defaults
-                LevelUtil.Companion.navigateToFragment(LevelUtil.Companion, requireActivity(),
-                        SelectContactFragment.Companion.newInstance(), "com.privalio.SelectContactFragment", null, 0,
-                        24, null);
+                // the two arguments after the tag are the defaults
+                LevelUtil.Companion.navigateToFragment(requireActivity(),
+                        EmergencyContactFragment2.Factory.create(), "com.privalio.SelectContactFragment", null, R.id.level_container);
             }
-            return v.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -253,16 +251,16 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                     String displayName = invite.getDisplayName();
                     // Invites without a display name are left out of the shown names.
                     if (displayName != null) {
-                        String firstName = h_2.D0(displayName, " ", null, 2, null);
+                        String firstName = StringsKt.substringBefore(displayName, " ", displayName);
                         if (firstName != null) {
                             names.add(firstName);
                         }
                     }
                 }
 
-                binding.setContactNames(kotlin.x.m_2.R(names, ", ", null, null, 0, null, null, 62, null));
+                binding.setContactNames(kotlin.collections.CollectionsKt.joinToString(names, ", ", "", "", -1, "...", null));
                 this.setEmergencyStatus(true);
-                Analytics.INSTANCE.logEvent(EventType.CD_SET_CONTACTS, d0.c(r.a("on", true)));
+                Analytics.INSTANCE.logEvent(EventType.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", true)));
             }
         } else {
             this.hasFriends = false;
@@ -270,7 +268,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             if (binding != null) {
                 binding.setContactNames(this.getString(R.string.no_friends_selected));
             }
-            Analytics.INSTANCE.logEvent(EventType.CD_SET_CONTACTS, d0.c(r.a("on", false)));
+            Analytics.INSTANCE.logEvent(EventType.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", false)));
         }
 
     }
@@ -318,14 +316,14 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                         presenter.addSelfContact();
                     }
 
-                    Analytics.INSTANCE.logEvent(EventType.CD_SET_SELF_CONTACT, d0.c(r.a("on", true)));
+                    Analytics.INSTANCE.logEvent(EventType.CD_SET_SELF_CONTACT, MapsKt.mapOf(TuplesKt.to("on", true)));
                 } else {
                     EmergencyContactPresenter presenter = this.presenter;
                     if (presenter != null) {
                         presenter.removeSelfContact();
                     }
 
-                    Analytics.INSTANCE.logEvent(EventType.CD_SET_SELF_CONTACT, d0.c(r.a("on", false)));
+                    Analytics.INSTANCE.logEvent(EventType.CD_SET_SELF_CONTACT, MapsKt.mapOf(TuplesKt.to("on", false)));
                 }
             }
         }

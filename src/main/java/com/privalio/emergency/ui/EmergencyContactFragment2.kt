@@ -44,10 +44,10 @@ class EmergencyContactFragment2 : BaseFragment<Any>(), InviteContactsView {
 
     override fun showContacts(mFriends: MutableList<InviteModel>) {
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.e1()
-        // A CrashDetectionFragment must be present after e1(). If find returns null, the cast
+        fragmentManager.popBackStack()
+        // An EmergencyContactFragment must be present after popBackStack(). If find returns null, the cast
         // throws.
-        val contactFragment1 = fragmentManager.s0().find { t -> t is CrashDetectionFragment } as CrashDetectionFragment
+        val contactFragment1 = fragmentManager.fragments.find { t -> t is EmergencyContactFragment } as EmergencyContactFragment
 
         // Only contacts with isEmergencyContact == true are passed on. Null counts as not
         // selected.
@@ -56,7 +56,7 @@ class EmergencyContactFragment2 : BaseFragment<Any>(), InviteContactsView {
 
     override fun showNoContacts() {
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.e1()
+        fragmentManager.popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,9 +70,9 @@ class EmergencyContactFragment2 : BaseFragment<Any>(), InviteContactsView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSelectContactBinding.inflate(inflater, container, false)
 
-        val view = binding?.u()
+        val view = binding?.root
         view?.let { LevelUtil.setLevel(view, requireActivity(), R.id.pickADealerTitleTextView) }
-        return binding?.u()
+        return binding?.root
     }
 
     override fun onDestroyView() {
@@ -99,7 +99,7 @@ class EmergencyContactFragment2 : BaseFragment<Any>(), InviteContactsView {
         // Each call builds a new adapter. Rows start selected according to isEmergencyContact,
         // which replaces any selection made in the previous list.
         adapter = ContactAdapter(list.toMutableList(), requireContext())
-        adapter?.G(true)
+        adapter?.setHasStableIds(true)
         binding?.contactList?.let {
             it.setHasFixedSize(true)
 

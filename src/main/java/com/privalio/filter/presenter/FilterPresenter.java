@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Renders the location history filter section from store updates. Every view call is skipped while
  * no view is attached.
  */
-public final class FilterPresenter extends BasePresenter<FilterView> implements e_2<HomeSection> {
+public final class FilterPresenter extends BasePresenter<FilterView> implements StoreSubscriber<HomeSection> {
    @Override
-   public void a(HomeSection state) {
+   public void newState(HomeSection state) {
       // Loading and loaded are checked separately. If both are set, loading ends switched off.
       if (state.isLoading()) {
          FilterView loadingView = this.view;
@@ -140,7 +140,7 @@ public final class FilterPresenter extends BasePresenter<FilterView> implements 
    }
 
    private final void subscribeToStore() {
-      AppReducer.getStore().g(this, StateSelector.instance);
+      AppReducer.getStore().subscribe(this, StateSelector.instance);
    }
 
    /**
@@ -148,7 +148,7 @@ public final class FilterPresenter extends BasePresenter<FilterView> implements 
     * be null.
     */
    public final void applyFilters(ArrayList<FilterType> enabledFilters, int offset, Date date) {
-      AppReducer.getStore().c(new LoadTrips(enabledFilters, offset, date));
+      AppReducer.getStore().dispatch(new LoadTrips(enabledFilters, offset, date));
    }
 
    /**
@@ -163,7 +163,7 @@ public final class FilterPresenter extends BasePresenter<FilterView> implements 
    @Override
    public void detachView() {
       super.detachView();
-      AppReducer.getStore().h(this);
+      AppReducer.getStore().unsubscribe(this);
    }
 
    @Override

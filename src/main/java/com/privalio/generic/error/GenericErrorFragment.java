@@ -141,7 +141,7 @@ public final class GenericErrorFragment extends BaseFragment<Object> implements 
     private static final void onRetryClicked(GenericErrorFragment fragment, View view) {
         // The flag is set before the restart, and it is set even when there is no activity to
         // restart.
-        SplashFragment.companion.setErrorShown(true);
+        SplashFragment.Companion.setErrorShown(true);
         FragmentActivity activity = fragment.getActivity();
         if(activity != null){
             Navigator.INSTANCE.restartMain(activity);

@@ -6,12 +6,15 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import e.e.a.a.c.j_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Selection listener that configureChart puts on the main chart only.
  */
-public final class ChartSelectionListener implements e.e.a.a.g.d_2 {
+public final class ChartSelectionListener implements OnChartValueSelectedListener {
     final BarChart chart;
 
     ChartSelectionListener(BarChart statistics) {
@@ -19,19 +22,19 @@ public final class ChartSelectionListener implements e.e.a.a.g.d_2 {
     }
 
     @Override
-    public void a(Entry entry, e.e.a.a.e.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         // A null entry is ignored. Other entries are cast to BarEntry, the only kind
         // buildBarEntries makes.
         if (entry != null) {
             BarChart statistics = this.chart;
             RectF bounds = new RectF();
-            statistics.X((BarEntry) entry, bounds);
+            statistics.getBarBounds((BarEntry) entry, bounds);
             // the looked-up position is handed straight back to its pool
-            e.e.a.a.i.d_2.f(statistics.G(entry, j_2.a.LEFT));
+            MPPointF.recycleInstance(statistics.getPosition(entry, YAxis.AxisDependency.LEFT));
         }
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
     }
 }

@@ -51,7 +51,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = HealthStatisticDashboardBinding.inflate(inflater, container, false)
-        return binding?.u()
+        return binding?.root
     }
 
     override fun onDestroyView() {
@@ -157,7 +157,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
                 // n() come after the fill.
                 buildCharts()
                 adapter?.setHighlighted(true)
-                adapter?.n()
+                adapter?.notifyDataSetChanged()
             }
         }
 
@@ -179,7 +179,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
     override fun onDetailsClick() {
         LevelUtil.navigateToFragment(
                 requireActivity(),
-                StatisticWeekReportFragment.create(),
+                WeeklyReportFragment.Companion.create(),
                 "com.privalio.StatisticWeekReportFragment",
         )
     }
@@ -214,7 +214,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
         // The highlight stays on while placeholder values are shown and is switched off once real
         // statistics arrive.
         adapter?.setHighlighted(false)
-        adapter?.n()
+        adapter?.notifyDataSetChanged()
     }
 
 }

@@ -27,10 +27,14 @@ import com.privalio.analytics.Analytics;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.g_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartData;
 import com.stella.stella.R;
 
-import e.e.a.a.i.i_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -93,25 +97,25 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
             setAxisRange(chart);
         }
         ArrayList<BarEntry> values = buildBarEntries(isDummyChart);
-        com.github.mikephil.charting.data.b_2 dataSet = new com.github.mikephil.charting.data.b_2(values, "");
+        BarDataSet dataSet = new BarDataSet(values, "");
         applyBarData(dataSet);
         if (this.binding != null) {
-            g_2 barData = new com.github.mikephil.charting.data.a();
-            barData.t(0);
-            barData.a(dataSet);
-            barData.v(true);
-            barData.w((value, entry, dataSetIndex, viewPortHandler) -> formatBarLabel(value, entry, dataSetIndex, viewPortHandler));
+            ChartData barData = new BarData();
+            barData.removeDataSet(0);
+            barData.addDataSet(dataSet);
+            barData.setDrawValues(true);
+            barData.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> formatBarLabel(value, entry, dataSetIndex, viewPortHandler));
             chart.setData(null);
             chart.setData(barData);
-            ((com.github.mikephil.charting.data.a) chart.getData()).s();
-            chart.u();
-            chart.v(0.0f, 3.0f, 0.0f, 2.0f);
-            chart.getAxisRight().g(false);
-            e.e.a.a.c.a axisLeft = chart.getAxisLeft();
-            axisLeft.J(false);
-            axisLeft.I(false);
-            axisLeft.H(false);
-            axisLeft.G(0.0f);
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
+            chart.setExtraOffsets(0.0f, 3.0f, 0.0f, 2.0f);
+            chart.getAxisRight().setEnabled(false);
+            com.github.mikephil.charting.components.YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.setDrawLabels(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawAxisLine(false);
+            axisLeft.setAxisMinimum(0.0f);
             // The label list is indexed by bar position, so it must be built with the same slot
             // layout as the bars.
             configureXAxis(chart, arrayList);
@@ -120,7 +124,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
         }
     }
 
-    private static String formatBarLabel(float value, Entry entry, int index, i_2 viewPortHandler) {
+    private static String formatBarLabel(float value, Entry entry, int index, ViewPortHandler viewPortHandler) {
         return value == 0.0f ? "0" : String.valueOf(value);
     }
 
@@ -135,7 +139,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
         arrayList.addAll(this.currentData);
         arrayList.addAll(this.postBars);
         ArrayList<Integer> valuesForMetric = valuesForMetric(arrayList, this.metric);
-        Integer maxValue = (Integer) kotlin.x.m_2.V(valuesForMetric);
+        Integer maxValue = (Integer) kotlin.collections.CollectionsKt.maxOrNull(valuesForMetric);
         // With no maximum the scale falls back to 100. A maximum of 0 makes each percentage NaN
         // (0/0), so every dummy bar ends up at 2.
         float intValue = maxValue != null ? maxValue.intValue() : 100;
@@ -326,8 +330,8 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
 
     private final void resetChart(BarChart chart) {
         BarChart barChart = chart;
-        barChart.D();
-        barChart.h();
+        barChart.fitScreen();
+        barChart.clear();
         barChart.invalidate();
     }
 
@@ -352,12 +356,12 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
         BarChart barChart = statistics;
         barChart.setDrawValueAboveBar(false);
         barChart.setDrawBarShadow(false);
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setTouchEnabled(true);
         barChart.setHighlightPerTapEnabled(true);
         barChart.setPinchZoom(false);
         barChart.setDoubleTapToZoomEnabled(false);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         if (!isDummyChart) {
             // The marker gets the same concatenation as buildBarEntries, so a bar's x indexes the
             // matching statistic.
@@ -375,9 +379,9 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
 
     private final void setAxisRange(BarChart statistics) {
         BarChart amountBarChart = statistics;
-        e.e.a.a.c.a axisLeft = amountBarChart.getAxisLeft();
-        axisLeft.G(0.0f);
-        axisLeft.F(100.0f);
+        com.github.mikephil.charting.components.YAxis axisLeft = amountBarChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setAxisMaximum(100.0f);
     }
 
     /**
@@ -404,7 +408,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
                 case WEEK: {
                     boolean isSameMonth = Objects.equals(new DateTime(from).monthOfYear(), new DateTime(till).monthOfYear());
                     boolean isSameYear = new DateTime(from).getYear() == new DateTime(till).getYear();
-                    AppHelper appHelper = AppHelper.instance;
+                    AppHelper appHelper = AppHelper.INSTANCE;
                     String startLabel = appHelper.formatDate(requireContext(), R.string.date_pattern_stat_details_week_start_date, from);
                     String endLabel = appHelper.formatDate(requireContext(), R.string.date_pattern_stat_details_week_end_date, till);
                     String startLabelOtherYear = appHelper.formatDate(requireContext(), R.string.date_pattern_stat_details_week_start_date_other_year, from);
@@ -426,7 +430,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
                     // Uses the length of the start date's month, so February 2024 gives "1 - 29 "
                     // followed by the month pattern.
                     int maximumValue = new DateTime(from).dayOfMonth().getMaximumValue();
-                    AppHelper appHelper = AppHelper.instance;
+                    AppHelper appHelper = AppHelper.INSTANCE;
                     Context context = requireContext();
                     label = "1 - " + maximumValue + " " + appHelper.formatDate(context, R.string.date_pattern_stat_details_month, from);
                     break;
@@ -496,22 +500,22 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
      * list.
      */
     private final void configureXAxis(BarChart barChart, ArrayList<String> data) {
-        e.e.a.a.c.i_2 xAxis = barChart.getXAxis();
-        xAxis.I(false);
-        xAxis.H(false);
-        xAxis.L(0);
-        xAxis.T(e.e.a.a.c.i_2.a.BOTTOM);
-        xAxis.h(ContextCompat.getColor(barChart.getContext(), R.color.barChartXAxisValueColor));
-        xAxis.P(null);
-        xAxis.k(0.0f);
-        xAxis.j(androidx.core.content.g.j_2.h(barChart.getContext(), R.font.regular));
-        xAxis.i(12.0f);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setLabelCount(0);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(ContextCompat.getColor(barChart.getContext(), R.color.barChartXAxisValueColor));
+        xAxis.setValueFormatter(null);
+        xAxis.setXOffset(0.0f);
+        xAxis.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(barChart.getContext(), R.font.regular));
+        xAxis.setTextSize(12.0f);
         if (data != null) {
-            xAxis.L(data.size());
+            xAxis.setLabelCount(data.size());
         }
         if (data != null) {
-            xAxis.P(null);
-            xAxis.P((value, axisBase) -> formatAxisLabel(data, value, axisBase));
+            xAxis.setValueFormatter(null);
+            xAxis.setValueFormatter((value, axisBase) -> formatAxisLabel(data, value, axisBase));
         }
     }
 
@@ -519,7 +523,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
      * The position is truncated, so 2.7 reads label 2. Negative or past-the-end positions get an
      * empty string.
      */
-    private static String formatAxisLabel(ArrayList arrayList, float v, e.e.a.a.c.a axisBase) {
+    private static String formatAxisLabel(ArrayList arrayList, float v, AxisBase axisBase) {
         return (v >= 0.0f && arrayList.size() > (int) v) ? (String) arrayList.get((int) v) : "";
     }
 
@@ -541,7 +545,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
      * only while preBars and postBars each hold getPaddingCount entries. A null interval leaves
      * the list empty.
      */
-    private final com.github.mikephil.charting.data.b_2 applyBarData(com.github.mikephil.charting.data.b_2 data) {
+    private final BarDataSet applyBarData(BarDataSet data) {
         ArrayList<Integer> colorsList = new ArrayList<>();
 
         ChartPeriod chartPeriod = interval;
@@ -582,14 +586,14 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
             }
         }
 
-        data.R(colorsList);
-        data.T(ContextCompat.getColor(requireContext(), android.R.color.transparent));
-        data.V(androidx.core.content.g.j_2.h(requireContext(), R.font.light));
-        data.U(0.0f);
-        data.J(true);
-        data.c0(ContextCompat.getColor(requireContext(), android.R.color.transparent));
-        data.g0(0);
-        data.S(true);
+        data.setColors(colorsList);
+        data.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
+        data.setValueTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.light));
+        data.setValueTextSize(0.0f);
+        data.setHighlightEnabled(true);
+        data.setHighLightColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
+        data.setHighLightAlpha(0);
+        data.setDrawValues(true);
         return data;
     }
 
@@ -859,8 +863,8 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
         if (inflatedBinding != null) {
             View view = inflatedBinding.getRoot();
             if (view != null) {
-                // mask 56 leaves the last three arguments at their default values
-                LevelUtil.Companion.setLevel(LevelUtil.companion, view, requireActivity(), R.id.titleTextView, null, false, null, 56, null);
+                // the last three arguments are the defaults: no level, no offset, no back action
+                LevelUtil.Companion.setLevel(view, requireActivity(), R.id.titleTextView, null, false, null);
             }
         }
         ViewDataBinding viewDataBinding = this.binding;

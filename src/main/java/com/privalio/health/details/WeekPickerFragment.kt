@@ -12,7 +12,7 @@ import com.privalio.binding.FragmentWeekPickerBinding
 import com.privalio.statistics.adapter.WeekDataAdapter
 import com.privalio.dashboard.callbacks.PlaceholderListener
 import com.privalio.dashboard.callbacks.WeekSelectListener
-import com.privalio.component.health.model.WeekPickerModel
+import com.privalio.statistics.model.WeekPickerModel
 import com.privalio.helpers.AppHelper
 import com.privalio.level.LevelUtil
 import com.stella.stella.R
@@ -38,9 +38,9 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
      */
     private fun updateRangeLabels(start: DateTime) {
         val startDateObject = start.toDate()
-        startLabel = AppHelper.instance.formatDate(requireContext(), R.string.date_pattern_weekly_report, startDateObject)
+        startLabel = AppHelper.formatDate(requireContext(), R.string.date_pattern_weekly_report, startDateObject)
         val endDateObject = start.plusDays(6).toDate()
-        endLabel = AppHelper.instance.formatDate(requireContext(), R.string.date_pattern_weekly_report, endDateObject)
+        endLabel = AppHelper.formatDate(requireContext(), R.string.date_pattern_weekly_report, endDateObject)
     }
 
     private fun scrollToSelectedWeek() {

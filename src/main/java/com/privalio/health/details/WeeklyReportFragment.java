@@ -228,7 +228,7 @@ public final class WeeklyReportFragment extends BaseFragment<Object> implements 
         // Without an attached context requireContext() would throw. In that case the title and
         // weekLabel stay unchanged.
         if (getContext() != null) {
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             Context requireContext = requireContext();
             this.weekLabel = appHelper.formatDates(requireContext, R.string.week_duration, R.string.date_pattern_weekly_report, this.weekStart, this.weekEnd);
             StatisticWeekReportBinding statisticWeekReportBinding = this.binding;
@@ -362,12 +362,12 @@ public final class WeeklyReportFragment extends BaseFragment<Object> implements 
         // Without a bike the picker is not shown. Its range starts at the bike's first week start
         // and ends at selectedDate.
         if (bike != null) {
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             Context context = requireContext();
             long firstWeek = appHelper.getWeekStartDate(context, bike).getTime();
             FragmentActivity activity = requireActivity();
             // The picker is shown under the tag "week_picker".
-            LevelUtil.Companion.showFragment(activity, WeekPickerFragment.Companion.newInstance(firstWeek, this.selectedDate.getTime()), "week_picker");
+            LevelUtil.Companion.navigateToFragment(activity, WeekPickerFragment.Companion.newInstance(firstWeek, this.selectedDate.getTime()), "week_picker", null, R.id.level_container);
         }
     }
 
@@ -463,7 +463,7 @@ public final class WeeklyReportFragment extends BaseFragment<Object> implements 
             if (root != null) {
                 // The level is applied to the root before it is returned, so the first layout
                 // already uses it.
-                LevelUtil.Companion.setLevel(root, requireActivity());
+                LevelUtil.Companion.setLevel(root, requireActivity(), null, null, false, null);
             }
         }
         StatisticWeekReportBinding binding = this.binding;

@@ -43,7 +43,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
                 // Otherwise nameText keeps its bound value.
                 if (statusChangeDate != null) {
                     AppCompatTextView nameText = binding.nameText;
-                    AppHelper appHelper = AppHelper.instance;
+                    AppHelper appHelper = AppHelper.INSTANCE;
                     Context context = nameText.getContext();
                     appHelper.showFriendsSince(context, statusChangeDate, nameText);
                 }

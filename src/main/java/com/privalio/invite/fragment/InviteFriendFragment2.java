@@ -128,7 +128,7 @@ public final class InviteFriendFragment2 extends BaseFragment<Object> implements
                         if (null != linkText) {
                             FragmentActivity activity = InviteFriendFragment2.this.getActivity();
                             if (null != activity) {
-                                AppHelper.instance.copyToClipboard(activity, linkText.toString());
+                                AppHelper.INSTANCE.copyToClipboard(activity, linkText.toString());
                             }
                         }
                     }
@@ -407,8 +407,8 @@ public final class InviteFriendFragment2 extends BaseFragment<Object> implements
         if (null != this.binding) {
             View view = this.binding.getRoot();
             if (null != view) {
-                LevelUtil.Companion.setupTitle(LevelUtil.companion, view, requireActivity(),
-                        R.id.inviteFriendTitleTextView, null, false, null, 56, null);
+                LevelUtil.Companion.setLevel(view, requireActivity(),
+                        R.id.inviteFriendTitleTextView, null, false, null);
             }
         }
         ViewDataBinding viewBinding = this.binding;

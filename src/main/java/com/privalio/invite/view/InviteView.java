@@ -15,6 +15,5 @@ public interface InviteView {
     void showEmptyState();
     void onError(Throwable t);
     void onInviteSelected(InviteModel selectedInvite);
-    void hideInvites();
 
 }

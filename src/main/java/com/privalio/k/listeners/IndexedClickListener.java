@@ -21,11 +21,11 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.onIndexedClick(this.position, view);
+        this.owner.onClick2(this.position, view);
     }
 
     public interface ClickCallback {
-        void onIndexedClick(int position, View view);
+        void onClick2(int position, View view);
     }
 
 }

@@ -20,10 +20,10 @@ public final class IndexedLongClickListener implements View.OnLongClickListener 
 
     @Override
     public boolean onLongClick(View view) {
-        return this.owner.onIndexedLongClick(this.position, view);
+        return this.owner.onLongClick2(this.position, view);
     }
 
     public interface LongClickCallback {
-        boolean onIndexedLongClick(int position, View view);
+        boolean onLongClick2(int position, View view);
     }
 }

@@ -2,7 +2,7 @@ package com.privalio.login.viewmodel;
 
 import com.privalio.core.AppState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless singleton, passed to the store in LoginViewModel.subscribeToState. One instance
  * serves every view model.
  */
-final class LoginStateTransform extends Lambda<f_2<AppState>> implements Function1<f_2<AppState>, f_2<AppState>> {
+final class LoginStateTransform extends Lambda<Subscription<AppState>> implements Function1<Subscription<AppState>, Subscription<AppState>> {
     public static final LoginStateTransform INSTANCE = new LoginStateTransform();
 
     LoginStateTransform() {
@@ -20,10 +20,10 @@ final class LoginStateTransform extends Lambda<f_2<AppState>> implements Functio
     }
 
     @Override
-    public final f_2<AppState> invoke(f_2<AppState> appState) {
+    public final Subscription<AppState> invoke(Subscription<AppState> appState) {
         // IdentityState is used through d, then StateEquality through f.
-        f_2<AppState> mapped = appState.d(IdentityState.INSTANCE);
-        f_2<AppState> unique = mapped.f(StateEquality.INSTANCE);
+        Subscription<AppState> mapped = appState.select(IdentityState.INSTANCE);
+        Subscription<AppState> unique = mapped.skipRepeats(StateEquality.INSTANCE);
         return unique;
 
     }

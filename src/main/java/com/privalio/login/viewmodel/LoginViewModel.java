@@ -1,6 +1,6 @@
 package com.privalio.login.viewmodel;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.component.login.fragment.PrivacyAgreementFragment;
@@ -19,40 +19,40 @@ import com.privalio.helpers.SubscriptionHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Drives login navigation from store state. The order of checks in a(AppState) decides which
+ * Drives login navigation from store state. The order of checks in newState(AppState) decides which
  * single event each state produces.
  */
-public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppState> {
+public final class LoginViewModel extends BikeViewModel implements org.rekotlin.StoreSubscriber<AppState> {
 
     /**
      * Set once CheckToken has been sent, so CheckToken goes out at most once per view model.
      */
     private boolean checkTokenSent;
     /**
-     * Starts true and is cleared after the final Forward in a(AppState), so that branch sends
+     * Starts true and is cleared after the final Forward in newState(AppState), so that branch sends
      * Forward only once.
      */
     private boolean forwardPending;
-    private u<LoginEvent> navigation;
+    private MutableLiveData<LoginEvent> navigation;
 
     public LoginViewModel() {
         super();
         forwardPending = true;
-        navigation = new u<>();
+        navigation = new MutableLiveData<>();
         // Runs last in the constructor, after navigation exists.
         subscribeToState();
     }
 
     private final void subscribeToState() {
-        AppReducer.getStore().g(this, LoginStateTransform.INSTANCE);
+        AppReducer.getStore().subscribe(this, LoginStateTransform.INSTANCE);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Pairs with the store call in subscribeToState, so this view model is passed to h once it
+        // Pairs with the store call in subscribeToState, so this view model is unsubscribed once it
         // is cleared.
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 
     /**
@@ -60,42 +60,42 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
      * AuthManager for one. With a user, it decides from the bike state.
      */
     public final void checkLoginState() {
-        User user = AppReducer.getStore().e().getUserState().getUser();
+        User user = AppReducer.getStore().getState().getUserState().getUser();
         if(user == null) {
             // On success, UserFound goes out before the user and bike-load actions. On failure,
             // the error is logged and navigation gets Authentication.
-            getDisposables().b(new AuthManager().fetchCurrentUser().subscribe((currentUser) -> {
+            getDisposables().add(new AuthManager().fetchCurrentUser().subscribe((currentUser) -> {
                 if(navigation != null) {
-                    navigation.m(LoginEvent.UserFound);
+                    navigation.postValue(LoginEvent.UserFound);
                 }
-                AppReducer.getStore().c(new SetUserAction(currentUser));
-                AppReducer.getStore().c(new BikesLoadStartAction());
+                AppReducer.getStore().dispatch(new SetUserAction(currentUser));
+                AppReducer.getStore().dispatch(new BikesLoadStartAction());
                 }, (error) -> {
-                    m.a.a.d(error);
+                    timber.log.Timber.e(error);
                     if(navigation != null) {
-                        navigation.m(LoginEvent.Authentication);
+                        navigation.postValue(LoginEvent.Authentication);
                     }
                 }));
         } else {
             // The stored user is set again even though it is already present.
-            AppReducer.getStore().c(new SetUserAction(user));
+            AppReducer.getStore().dispatch(new SetUserAction(user));
             // A bike load starts only when no bike is selected.
-            if(AppReducer.getStore().e().getBikeState().getSelectedBike() == null) {
-                AppReducer.getStore().c(new BikesLoadStartAction());
+            if(AppReducer.getStore().getState().getBikeState().getSelectedBike() == null) {
+                AppReducer.getStore().dispatch(new BikesLoadStartAction());
             }
-            if (!AppReducer.getStore().e().getBikeState().getBikes().isEmpty()) {
+            if (!AppReducer.getStore().getState().getBikeState().getBikes().isEmpty()) {
                 if(navigation != null) {
-                    navigation.m(LoginEvent.Forward);
+                    navigation.postValue(LoginEvent.Forward);
                 }
             } else {
                 // With no bikes, BikeCreate goes out only once loading has finished and the bikes
-                // are marked loaded. In any other case nothing goes out here, and a(AppState)
+                // are marked loaded. In any other case nothing goes out here, and newState(AppState)
                 // handles it later.
-                if(!AppReducer.getStore().e().getBikeState().isLoading()) {
-                    if (AppReducer.getStore().e().getBikeState().isLoaded()) {
+                if(!AppReducer.getStore().getState().getBikeState().isLoading()) {
+                    if (AppReducer.getStore().getState().getBikeState().isLoaded()) {
 
                         if(navigation != null) {
-                            navigation.m(LoginEvent.BikeCreate);
+                            navigation.postValue(LoginEvent.BikeCreate);
                         }
                     }
                 }
@@ -105,18 +105,18 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
 
     public final void registerFcmToken(String fcmToken) {
         PushNotificationService service = new PushNotificationService();
-        getDisposables().b(service.registerDevice(fcmToken)
+        getDisposables().add(service.registerDevice(fcmToken)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe( (Device device) -> m.a.a.a("token registered successfully"), m.a.a::d));
+                .subscribe( (Device device) -> timber.log.Timber.d("token registered successfully"), timber.log.Timber::e));
     }
 
-    public final u<LoginEvent> getNavigation() {
+    public final MutableLiveData<LoginEvent> getNavigation() {
         return navigation;
     }
 
     @Override
-    public void a(AppState state) {
-        m.a.a.a(String.valueOf(state));
+    public void newState(AppState state) {
+        timber.log.Timber.d(String.valueOf(state));
 
         // The privacy check comes before the error and bike checks. A logged-in user who has not
         // accepted the statement gets SendToPrivacyStatement and nothing else, unless the
@@ -126,13 +126,13 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
             if (it != null) {
                 if (!checkTokenSent) {
                     if(navigation != null) {
-                        navigation.m(LoginEvent.CheckToken);
+                        navigation.postValue(LoginEvent.CheckToken);
                     }
                     checkTokenSent = true;
                 }
-                if (it.getPrivacyStatementAcceptedOn() == null && !PrivacyAgreementFragment.Companion.isShowing()) {
+                if (it.getPrivacyStatementAcceptedOn() == null && !PrivacyAgreementFragment.Companion.isAccepted()) {
                     if(navigation != null) {
-                        navigation.m(LoginEvent.SendToPrivacyStatement);
+                        navigation.postValue(LoginEvent.SendToPrivacyStatement);
                     }
                     return;
                 }
@@ -143,7 +143,7 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
 
         // A login error is dismissed, and this state produces no navigation.
         if (state.getLoginState().getError() != null) {
-            AppReducer.getStore().c((new DismissErrorAction()));
+            AppReducer.getStore().dispatch((new DismissErrorAction()));
             return;
         }
 
@@ -159,7 +159,7 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
         // BikeCreate.
         if (state.getBikeState().getBikes().isEmpty()) {
             if(navigation != null) {
-                navigation.m(LoginEvent.BikeCreate);
+                navigation.postValue(LoginEvent.BikeCreate);
             }
             return;
         }
@@ -169,7 +169,7 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
         // forwardPending, so this path can send it on every state.
         if (subscriptionHelper.isProductDataEmpty() && subscriptionHelper.lacksConnectivity()) {
             if(navigation != null) {
-                navigation.m(LoginEvent.Forward);
+                navigation.postValue(LoginEvent.Forward);
             }
             return;
         }
@@ -183,7 +183,7 @@ public final class LoginViewModel extends BikeViewModel implements k.b.e_2<AppSt
         // forward only once
         if (forwardPending) {
             if(navigation != null) {
-                navigation.m(LoginEvent.Forward);
+                navigation.postValue(LoginEvent.Forward);
             }
             forwardPending = false;
         }

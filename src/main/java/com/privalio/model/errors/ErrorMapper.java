@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.privalio.model.enums.ErrorType;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class ErrorMapper {
     /**
      * mapError also uses this for status 400.
      */
-    private final ApiError notLoggedInError() {
+    private static ApiError notLoggedInError() {
         int code = 401;
         String translationKey = "api.error.401.user-not-logged-in";
         String description = "User is not logged in";
@@ -39,7 +39,7 @@ public final class ErrorMapper {
     /**
      * Code 0 marks a failure with no usable HTTP answer. mapError uses this for status 502.
      */
-    private final ApiError networkError() {
+    private static ApiError networkError() {
         int code = 0;
         String translationKey = "ctkit.error.no-internet";
         String description = "Failed to connect to server";
@@ -48,7 +48,7 @@ public final class ErrorMapper {
         return new ApiError(code, translationKey, description, type);
     }
 
-    private final ApiError notFoundError() {
+    private static ApiError notFoundError() {
         int code = 404;
         String translationKey = "api.error.404.not-found";
         String description = "Requested entity was not found";
@@ -61,7 +61,7 @@ public final class ErrorMapper {
      * Returns null when detail is absent, so mapError hands back the original throwable. The
      * detail text becomes the translation key.
      */
-    private final ApiError tooManyRequestsError(JSONObject json) throws JSONException {
+    private static ApiError tooManyRequestsError(JSONObject json) throws JSONException {
         if (!json.has("detail")) {
             return null;
         }
@@ -81,9 +81,9 @@ public final class ErrorMapper {
     /**
      * Only these two exact detail texts produce an error. Any other 401 detail yields null.
      */
-    private final ApiError invalidCredentialsError(JSONObject json) throws JSONException {
+    private static ApiError invalidCredentialsError(JSONObject json) throws JSONException {
         String detail = json.getString("detail");
-        if (m_2.c(detail, "Invalid username and password combination")) {
+        if (Intrinsics.areEqual(detail, "Invalid username and password combination")) {
             int code = 401;
             String translationKey = "api.error.401.invalid-username-password-combination";
             String description = "Invalid username and password combination";
@@ -91,7 +91,7 @@ public final class ErrorMapper {
 
             return new ApiError(code, translationKey, description, type);
         }
-        if (m_2.c(detail, "User is not logged in")) {
+        if (Intrinsics.areEqual(detail, "User is not logged in")) {
             int code = 401;
             String translationKey = "api.error.401.user-not-logged-in";
             String description = "User is not logged in";
@@ -107,7 +107,7 @@ public final class ErrorMapper {
      * validation_messages takes precedence. Otherwise detail becomes the translation key and
      * error_translatable the description.
      */
-    private final ApiError validationError(JSONObject json) throws JSONException {
+    private static ApiError validationError(JSONObject json) throws JSONException {
         if (json.has("validation_messages") && json.get("validation_messages") != null) {
             int code = 422;
             String translationKey = "api.error.validation-failed";
@@ -139,7 +139,7 @@ public final class ErrorMapper {
         return new ApiError(code, translationKey, description, type);
     }
 
-    private final ApiError usernameTakenError() {
+    private static ApiError usernameTakenError() {
         int code = 406;
         String translationKey = "api.error.406.username-already-taken";
         String description = "This username is already taken";
@@ -152,7 +152,7 @@ public final class ErrorMapper {
      * Looks up the translation key as a string resource of the app. It returns defaultMessage when
      * error is null, when no resource matches (id 0), or when a NullPointerException occurs.
      */
-    public final String translate(Context ctx, ApiError error, String defaultMessage) {
+    public static String translate(Context ctx, ApiError error, String defaultMessage) {
         try {
             if (error != null) {
                 int resourceIdentifier = ctx.getResources().getIdentifier(error.getTranslationKey(), "string", ctx.getPackageName());
@@ -171,8 +171,8 @@ public final class ErrorMapper {
      * Returns an ApiError for a recognised status. Otherwise it returns the original throwable
      * unchanged.
      */
-    public final Throwable mapError(Throwable throwable) {
-        e0 errorBody;
+    public static Throwable mapError(Throwable throwable) {
+        ResponseBody errorBody;
         findErrorBody: {
             // Only an HttpException carries a response. Any other throwable leaves errorBody null.
             if (throwable instanceof HttpException) {
@@ -223,7 +223,7 @@ public final class ErrorMapper {
                         apiError = networkError();
                 }
             } catch (Exception e) {
-                String message = m_2.p("error while parsing json: ", body);
+                String message = Intrinsics.stringPlus("error while parsing json: ", body);
                 System.out.println(message);
             }
         }

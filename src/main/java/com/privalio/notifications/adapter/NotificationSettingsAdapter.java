@@ -11,9 +11,9 @@ import com.privalio.binding.SubHeaderWithLineBinding;
 import com.privalio.component.notificationsettings.view.OptionChangeListener;
 import com.privalio.component.notificationsettings.model.NotificationListItem;
 import com.privalio.component.notificationsettings.model.NotificationOption;
-import com.privalio.feature.notifications.viewholder.FooterInfoViewHolder;
-import com.privalio.feature.notifications.viewholder.HeaderViewHolder;
-import com.privalio.feature.notifications.viewholder.OptionViewHolder;
+import com.privalio.component.notificationsettings.viewholder.FooterViewHolder;
+import com.privalio.component.notificationsettings.viewholder.HeaderViewHolder;
+import com.privalio.component.notificationsettings.viewholder.NotificationOptionViewHolder;
 
 import java.util.ArrayList;
 
@@ -60,10 +60,10 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter<Recy
         NotificationListItem item = listItem;
         // If the item's model, header or footer is null, the holder is left unbound. A recycled
         // holder then keeps whatever it showed before.
-        if (viewHolder instanceof OptionViewHolder) {
+        if (viewHolder instanceof NotificationOptionViewHolder) {
             NotificationOption model = item.getModel();
             if (model != null) {
-                OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
+                NotificationOptionViewHolder optionViewHolder = (NotificationOptionViewHolder) viewHolder;
                 optionViewHolder.bind(model, position);
                 // The listener is reassigned on every bind, so a recycled holder always reports
                 // toggles to this adapter's listener.
@@ -82,13 +82,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter<Recy
             if (str != null) {
                 ((HeaderViewHolder) viewHolder).bind(str);
             }
-        } else if (viewHolder instanceof FooterInfoViewHolder) {
+        } else if (viewHolder instanceof FooterViewHolder) {
             String footer = item.getFooter();
             if (footer != null) {
                 str = footer;
             }
             if (str != null) {
-                ((FooterInfoViewHolder) viewHolder).bind(str);
+                ((FooterViewHolder) viewHolder).bind(str);
             }
         }
     }
@@ -101,11 +101,11 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter<Recy
             if (viewType != 1) {
                 InformationTextBinding inflate = InformationTextBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
-                return new FooterInfoViewHolder(inflate);
+                return new FooterViewHolder(inflate);
             }
             NotificationSettingsBodyBinding inflate2 = NotificationSettingsBodyBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f….context), parent, false)");
-            return new OptionViewHolder(inflate2);
+            return new NotificationOptionViewHolder(inflate2);
         }
         SubHeaderWithLineBinding inflate3 = SubHeaderWithLineBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(LayoutInflater.f….context), parent, false)");

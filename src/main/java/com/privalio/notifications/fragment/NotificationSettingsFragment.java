@@ -14,11 +14,11 @@ import com.privalio.base.BaseFragment;
 import com.privalio.ctkit.sdk.data.NotificationSettings;
 import com.privalio.binding.FragmentNotificationSettingsBinding;
 import com.privalio.notifications.adapter.NotificationSettingsAdapter;
-import com.privalio.feature.notifications.contract.NotificationSettingsView;
+import com.privalio.component.notificationsettings.view.NotificationSettingsListView;
 import com.privalio.component.notificationsettings.view.OptionChangeListener;
 import com.privalio.component.notificationsettings.model.NotificationListItem;
 import com.privalio.component.notificationsettings.model.NotificationOption;
-import com.privalio.feature.notifications.presenter.NotificationSettingsPresenter;
+import com.privalio.component.notificationsettings.presenter.NotificationSettingsPresenter;
 import com.privalio.level.LevelUtil;
 import com.privalio.analytics.Analytics;
 import com.privalio.util.views.AnimationHelper;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Screen of notification toggles. It is the presenter's view and also the adapter's toggle
  * listener.
  */
-public final class NotificationSettingsFragment extends BaseFragment<Object> implements NotificationSettingsView, OptionChangeListener {
+public final class NotificationSettingsFragment extends BaseFragment<Object> implements NotificationSettingsListView, OptionChangeListener {
     public static final NotificationSettingsFragment.Companion Companion = new NotificationSettingsFragment.Companion(null);
     private NotificationSettingsAdapter adapter;
     private NotificationSettings settings;
@@ -182,7 +182,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
             View root = fragmentNotificationSettingsBinding.getRoot();
             if (root != null) {
                 // Mask 56 leaves the last three optional arguments at their defaults
-                LevelUtil.Companion.setLevel$default(LevelUtil.Companion, root, requireActivity(), R.id.title_text, null, false, null, 56, null);
+                LevelUtil.Companion.setLevel(root, requireActivity(), R.id.title_text, null, false, null);
             }
         }
         FragmentNotificationSettingsBinding fragmentNotificationSettingsBinding2 = this.binding;

@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
       HasDefaultViewModelProviderFactory defaultFactoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          defaultFactoryOwner = (HasDefaultViewModelProviderFactory)owner;

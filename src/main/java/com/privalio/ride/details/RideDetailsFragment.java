@@ -129,7 +129,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       boolean empty = this.locations.isEmpty();
       Location location = null;
       if (empty) {
-         android.location.Location lastLocation = LocationUpdater.Companion.getLastLocation();
+         android.location.Location lastLocation = LocationUpdater.instance.getLastLocation();
          if (lastLocation != null) {
             // Only latitude and longitude are taken from the device fix.
             location = new Location(null, lastLocation.getLatitude(), lastLocation.getLongitude(), null, 0, 0, false, 121, null);
@@ -233,7 +233,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       double latitude;
       double longitude;
       if (list.isEmpty()) {
-         android.location.Location lastLocation = LocationUpdater.Companion.getLastLocation();
+         android.location.Location lastLocation = LocationUpdater.instance.getLastLocation();
          if (lastLocation != null) {
             viewModel = this.getViewModel();
             latitude = lastLocation.getLatitude();
@@ -275,7 +275,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             // Unnamed rides get a generated name that is passed through localization.
             if (ride.getName() == null) {
                String generatedName = new RideService().buildRideName(ride);
-               AppHelper appHelper = AppHelper.instance;
+               AppHelper appHelper = AppHelper.INSTANCE;
                Context context = this.requireContext();
                rideName = appHelper.getLocalizedString(generatedName, context);
             } else {
@@ -309,7 +309,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
             Date startDate = ride.getStartDate();
             if (startDate != null) {
-               AppHelper appHelper = AppHelper.instance;
+               AppHelper appHelper = AppHelper.INSTANCE;
                Context context = this.requireContext();
                String startText = appHelper.formatDate(context, R.string.date_pattern_dashboard, startDate);
                Date endDate = ride.getEndDate();
@@ -335,11 +335,11 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                int activeSeconds = activeTime.intValue();
                // Within three seconds of the total duration, show the total duration instead
                binding.setStartAddress(rideSeconds.minus(activeSeconds).compareTo(Seconds.THREE) < 0
-                       ? AppHelper.instance.formatDuration(rideSeconds.getSeconds() * 1000)
-                       : AppHelper.instance.formatDuration(activeSeconds * 1000));
+                       ? AppHelper.INSTANCE.formatDuration(rideSeconds.getSeconds() * 1000)
+                       : AppHelper.INSTANCE.formatDuration(activeSeconds * 1000));
             }
 
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             // formatDuration takes milliseconds.
             binding.setRideTitle(appHelper.formatDuration(rideSeconds.getSeconds() * 1000));
             binding.setEndAddress(String.valueOf(ride.getAverageSpeed()));
@@ -577,8 +577,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
-            LevelUtil.Companion companion = LevelUtil.companion;
-            LevelUtil.Companion.navigateToFragment$default(companion, activity, RideIssuesFragment.RideWarningArgs.create(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, 0, 24, null);
+            LevelUtil.Companion companion = LevelUtil.Companion;
+            LevelUtil.Companion.navigateToFragment(activity, RideIssuesFragment.RideWarningArgs.create(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, R.id.level_container);
          }
       }
    }
@@ -597,7 +597,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       if (binding != null) {
          View root = binding.getRoot();
          if (root != null) {
-            LevelUtil.Companion.setLevel$default(LevelUtil.companion, root, this.requireActivity(), null, null, false, null, 60, null);
+            LevelUtil.Companion.setLevel(root, this.requireActivity(), null, null, false, null);
          }
       }
 
@@ -666,7 +666,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       }
 
       this.fragmentType = screen;
-      RideDetailsViewModel.loadRideDetails$default(this.getViewModel(), rideId, false, 2, null);
+      this.getViewModel().loadRideDetails(rideId, false);
       FragmentRideDetailsBinding binding = this.binding;
       if (binding != null) {
          binding.setRideState(this);
@@ -712,9 +712,9 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
          if (screen != null) {
             Ride currentRide = this.ride;
             if (currentRide != null) {
-               LevelUtil.Companion companion = LevelUtil.companion;
+               LevelUtil.Companion companion = LevelUtil.Companion;
                FragmentActivity activity = this.requireActivity();
-               LevelUtil.Companion.navigateToFragment$default(companion, activity, RideSummaryFragment.Companion.newInstance$default(RideSummaryFragment.Companion, currentRide.getId(), screen, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 0, 24, null);
+               LevelUtil.Companion.navigateToFragment(activity, RideSummaryFragment.Companion.newInstance(currentRide.getId(), screen, true), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, R.id.level_container);
             }
          }
       }

@@ -55,7 +55,7 @@ class RideListFragment :
     }
 
     private fun loadRides() {
-        val state = AppReducer.store.state as AppState
+        val state = AppReducer.getStore().state as AppState
         val ridesState = state.ridesListState
         // A missing meta record counts as zero rides, so pagination never asks for a further page.
         val totalCount = ridesState.meta?.totalRecords ?: 0
@@ -85,7 +85,7 @@ class RideListFragment :
                 if (ride.startDate != null) {
                     items.add(
                         RideListItem.forHeader(
-                            AppHelper.instance.formatDate(
+                            AppHelper.formatDate(
                                 requireContext(),
                                 R.string.date_pattern_ride_list_header,
                                 ride.startDate!!
@@ -108,7 +108,7 @@ class RideListFragment :
             emptyRideCard.distanceValueTextView.text =
                 getString(R.string.dummy_ride_distance )
           emptyRideCard.dateValueTextView.text = ride.startDate?.let {
-                AppHelper.instance.formatDate(
+                AppHelper.formatDate(
                     requireContext(),
                     R.string.date_pattern,
                     it
@@ -117,13 +117,13 @@ class RideListFragment :
             // The same key drives both the localized ride name and the ride type icon.
             val rideTypeKey = RideService().buildRideName(ride)
 
-            ride.name = AppHelper.instance.getLocalizedString(rideTypeKey,emptyRideCard.rideNameTxtView.context)
-            emptyRideCard.rideNameTxtView.text = AppHelper.instance.getLocalizedString(
+            ride.name = AppHelper.getLocalizedString(rideTypeKey,emptyRideCard.rideNameTxtView.context)
+            emptyRideCard.rideNameTxtView.text = AppHelper.getLocalizedString(
                 rideTypeKey,
                 emptyRideCard.rideNameTxtView.context
             )
 
-               AppHelper.instance.setRideTypeIcon(rideTypeKey, emptyRideCard.rideImgView)
+               AppHelper.setRideTypeIcon(rideTypeKey, emptyRideCard.rideImgView)
 
 
 
@@ -240,7 +240,7 @@ class RideListFragment :
     override fun onPositionChanged(position: Int) {
         LevelUtil.navigateToFragment(
             requireActivity(),
-            RideDetailsFragment.newInstance(
+            RideDetailsFragment.Companion.newInstance(
                 position,
                 DashboardScreen.RideList
             ),

@@ -1,6 +1,6 @@
 package com.privalio.ride.details;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
    @Override
    public final ViewModelStore invoke() {
-      ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate$inlined).getViewModelStore();
+      ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate$inlined.getValue()).getViewModelStore();
       return viewModelStore;
    }
 }

@@ -21,7 +21,7 @@ class RideDetailsViewModel : BikeViewModel() {
      * Read once when the view model is created, so later changes to the user in the store are not
      * reflected.
      */
-    private val user: User = (AppReducer.store.state as AppState).userState.user
+    private val user: User = (AppReducer.getStore().state as AppState).userState.user
     private val ride = MutableLiveData<Ride>()
     private val locations = MutableLiveData<ArrayList<Location>>()
     private val features = MutableLiveData<BikeFeatures>()
@@ -37,9 +37,9 @@ class RideDetailsViewModel : BikeViewModel() {
                 .subscribe(
                     { r: Ride ->
                         loadLocations(r)
-                        ride.m(r)
+                        ride.postValue(r)
                     },
-                    { e: Throwable? -> m.a.a.d(e) }
+                    { e: Throwable? -> timber.log.Timber.e(e) }
                 )
                 ?.let { disposables.add(it) }
         }
@@ -50,22 +50,22 @@ class RideDetailsViewModel : BikeViewModel() {
      * the store has none, and nothing happens when there is no bike.
      */
     private fun loadBikeFeatures() {
-        (AppReducer.store.state as AppState).bikeFeaturesState.features?.let {
-            features.m(it)
-        } ?: (AppReducer.store.state as AppState).bikeState.bike?.articleNumber?.let {
+        (AppReducer.getStore().state as AppState).bikeFeaturesState.features?.let {
+            features.postValue(it)
+        } ?: (AppReducer.getStore().state as AppState).bikeState.bike?.articleNumber?.let {
             BikeRepository()?.fetchBikeFeatures(it)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
-                    { response -> this.features.m(response) },
-                    { error -> m.a.a.d(error) }
+                    { response -> this.features.postValue(response) },
+                    { error -> timber.log.Timber.e(error) }
                 )
                 ?.let { disposable -> disposables.add(disposable) }
         }
     }
 
     private fun loadLocations(ride: Ride) {
-        (AppReducer.store.state as AppState).bikeState.bike?.let {
+        (AppReducer.getStore().state as AppState).bikeState.bike?.let {
             val start = ride.startDate
             val end = ride.endDate
             // Locations are fetched only when both start and end dates are set.
@@ -75,8 +75,8 @@ class RideDetailsViewModel : BikeViewModel() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { response -> this.locations.m(response as ArrayList<Location>) },
-                        { error -> m.a.a.d(error) }
+                        { response -> this.locations.postValue(response as ArrayList<Location>) },
+                        { error -> timber.log.Timber.e(error) }
                     )
                     ?.let { disposable -> this.disposables.add(disposable) }
             }
@@ -90,13 +90,13 @@ class RideDetailsViewModel : BikeViewModel() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { address -> locality.m(address.first().locality) },
+                { address -> locality.postValue(address.first().locality) },
                 { throwable ->
                     if (throwable?.message != "grpc failed") {
                         throw throwable!!
                     }
 
-                    m.a.a.b(throwable)
+                    timber.log.Timber.d(throwable)
                 }
             )
             ?.let { this.disposables.add(it) }
@@ -116,7 +116,7 @@ class RideDetailsViewModel : BikeViewModel() {
         if (!forceFetch) {
             // Prefer the ride already held in the rides list state
             var ride: Ride? = null
-            for (r in (AppReducer.store.state as AppState).ridesListState.rides) {
+            for (r in (AppReducer.getStore().state as AppState).ridesListState.rides) {
                 // A null rideId never matches, and fetchRideById then ignores it too, so nothing
                 // is loaded.
                 if (rideId != null && r.id == rideId) {
@@ -125,7 +125,7 @@ class RideDetailsViewModel : BikeViewModel() {
                 }
             }
             ride?.let {
-                this.ride.m(it)
+                this.ride.postValue(it)
                 this.loadLocations(it)
             } ?: fetchRideById(rideId)
         } else {

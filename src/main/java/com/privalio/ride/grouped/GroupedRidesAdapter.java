@@ -3,7 +3,7 @@ package com.privalio.ride.grouped;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.codewaves.stickyheadergrid.a;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.privalio.binding.LayoutItemSettingsRowBinding;
 import com.privalio.binding.SettingsHeaderBinding;
 import com.privalio.settings.items.SettingsItem;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter class for rendering multiple groups with items
  * of various kinds of settings groups.
  */
-public final class GroupedRidesAdapter extends a {
+public final class GroupedRidesAdapter extends StickyHeaderGridAdapter {
     private final SettingsItemListener mListener;
     private final ArrayList<SettingsItemsBuilder> mOptions;
 
@@ -33,18 +33,18 @@ public final class GroupedRidesAdapter extends a {
     }
 
     @Override
-    public int P() {
+    public int getSectionCount() {
         return mOptions.size();
     }
 
     @Override
-    public int S(int section) {
+    public int getSectionItemCount(int section) {
         // Item count of the given group; an out-of-range section makes ArrayList.get throw.
         return mOptions.get(section).getItems().size();
     }
 
     @Override
-    public void X(a.b_2 viewHolder, int section) {
+    public void onBindHeaderViewHolder(StickyHeaderGridAdapter.HeaderViewHolder viewHolder, int section) {
         String title = mOptions.get(section).getTitle();
         // A null title leaves whatever text a reused header already shows.
         if (title != null) {
@@ -53,7 +53,7 @@ public final class GroupedRidesAdapter extends a {
     }
 
     @Override
-    public void Y(a.c_2 viewHolder, int section, int position) {
+    public void onBindItemViewHolder(StickyHeaderGridAdapter.ItemViewHolder viewHolder, int section, int position) {
         OptionItemViewHolder optionItemViewHolder = (OptionItemViewHolder) viewHolder;
         // Every item is cast to SettingsItem, so any other element type throws ClassCastException.
         optionItemViewHolder.bindRow((SettingsItem) mOptions.get(section).getItems().get(position));
@@ -62,13 +62,13 @@ public final class GroupedRidesAdapter extends a {
     }
 
     @Override
-    public a.b_2 a0(ViewGroup viewGroup, int i) {
+    public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i) {
         SettingsHeaderBinding inflate = SettingsHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new HeaderViewHolder(inflate);
     }
 
     @Override
-    public a.c_2 b0(ViewGroup viewGroup, int i) {
+    public StickyHeaderGridAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         LayoutItemSettingsRowBinding inflate = LayoutItemSettingsRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new OptionItemViewHolder(inflate);
     }

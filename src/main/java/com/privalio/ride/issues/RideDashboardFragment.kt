@@ -24,7 +24,7 @@ import com.privalio.ride.update.WindowFocusListener
 import com.privalio.ride.viewmodel.BluetoothViewModel
 import com.privalio.ride.listener.RideSelectListener
 import com.privalio.ridelist.model.DashboardScreen
-import com.privalio.component.troubleshooting.ui.TroubleshootingFragment
+import com.privalio.troubleshooting.ui.TroubleshootingFragment2 as TroubleshootingFragment
 import com.privalio.d.ui.BaseMapFragment
 import com.privalio.ctkit.sdk.data.Location
 import com.privalio.helpers.AppHelper
@@ -85,7 +85,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
             buttonHolder.button.visibility = View.GONE
             // The "searching" placeholder is shown only for bikes that report Bluetooth; every
             // other bike gets no name text.
-            bikeName = if (viewModel.bikeFeatures?.bluetooth == true)
+            bikeName = if (viewModel.getBikeFeatures()?.bluetooth == true)
                 getString(R.string.bike_dashboard_ble_status_searching)
             else null
             topBar.autoPauseIcon.setImageDrawable(
@@ -157,7 +157,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
         if (isError) {
             // The GPS error appears only when the bike features explicitly report no Bluetooth.
             // When the features are null, nothing is shown.
-            if (binding != null && viewModel.bikeFeatures?.bluetooth == false) {
+            if (binding != null && viewModel.getBikeFeatures()?.bluetooth == false) {
                 showGpsError()
             }
             return
@@ -209,7 +209,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
                     if (tracker != null && tracker.isRideActive) return
                     // Emissions are acted on only while checkingBike is true. openRideInProgress
                     // clears the flag, so a later emission does not open the ride screen again.
-                    viewModel.rideInProgress.observe(viewLifecycleOwner, { isInProgress ->
+                    viewModel.getRideInProgress().observe(viewLifecycleOwner, { isInProgress ->
                         if (checkingBike && isVisible) {
                             if (isInProgress) showBikeInUseError() else openRideInProgress()
                         }
@@ -263,7 +263,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
 
     private fun refreshBluetoothState() {
         observeBikeState()
-        if (viewModel.bikeFeatures?.bluetooth == true) {
+        if (viewModel.getBikeFeatures()?.bluetooth == true) {
             bleActive = true
             viewModel.observeBluetoothAdapter(requireContext())
         }
@@ -274,7 +274,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
     private fun startBleScan() {
         // The scan is skipped only when Bluetooth is explicitly false; null features still go on
         // to connect.
-        if (viewModel.bikeFeatures?.bluetooth == false) return
+        if (viewModel.getBikeFeatures()?.bluetooth == false) return
         observeBleStatus()
         viewModel.connect()
     }
@@ -311,15 +311,15 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
     }
 
     private fun observeBikeState() {
-        viewModel.locationEnabled.observe(viewLifecycleOwner) {
+        viewModel.getLocationEnabled().observe(viewLifecycleOwner) {
             onBluetoothChanged(it)
         }
 
-        viewModel.rideInProgress.observe(viewLifecycleOwner, {
+        viewModel.getRideInProgress().observe(viewLifecycleOwner, {
             onBikeInUseChanged(it)
         })
 
-        if (viewModel.bikeFeatures?.bluetooth == false) {
+        if (viewModel.getBikeFeatures()?.bluetooth == false) {
 
         }
     }
@@ -343,7 +343,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
     }
 
     private fun observeBleStatus() {
-        viewModel.connectionStatus.observe(viewLifecycleOwner, {
+        viewModel.getConnectionStatus().observe(viewLifecycleOwner, {
             onBleStatusChanged(it)
         })
     }
@@ -370,7 +370,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
 
     private fun updateBleStatusText(status: BikeConnectionState) {
         binding?.apply {
-            if (viewModel.bikeFeatures?.bluetooth == true) {
+            if (viewModel.getBikeFeatures()?.bluetooth == true) {
                 setRideSettings(status)
                 // States not listed map to null, which leaves the current bike name unchanged.
                 val statusText = when (status) {
@@ -395,7 +395,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
 
     private fun showBikeInUseError() {
         binding?.apply {
-            viewModel.bike?.let {
+            viewModel.getBike()?.let {
                 isMoving = true
                 isConnected = false
                 isCharging = false
@@ -468,7 +468,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
                 )
             }
         }
-        viewModel.bike?.apply {
+        viewModel.getBike()?.apply {
             Analytics.logEvent(
                 EventType.PAAG_START_CLICKED,
                 mapOf(

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.FragmentRideWarningBinding;
 import com.privalio.ride.update.RideActionCallbacks;
+import com.privalio.component.phoneasgps.fragment.RideWarningBoxFragment;
 import com.privalio.component.phoneasgps.model.IssueType;
 import com.privalio.ride.viewmodel.RideLoadViewModel;
 import com.privalio.ridelist.model.DashboardScreen;
@@ -205,11 +206,11 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
         FragmentRideWarningBinding surroundingFragment = FragmentRideWarningBinding.inflate(inflater, container, false);
         this.binding = surroundingFragment;
         if (surroundingFragment != null) {
-            LevelUtil.Companion companion = LevelUtil.companion;
+            LevelUtil.Companion companion = LevelUtil.Companion;
             View root = surroundingFragment.getRoot();
             if (root != null) {
-                // mask 56: the last three arguments take their default values
-                LevelUtil.Companion.setLevel$default(companion, root, requireActivity(), R.id.titleTextView, null, false, null, 56, null);
+                // the last three arguments are the defaults: no level, no offset, no back action
+                LevelUtil.Companion.setLevel(root, requireActivity(), R.id.titleTextView, null, false, null);
             }
         }
         ViewDataBinding viewDataBinding = this.binding;
@@ -282,13 +283,13 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
             if (this.binding != null) {
                 FragmentActivity it = getActivity();
                 if (it != null) {
-                    it.getSupportFragmentManager().e1();
+                    it.getSupportFragmentManager().popBackStack();
                     // The ride summary for the same ride id opens only when the screen came from
                     // the progress flow.
                     if (this.fromProgress) {
-                        LevelUtil.Companion companion = LevelUtil.companion;
-                        // mask 8: the tag argument after the fragment tag takes its default value
-                        LevelUtil.Companion.navigateToFragment$default(companion, it, RideSummaryFragment.Companion.newInstance(rideId, DashboardScreen.RideDashBoard, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, R.id.container, 8, null);
+                        LevelUtil.Companion companion = LevelUtil.Companion;
+                        // the level is left at its default; the fragment goes into R.id.container
+                        LevelUtil.Companion.navigateToFragment(it, RideSummaryFragment.Companion.newInstance(rideId, DashboardScreen.RideDashBoard, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, R.id.container);
                     }
                 }
             }

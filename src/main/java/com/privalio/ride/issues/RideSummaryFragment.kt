@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.privalio.base.NavigationListener
 import com.privalio.binding.FragmentRideSummaryBinding
-import com.privalio.component.ride.fragment.RideDetailsFragment
+import com.privalio.ride.details.RideDetailsFragment
 import com.privalio.ride.listener.PageListener
 import com.privalio.ride.listener.RideSelectListener
 import com.privalio.ridelist.model.DashboardScreen
@@ -169,7 +169,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
 
     private fun observeViewModel() {
         // While stopped, only remember the latest values; they are applied in onStart
-        viewModel.ride.observe(
+        viewModel.getRide().observe(
             viewLifecycleOwner,
             Observer<Ride> { ride ->
                 if (paused) {
@@ -186,7 +186,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             }
         )
 
-        viewModel.locations.observe(
+        viewModel.getLocations().observe(
             viewLifecycleOwner,
             Observer<ArrayList<Location>> { locations ->
                 if (paused) {
@@ -212,7 +212,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             }
         } else {
             binding?.let {
-                val location = LocationUpdater.lastLocation
+                val location = LocationUpdater.instance.lastLocation
                 // With no last known location the date is set to null rather than to the
                 // unknown-location text.
                 it.date = location?.let { lastLocation ->
@@ -242,7 +242,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         } catch (e: IOException) {
             // Catch network or other I/O problems
             if (e.message == "grpc failed") {
-                m.a.a.d(e)
+                timber.log.Timber.e(e)
             }
 
             return null
@@ -252,14 +252,14 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
     private fun bindRide(ride: Ride) {
         // Once the ride is saved, the card switches to inactive and the page listener receives the
         // ride id.
-        if (viewModel.isRideSaved) {
+        if (viewModel.isRideSaved()) {
             binding?.setActive(false)
             pageListener?.onPageChanged(ride.id)
         }
 
         binding?.let {
             it.notesInput.setHintTextColor(
-                c.i.e.d_2.j(ContextCompat.getColor(requireContext(), R.color.dark), 150)
+                androidx.core.graphics.ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.dark), 150)
             )
             val string = RideService().buildRideName(ride)
             if (ride.name.isNullOrBlank()) {
@@ -317,7 +317,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         binding?.let { binding ->
             binding.notesInput.setOnFocusChangeListener { view, focused ->
                 if (!focused) {
-                    hideKeyboard()
+                    hideNotesKeyboard()
 
                     val text = binding.notesInput.text
 
@@ -336,8 +336,8 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         }
     }
 
-    private fun hideKeyboard() {
-        activity?.let { net.yslibrary.android.keyboardvisibilityevent.d.a.b(it) }
+    private fun hideNotesKeyboard() {
+        activity?.let { net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(it) }
         binding?.notesInput?.clearFocus()
     }
 
@@ -368,9 +368,9 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             it.hasRoute = false
             // Pop one more entry when the screen was opened for editing the title
             activity?.supportFragmentManager?.apply {
-                e1()
+                popBackStack()
                 if (it.endText.text == getString(R.string.track_ride_edit_title)) {
-                    e1()
+                    popBackStack()
                 }
             }
             this.fragmentType?.let { it1 -> rideSelectListener?.onItemSelected(it1) }
@@ -382,7 +382,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             val rideId = ride.id
             LevelUtil.navigateToFragment(
                 requireActivity(),
-                RideDetailsFragment.newInstance(rideId, DashboardScreen.RideDashBoard),
+                RideDetailsFragment.Companion.newInstance(rideId, DashboardScreen.RideDashBoard),
                 "com.privalio.component.ride.fragment.RideDetailsFragment"
             )
         }
@@ -401,7 +401,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
                     selectedItem.lat, selectedItem.lon
                 )
             )
-            mapboxMap?.e(position, 400)
+            mapboxMap?.animateCamera(position, 400)
         }
         )
     }
@@ -412,7 +412,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         // Without a track, the route shows only the last known position, or nothing when that is
         // unknown.
         if (locations.isEmpty()) {
-            val location = LocationUpdater.lastLocation
+            val location = LocationUpdater.instance.lastLocation
             val userPosition =
                 if (location != null) Location(lat = location.latitude, lon = location.longitude) else null
             userPosition?.let {
@@ -435,14 +435,14 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         // This frames the route with 48 px padding; when the route yields no bounds, the
         // Netherlands bounds are framed instead.
         if (bounds != null) {
-            mapboxMap?.x(
+            mapboxMap?.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     48
                 )
             )
         } else {
-            mapboxMap?.x(
+            mapboxMap?.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     nlBounds,
                     48

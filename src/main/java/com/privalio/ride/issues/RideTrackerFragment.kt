@@ -26,6 +26,7 @@ import com.privalio.base.NavigationListener
 import com.privalio.ble.BleConnectionManager
 import com.privalio.binding.RideInProgressBinding
 import com.privalio.bluetooth.ConnectivityCheckTask
+import com.privalio.component.phoneasgps.fragment.RideEndFragment
 import com.privalio.component.phoneasgps.helper.LocationTimer
 import com.privalio.core.AppReducer
 import com.privalio.helpers.AppHelper
@@ -191,7 +192,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
 
     private fun observeRidePaused() {
         binding?.apply {
-            viewModel.bluetoothState.observe(viewLifecycleOwner) { state ->
+            viewModel.getBluetoothState().observe(viewLifecycleOwner) { state ->
                 if (RideUpdateForegroundService.isRunning() && RideUpdateForgroundWorker.isRunning()) {
                     if (state == true) {
                         actionText.text = getString(R.string.track_ride_auto_pause_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
@@ -208,7 +209,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
     }
 
     private fun observeBike() {
-        viewModel.connectionStatus.observe(viewLifecycleOwner) {
+        viewModel.getConnectionStatus().observe(viewLifecycleOwner) {
             bike = it
         }
     }
@@ -220,7 +221,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
     }
 
     private fun observeDistance() {
-        viewModel.signalStrength.observe(viewLifecycleOwner) { distance ->
+        viewModel.getSignalStrength().observe(viewLifecycleOwner) { distance ->
             binding?.rideDate = AppHelper.roundToOneDecimal(distance).toString()
         }
     }
@@ -245,7 +246,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
     }
 
     private fun observeRideEnded() {
-        viewModel.pairingRequested.observe(viewLifecycleOwner) {
+        viewModel.getPairingRequested().observe(viewLifecycleOwner) {
             if (!it) return@observe
             // Navigation pops the back stack, which must not run after the fragment has stopped.
             // The request is parked in resumeOnStart and replayed by onStart instead.
@@ -260,7 +261,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
     private fun navigateToBikeTab() {
         // Removing the observer first keeps a later true from pairingRequested from running the
         // pop-and-switch sequence a second time.
-        viewModel.pairingRequested.removeObservers(viewLifecycleOwner)
+        viewModel.getPairingRequested().removeObservers(viewLifecycleOwner)
         cancelRideAndPop()
         viewModel.getBike()?.let { AppReducer.getStore().dispatch(CallerIndexAction(it.id, RefreshSource.BIKE_REFRESH)) }
         rideService?.setRideActive(false)
@@ -419,7 +420,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         activity?.apply {
             this.supportFragmentManager.popBackStackImmediate()
             val animationHelper = AnimationHelper()
-            animationHelper.replaceFragmentWithSlide(this.supportFragmentManager, R.id.level_container, RideLoadingFragment.create(), "com.privalio.component.phoneasgps.fragment.RideLoadingFragment")
+            animationHelper.replaceFragmentWithSlide(this.supportFragmentManager, R.id.level_container, RideEndFragment.FACTORY.newInstance(), "com.privalio.component.phoneasgps.fragment.RideLoadingFragment")
         }
     }
 

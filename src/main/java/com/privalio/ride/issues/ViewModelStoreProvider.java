@@ -1,6 +1,6 @@
 package com.privalio.ride.issues;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     public final ViewModelStore invoke() {
         // The store is read on demand from the owner held in ownerLazy, so the owner is resolved
         // once and shared with the other providers.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -29,12 +29,12 @@ import com.privalio.managers.ride.tracker.source.PhoneTrackerSource;
 import com.privalio.services.paag.location.update.LocationUpdater;
 import com.google.android.gms.location.LocationCallback;
 
-import f.c.c0.b_2;
-import f.c.c0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import kotlin.c0.c.m_2;
-import kotlin.r;
-import kotlin.x.d0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class RideTracker {
     public static final Companion Companion = new Companion(null);
@@ -46,13 +46,13 @@ public final class RideTracker {
     private static RideTracker instance;
     private static LocationCallback locationCallback;
     private boolean collectingLocation;
-    private f.c.j0.b_2<Ride> rideSubject;
-    private b_2 disposables = new b_2();
+    private io.reactivex.subjects.BehaviorSubject<Ride> rideSubject;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Bike bike;
-    private f.c.j0.b_2<Integer> errorMaskSubject;
-    private f.c.j0.a<Boolean> activeStateSubject;
-    private f.c.j0.b_2<Double> distanceSubject;
-    private f.c.j0.b_2<Boolean> movingSubject;
+    private io.reactivex.subjects.BehaviorSubject<Integer> errorMaskSubject;
+    private io.reactivex.subjects.AsyncSubject<Boolean> activeStateSubject;
+    private io.reactivex.subjects.BehaviorSubject<Double> distanceSubject;
+    private io.reactivex.subjects.BehaviorSubject<Boolean> movingSubject;
     private double totalDistance;
     private Location lastLocation;
     private Location previousLocation;
@@ -98,17 +98,17 @@ public final class RideTracker {
     public RideTracker(Context context) {
         this.context = context;
         this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
-        f.c.j0.b_2<Ride> g2 = f.c.j0.b_2.g();
+        io.reactivex.subjects.BehaviorSubject<Ride> g2 = io.reactivex.subjects.BehaviorSubject.create();
         this.rideSubject = g2;
-        f.c.j0.b_2<Integer> g3 = f.c.j0.b_2.g();
+        io.reactivex.subjects.BehaviorSubject<Integer> g3 = io.reactivex.subjects.BehaviorSubject.create();
         this.errorMaskSubject = g3;
-        f.c.j0.a<Boolean> g4 = f.c.j0.a.g();
+        io.reactivex.subjects.AsyncSubject<Boolean> g4 = io.reactivex.subjects.AsyncSubject.create();
         this.activeStateSubject = g4;
-        f.c.j0.b_2<Double> g5 = f.c.j0.b_2.g();
+        io.reactivex.subjects.BehaviorSubject<Double> g5 = io.reactivex.subjects.BehaviorSubject.create();
         this.distanceSubject = g5;
-        f.c.j0.b_2<Boolean> g6 = f.c.j0.b_2.g();
+        io.reactivex.subjects.BehaviorSubject<Boolean> g6 = io.reactivex.subjects.BehaviorSubject.create();
         this.movingSubject = g6;
-        SharedPreferences prefs = androidx.preference.b_2.a(context);
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         int bikeToSet = prefs.getInt("selected_bike_id", 0);
         Bike _bike = this.bike;
         if (!(_bike != null && bikeToSet == _bike.getId())) {
@@ -122,14 +122,14 @@ public final class RideTracker {
      * ride end. createRide disposes this subscription.
      */
     private final void observeErrorMaskUpdates() {
-        c_2 disposable = null;
-        f.c.m_2<Integer> observable = this.errorMaskSubject.subscribeOn(f.c.i0.a.c());
+        Disposable disposable = null;
+        io.reactivex.Observable<Integer> observable = this.errorMaskSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io());
         if (observable != null) {
-            f.c.m_2<Integer> observableOnMain = observable.observeOn(f.c.b0.b.a.a());
+            io.reactivex.Observable<Integer> observableOnMain = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (observableOnMain != null) {
-                disposable = observableOnMain.subscribe((f.c.d0.g_2<Integer>) it -> this.errorMask = it,
-                        (f.c.d0.g_2<Throwable>) it -> {
-                            m.a.a.d(it);
+                disposable = observableOnMain.subscribe((io.reactivex.functions.Consumer<Integer>) it -> this.errorMask = it,
+                        (io.reactivex.functions.Consumer<Throwable>) it -> {
+                            timber.log.Timber.e(it);
                             ConnectionLogger logger = ConnectionLogger.instance;
                             Context applicationContext = this.context;
                             logger.logApiError(applicationContext, it);
@@ -137,7 +137,7 @@ public final class RideTracker {
             }
         }
         if (disposable != null) {
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -163,7 +163,7 @@ public final class RideTracker {
     public final void startBluetooth() {
         LocationUpdater.instance.startUpdates(this.context);
         BikeFeatures features = ((AppState) AppReducer.getStore().getState()).getBikeFeaturesState().getFeatures();
-        if (m_2.c(features != null ? features.getBluetooth() : null, true)) {
+        if (Intrinsics.areEqual(features != null ? features.getBluetooth() : null, true)) {
             MetricsRepository.INSTANCE.subscribeMetrics();
         }
     }
@@ -201,7 +201,7 @@ public final class RideTracker {
      */
     public final void startRide() {
         BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().getState()).getBikeFeaturesState().getFeatures();
-        if (m_2.c(bikeFeatures != null ? bikeFeatures.getBluetooth() : null, true)) {
+        if (Intrinsics.areEqual(bikeFeatures != null ? bikeFeatures.getBluetooth() : null, true)) {
             MetricsRepository.INSTANCE.subscribeMetrics();
         }
         this.rideActive = true;
@@ -210,7 +210,7 @@ public final class RideTracker {
         sendActiveTime();
         observeErrorMaskUpdates();
         this.phoneOnlyMode = false;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -235,8 +235,8 @@ public final class RideTracker {
             } else {
                 num = null;
             }
-            rideRepository.endRide2(id, num, this.errorMask).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(it -> {
-                m.a.a.a("🤘🏻 - Ride created");
+            rideRepository.endRide2(id, num, this.errorMask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
+                timber.log.Timber.d("🤘🏻 - Ride created");
                 this.ride = it;
                 this.rideSubject.onNext(it);
                 // rideActive is cleared on both success and failure. The next scheduled send call
@@ -244,7 +244,7 @@ public final class RideTracker {
                 this.rideActive = false;
             }, th -> {
                 this.rideActive = false;
-                m.a.a.d(th);
+                timber.log.Timber.e(th);
                 ConnectionLogger logger = ConnectionLogger.instance;
                 Context applicationContext = this.context;
                 logger.logApiError(applicationContext, th);
@@ -265,11 +265,11 @@ public final class RideTracker {
             final int id = bike.getId();
             final CTPhoneRide buildPhoneRide = buildPhoneRide();
             if (buildPhoneRide != null) {
-                c_2 disposable = new RideRepository().registerLocation2(id, buildPhoneRide).r(f.c.i0.a.c()).l(f.c.b0.b.a.a()).p(() -> {
+                Disposable disposable = new RideRepository().registerLocation2(id, buildPhoneRide).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
                     // Scheduled before the rideActive check; the next call's own check ends the
                     // loop.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> sendLocationData(), 15000L);
-                    m.a.a.a("🤩 location data sent");
+                    timber.log.Timber.d("🤩 location data sent");
                     Tracker tracker = buildPhoneRide.getTracker();
                     // Distance only grows from coordinates that were actually sent, and never in
                     // phone-only mode.
@@ -296,12 +296,12 @@ public final class RideTracker {
                     if (this.rideActive) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> sendLocationData(), 15000L);
                     }
-                    m.a.a.d(th);
+                    timber.log.Timber.e(th);
                     ConnectionLogger logger = ConnectionLogger.instance;
                     Context applicationContext = this.context;
                     logger.logApiError(applicationContext, th);
                 });
-                getDisposables().b(disposable);
+                getDisposables().add(disposable);
             } else {
                 // No ride data yet; retry shortly.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> sendLocationData(), 100L);
@@ -326,7 +326,7 @@ public final class RideTracker {
             if (timestampMillis != null) {
                 num = Integer.valueOf((int) (timestampMillis.longValue() / 1000));
             }
-            c_2 disposable = rideRepository.postActiveTime(id, num, this.errorMask).r(f.c.i0.a.c()).l(f.c.b0.b.a.a()).p(() -> {
+            Disposable disposable = rideRepository.postActiveTime(id, num, this.errorMask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
                 int mask = this.errorMask;
                 // A non-zero mask is logged and reported to analytics after every successful post,
                 // not just once.
@@ -338,23 +338,23 @@ public final class RideTracker {
                     if (currentBike != null) {
                         int userId = currentBike.getUserId();
                         Analytics.INSTANCE.logEvent(EventType.PAAG_ERROR_PATCHED,
-                                d0.h(r.a("user_id", userId), r.a("error_mask", this.errorMask)));
+                                MapsKt.mapOf(TuplesKt.to("user_id", userId), TuplesKt.to("error_mask", this.errorMask)));
                     }
                 }
                 if (this.rideActive) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> sendActiveTime(), 60000L);
                 }
-                m.a.a.a("🤲 active time or errorMask sent");
+                timber.log.Timber.d("🤲 active time or errorMask sent");
             }, th -> {
                 if (this.rideActive) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> sendActiveTime(), 5000L);
                 }
-                m.a.a.d(th);
+                timber.log.Timber.e(th);
                 ConnectionLogger logger = ConnectionLogger.instance;
                 Context applicationContext = this.context;
                 logger.logApiError(applicationContext, th);
             });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -366,23 +366,23 @@ public final class RideTracker {
         this.rideActive = active;
     }
 
-    public final f.c.j0.a<Boolean> observeActiveState() {
+    public final io.reactivex.subjects.AsyncSubject<Boolean> observeActiveState() {
         return this.activeStateSubject;
     }
 
-    public final f.c.j0.b_2<Integer> observeErrorMask() {
+    public final io.reactivex.subjects.BehaviorSubject<Integer> observeErrorMask() {
         return this.errorMaskSubject;
     }
 
-    public final f.c.j0.b_2<Double> observeDistance() {
+    public final io.reactivex.subjects.BehaviorSubject<Double> observeDistance() {
         return this.distanceSubject;
     }
 
-    public final f.c.j0.b_2<Boolean> observeMoving() {
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> observeMoving() {
         return this.movingSubject;
     }
 
-    public final f.c.j0.b_2<Ride> observeRide() {
+    public final io.reactivex.subjects.BehaviorSubject<Ride> observeRide() {
         return this.rideSubject;
     }
 
@@ -408,9 +408,9 @@ public final class RideTracker {
     private final void addDistance(Location newLocation) {
         Location previous = this.lastLocation;
         if (previous != null) {
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             this.totalDistance += appHelper.distanceKm(previous, newLocation);
-            f.c.j0.b_2<Double> distance = this.distanceSubject;
+            io.reactivex.subjects.BehaviorSubject<Double> distance = this.distanceSubject;
             distance.onNext(appHelper.roundToTwoDecimals(this.totalDistance));
             this.lastLocation = newLocation;
         }
@@ -448,20 +448,20 @@ public final class RideTracker {
     }
 
     private final void loadBike(int bikeId) {
-        f.c.m_2<Bike> observeOn = new BikeRepository().fetchBike(bikeId).observeOn(f.c.b0.b.a.a());
+        io.reactivex.Observable<Bike> observeOn = new BikeRepository().fetchBike(bikeId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         if (observeOn != null) {
-            f.c.m_2<Bike> subscribeOn = observeOn.subscribeOn(f.c.i0.a.c());
+            io.reactivex.Observable<Bike> subscribeOn = observeOn.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (subscribeOn != null) {
                 // The fetched bike replaces this.bike whenever the fetch completes, even mid-ride.
-                c_2 subscribe = subscribeOn.subscribe((f.c.d0.g_2<Bike>) loaded -> this.bike = loaded,
-                        (f.c.d0.g_2<Throwable>) th -> {
-                            m.a.a.d(th);
+                Disposable subscribe = subscribeOn.subscribe((io.reactivex.functions.Consumer<Bike>) loaded -> this.bike = loaded,
+                        (io.reactivex.functions.Consumer<Throwable>) th -> {
+                            timber.log.Timber.e(th);
                             ConnectionLogger logger = ConnectionLogger.instance;
                             Context applicationContext = this.context;
                             logger.logApiError(applicationContext, th);
                         });
                 if (subscribe != null) {
-                    getDisposables().b(subscribe);
+                    getDisposables().add(subscribe);
                 }
             }
         }
@@ -471,9 +471,9 @@ public final class RideTracker {
      * createRide disposes the container, so it is replaced here. Subscriptions made afterwards are
      * then still tracked rather than added to a disposed one.
      */
-    private final b_2 getDisposables() {
+    private final CompositeDisposable getDisposables() {
         if (this.disposables.isDisposed()) {
-            this.disposables = new b_2();
+            this.disposables = new CompositeDisposable();
         }
         return this.disposables;
     }
@@ -482,7 +482,7 @@ public final class RideTracker {
         private Companion() {
         }
 
-        public Companion(kotlin.c0.c.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,9 +8,9 @@ import com.privalio.core.AppReducer;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.ride.tracking.RideTracker;
 
-import f.c.c0.c_2;
-import f.c.i0.a;
-import f.c.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,11 +23,11 @@ public final class RideUpdateViewModel extends ViewModel {
     private MutableLiveData<Ride> rideLiveData;
 
     private static final void onRideUpdated(RideUpdateViewModel viewModel, Ride ride) {
-        viewModel.rideLiveData.m(ride);
+        viewModel.rideLiveData.postValue(ride);
     }
 
     private static final void logError(Throwable error) {
-        m.a.a.d(error);
+        timber.log.Timber.e(error);
     }
 
     public RideUpdateViewModel(RideTracker rideUpdateService) {
@@ -48,19 +48,19 @@ public final class RideUpdateViewModel extends ViewModel {
     }
 
     private final void subscribeToRideUpdates() {
-        m_2<Ride> rideObservable;
-        m_2<Ride> subscribed;
+        Observable<Ride> rideObservable;
+        Observable<Ride> subscribed;
         if (this.rideUpdateService != null) {
             RideTracker rideTracker = this.rideUpdateService;
             // Any null step in this chain skips the subscription without raising an error.
-            if (!(rideTracker == null || (rideObservable = rideTracker.observeRide()) == null || (subscribed = rideObservable.subscribeOn(a.c())) == null)) {
-                m_2<Ride> observed = subscribed.observeOn(f.c.b0.b.a.a());
+            if (!(rideTracker == null || (rideObservable = rideTracker.observeRide()) == null || (subscribed = rideObservable.subscribeOn(Schedulers.io())) == null)) {
+                Observable<Ride> observed = subscribed.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 if (observed != null) {
                     // Errors are only logged and never reach rideLiveData.
-                    c_2 disposable = observed.subscribe(ride -> onRideUpdated(this, ride), error -> logError(error));
+                    Disposable disposable = observed.subscribe(ride -> onRideUpdated(this, ride), error -> logError(error));
                     if (disposable != null) {
                         // The disposable goes to AppReducer's middleware, not to this ViewModel.
-                        AppReducer.getMiddleware().b(disposable);
+                        AppReducer.getMiddleware().add(disposable);
                     }
                 }
             }

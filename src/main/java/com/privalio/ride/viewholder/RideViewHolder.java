@@ -65,7 +65,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
                 String rideType = rideService.buildRideName(ride);
                 String name = ride.getName();
                 // Rides without a usable name get a localized name for their type
-                if (name == null || kotlin.i0.h_2.q(name)) {
+                if (name == null || kotlin.text.StringsKt.isBlank(name)) {
                     appHelper = AppHelper.INSTANCE;
                     Context context = binding.rideNameTxtView.getContext();
                     // The fallback name is written into the Ride object itself, so later reads of

@@ -30,8 +30,8 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
     /**
      * Replaced by refreshBike when the riding status changes. bikeFeatures is read only once.
      */
-    private var bike: Bike? = AppReducer.getStore().e().bikeState.bike
-    private val bikeFeatures = AppReducer.getStore().e().featuresState.features
+    private var bike: Bike? = AppReducer.getStore().state.bikeState.bike
+    private val bikeFeatures = AppReducer.getStore().state.featuresState.features
 
     private val connectionStatus = MutableLiveData<BikeConnectionState?>()
     private val signalStrength = MutableLiveData<Double?>()
@@ -63,15 +63,15 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
     private fun observeConnectionStatus() {
         if (bikeFeatures?.bluetooth == false) return
         val state = BleConnectionManager.getStateSubject()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                bluetoothAdapterEnabled.m(it != BikeConnectionState.Connected)
+                bluetoothAdapterEnabled.postValue(it != BikeConnectionState.Connected)
                 handleConnectionStatus(it)
             }, {
                 // errors of the connection state stream are ignored
             })
-        disposables.b(state)
+        disposables.add(state)
     }
 
     /**
@@ -79,7 +79,7 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
      * goes to the error mask and a new connect follows, which also subscribes to the state again.
      */
     private fun handleConnectionStatus(it: BikeConnectionState) {
-        connectionStatus.m(it)
+        connectionStatus.postValue(it)
         if (it == BikeConnectionState.Connected) {
             bike?.let { bike ->
                 bike.bluetoothPassword?.let { password ->
@@ -101,17 +101,17 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
      */
     fun observeBluetoothState() {
         val moving = bluetoothService?.observeMoving()
-            ?.subscribeOn(Schedulers.c())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ bluetoothEnabled ->
                 if (bluetoothEnabled == lastBluetoothState) return@subscribe
 
                 lastBluetoothState = bluetoothEnabled
-                this.bluetoothState.m(bluetoothEnabled)
+                this.bluetoothState.postValue(bluetoothEnabled)
             }, {
                 Timber.d(it)
             })
-        moving?.let { disposables.b(it) }
+        moving?.let { disposables.add(it) }
     }
 
     /**
@@ -150,7 +150,7 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
     fun refreshBike() {
         bike?.let { bike ->
             val disposable = BikeRepository().fetchBike(bike.id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // has riding status changed?
@@ -159,15 +159,15 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
                     }
 
                     if (this.bike?.rideInProgress == true) {
-                        AppReducer.getStore().c(BikesLoadStartAction())
-                        rideInProgress.m(true)
+                        AppReducer.getStore().dispatch(BikesLoadStartAction())
+                        rideInProgress.postValue(true)
                     } else {
-                        rideInProgress.m(false)
+                        rideInProgress.postValue(false)
                     }
                 }, {
                     Timber.d(it)
                 })
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -176,16 +176,16 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
      */
     fun observeBluetoothAdapter(context: Context) {
         val disposable = LocationStatusProvider.checkAvailable(context)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                bluetoothAdapterEnabled.m(it)
+                bluetoothAdapterEnabled.postValue(it)
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun updateLocationEnabled(context: Context) {
-        locationEnabled.m(isLocationEnabled2(context))
+        locationEnabled.postValue(isLocationEnabled2(context))
     }
 
     fun getBike(): Bike? {
@@ -203,11 +203,11 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
         bluetoothService?.let { service ->
             val disposable = service.observeDistance()
                 .subscribe({
-                    signalStrength.m(it)
+                    signalStrength.postValue(it)
                 }, {
                     Timber.d(it)
                 })
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -237,18 +237,18 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
 
     fun observePairingRequests() {
         val disposable = bluetoothService?.observeActiveState()
-            ?.observeOn(Schedulers.c())
+            ?.observeOn(Schedulers.io())
             ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 // Only true is posted. Once true, the value stays true for the life of this view
                 // model.
                 if (it) {
-                    pairingRequested.m(it)
+                    pairingRequested.postValue(it)
                 }
             }, {
                 Timber.d(it)
             })
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
 }

@@ -18,8 +18,8 @@ import com.privalio.repository.LocationRepository
 import com.privalio.repository.RideService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import k.b.e_2
-import k.b.f_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -27,13 +27,13 @@ import timber.log.Timber
  * Battery state updates arrive through a() once subscribeToStore has registered this view model
  * with the store.
  */
-class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
+class RideDetailViewModel : BikeViewModel(), StoreSubscriber<BatteryState> {
 
     /**
      * Read once at construction, so saveRide and loadLocations keep using this bike even if the
      * store's bike changes later.
      */
-    private val bike: Bike? = AppReducer.getStore().e().bikeState.bike
+    private val bike: Bike? = AppReducer.getStore().state.bikeState.bike
     private var currentRide: Ride? = null
     private var rideSaved = false
 
@@ -49,12 +49,12 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
      * Called from init, so the registration is in place before any caller can use the view model.
      */
     fun subscribeToStore() {
-        AppReducer.getStore().g(this, RideStateSelector.getInstance())
+        AppReducer.getStore().subscribe(this, RideStateSelector.getInstance())
     }
 
     override fun onCleared() {
         super.onCleared()
-        AppReducer.getStore().h(this)
+        AppReducer.getStore().unsubscribe(this)
     }
 
     /**
@@ -65,12 +65,12 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
         bike?.let { bike ->
             ride?.let { ride ->
                 RideService().patchPhoneRide2(bike.id, ride)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         rideSaved = true
-                        this.ride.m(ride)
-                        AppReducer.getStore().c(CallerIndexAction(ride.bikeId, RefreshSource.BIKE_REFRESH))
+                        this.ride.postValue(ride)
+                        AppReducer.getStore().dispatch(CallerIndexAction(ride.bikeId, RefreshSource.BIKE_REFRESH))
                     }, { Timber.d(it) })
             }
         }
@@ -80,18 +80,18 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
      * Uses the ride most recently posted and does nothing until a ride has been loaded or saved.
      */
     fun selectRide() {
-        ride.f()?.let {
-            AppReducer.getStore().c(SelectRideAction(it.id))
+        ride.value?.let {
+            AppReducer.getStore().dispatch(SelectRideAction(it.id))
         }
     }
 
     private fun requestBikeHistory(startDate: DateTime, endDate: DateTime) {
         // Reads the bike from the store at call time, unlike the bike field.
-        val store = AppReducer.getStore().e()
+        val store = AppReducer.getStore().state
         val bike : Bike? = store.bikeState.bike
         bike?.let {
-            AppReducer.getStore().c(BatteryHistoryRequest(it.id, startDate, endDate))
-            AppReducer.getStore().c(BatteryStateRequest(it.id))
+            AppReducer.getStore().dispatch(BatteryHistoryRequest(it.id, startDate, endDate))
+            AppReducer.getStore().dispatch(BatteryStateRequest(it.id))
         }
     }
 
@@ -101,16 +101,16 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
     fun loadRide(rideId: Int?) {
         rideId?.let { id ->
             val disposable = RideService().fetchRide(id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ride ->
                     rideSaved = false
                     // Must be set before loadLocations, which reads the ride's start and end dates
                     // from currentRide.
                     currentRide = ride
-                    this.ride.m(ride)
+                    this.ride.postValue(ride)
                     loadLocations()
-                    val features = AppReducer.getStore().e().featuresState.features
+                    val features = AppReducer.getStore().state.featuresState.features
                     // Only an explicit false skips the battery history. Null features still
                     // request it.
                     if (features?.bluetooth == false) return@subscribe
@@ -118,7 +118,7 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
                 }, {
                     Timber.d(it)
                 })
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -146,14 +146,14 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
             if (startDate != null && endDate != null) {
                 val disposable =
                     LocationRepository().fetchLocations(bike.id, startDate, endDate).subscribeOn(
-                        Schedulers.c())
+                        Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            locations.m(it as ArrayList<Location>)
+                            locations.postValue(it as ArrayList<Location>)
                         }, {
                             Timber.d(it)
                         })
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
 
         }
@@ -163,18 +163,18 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
      * Loading and error states are ignored. A loaded state posts true only when it has data and
      * the features report bluetooth as true.
      */
-    override fun a(state: BatteryState) {
+    override fun newState(state: BatteryState) {
         if (state.isLoading) return
         if (state.error != null) return
         if (state.isLoaded) {
             val enabled: Boolean
             if (state.data != null) {
-                val features = AppReducer.getStore().e().featuresState.features
+                val features = AppReducer.getStore().state.featuresState.features
                 enabled = features?.bluetooth == true
             } else {
                 enabled = false
             }
-            bluetoothEnabled.m(enabled)
+            bluetoothEnabled.postValue(enabled)
         }
     }
 
@@ -182,7 +182,7 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
      * Maps the app state to its batteryState and compares successive values with ==. Each helper
      * class is a single shared instance.
      */
-    private class RideStateSelector private constructor() : kotlin.jvm.functions.Function1<f_2<AppState>, f_2<BatteryState>> {
+    private class RideStateSelector private constructor() : kotlin.jvm.functions.Function1<Subscription<AppState>, Subscription<BatteryState>> {
         companion object {
             private val instance = RideStateSelector()
 
@@ -191,8 +191,8 @@ class RideDetailViewModel : BikeViewModel(), e_2<BatteryState> {
             }
         }
 
-        override fun invoke(appState: f_2<AppState>): f_2<BatteryState> {
-            return appState.d(BikeStateMapper.getInstance()).f(StateEqualityComparator.getInstance())
+        override fun invoke(appState: Subscription<AppState>): Subscription<BatteryState> {
+            return appState.select(BikeStateMapper.getInstance()).skipRepeats(StateEqualityComparator.getInstance())
         }
 
         private class StateEqualityComparator private constructor() : Function2<BatteryState, BatteryState, Boolean> {

@@ -9,11 +9,11 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.repository.RideService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Supplies one ride, preferring the copy already in the store's ride list over calling fetchRide.
@@ -22,18 +22,18 @@ public final class RideLoadViewModel extends BikeViewModel {
     private final MutableLiveData<Ride> ride = new MutableLiveData<>();
 
     private static final void onRideLoaded(RideLoadViewModel viewModel, Ride loaded) {
-        viewModel.ride.m(loaded);
+        viewModel.ride.postValue(loaded);
     }
 
     private static final void onRideLoadError(Throwable error) {
-        a.d(error);
+        Timber.e(error);
     }
 
     public final void loadRide(int rideId) {
         Object obj;
         // Linear search of the cached list. The first ride with a matching id wins, so any later
         // duplicates are ignored.
-        Iterator<Ride> it = ((AppState) AppReducer.getStore().e()).getRidesListState().getRides().iterator();
+        Iterator<Ride> it = ((AppState) AppReducer.getStore().getState()).getRidesListState().getRides().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -48,14 +48,14 @@ public final class RideLoadViewModel extends BikeViewModel {
         // Only a cache miss triggers fetchRide; a cached ride is never refetched here.
         if (cachedRide == null) {
             // Fetch errors are only logged, and the ride LiveData keeps whatever it held.
-            c_2 disposable = new RideService().fetchRide(rideId).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(loaded -> onRideLoaded(this, loaded), error -> onRideLoadError(error));
+            Disposable disposable = new RideService().fetchRide(rideId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loaded -> onRideLoaded(this, loaded), error -> onRideLoadError(error));
             if (disposable != null) {
-                getDisposables().b(disposable);
+                getDisposables().add(disposable);
                 return;
             }
             return;
         }
-        this.ride.m(cachedRide);
+        this.ride.postValue(cachedRide);
     }
 
     public final LiveData<Ride> getRide() {

@@ -24,8 +24,8 @@ public final class RideListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final ArrayList<RideListItem> rides;
 
     @Override
-    public void D(RecyclerView.ViewHolder holder) {
-        super.D(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         if (holder instanceof RideViewHolder) {
             ((RideViewHolder) holder).stopAnimation();
         } else if (holder instanceof TitleViewHolder) {

@@ -14,7 +14,7 @@ import com.privalio.ride.listener.RidesLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles ride-list state from the store for the attached view. It forwards an error, new rides,
  * or the end of an empty load.
  */
-public final class RideListPresenter extends BasePresenter<RidesLoadCallback> implements e_2<RideListResult> {
+public final class RideListPresenter extends BasePresenter<RidesLoadCallback> implements StoreSubscriber<RideListResult> {
     private List<Ride> rides = new ArrayList<>();
     private int totalRecords;
 
     private final void subscribeToStore() {
-        AppReducer.getStore().g(this, RideListStateMapper.INSTANCE);
+        AppReducer.getStore().subscribe(this, RideListStateMapper.INSTANCE);
     }
 
     @Override
     public void detachView() {
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
@@ -42,14 +42,14 @@ public final class RideListPresenter extends BasePresenter<RidesLoadCallback> im
 
     public final void loadMore() {
         // Without a bike in the store, loadMore does nothing.
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
-            AppReducer.getStore().c(new CallerIndexAction(bike.getId(), RefreshSource.LOAD_MORE));
+            AppReducer.getStore().dispatch(new CallerIndexAction(bike.getId(), RefreshSource.LOAD_MORE));
         }
     }
 
     @Override
-    public void a(RideListResult rideListResult) {
+    public void newState(RideListResult rideListResult) {
         // Results still loading are ignored; nothing is forwarded until loading ends.
         if (rideListResult.isLoading()) {
             return;

@@ -44,7 +44,7 @@ class LastLocationService : Service() {
          * error flag set.
          */
         private fun handleLocationError(service: LastLocationService, exception: Exception) {
-            m.a.a.d(exception)
+            timber.log.Timber.e(exception)
             ConnectionLogger.instance.logApiError(service.applicationContext, exception)
             service.stopSelf()
             listener?.onLocationFetched(null, true)
@@ -82,25 +82,25 @@ class LastLocationService : Service() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(
                     102,
-                    notification.b(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+                    notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                 )
-            } else startForeground(102, notification.b())
+            } else startForeground(102, notification.build())
 
 
 
             // start tracking location
-            val fusedLocationProviderClient = LocationServices.a(applicationContext)
+            val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(applicationContext)
             val locationRequest = LocationRequest.create().apply {
-                v(60000)
-                n(5000)
-                G(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(60000)
+                setFastestInterval(5000)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             }
 
             val locationCallback = LastLocationCallback(fusedLocationProviderClient)
 
             // Without fine location permission no updates are requested and the listener is never
             // called, while the notification stays up.
-            if (androidx.core.content.a.a(applicationContext, permission.ACCESS_FINE_LOCATION)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(applicationContext, permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
             ) {
                 fusedLocationProviderClient.requestLocationUpdates(
@@ -108,8 +108,8 @@ class LastLocationService : Service() {
                     locationCallback,
                     Looper.getMainLooper()
                 )
-                fusedLocationProviderClient.v().h { notifyListener(it) }
-                    .f { handleLocationError(this@LastLocationService, it) }
+                fusedLocationProviderClient.lastLocation.addOnSuccessListener { notifyListener(it) }
+                    .addOnFailureListener { handleLocationError(this@LastLocationService, it) }
             }
         }
     }
@@ -130,7 +130,7 @@ class LastLocationService : Service() {
          * callback. A batch with several locations calls removeLocationUpdates for each.
          */
         override fun onLocationResult(locationResult: LocationResult) {
-            locationResult.n().forEach { location ->
+            locationResult.locations.forEach { location ->
                 location?.let {
                     client.removeLocationUpdates(this)
                 }

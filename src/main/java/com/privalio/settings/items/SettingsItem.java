@@ -1,6 +1,6 @@
 package com.privalio.settings.items;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one settings entry, with its title and icon keys derived from the raw id.
@@ -16,7 +16,7 @@ public final class SettingsItem {
     private String titleKey;
 
     public SettingsItem(String item) {
-        m_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         try {
             // Both keys are built from the raw id: "faq" gives "settings_item_title_faq" and
@@ -25,7 +25,7 @@ public final class SettingsItem {
             iconKey = "ic_settings_" + item;
             name = item;
         } catch (Exception ex) {
-            m.a.a.d(ex);
+            timber.log.Timber.e(ex);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one settings section from raw ids. It drops ids with no title string resource and ids
@@ -32,9 +32,9 @@ public final class SettingsItemsBuilder {
     private String title;
 
     public SettingsItemsBuilder(Context ctx, String[] items, Bike bike, boolean shared, boolean roadsideAllowed, int bikeCount, BikeFeatures bikeFeatures) {
-        m_2.h(ctx, "ctx");
-        m_2.h(bike, "bike");
-        m_2.h(bikeFeatures, "bikeFeatures");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(bike, "bike");
+        Intrinsics.checkNotNullParameter(bikeFeatures, "bikeFeatures");
         this.bike = bike;
         this.isShared = shared;
         this.isRoadsideAllowed = roadsideAllowed;
@@ -57,12 +57,12 @@ public final class SettingsItemsBuilder {
                 String titleKey = item.getTitleKey();
                 // Only ids with a matching string resource get past this check, apart from debug.
                 // shouldHideItem always hides debug anyway.
-                if (ctx.getResources().getIdentifier(titleKey, "string", ctx.getPackageName()) != 0 || m_2.c(titleKey, "settings_item_title_debug")) {
+                if (ctx.getResources().getIdentifier(titleKey, "string", ctx.getPackageName()) != 0 || Intrinsics.areEqual(titleKey, "settings_item_title_debug")) {
                     String checkedKey;
                     if (shouldHideItem(checkedKey = item.getTitleKey() != null ? item.getTitleKey() : "")) continue;
                     String iconName = item.getTitleKey();
                     boolean ecc = iconName != null && iconName.contentEquals("settings_item_title_faq");
-                    if (ecc && (m_2.c("alpha","bravo") || m_2.c("alpha","charlie") || m_2.c("alpha","delta"))) {
+                    if (ecc && (Intrinsics.areEqual("alpha","bravo") || Intrinsics.areEqual("alpha","charlie") || Intrinsics.areEqual("alpha","delta"))) {
                         item.setIconKey("ic_settings_about_koppla");
                     }
                     // Unavailable entries stay in the list and are only marked through
@@ -76,7 +76,7 @@ public final class SettingsItemsBuilder {
         } catch (Exception ex) {
             // An exception ends the loop early. Items added so far are kept, and title stays null
             // if it was not yet set.
-            m.a.a.d(ex);
+            timber.log.Timber.e(ex);
         }
     }
 
@@ -87,7 +87,7 @@ public final class SettingsItemsBuilder {
     // Returns true when the item with the given title key must not be listed at all.
     private final boolean shouldHideItem(String titleKey) {
         boolean hidden;
-        boolean isSubscriptions = m_2.c(titleKey, "settings_item_title_subscriptions");
+        boolean isSubscriptions = Intrinsics.areEqual(titleKey, "settings_item_title_subscriptions");
         boolean hideAlways = true;
         boolean hide = true;
         if (isSubscriptions) {
@@ -95,33 +95,33 @@ public final class SettingsItemsBuilder {
             hidden = settingsFeature != null && !settingsFeature.isSubscriptions();
             // Subscriptions appear only in local REST mode, and then only when entitlements do not
             // exclude them.
-            if (hidden || !RestService.RestConfigurator.isLocalMode()) {
+            if (hidden || !RestService.configurator.isLocalMode()) {
                 return hide;
             }
         }
-        if (m_2.c(titleKey, "settings_item_title_debug") || m_2.c(titleKey, "settings_item_title_find_dealer") && !m_2.c("alpha", "echo") || m_2.c(titleKey, "settings_item_title_manual") && !m_2.c("alpha", "echo")) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_debug") || Intrinsics.areEqual(titleKey, "settings_item_title_find_dealer") && !Intrinsics.areEqual("alpha", "echo") || Intrinsics.areEqual(titleKey, "settings_item_title_manual") && !Intrinsics.areEqual("alpha", "echo")) {
             return hideAlways;
         }
-        if (m_2.c(titleKey, "settings_item_title_notification_settings")) {
-            boolean disabled = m_2.c(this.bikeFeatures.getNonConnected(), true);
-            hidden = disabled || m_2.c(this.bikeFeatures.getNotificationSettingsDisabled(), true);
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_notification_settings")) {
+            boolean disabled = Intrinsics.areEqual(this.bikeFeatures.getNonConnected(), true);
+            hidden = disabled || Intrinsics.areEqual(this.bikeFeatures.getNotificationSettingsDisabled(), true);
             if (hidden) {
                 return hide;
             }
         }
         // Switching bikes needs at least two bikes, so a bikeCount of 0 or 1 hides it.
-        if (m_2.c(titleKey, "settings_item_title_switch_bike") && this.bikeCount <= 1) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_switch_bike") && this.bikeCount <= 1) {
             return hide;
         }
-        if (m_2.c(titleKey, "settings_item_title_troubleshooting")) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_troubleshooting")) {
             SettingsFeature settingsFeature = this.entitlements;
             hidden = settingsFeature != null && !settingsFeature.isTroubleshooting();
-            hidden |= m_2.c(this.bikeFeatures.getTroubleshootingDisabled(), true);
+            hidden |= Intrinsics.areEqual(this.bikeFeatures.getTroubleshootingDisabled(), true);
             if (hidden) {
                 return hide;
             }
         }
-        if (m_2.c(titleKey, "settings_item_title_roadside_assistance") && !m_2.c("alpha", "echo")) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_roadside_assistance") && !Intrinsics.areEqual("alpha", "echo")) {
             // When roadside use is not allowed, the item is hidden before entitlements are
             // consulted.
             if (!this.isRoadsideAllowed) {
@@ -133,27 +133,27 @@ public final class SettingsItemsBuilder {
                 return hide;
             }
         }
-        if (m_2.c(titleKey, "settings_item_title_faq")) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_faq")) {
             SettingsFeature settingsFeature = this.entitlements;
             boolean faqDisabled = settingsFeature != null && !settingsFeature.isFaq();
             if (faqDisabled) {
                 return hide;
             }
         }
-        if (m_2.c(titleKey, "settings_item_title_bike_recovery")) {
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_bike_recovery")) {
             SettingsFeature settingsFeature = this.entitlements;
             boolean recoveryDisabled = settingsFeature != null && !settingsFeature.isRecovery();
             if (recoveryDisabled) {
                 return hide;
             }
         }
-        if (m_2.c(titleKey, "settings_item_title_crash_detection")) {
-            boolean crashDisabled = m_2.c(this.bikeFeatures.getCrashDetection(), false);
+        if (Intrinsics.areEqual(titleKey, "settings_item_title_crash_detection")) {
+            boolean crashDisabled = Intrinsics.areEqual(this.bikeFeatures.getCrashDetection(), false);
             SettingsFeature settingsFeature = this.entitlements;
             boolean crashNotEntitled = settingsFeature != null && !settingsFeature.isCrashDetection();
             // Crash detection needs the bike feature on, the entitlement granted and a connected
             // bike.
-            hidden = crashDisabled || crashNotEntitled || m_2.c(this.bikeFeatures.getNonConnected(), true);
+            hidden = crashDisabled || crashNotEntitled || Intrinsics.areEqual(this.bikeFeatures.getNonConnected(), true);
             if (hidden) {
                 return hide;
             }
@@ -166,19 +166,19 @@ public final class SettingsItemsBuilder {
         boolean disabled;
         boolean result = true;
         boolean locked = true;
-        if (m_2.c(name, "bike_recovery") && this.isRoadsideAllowed) {
+        if (Intrinsics.areEqual(name, "bike_recovery") && this.isRoadsideAllowed) {
             SettingsFeature settingsFeature = this.entitlements;
             disabled = settingsFeature != null && settingsFeature.isRequiresInsuranceForRecovery();
             if (disabled) {
                 return locked;
             }
         }
-        disabled = m_2.c(name, "bike_recovery");
-        disabled = disabled && m_2.c(this.bikeFeatures.getNonConnected(), true);
+        disabled = Intrinsics.areEqual(name, "bike_recovery");
+        disabled = disabled && Intrinsics.areEqual(this.bikeFeatures.getNonConnected(), true);
         // The item is unavailable in these cases: bike_recovery on a non-connected or unshared
         // bike; share_options, remove_bike or crash_detection on a stolen bike; bike_recovery,
         // roadside_assistance, share_options or crash_detection for a non-owner.
-        if (!disabled && (!m_2.c(name, "bike_recovery") || this.isShared) && (!m_2.c(name, "share_options") && !m_2.c(name, "remove_bike") && !m_2.c(name, "crash_detection") || !this.bike.getStolen()) && (!m_2.c(name, "bike_recovery") && !m_2.c(name, "roadside_assistance") && !m_2.c(name, "share_options") && !m_2.c(name, "crash_detection") || this.isOwner)) {
+        if (!disabled && (!Intrinsics.areEqual(name, "bike_recovery") || this.isShared) && (!Intrinsics.areEqual(name, "share_options") && !Intrinsics.areEqual(name, "remove_bike") && !Intrinsics.areEqual(name, "crash_detection") || !this.bike.getStolen()) && (!Intrinsics.areEqual(name, "bike_recovery") && !Intrinsics.areEqual(name, "roadside_assistance") && !Intrinsics.areEqual(name, "share_options") && !Intrinsics.areEqual(name, "crash_detection") || this.isOwner)) {
             result = false;
         }
         return result;

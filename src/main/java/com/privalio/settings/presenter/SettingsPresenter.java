@@ -13,15 +13,15 @@ import com.privalio.settings.view.SettingsView;
 
 import java.util.List;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the settings screen. A refresh runs as an update followed by a select, and the sum of
  * both result counts is shown.
  */
-public final class SettingsPresenter extends BasePresenter<SettingsView> implements e_2<AlertSection> {
+public final class SettingsPresenter extends BasePresenter<SettingsView> implements StoreSubscriber<AlertSection> {
     private Bike bike;
     private BikeFeatures features;
     private boolean isLoading;
@@ -30,27 +30,27 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
     private List<Bike> bikes;
 
     public SettingsPresenter() {
-        this.bikes = ((AppState) AppReducer.getStore().e()).getBikeState().getBikes();
-        this.bike = ((AppState) AppReducer.getStore().e()).getBikeState().getSelectedBike();
+        this.bikes = ((AppState) AppReducer.getStore().getState()).getBikeState().getBikes();
+        this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
         // This runs before bindView attaches a view. The features read here are cached for later
         // calls.
         this.onViewAttached();
     }
 
     private final void subscribe() {
-        AppReducer.getStore().g(this, StateSelector.instance);
+        AppReducer.getStore().subscribe(this, StateSelector.instance);
     }
 
     @Override
     public void detachView() {
         // Stops store callbacks before the view is released.
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
     @Override
     protected void onViewAttached() {
-        BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().e()).getBikeFeaturesState().getFeatures();
+        BikeFeatures bikeFeatures = ((AppState) AppReducer.getStore().getState()).getBikeFeaturesState().getFeatures();
         // Keeps the last known features when the store currently has none.
         if (bikeFeatures != null) {
             this.features = bikeFeatures;
@@ -75,13 +75,13 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
         if (bike != null) {
             // Only refreshes started here react to a finished update.
             this.isRequestPending = true;
-            AppReducer.getStore().c(new BikeUpdateAction(bike));
+            AppReducer.getStore().dispatch(new BikeUpdateAction(bike));
         }
     }
 
     @Override
-    public void a(AlertSection alertSection) {
-        m_2.h(alertSection, "state");
+    public void newState(AlertSection alertSection) {
+        Intrinsics.checkNotNullParameter(alertSection, "state");
         // In-progress and error states return early and leave both flags set. A later finished
         // update still continues the chain.
         if (alertSection.isInProgress() || alertSection.hasError()) {
@@ -94,7 +94,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
                 this.isLoading = true;
                 // Example: 3 update results then 2 select results make showItemCount receive 5.
                 this.itemCount = alertSection.getUpdateResults().size();
-                AppReducer.getStore().c(new BikeSelectAction(bike));
+                AppReducer.getStore().dispatch(new BikeSelectAction(bike));
             }
         } else if (alertSection.isSelectFinished() && this.isLoading) {
             this.isLoading = false;
@@ -107,7 +107,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
     }
 
     public void bindView(SettingsView settingsView) {
-        m_2.h(settingsView, "view");
+        Intrinsics.checkNotNullParameter(settingsView, "view");
         super.attachView(settingsView);
         // Subscribes after attaching, so state callbacks have a view for showItemCount.
         this.subscribe();

@@ -2,17 +2,17 @@ package com.privalio.settings.presenter;
 
 import com.privalio.state.AlertSection;
 
-import kotlin.c0.b.p;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument comparison that StateSelector applies to successive AlertSection values from the
  * store.
  */
 final class StateComparator
-        extends n<Boolean>
-        implements p<AlertSection, AlertSection, Boolean> {
+        extends Lambda<Boolean>
+        implements Function2<AlertSection, AlertSection, Boolean> {
     public static final StateComparator instance = new StateComparator();
 
     StateComparator() {
@@ -21,8 +21,8 @@ final class StateComparator
 
     @Override
     public final Boolean invoke(AlertSection oldState, AlertSection newState) {
-        m_2.h(oldState, "oldState");
-        m_2.h(newState, "newState");
-        return m_2.c(oldState, newState);
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
+        return Intrinsics.areEqual(oldState, newState);
     }
 }

@@ -3,16 +3,16 @@ package com.privalio.settings.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.AlertSection;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses which part of AppState the settings presenter follows.
  */
 final class StateMapper
-        extends n<AlertSection>
-        implements l_2<AppState, AlertSection> {
+        extends Lambda<AlertSection>
+        implements Function1<AppState, AlertSection> {
     public static final StateMapper instance = new StateMapper();
 
     StateMapper() {
@@ -21,7 +21,7 @@ final class StateMapper
 
     @Override
     public final AlertSection invoke(AppState appState) {
-        m_2.h(appState, "it");
+        Intrinsics.checkNotNullParameter(appState, "it");
         // The presenter reads its update and select results from this section.
         return appState.getFriendListState();
     }

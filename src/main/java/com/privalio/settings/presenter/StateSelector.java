@@ -3,19 +3,19 @@ package com.privalio.settings.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.AlertSection;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets SettingsPresenter subscribe only to the section StateMapper picks, with StateComparator
  * judging successive values.
  */
 final class StateSelector
-        extends n<f_2<AlertSection>>
-        implements l_2<f_2<AppState>, f_2<AlertSection>> {
+        extends Lambda<Subscription<AlertSection>>
+        implements Function1<Subscription<AppState>, Subscription<AlertSection>> {
     public static final StateSelector instance = new StateSelector();
 
     StateSelector() {
@@ -23,8 +23,8 @@ final class StateSelector
     }
 
     @Override
-    public final f_2<AlertSection> invoke(f_2<AppState> appState) {
-        m_2.h(appState, "appState");
-        return appState.d(StateMapper.instance).f(StateComparator.instance);
+    public final Subscription<AlertSection> invoke(Subscription<AppState> appState) {
+        Intrinsics.checkNotNullParameter(appState, "appState");
+        return appState.select(StateMapper.instance).skipRepeats(StateComparator.instance);
     }
 }

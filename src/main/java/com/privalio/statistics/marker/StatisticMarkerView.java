@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Marker for a statistics chart. It has no XML-inflatable constructor, so it must be built in
- * code; the g() value of each entry indexes into the statistics list passed here.
+ * code; the x value of each entry indexes into the statistics list passed here.
  */
 @SuppressLint("ViewConstructor")
 public final class StatisticMarkerView extends MarkerView {
@@ -100,13 +100,13 @@ public final class StatisticMarkerView extends MarkerView {
     }
 
     /**
-     * A null entry leaves the marker unchanged. If an entry's c() truncates to 0, the body layout
+     * A null entry leaves the marker unchanged. If an entry's y value truncates to 0, the body layout
      * is hidden, but the date and value texts are still updated.
      */
     @Override
     public void refreshContent(Entry value, Highlight highlight) {
         if(value != null){
-            if((int) value.c() == 0){
+            if((int) value.getY() == 0){
                 if(markerLayout != null){
                     markerLayout.setVisibility(View.GONE);
                 }
@@ -116,8 +116,8 @@ public final class StatisticMarkerView extends MarkerView {
                 }
             }
             String dateValue = "";
-            // g() indexes the statistics list, so it must be in range for that list.
-            Statistic stat = statistics.get((int) value.g());
+            // The x value indexes the statistics list, so it must be in range for that list.
+            Statistic stat = statistics.get((int) value.getX());
             Date from = stat.getFrom();
             // Without both from and till, the date text stays empty, and offsetFactor and the
             // visible tail keep the previous entry's values.
@@ -129,13 +129,13 @@ public final class StatisticMarkerView extends MarkerView {
                     // right tail and 1.02 put it almost wholly left of the point. Anywhere else it
                     // is centred.
                     if (period == ChartPeriod.DAY) {
-                        AppHelper helper = AppHelper.instance;
+                        AppHelper helper = AppHelper.INSTANCE;
                         dateValue = helper.formatDate(context, R.string.date_pattern_stat_details_day_marker, from)
                                 + " - " + helper.formatDate(context, R.string.date_pattern_stat_details_day_marker, till);
-                        if (value.g() < 5) {
+                        if (value.getX() < 5) {
                             offsetFactor = 40.0f;
                             showLeftTail();
-                        } else if (value.g() > 23) {
+                        } else if (value.getX() > 23) {
                             offsetFactor = 1.02f;
                             showRightTail();
                         } else {
@@ -143,11 +143,11 @@ public final class StatisticMarkerView extends MarkerView {
                             showCenterTail();
                         }
                     } else if (period == ChartPeriod.WEEK) {
-                        dateValue = AppHelper.instance.formatDate(context, R.string.date_pattern_stat_details_month_week_marker, from);
-                        if (value.g() < 1) {
+                        dateValue = AppHelper.INSTANCE.formatDate(context, R.string.date_pattern_stat_details_month_week_marker, from);
+                        if (value.getX() < 1) {
                             offsetFactor = 18.5f;
                             showLeftTail();
-                        } else if (value.g() > 7) {
+                        } else if (value.getX() > 7) {
                             offsetFactor = 1.02f;
                             showRightTail();
                         } else {
@@ -155,11 +155,11 @@ public final class StatisticMarkerView extends MarkerView {
                             showCenterTail();
                         }
                     } else if (period == ChartPeriod.MONTH) {
-                        dateValue = AppHelper.instance.formatDate(context, R.string.date_pattern_stat_details_month_week_marker, from);
-                        if (value.g() < 5) {
+                        dateValue = AppHelper.INSTANCE.formatDate(context, R.string.date_pattern_stat_details_month_week_marker, from);
+                        if (value.getX() < 5) {
                             offsetFactor = 40.0f;
                             showLeftTail();
-                        } else if (value.g() > 26) {
+                        } else if (value.getX() > 26) {
                             offsetFactor = 1.02f;
                             showRightTail();
                         } else {
@@ -168,11 +168,11 @@ public final class StatisticMarkerView extends MarkerView {
                         }
                     } else {
                         // Any other period, and a missing one, is shown as a year
-                        dateValue = AppHelper.instance.formatDate(context, R.string.date_pattern_stat_details_year_marker, from);
-                        if (value.g() < 2) {
+                        dateValue = AppHelper.INSTANCE.formatDate(context, R.string.date_pattern_stat_details_year_marker, from);
+                        if (value.getX() < 2) {
                             offsetFactor = 18.5f;
                             showLeftTail();
-                        } else if (value.g() > 11) {
+                        } else if (value.getX() > 11) {
                             offsetFactor = 1.02f;
                             showRightTail();
                         } else {
@@ -194,10 +194,10 @@ public final class StatisticMarkerView extends MarkerView {
                                     statType == StatisticMetric.CALORIES ? R.string.health_details_all_calories_most :
                                             R.string.health_details_all_co2_most
             );
-            String valueText = String.format(valuePattern, value.c());
+            String valueText = String.format(valuePattern, value.getY());
             if(statType == StatisticMetric.DISTANCE){
                 // Distance is stored in metres and shown in kilometres
-                valueText = String.format(valuePattern, value.c()/1000);
+                valueText = String.format(valuePattern, value.getY()/1000);
             }
             if(valueTextView != null){
                 valueTextView.setText(valueText);

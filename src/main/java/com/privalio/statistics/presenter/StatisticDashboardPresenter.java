@@ -10,30 +10,30 @@ import com.privalio.dashboard.callbacks.StatisticsCallback;
 
 import java.util.List;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Passes the bike statistics state from the app store to a StatisticsCallback view and keeps the
  * last loaded list.
  */
-public final class StatisticDashboardPresenter extends BasePresenter<StatisticsCallback> implements e_2<BikeStatisticsState> {
+public final class StatisticDashboardPresenter extends BasePresenter<StatisticsCallback> implements StoreSubscriber<BikeStatisticsState> {
     private Bike bike;
     private List<Statistic> statistics;
 
     public StatisticDashboardPresenter() {
         // The bike is read once, when the presenter is built. Later bike changes in the store are
         // not seen here.
-        this.bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
     }
 
     private void subscribeToStore() {
-        AppReducer.getStore().g(this, StatisticsStateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, StatisticsStateSelector.INSTANCE);
     }
 
     @Override
     public void detachView() {
         // Unsubscribes before the view is released, so no state update reaches a detached view.
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
@@ -53,7 +53,7 @@ public final class StatisticDashboardPresenter extends BasePresenter<StatisticsC
     }
 
     @Override
-    public void a(BikeStatisticsState state) {
+    public void newState(BikeStatisticsState state) {
         // An error and a loaded list can both be present. The view then gets onError and then
         // onStatisticsLoaded.
         if (!state.isLoading()) {

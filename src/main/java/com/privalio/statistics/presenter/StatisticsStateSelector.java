@@ -3,7 +3,7 @@ package com.privalio.statistics.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.BikeStatisticsState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Combines LoadStateSelector and StateEqualityComparator for the store subscription made by
  * StatisticDashboardPresenter.
  */
-final class StatisticsStateSelector extends Lambda<f_2<BikeStatisticsState>> implements Function1<f_2<AppState>, f_2<BikeStatisticsState>> {
+final class StatisticsStateSelector extends Lambda<Subscription<BikeStatisticsState>> implements Function1<Subscription<AppState>, Subscription<BikeStatisticsState>> {
     public static final StatisticsStateSelector INSTANCE = new StatisticsStateSelector();
 
     StatisticsStateSelector() {
@@ -20,7 +20,7 @@ final class StatisticsStateSelector extends Lambda<f_2<BikeStatisticsState>> imp
     }
 
     @Override
-    public f_2<BikeStatisticsState> invoke(f_2<AppState> appState) {
-        return appState.d(LoadStateSelector.INSTANCE).f(StateEqualityComparator.INSTANCE);
+    public Subscription<BikeStatisticsState> invoke(Subscription<AppState> appState) {
+        return appState.select(LoadStateSelector.INSTANCE).skipRepeats(StateEqualityComparator.INSTANCE);
     }
 }

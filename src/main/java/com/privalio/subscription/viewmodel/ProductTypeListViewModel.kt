@@ -22,7 +22,7 @@ internal class ProductTypeListViewModel : BikeViewModel(), StoreSubscriber<BikeS
     /**
      * Computed once at construction from the bike count; later store changes never update it.
      */
-    private var hasMultipleItems: Boolean = (AppReducer.store.state as AppState).bikeState.items.size > 1
+    private var hasMultipleItems: Boolean = (AppReducer.getStore().state as AppState).bikeState.items.size > 1
     private val requestCompleted = MutableLiveData<Boolean>()
 
     private val errorState = MutableLiveData<DeleteError>()
@@ -36,13 +36,13 @@ internal class ProductTypeListViewModel : BikeViewModel(), StoreSubscriber<BikeS
     private fun subscribeToStore() {
         // Registered in init and removed in onCleared, so the store keeps no reference to a
         // cleared view model.
-        AppReducer.store.subscribe(this) { appState ->
+        AppReducer.getStore().subscribe(this) { appState ->
             appState.select { it.bikeSubscriptionState }
         }
     }
 
     private fun unsubscribeFromStore() {
-        AppReducer.store.unsubscribe(this)
+        AppReducer.getStore().unsubscribe(this)
     }
 
     override fun onCleared() {
@@ -110,6 +110,6 @@ internal class ProductTypeListViewModel : BikeViewModel(), StoreSubscriber<BikeS
 
         // Reads the full store state rather than the passed slice; the item list is published
         // unfiltered.
-        productTypes.value = (AppReducer.store.state as AppState).bikeSubscriptionState.items
+        productTypes.value = (AppReducer.getStore().state as AppState).bikeSubscriptionState.items
     }
 }

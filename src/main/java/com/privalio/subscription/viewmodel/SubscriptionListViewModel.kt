@@ -21,7 +21,7 @@ internal class SubscriptionListViewModel : BikeViewModel(), StoreSubscriber<Lock
     /**
      * Computed once at construction from the bike count; later store changes never update it.
      */
-    private var hasMultipleSubscriptions: Boolean = (AppReducer.store.state as AppState).bikeState.items.size > 1
+    private var hasMultipleSubscriptions: Boolean = (AppReducer.getStore().state as AppState).bikeState.items.size > 1
     private val requestCompleted = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<DeleteError>()
 
@@ -33,13 +33,13 @@ internal class SubscriptionListViewModel : BikeViewModel(), StoreSubscriber<Lock
     private fun subscribeToStore() {
         // Registered in init and removed in onCleared, so the store keeps no reference to a
         // cleared view model.
-        AppReducer.store.subscribe(this) { appState ->
+        AppReducer.getStore().subscribe(this) { appState ->
             appState.select { it.newSubscriptionState }
         }
     }
 
     private fun unsubscribeFromStore() {
-        AppReducer.store.unsubscribe(this)
+        AppReducer.getStore().unsubscribe(this)
     }
 
     override fun onCleared() {
@@ -107,7 +107,7 @@ internal class SubscriptionListViewModel : BikeViewModel(), StoreSubscriber<Lock
 
         // Reads the full store state rather than the passed slice; items with a null
         // subscriptionStatus are left out.
-        subscriptions.value = (AppReducer.store.state as AppState).newSubscriptionState.items.filter { it.subscriptionStatus != null }
+        subscriptions.value = (AppReducer.getStore().state as AppState).newSubscriptionState.items.filter { it.subscriptionStatus != null }
 
     }
 }

@@ -1,7 +1,7 @@
 package com.privalio.theft.model2;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one selectable bike color. Equality and hash cover all five fields, selected included, so
@@ -17,8 +17,8 @@ public final class BikeColor {
     private boolean selected;
 
     public BikeColor(String hexColor, int colorCode, int colorName, String colorString, boolean selected) {
-        m_2.h(hexColor, "hexColor");
-        m_2.h(colorString, "colorString");
+        Intrinsics.checkNotNullParameter(hexColor, "hexColor");
+        Intrinsics.checkNotNullParameter(colorString, "colorString");
         this.hexColor = hexColor;
         this.colorCode = colorCode;
         this.colorName = colorName;
@@ -27,7 +27,7 @@ public final class BikeColor {
     }
 
     // Applies the default value for every argument flagged in mask.
-    public BikeColor(String hexColor, int colorCode, int colorName, String colorString, boolean selected, int mask, g_2 marker) {
+    public BikeColor(String hexColor, int colorCode, int colorName, String colorString, boolean selected, int mask, DefaultConstructorMarker marker) {
         // Only mask bit 0x10, the fifth argument, has a default, which is false. Other bits are
         // ignored and marker is never read.
         this(hexColor, colorCode, colorName, colorString, (mask & 0x10) != 0 ? false : selected);
@@ -64,10 +64,10 @@ public final class BikeColor {
 
         BikeColor bikeColor = (BikeColor) other;
 
-        if (!m_2.c(this.hexColor, bikeColor.hexColor)) return false;
+        if (!Intrinsics.areEqual(this.hexColor, bikeColor.hexColor)) return false;
         if (this.colorCode != bikeColor.colorCode) return false;
         if (this.colorName != bikeColor.colorName) return false;
-        if (!m_2.c(this.colorString, bikeColor.colorString)) return false;
+        if (!Intrinsics.areEqual(this.colorString, bikeColor.colorString)) return false;
         if (this.selected != bikeColor.selected) return false;
 
         return true;

@@ -1,7 +1,7 @@
 package com.privalio.theft.model2;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of one identifier input field. text is the only field that may be null, and equality and
@@ -25,7 +25,7 @@ public final class IdentifierModel {
     }
 
     // Applies the default value for every argument flagged in mask.
-    public IdentifierModel(String text, boolean selected, boolean filledIn, boolean focussed, int mask, g_2 marker) {
+    public IdentifierModel(String text, boolean selected, boolean filledIn, boolean focussed, int mask, DefaultConstructorMarker marker) {
         // Bits 4 and 8 default filledIn and focussed to false. Bits 1 and 2 have no effect, so
         // text and selected are always taken as passed.
         this(text, selected, (mask & 4) != 0 ? false : filledIn, (mask & 8) != 0 ? false : focussed);
@@ -61,7 +61,7 @@ public final class IdentifierModel {
 
         IdentifierModel identifierModel = (IdentifierModel) other;
 
-        if (!m_2.c(this.text, identifierModel.text))
+        if (!Intrinsics.areEqual(this.text, identifierModel.text))
             return false;
         if (this.selected != identifierModel.selected)
             return false;

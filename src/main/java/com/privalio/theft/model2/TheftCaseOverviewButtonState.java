@@ -1,7 +1,7 @@
 package com.privalio.theft.model2;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both flags are nullable Booleans. Equality and hash keep null distinct from false.
@@ -13,7 +13,7 @@ public final class TheftCaseOverviewButtonState {
 
     public TheftCaseOverviewButtonState() {
         // Mask 3 sets bits 1 and 2, so the no-argument state starts with both flags null.
-        this(null, (Boolean) null, 3, (g_2) null);
+        this(null, (Boolean) null, 3, (DefaultConstructorMarker) null);
     }
 
     public TheftCaseOverviewButtonState(Boolean bikeFormFilledIn, Boolean ownerInfoFilledIn) {
@@ -22,7 +22,7 @@ public final class TheftCaseOverviewButtonState {
     }
 
     // Applies the default value for every argument flagged in mask.
-    public TheftCaseOverviewButtonState(Boolean bikeFormFilledIn, Boolean ownerInfoFilledIn, int mask, g_2 marker) {
+    public TheftCaseOverviewButtonState(Boolean bikeFormFilledIn, Boolean ownerInfoFilledIn, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : bikeFormFilledIn, (mask & 2) != 0 ? null : ownerInfoFilledIn);
     }
 
@@ -49,9 +49,9 @@ public final class TheftCaseOverviewButtonState {
 
         TheftCaseOverviewButtonState theftCaseOverviewButtonState = (TheftCaseOverviewButtonState) other;
 
-        if (!m_2.c(this.bikeFormFilledIn, theftCaseOverviewButtonState.bikeFormFilledIn))
+        if (!Intrinsics.areEqual(this.bikeFormFilledIn, theftCaseOverviewButtonState.bikeFormFilledIn))
             return false;
-        if (!m_2.c(this.ownerInfoFilledIn, theftCaseOverviewButtonState.ownerInfoFilledIn))
+        if (!Intrinsics.areEqual(this.ownerInfoFilledIn, theftCaseOverviewButtonState.ownerInfoFilledIn))
             return false;
 
         return true;

@@ -1,7 +1,7 @@
 package com.privalio.theft.model2;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry on a timeline. title must be given, while description and timeStamp may be null.
@@ -15,7 +15,7 @@ public final class TimeLineItem {
     private boolean skipped;
 
     public TimeLineItem(String title, String description, boolean active, String timeStamp, boolean skipped) {
-        m_2.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.description = description;
         this.active = active;
@@ -24,7 +24,7 @@ public final class TimeLineItem {
     }
 
     // Applies the default value for every argument flagged in mask.
-    public TimeLineItem(String title, String description, boolean active, String timeStamp, boolean skipped, int mask, g_2 marker) {
+    public TimeLineItem(String title, String description, boolean active, String timeStamp, boolean skipped, int mask, DefaultConstructorMarker marker) {
         // Bit 8 defaults timeStamp to null and bit 0x10 defaults skipped to false. title,
         // description and active are always taken as passed.
         this(title, description, active, (mask & 8) != 0 ? null : timeStamp, (mask & 0x10) != 0 ? false : skipped);
@@ -57,10 +57,10 @@ public final class TimeLineItem {
 
         TimeLineItem timeLineItem = (TimeLineItem) other;
 
-        if (!m_2.c(this.title, timeLineItem.title)) return false;
-        if (!m_2.c(this.description, timeLineItem.description)) return false;
+        if (!Intrinsics.areEqual(this.title, timeLineItem.title)) return false;
+        if (!Intrinsics.areEqual(this.description, timeLineItem.description)) return false;
         if (this.active != timeLineItem.active) return false;
-        if (!m_2.c(this.timeStamp, timeLineItem.timeStamp)) return false;
+        if (!Intrinsics.areEqual(this.timeStamp, timeLineItem.timeStamp)) return false;
         if (this.skipped != timeLineItem.skipped) return false;
 
         return true;
@@ -99,7 +99,7 @@ public final class TimeLineItem {
     public final void setTitle(String str) {
         // This setter repeats the constructor's call on title. setDescription has no such call,
         // and timeStamp has no setter.
-        m_2.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 }

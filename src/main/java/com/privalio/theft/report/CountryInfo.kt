@@ -1,10 +1,15 @@
 package com.privalio.theft.report;
 
 /**
+ * Country lookups for the theft report: police report links, postal code formats and dial codes.
+ */
+object CountryInfo {
+
+/**
  * Keys here are lowercase country codes, while postalCodeFormats and dialCodes use uppercase keys,
  * so a lookup must match the case of the map it reads. Only these fourteen countries have an
  * entry, and get returns null for any other code, so callers need a path for countries with no
- * link. Like the other two maps, this is a mutable HashMap held at top level. A change made
+ * link. Like the other two maps, this is a mutable HashMap held in this object. A change made
  * through any reference is seen by every reader, and iteration does not follow the listed order.
  */
 val policeReportUrls = hashMapOf(
@@ -476,3 +481,4 @@ val dialCodes = hashMapOf(
     "ZM" to "260", // ZAMBIA
     "ZW" to "263"// ZIMBABWE
 )
+}

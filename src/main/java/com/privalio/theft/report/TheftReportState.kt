@@ -13,27 +13,19 @@ import java.util.ArrayList;
  * nothing here resets them.
  */
 object TheftReportState {
-    private var photos: ArrayList<File> = ArrayList()
-    private var stationName: String? = null
-    private var reportReference: String? = null
-    private var theftCase: TheftCase = TheftCase()
+    /**
+     * The live list, so callers adding photos change this state directly.
+     */
+    var photos: ArrayList<File> = ArrayList()
+    var stationName: String? = null
+    var reportReference: String? = null
+    var theftCase: TheftCase = TheftCase()
     /**
      * Read once, when the object is first initialized. Later store changes are not seen, and when
      * this is null fillBikeDetails leaves bikeId and bikeType as they were.
      */
     private val bike: Bike? =
-        AppReducer.getStore().state().bikeState.getFirstBike()
-
-    fun getStationName()= stationName
-
-    fun getReportReference() = reportReference
-
-    /**
-     * Returns the live list, so callers adding photos change this state directly.
-     */
-    fun getPhotos() = photos
-
-    fun getTheftCase() = theftCase
+        AppReducer.getStore().state.bikeState.getFirstBike()
 
     fun hasPhotos() = photos.size > 0
 
@@ -57,19 +49,6 @@ object TheftReportState {
             }
             this.bikeSecondaryColor = sticker
         }
-    }
-
-    fun setStationName(name: String?) {
-        this.stationName = name
-    }
-
-
-    fun setReportReference(name: String?) {
-        this.reportReference = name
-    }
-
-    fun setTheftCase(theftCase: TheftCase) {
-        this.theftCase = theftCase
     }
 
 }

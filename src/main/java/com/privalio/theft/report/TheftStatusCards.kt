@@ -36,7 +36,8 @@ class TheftStatusCards(var theftCase: TheftCase?, val context: Context) {
             nextStep,
             context.getString(R.string.recovery_wall_reported_stolen),
             true,
-            time
+            time,
+            false
         )
     }
 
@@ -53,7 +54,7 @@ class TheftStatusCards(var theftCase: TheftCase?, val context: Context) {
             nextStep = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date)
             time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
         }
-        return TimeLineItem(nextStep, null, isPlaceholder = true, time = time)
+        return TimeLineItem(nextStep, null, true, time, false)
     }
 
     fun buildStatusCard(status: String): TimeLineItem {
@@ -67,7 +68,7 @@ class TheftStatusCards(var theftCase: TheftCase?, val context: Context) {
             nextStep = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date)
             time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
         }
-        return TimeLineItem(nextStep, null, isPlaceholder = true, time = time)
+        return TimeLineItem(nextStep, null, true, time, false)
     }
 
     init {

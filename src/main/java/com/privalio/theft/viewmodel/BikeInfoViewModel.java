@@ -7,7 +7,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.ctkit.sdk.data.User;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
 public final class BikeInfoViewModel extends BikeViewModel {
 
@@ -22,11 +22,11 @@ public final class BikeInfoViewModel extends BikeViewModel {
      * this instance.
      */
     public BikeInfoViewModel() {
-        d_2<AppState> store = AppReducer.getStore();
+        Store<AppState> store = AppReducer.getStore();
 
-        this.bike = store.e().getBikeState().getSelectedBike();
-        this.user = store.e().getUserState().getUser();
-        this.bikeType = store.e().getBikeTypeState().getBikeType();
+        this.bike = store.getState().getBikeState().getSelectedBike();
+        this.user = store.getState().getUserState().getUser();
+        this.bikeType = store.getState().getBikeTypeState().getBikeType();
     }
 
     public final Bike getBike() {

@@ -1,7 +1,7 @@
 package com.privalio.theft.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -9,24 +9,24 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.RecoveryPartner;
 import com.privalio.repository.RecoveryPartnerRepository;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a;
+import timber.log.Timber;
 
 public final class RecoveryPartnerViewModel extends BikeViewModel {
 
-    private final u<RecoveryPartner> partner = new u<>();
+    private final MutableLiveData<RecoveryPartner> partner = new MutableLiveData<>();
 
     /**
      * A null result leaves the last posted partner in place instead of clearing it.
      */
     private static final void onPartnerLoaded(RecoveryPartnerViewModel rpv, RecoveryPartner recoveryPartner) {
-        m_2.h(rpv, "this$0");
+        Intrinsics.checkNotNullParameter(rpv, "this$0");
 
         if (recoveryPartner != null) {
-            rpv.partner.m(recoveryPartner);
+            rpv.partner.postValue(recoveryPartner);
         }
     }
 
@@ -34,14 +34,14 @@ public final class RecoveryPartnerViewModel extends BikeViewModel {
      * Errors go only to m.a.a.d, and getRecoveryPartner observers see no change.
      */
     private static final void onPartnerError(Throwable e) {
-        a.d(e);
+        Timber.e(e);
     }
 
     /**
      * With no selected bike, or a bike without an id, no request is made and nothing is posted.
      */
     public final void loadRecoveryPartner() {
-        Bike bike = AppReducer.getStore().e().getBikeState().getSelectedBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getSelectedBike();
         Integer bikeId = null;
         if(bike != null) {
             bikeId = bike.getId();
@@ -51,13 +51,13 @@ public final class RecoveryPartnerViewModel extends BikeViewModel {
         int id = bikeId;
 
         RecoveryPartnerViewModel parent = this;
-        c_2 disposable = new RecoveryPartnerRepository().getRecoveryPartner(id)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = new RecoveryPartnerRepository().getRecoveryPartner(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(recoveryPartner -> onPartnerLoaded(parent, recoveryPartner),
                         (throwable) -> onPartnerError(throwable));
         // The subscription joins getDisposables() with the view model's other subscriptions.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     public final LiveData<RecoveryPartner> getRecoveryPartner() {

@@ -1,7 +1,7 @@
 package com.privalio.theft.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -10,25 +10,25 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.ctkit.sdk.data.TheftCase;
 import com.privalio.ctkit.sdk.data.UploadedFile;
-import com.privalio.features.theft.report.TheftCaseReportState;
+import com.privalio.theft.report.TheftReportState;
 import com.privalio.repository.TheftCaseService;
 import com.privalio.repository.UploadService;
 import com.privalio.actions.BikeAddAction;
 import com.privalio.actions.TheftCaseAction;
 import com.privalio.util.views.ImageCompressor;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import f.c.r;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Uploads the report's photos, then creates the theft case with the collected image urls. The
@@ -38,17 +38,17 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
 
     private final Bike bike;
 
-    private final u<Boolean> uploadSuccess = new u<>();
-    private final u<Boolean> uploadError = new u<>();
+    private final MutableLiveData<Boolean> uploadSuccess = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> uploadError = new MutableLiveData<>();
 
     /**
      * Sets the collected url list as the case's images, then saves the case.
      */
     private static final void onImagesReady(ArrayList list, TheftCaseImageViewModel tliv) {
-        m_2.h(list, "$imagesToUpload");
-        m_2.h(tliv, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$imagesToUpload");
+        Intrinsics.checkNotNullParameter(tliv, "this$0");
 
-        TheftCaseReportState state = TheftCaseReportState.INSTANCE;
+        TheftReportState state = TheftReportState.INSTANCE;
         TheftCase theftCase = state.getTheftCase();
 
         theftCase.setImages(list);
@@ -61,15 +61,15 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
      * LiveData is posted.
      */
     private final void saveTheftCase() {
-        TheftCase theftCase = TheftCaseReportState.INSTANCE.getTheftCase();
+        TheftCase theftCase = TheftReportState.INSTANCE.getTheftCase();
 
         Bike bike = this.bike;
         if (bike == null) return;
 
         TheftCaseImageViewModel tliv = this;
         new TheftCaseService().createTheftCase(theftCase)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((tc) -> onCaseSaved(bike, tliv, tc),
                         (e) -> onSaveError(tliv, e));
     }
@@ -79,28 +79,28 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
      * only while it is still the selected one, compared by id.
      */
     private static final void onCaseSaved(Bike it, TheftCaseImageViewModel tliv, TheftCase tc) {
-        m_2.h(it, "$it");
-        m_2.h(tliv, "this$0");
+        Intrinsics.checkNotNullParameter(it, "$it");
+        Intrinsics.checkNotNullParameter(tliv, "this$0");
 
-        TheftCaseReportState state = TheftCaseReportState.INSTANCE;
-        m_2.g(tc, "case");
+        TheftReportState state = TheftReportState.INSTANCE;
+        Intrinsics.checkNotNullExpressionValue(tc, "case");
         state.setTheftCase(tc);
 
-        d_2<AppState> store = AppReducer.getStore();
-        store.c(new TheftCaseAction(tc));
+        Store<AppState> store = AppReducer.getStore();
+        store.dispatch(new TheftCaseAction(tc));
 
-        Bike bike = store.e().getBikeState().getSelectedBike();
+        Bike bike = store.getState().getBikeState().getSelectedBike();
         if (bike == null ? false : bike.getId() == it.getId()) {
-            store.c(new BikeAddAction(it));
+            store.dispatch(new BikeAddAction(it));
         }
 
-        tliv.uploadSuccess.m(Boolean.TRUE);
+        tliv.uploadSuccess.postValue(Boolean.TRUE);
     }
 
     private static final void onSaveError(TheftCaseImageViewModel tliv, Throwable e) {
-        m_2.h(tliv, "this$0");
-        m.a.a.d(e);
-        tliv.uploadError.m(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(tliv, "this$0");
+        timber.log.Timber.e(e);
+        tliv.uploadError.postValue(Boolean.TRUE);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
      * list.
      */
     private static final void onImageUploaded(ArrayList list, UploadedFile uploadedFile) {
-        m_2.h(list, "$imagesToUpload");
+        Intrinsics.checkNotNullParameter(list, "$imagesToUpload");
         String url = uploadedFile.getDownloadUrl();
         if(url == null) return;
 
@@ -120,50 +120,50 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
      * never fires, so no case is created.
      */
     private static final void onImageUploadError(TheftCaseImageViewModel tliv, Throwable e) {
-        m_2.h(tliv, "this$0");
-        m.a.a.d(e);
-        tliv.uploadError.m(Boolean.TRUE);
+        Intrinsics.checkNotNullParameter(tliv, "this$0");
+        timber.log.Timber.e(e);
+        tliv.uploadError.postValue(Boolean.TRUE);
     }
 
     // The bike's existing image is kept as is instead of being uploaded again.
-    private static final boolean isNewImage(v bikeImage, ArrayList imagesToUpload, File file) {
-        m_2.h(bikeImage, "$bikeImage");
-        m_2.h(imagesToUpload, "$imagesToUpload");
-        m_2.h(file, "image");
+    private static final boolean isNewImage(ObjectRef bikeImage, ArrayList imagesToUpload, File file) {
+        Intrinsics.checkNotNullParameter(bikeImage, "$bikeImage");
+        Intrinsics.checkNotNullParameter(imagesToUpload, "$imagesToUpload");
+        Intrinsics.checkNotNullParameter(file, "image");
 
-        String url = (String) bikeImage.a;
+        String url = (String) bikeImage.element;
         if(url == null) return true;
 
         // new File normalizes the string, for example "a//b/" becomes "a/b". The photo's path must
         // equal that form to count as the bike's image.
-        File bikeImageFile = new File((String) bikeImage.a);
-        if (!m_2.c(file.getPath(), bikeImageFile.getPath())) return true;
+        File bikeImageFile = new File((String) bikeImage.element);
+        if (!Intrinsics.areEqual(file.getPath(), bikeImageFile.getPath())) return true;
 
         // The matching image's url goes straight into the list with no upload.
         imagesToUpload.add(url);
         return false;
     }
 
-    private static final r<File> toFile(File image) {
-       m_2.h(image, "image");
+    private static final ObservableSource<File> toFile(File image) {
+       Intrinsics.checkNotNullParameter(image, "image");
        // Emits a fresh File over the same path.
-       return f.c.m_2.just(new File(image.getPath()));
+       return io.reactivex.Observable.just(new File(image.getPath()));
     }
 
-    private static final r<byte[]> uploadImage(File it) {
-        m_2.h(it, "file");
+    private static final ObservableSource<byte[]> uploadImage(File it) {
+        Intrinsics.checkNotNullParameter(it, "file");
         // Compression produces the bytes that uploadBytes sends.
         return ImageCompressor.INSTANCE.compressImage(it.getPath());
     }
 
-    private static final r<UploadedFile> uploadBytes(byte[] it) {
-        m_2.h(it, "file");
+    private static final ObservableSource<UploadedFile> uploadBytes(byte[] it) {
+        Intrinsics.checkNotNullParameter(it, "file");
         // Every image is sent under the same name "file.png", whatever its source.
         return new UploadService().uploadImage(it, "file.png");
     }
 
     public TheftCaseImageViewModel() {
-        this.bike = AppReducer.getStore().e().getBikeState().getSelectedBike();
+        this.bike = AppReducer.getStore().getState().getBikeState().getSelectedBike();
 
     }
 
@@ -176,38 +176,38 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
     }
 
     public final void uploadImages() {
-        TheftCaseReportState state = TheftCaseReportState.INSTANCE;
+        TheftReportState state = TheftReportState.INSTANCE;
         ArrayList<File> images = state.getPhotos();
 
         // This list is shared by the filter, the upload callback and onImagesReady. It collects
         // both reused and uploaded urls.
         ArrayList list = new ArrayList<String>();
-        v bikeImage = new v<String>();
+        ObjectRef bikeImage = new ObjectRef<String>();
 
-        BikeType bt = AppReducer.getStore().e().getBikeTypeState().getBikeType();
+        BikeType bt = AppReducer.getStore().getState().getBikeTypeState().getBikeType();
         List<String> btImages = bt == null ? null : bt.getImages();
 
-        bikeImage.a  = (btImages == null ? null : kotlin.x.m_2.L(btImages));
+        bikeImage.element  = (btImages == null ? null : kotlin.collections.CollectionsKt.firstOrNull(btImages));
         // If the bike type yields no image, fall back to the selected bike's image url. If both
         // are null, every photo is uploaded.
-        if ((String) bikeImage.a == null) {
-            Bike bike = AppReducer.getStore().e().getBikeState().getSelectedBike();
-            bikeImage.a = bike != null ? bike.getBikeImageUrl() : null;
+        if ((String) bikeImage.element == null) {
+            Bike bike = AppReducer.getStore().getState().getBikeState().getSelectedBike();
+            bikeImage.element = bike != null ? bike.getBikeImageUrl() : null;
         }
 
         TheftCaseImageViewModel tliv = this;
-        c_2 disposable = f.c.m_2.fromIterable(images)
-                .subscribeOn(f.c.i0.a.c())
+        Disposable disposable = io.reactivex.Observable.fromIterable(images)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter((file) -> isNewImage(bikeImage, list, file))
                 .flatMap((it) -> toFile(it))
                 .flatMap((it) -> uploadImage(it))
                 .flatMap((it) -> uploadBytes(it))
                 .doOnComplete(() -> onImagesReady(list, tliv))
-                .observeOn(f.c.b0.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((it) -> onImageUploaded(list, it),
                         (e) -> onImageUploadError(tliv, e));
         if (disposable != null) {
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.privalio.theft.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -13,51 +13,51 @@ import com.privalio.repository.TheftCaseService;
 import com.privalio.actions.CountAction;
 import com.privalio.actions.TheftCaseAction;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TheftCaseLinkViewModel extends BikeViewModel {
 
     private final Bike bike;
 
-    private final u<String> link = new u<>();
+    private final MutableLiveData<String> link = new MutableLiveData<>();
 
     /**
      * The url is posted before the bike check, so the link appears even with no selected bike.
      * Only the CountAction dispatch needs the bike.
      */
     private static final void onLinkLoaded(TheftCaseLinkViewModel tlvm, TheftCaseLink theftCaseLink) {
-            m_2.h(tlvm,"this$0");
-            tlvm.link.m(theftCaseLink.getUrl());
+            Intrinsics.checkNotNullParameter(tlvm,"this$0");
+            tlvm.link.postValue(theftCaseLink.getUrl());
 
             if(tlvm.bike == null) return;
 
             int id = tlvm.bike.getId();
-            d_2<AppState> store = AppReducer.getStore();
-            store.c(new CountAction(id));
+            Store<AppState> store = AppReducer.getStore();
+            store.dispatch(new CountAction(id));
     }
 
 
     private static final void onLinkError(Throwable e) {
-        m.a.a.d(e);
+        timber.log.Timber.e(e);
     }
 
     /**
      * The case returned by the patch replaces the stored one through TheftCaseAction.
      */
     private static final void onPoliceReportSuccess(TheftCase tc) {
-        m.a.a.a("theftCase Patched !");
-        d_2<AppState> store = AppReducer.getStore();
-        m_2.g(tc, "it");
-        store.c(new TheftCaseAction(tc));
+        timber.log.Timber.d("theftCase Patched !");
+        Store<AppState> store = AppReducer.getStore();
+        Intrinsics.checkNotNullExpressionValue(tc, "it");
+        store.dispatch(new TheftCaseAction(tc));
 
     }
 
     private static final void onPoliceReportError(Throwable e) {
-        m.a.a.d(e);
+        timber.log.Timber.e(e);
     }
 
     /**
@@ -65,18 +65,18 @@ public final class TheftCaseLinkViewModel extends BikeViewModel {
      * selection.
      */
     public TheftCaseLinkViewModel() {
-        this.bike = AppReducer.getStore().e().getBikeState().getSelectedBike();
+        this.bike = AppReducer.getStore().getState().getBikeState().getSelectedBike();
     }
 
     public final void fetchLink(int caseId) {
         TheftCaseLinkViewModel tlvm = this;
-        c_2 disposable = new TheftCaseService().createTheftCaseLink(caseId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = new TheftCaseService().createTheftCaseLink(caseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((theftCaseLink) -> onLinkLoaded(tlvm, theftCaseLink),
                         (throwable) -> onLinkError(throwable));
         if (disposable != null) {
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -89,17 +89,17 @@ public final class TheftCaseLinkViewModel extends BikeViewModel {
      * LiveData here reports the result.
      */
     public final void reportToPolice(String policeId) {
-        m_2.h(policeId, "policeId");
-        TheftCase tc = AppReducer.getStore().e().getTheftCaseState().getTheftCase();
+        Intrinsics.checkNotNullParameter(policeId, "policeId");
+        TheftCase tc = AppReducer.getStore().getState().getTheftCaseState().getTheftCase();
         if(tc == null) return;
 
 
         int id = tc.getId();
-        c_2 disposable = new TheftCaseService().patchTheftCasePoliceId(id, policeId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = new TheftCaseService().patchTheftCasePoliceId(id, policeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((tc1) -> onPoliceReportSuccess(tc1),
                         (throwable) -> onPoliceReportError(throwable));
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package com.privalio.theft.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
@@ -11,11 +11,11 @@ import com.privalio.ctkit.sdk.data.TheftCase;
 import com.privalio.repository.TheftCaseService;
 import com.privalio.core.action.BikeSelectedAction;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TheftCaseLoaderViewModel extends BikeViewModel {
 
@@ -23,29 +23,29 @@ public final class TheftCaseLoaderViewModel extends BikeViewModel {
      * 0 means unset, so loadCase does nothing until setCaseId stores a non-zero id.
      */
     private int caseId;
-    private final u<Boolean> success = new u<>();
+    private final MutableLiveData<Boolean> success = new MutableLiveData<>();
 
     /**
      * On success, the currently selected bike, if any, is dispatched again before true is posted.
      */
     private static final void onCaseLoaded(TheftCaseLoaderViewModel tlv, TheftCase tc) {
-        m_2.h(tlv, "this$0");
+        Intrinsics.checkNotNullParameter(tlv, "this$0");
 
-        d_2<AppState> store = AppReducer.getStore();
-        Bike bike = store.e().getBikeState().getSelectedBike();
+        Store<AppState> store = AppReducer.getStore();
+        Bike bike = store.getState().getBikeState().getSelectedBike();
         if(bike != null) {
-            store.c(new BikeSelectedAction(bike));
+            store.dispatch(new BikeSelectedAction(bike));
         }
-        tlv.success.m(Boolean.TRUE);
+        tlv.success.postValue(Boolean.TRUE);
     }
 
     /**
      * Failure posts false, so success observers get a value either way.
      */
     private static final void onCaseLoadError(TheftCaseLoaderViewModel tlv, Throwable e) {
-        m_2.h(tlv, "this$0");
-        m.a.a.d(e);
-        tlv.success.m(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(tlv, "this$0");
+        timber.log.Timber.e(e);
+        tlv.success.postValue(Boolean.FALSE);
     }
 
     public final void loadCase() {
@@ -54,13 +54,13 @@ public final class TheftCaseLoaderViewModel extends BikeViewModel {
         }
 
         TheftCaseLoaderViewModel tlv = this;
-        c_2 disposable = new TheftCaseService().cancelTheftCase(this.caseId)
-                .subscribeOn(f.c.i0.a.c())
-                .observeOn(f.c.b0.b.a.a())
+        Disposable disposable = new TheftCaseService().cancelTheftCase(this.caseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((tc) -> onCaseLoaded(tlv, tc),
                         (e) -> onCaseLoadError(tlv, e));
         if (disposable != null) {
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 

@@ -101,7 +101,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             addPhotoPlaceholder();
             RecyclerView.Adapter<?> adapter = photoAdapter;
             if (adapter != null) {
-                adapter.r(0, photos.size());
+                adapter.notifyItemRangeChanged(0, photos.size());
             }
             FragmentTheftcaseBikeFormBinding bindingRef = binding;
             if (bindingRef != null) {
@@ -110,7 +110,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                     // The placeholder always sits last, so photos.size() - 2 is the index of the
                     // newest photo. For example, two photos plus the placeholder give a size of 3,
                     // so the index is 1.
-                    view.j1(photos.size() - 2);
+                    view.smoothScrollToPosition(photos.size() - 2);
                 }
             }
         }
@@ -161,7 +161,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         addPhotoPlaceholder();
         RecyclerView.Adapter<?> adapter = photoAdapter;
         if (adapter != null) {
-            adapter.r(0, photos.size());
+            adapter.notifyItemRangeChanged(0, photos.size());
         }
         FragmentTheftcaseBikeFormBinding bindingRef = binding;
         if (bindingRef != null) {
@@ -169,7 +169,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             if (view != null) {
                 // The index here is size - 2 because the trailing null placeholder is not a photo.
                 // With no photo picked the size is 1, so the index is -1.
-                view.j1(photos.size() - 2);
+                view.smoothScrollToPosition(photos.size() - 2);
             }
         }
     });
@@ -249,7 +249,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             if (view != null) {
                 view.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
                 view.setAdapter(photoAdapter);
-                view.h(new DotIndicatorDecoration(
+                view.addItemDecoration(new DotIndicatorDecoration(
                         8,
                         16,
                         24,
@@ -286,13 +286,13 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                 for (File photo : photos) {
                     if (photo != null) {
                         // Only add photos that are not stored yet:
-                        if (!TheftReportState.INSTANCE.getPhotoUrls().contains(photo)) {
-                            TheftReportState.INSTANCE.getPhotoUrls().add(photo);
+                        if (!TheftReportState.INSTANCE.getPhotos().contains(photo)) {
+                            TheftReportState.INSTANCE.getPhotos().add(photo);
                         }
                     }
                 }
                 photos.clear();
-                photos.addAll(TheftReportState.INSTANCE.getPhotoUrls());
+                photos.addAll(TheftReportState.INSTANCE.getPhotos());
                 addPhotoPlaceholder();
             }
             // Handling primary color:
@@ -463,7 +463,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         photos.remove(position);
         RecyclerView.Adapter<?> adapter = photoAdapter;
         if (adapter != null) {
-            adapter.v(position);
+            adapter.notifyItemRemoved(position);
         }
         // The removed file and its index are kept so onReset can put the photo back at the same
         // place. Only the latest removal is remembered.
@@ -482,7 +482,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             addPhotoPlaceholder();
             RecyclerView.Adapter<?> adapter = photoAdapter;
             if (adapter != null) {
-                adapter.p(position);
+                adapter.notifyItemInserted(position);
             }
             FragmentTheftcaseBikeFormBinding bindingRef = binding;
             if (bindingRef != null) {
@@ -495,7 +495,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                         if (current != null) {
                             RecyclerView view = current.photoList;
                             if (view != null) {
-                                view.j1(position);
+                                view.smoothScrollToPosition(position);
                             }
                         }
                     });
@@ -507,12 +507,12 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
     @Override
     public void onAddImage() {
         new MaterialAlertDialogBuilder(requireContext())
-                .l(getResources().getString(R.string.add_picture_ebike))
-                .h(getResources().getString(R.string.choose_photo), (dialogInterface, i) ->
+                .setTitle(getResources().getString(R.string.add_picture_ebike))
+                .setNegativeButton(getResources().getString(R.string.choose_photo), (dialogInterface, i) ->
                         requestStoragePermission())
-                .j(getResources().getString(R.string.take_photo), (dialogInterface, i) ->
+                .setPositiveButton(getResources().getString(R.string.take_photo), (dialogInterface, i) ->
                         requestCameraPermission())
-                .m();
+                .show();
     }
 
     @Override
@@ -521,7 +521,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.e1();
+                supportFragmentManager.popBackStack();
             }
         }
     }
@@ -556,17 +556,17 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         }
         RecyclerView.Adapter<?> adapter = detailAdapter;
         if (adapter != null) {
-            adapter.v(position);
+            adapter.notifyItemRemoved(position);
         }
         if (detailAdapter != null) {
-            detailAdapter.n();
+            detailAdapter.notifyDataSetChanged();
         }
         // When only one row remains after a removal, a blank row is put back on top so the list
         // again holds two.
         if (detailItems != null && detailItems.size() == 1) {
             detailItems.add(0, new IdentifierModel(null, true));
             if (detailAdapter != null) {
-                detailAdapter.p(0);
+                detailAdapter.notifyItemInserted(0);
             }
         }
     }
@@ -593,22 +593,22 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             // Then notify that a field has been added, updating the position:
             RecyclerView.Adapter<?> adapter = detailAdapter;
             if (adapter != null) {
-                adapter.p(nextPosition);
-                adapter.r(0, currentListSize);
+                adapter.notifyItemInserted(nextPosition);
+                adapter.notifyItemRangeChanged(0, currentListSize);
             }
 
             FragmentTheftcaseBikeFormBinding bindingRef = binding;
             if (bindingRef != null) {
                 RecyclerView view = bindingRef.identifierList;
                 if (view != null) {
-                    view.j1(nextPosition);
+                    view.smoothScrollToPosition(nextPosition);
                     view.requestFocus(nextPosition);
                 }
             }
 
             // Then notify that all fields have become inactive:
             if (detailAdapter != null) {
-                detailAdapter.n();
+                detailAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -672,7 +672,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
 
         // Form values are saved before photos are merged and before onAccept runs. The listener is
         // notified last.
-        TheftReportState.INSTANCE.refreshBikeForm(
+        TheftReportState.INSTANCE.fillBikeDetails(
                 frameType,
                 primaryColor,
                 secondaryColor,
@@ -684,8 +684,8 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         for (File photo : photos) {
             if (photo != null) {
                 // Only add photos that are not stored yet:
-                if (!TheftReportState.INSTANCE.getPhotoUrls().contains(photo)) {
-                    TheftReportState.INSTANCE.getPhotoUrls().add(photo);
+                if (!TheftReportState.INSTANCE.getPhotos().contains(photo)) {
+                    TheftReportState.INSTANCE.getPhotos().add(photo);
                 }
             }
         }
@@ -729,7 +729,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                 selectedColor.setSelected(false);
                 bindingRef.setSelectedColorCount(String.valueOf(selectedCount - 1));
                 if (colorAdapter != null) {
-                    colorAdapter.o(position);
+                    colorAdapter.notifyItemChanged(position);
                 }
                 // A deselect never reaches the selection below, even when fewer than two colours
                 // are selected.
@@ -750,7 +750,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             if (selectedColor != null) {
                 selectedColor.setSelected(true);
                 if (colorAdapter != null) {
-                    colorAdapter.n();
+                    colorAdapter.notifyDataSetChanged();
                 }
             }
             bindingRef.setSelectedColorCount(String.valueOf(selectedCount + 1));

@@ -29,7 +29,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         if (provider != null && (invoke = (CreationExtras) provider.invoke()) != null) {
             return invoke;
         }
-        viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        viewModelStoreOwner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         // Owners without default-factory support, or ones returning null extras, yield Empty. The
         // factory therefore never receives null extras.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;

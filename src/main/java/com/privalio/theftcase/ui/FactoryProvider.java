@@ -24,7 +24,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner viewModelStoreOwner;
         ViewModelProvider.Factory factory;
-        viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        viewModelStoreOwner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         // Prefers the owner's default factory and falls back to the fragment's own factory. When
         // the owner is this fragment, both paths give the fragment's factory.

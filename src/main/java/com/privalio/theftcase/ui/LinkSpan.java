@@ -24,10 +24,10 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(final View widget) {
-        final LevelUtil.Companion companion = LevelUtil.companion;
+        final LevelUtil.Companion companion = LevelUtil.Companion;
         final FragmentActivity activity = this.activity;
         final DisclaimerFragment.Companion companion2 = DisclaimerFragment.companion;
-        LevelUtil.Companion.navigateToFragment$default(companion, activity, companion2.newInstance(), companion2.getTag(), null, 0, 24, null);
+        LevelUtil.Companion.navigateToFragment(activity, companion2.newInstance(), companion2.getTag(), null, R.id.level_container);
     }
 
     @Override

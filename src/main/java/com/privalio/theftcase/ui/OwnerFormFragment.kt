@@ -224,7 +224,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
     }
 
     override fun onDetailClose() {
-        activity?.supportFragmentManager?.e1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun onCreateView(
@@ -234,7 +234,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
     ): View? {
         // Inflate the layout for this fragment
         binding = FragmentTheftcaseUserFormBinding.inflate(inflater, container, false)
-        return binding?.u()
+        return binding?.root
     }
 
     override fun onResume() {
@@ -274,7 +274,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
     override fun onDetailRefresh() {
         validateAll()
         saveOwnerDetails()
-        activity?.supportFragmentManager?.e1()
+        activity?.supportFragmentManager?.popBackStack()
         if (binding != null) {
             listener?.onItemSelected(FormType.UserForm)
         }

@@ -98,7 +98,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
      */
     private final void clearSharedState() {
         PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().remove("share_date").apply();
-        TheftStatusCards.Companion companion = TheftStatusCards.companion;
+        TheftStatusCards.Companion companion = TheftStatusCards.Companion;
         Context requireContext = requireContext();
         TheftStatusCards statusCards = companion.obtain(null, requireContext);
         if (statusCards != null) {
@@ -140,7 +140,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         }
         RecoveryCancelFragment fragment = this;
         // The result handler is registered before loadCase starts the request.
-        getViewModel().getSuccess().i(getViewLifecycleOwner(), cancelled -> handleCancelResult(fragment, cancelled));
+        getViewModel().getSuccess().observe(getViewLifecycleOwner(), cancelled -> handleCancelResult(fragment, cancelled));
         getViewModel().loadCase();
     }
 
@@ -215,7 +215,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.e1();
+                supportFragmentManager.popBackStack();
             }
         }
         return true;

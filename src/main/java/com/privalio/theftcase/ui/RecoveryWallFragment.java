@@ -40,7 +40,7 @@ import com.privalio.model.enums.ClaimStatus;
 import com.privalio.util.views.SpannableFormatter;
 import com.stella.stella.R;
 
-import i.h0.b_2;
+import okhttp3.internal.Util;
 
 import java.util.ArrayList;
 
@@ -166,7 +166,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         // The partner line is written only when both a partner name and a built card exist.
         // Otherwise the card keeps the text it was built with.
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -190,7 +190,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -211,7 +211,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -239,7 +239,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
             // Uses the assign text here, while the later statuses use the assigned text.
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assign_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assign_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -282,7 +282,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -305,7 +305,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -326,7 +326,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -352,7 +352,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         RecoveryPartner partner = theftCase != null ? theftCase.getPartner() : null;
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null && this.stepTwo != null) {
-            this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_active_assign), partnerName));
+            this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_active_assign), partnerName));
         }
 
         if (this.stepThree != null) {
@@ -403,7 +403,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null) {
             if (this.stepTwo != null) {
-                this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_active_reported), partnerName));
+                this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_active_reported), partnerName));
             }
 
             cards = this.builder;
@@ -412,7 +412,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
             // then Found card.
             this.stepThree = cards != null ? cards.buildStatusCard(ClaimStatus.InRecovery.getStatus()) : null;
             if (this.stepThree != null) {
-                this.stepThree.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+                this.stepThree.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
             }
 
             cards = this.builder;
@@ -437,11 +437,11 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null) {
             if (this.stepTwo != null) {
-                this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_active_reported), partnerName));
+                this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_active_reported), partnerName));
             }
 
             if (this.stepThree != null) {
-                this.stepThree.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+                this.stepThree.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
             }
 
             // Replaces the placeholder built by bindInRecoveryStep so that it carries the update
@@ -467,13 +467,13 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null) {
             if (this.stepTwo != null) {
-                this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_active_reported), partnerName));
+                this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_active_reported), partnerName));
             }
 
             cards = this.builder;
             this.stepThree = cards != null ? cards.buildStatusCard(ClaimStatus.InRecovery.getStatus()) : null;
             if (this.stepThree != null) {
-                this.stepThree.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
+                this.stepThree.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assigned_hunter), partnerName));
             }
 
             cards = this.builder;
@@ -503,11 +503,11 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         String partnerName = partner != null ? partner.getName() : null;
         if (partnerName != null) {
             if (this.stepTwo != null) {
-                this.stepTwo.setDescription(b_2.q(this.getString(R.string.recovery_wall_active_report), partnerName));
+                this.stepTwo.setDescription(Util.format(this.getString(R.string.recovery_wall_active_report), partnerName));
             }
 
             if (this.stepThree != null) {
-                this.stepThree.setDescription(b_2.q(this.getString(R.string.recovery_wall_insured_assign_hunter), partnerName));
+                this.stepThree.setDescription(Util.format(this.getString(R.string.recovery_wall_insured_assign_hunter), partnerName));
             }
 
             this.stepFour = new TimeLineItem(this.getString(R.string.next_step), null, false, null, false, 24, null);
@@ -808,7 +808,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                     transaction = transaction.setCustomAnimations(R.anim.slide_up, R.anim.no_change, R.anim.no_change, R.anim.slide_down);
                     if (transaction != null) {
                         // caseId is 0 when the arguments carried no case_id.
-                        transaction = transaction.replace(containerId, RecoveryCancelFragment.Companion.newInstance(this.caseId));
+                        transaction = transaction.replace(containerId, RecoveryCancelFragment.factory.newInstance(this.caseId));
                         if (transaction != null) {
                             // Any popBackStack by name must use this exact string to return here.
                             transaction = transaction.addToBackStack("com.privalio.component.theftcase.fragment.TheftCaseCancelFragment");

@@ -54,7 +54,7 @@ import org.joda.time.LocalDate;
  */
 public final class TheftCaseFragment extends BaseFragment<Object> implements DialogListener, BackHandler {
 
-  public static final Companion companion = new Companion();
+  public static final Companion Companion = new Companion();
   private boolean cancellable;
   private TheftCaseDashboardBinding binding;
   private BikeTheftViewModel viewModel;
@@ -110,7 +110,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
 
   private static final void onTheftCaseChanged(TheftCaseFragment this$0, BikeType bikeType, TheftCase newTheftCase) {
     this$0.theftCase = newTheftCase;
-    TheftStatusCards statusCards = TheftStatusCards.companion.obtain(newTheftCase, this$0.requireContext());
+    TheftStatusCards statusCards = TheftStatusCards.Companion.obtain(newTheftCase, this$0.requireContext());
     this$0.shareData = statusCards;
     TheftCaseDashboardBinding binding = this$0.binding;
     TextView subtitleText = null;
@@ -160,13 +160,13 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
     int containerId = getActivity() instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
     AnimationHelper animationHelper = new AnimationHelper();
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-    animationHelper.replaceFragmentFromRight(fragmentManager, containerId, TheftCaseActionsFragment.Companion.newInstance(this.cancellable, theftCaseId), "com.privalio.component.theftcase.fragment.TheftCaseActionsFragment", true);
+    animationHelper.replaceFragmentFromRight(fragmentManager, containerId, RecoveryWallFragment.Companion.newInstance(this.cancellable, theftCaseId), "com.privalio.component.theftcase.fragment.TheftCaseActionsFragment", true);
   }
 
   private static final boolean onCopyLongClick(TheftCaseFragment this$0, TheftCaseDashboardBinding $this_apply, View v) {
     FragmentActivity activity = this$0.getActivity();
     if (activity != null) {
-      AppHelper.instance.copyToClipboard(activity, $this_apply.footerText.getText().toString());
+      AppHelper.INSTANCE.copyToClipboard(activity, $this_apply.footerText.getText().toString());
     }
 
     return true;
@@ -186,7 +186,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
       if (binding != null) {
         Context context = this.requireContext();
         LocalDate reportDate = new LocalDate(date);
-        String term = AppHelper.instance.describeTheftDate(context, reportDate);
+        String term = AppHelper.INSTANCE.describeTheftDate(context, reportDate);
         binding.setCaseStatus(term);
       }
     }
@@ -228,7 +228,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
     // The share time is stored both in the default preferences under "share_date" and on the
     // status cards, which getStatusText checks to pick the shared text.
     PreferenceManager.getDefaultSharedPreferences(this.requireContext()).edit().putLong("share_date", new Date().getTime()).apply();
-    TheftStatusCards statusCards = TheftStatusCards.companion.obtain(null, this.requireContext());
+    TheftStatusCards statusCards = TheftStatusCards.Companion.obtain(null, this.requireContext());
     if (statusCards != null) {
       statusCards.setShareDate(new Date());
     }
@@ -394,7 +394,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
       if (partner != null) {
         String url = partner.getLogo();
         if (url != null) {
-          Glide.with(this.requireContext()).m().load(url).into(binding.actionIcon);
+          Glide.with(this.requireContext()).asBitmap().load(url).into(binding.actionIcon);
         }
       }
 
@@ -440,7 +440,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
         if (fragmentManager != null) {
           int containerId = this.getActivity() instanceof MainActivity ? R.id.mainContainer : R.id.level_container;
           AnimationHelper animationHelper = new AnimationHelper();
-          animationHelper.replaceFragmentFromRight(fragmentManager, containerId, TheftReportFragment.Companion.newInstance(false), "com.privalio.component.theftcase.fragment.PoliceReportFragment", true);
+          animationHelper.replaceFragmentFromRight(fragmentManager, containerId, TheftReportFragment.Factory.newInstance(false), "com.privalio.component.theftcase.fragment.PoliceReportFragment", true);
         }
       }
     }

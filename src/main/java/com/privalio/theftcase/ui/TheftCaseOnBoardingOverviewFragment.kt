@@ -59,8 +59,8 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
             it.overviewModel = this
             setMapView(it.mapView)
             val map = getMapboxMap()
-            val gesturesPlugin = map?.r()
-            gesturesPlugin?.i0(false)
+            val gesturesPlugin = map?.uiSettings
+            gesturesPlugin?.setAllGesturesEnabled(false)
             it.bikeType = viewModel.bikeType
             // Skipped once the bike form has been completed, so frame type and colour entered
             // there are not overwritten by the bike type's defaults when the view is rebuilt.
@@ -91,7 +91,7 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
             populateBikeDetails()
 
 
-            val currentState = AppReducer.store.state
+            val currentState = AppReducer.getStore().state
             // Reads the user from the global store, so owner fields are refilled from the profile
             // each time the view is created.
             fillOwnerFromUser(currentState.userState.user)
@@ -146,8 +146,8 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
             TheftReportState.theftCase.ownerEmail = it.email
             TheftReportState.theftCase.ownerPhone = it.phoneNumber
             TheftReportState.theftCase.ownerPostalCode = it.postalCode
-            TheftReportState.houseNumber = it.houseNumber?.toString()
-            TheftReportState.street = it.address
+            TheftReportState.stationName = it.houseNumber?.toString()
+            TheftReportState.reportReference = it.address
         }
     }
 
@@ -218,7 +218,7 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
 
             //handle bike image
             if (TheftReportState.photos.isNotEmpty())
-                Glide.with(requireContext()).m()
+                Glide.with(requireContext()).asBitmap()
                     .load(TheftReportState.photos.first().path)
                     .into(binding.bikeImage)
 
@@ -243,7 +243,7 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
                     getLineComponent()?.reset()
                     getLineComponent()?.update(location)
                     // Camera update to zoom 14 on the bike's last known location.
-                    getMapboxMap()?.x(
+                    getMapboxMap()?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(location.lat, location.lon),
                             14.00
@@ -267,7 +267,7 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
     }
 
     override fun onWizardBack() {
-        activity?.supportFragmentManager?.e1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun onWizardSkip() {

@@ -101,11 +101,11 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
      */
     private fun closeScreen() {
         if (activity is MainActivity) {
-            activity?.supportFragmentManager?.e1()
+            activity?.supportFragmentManager?.popBackStack()
         } else {
-            val bike = (AppReducer.store.state as AppState).bikeState.bike
+            val bike = (AppReducer.getStore().state as AppState).bikeState.bike
             bike?.let {
-                AppReducer.store.dispatch(BikeSelectAction2(it))
+                AppReducer.getStore().dispatch(BikeSelectAction2(it))
             }
 
             activity?.let {
@@ -160,7 +160,7 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
 
     private fun playLottieAnimation() {
         binding ?: return
-        binding?.lottieView?.q()
+        binding?.lottieView?.playAnimation()
     }
 
     private fun startOverviewTransition() {
@@ -207,14 +207,14 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
             it.nextButton.isEnabled = false
             slideInScreen()
 
-            it.lottieView.s()
+            it.lottieView.removeAllAnimatorListeners()
             it.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(p0: Animator) {
 
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
-                    binding?.lottieView?.s()
+                    binding?.lottieView?.removeAllAnimatorListeners()
 
                     it.nextButton.isEnabled = true
 
@@ -228,7 +228,7 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
 
             })
 
-            it.lottieView.q()
+            it.lottieView.playAnimation()
 
             it.cards.visibility = View.GONE
 
@@ -282,7 +282,7 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
         // A long press copies the report text to the clipboard.
         binding?.reportText?.setOnLongClickListener {
             activity?.let {
-                AppHelper.instance.copyToClipboard(it, binding?.reportText?.text.toString())
+                AppHelper.copyToClipboard(it, binding?.reportText?.text.toString())
             }
             true
         }
@@ -331,7 +331,7 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
         }
 
         binding?.let {
-            val state = AppReducer.store.state as AppState
+            val state = AppReducer.getStore().state as AppState
             it.bike = state.bikeState.bike
             it.theftCase = state.theftCaseState.theftCase
 
@@ -389,7 +389,7 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
             return false
         }
 
-        activity?.supportFragmentManager?.e1()
+        activity?.supportFragmentManager?.popBackStack()
         return true
     }
 }

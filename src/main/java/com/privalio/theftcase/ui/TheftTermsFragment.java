@@ -128,9 +128,9 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
         if (b) {
             final String string = theftTermsFragment.getString(R.string.error_saving_description);
             final String string2 = theftTermsFragment.getString(R.string.sorry_to_hear);
-            final LevelUtil.Companion companion = LevelUtil.companion;
+            final LevelUtil.Companion companion = LevelUtil.Companion;
             final FragmentActivity requireActivity = theftTermsFragment.requireActivity();
-            LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, DeleteErrorFragment.FACTORY.newInstance(string, string2), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, 0, 24, null);
+            LevelUtil.Companion.navigateToFragment(requireActivity, DeleteErrorFragment.FACTORY.newInstance(string, string2), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, R.id.level_container);
         }
     }
 
@@ -144,14 +144,14 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
             final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 new AnimationHelper()
-                        .replaceFragment(supportFragmentManager, R.id.level_container, PoliceReportFragment.Factory.newInstance$default(PoliceReportFragment.Companion, false, 1, null),
+                        .replaceFragment(supportFragmentManager, R.id.level_container, TheftReportFragment.Factory.newInstance(true),
                         "com.privalio.component.theftcase.fragment.PoliceReportFragment", true);
                 final FragmentSendTheftCaseBinding binding = this.binding;
                 if (binding != null) {
                     binding.button.setText(getString(R.string.send_theft_report));
                     // 8 is View.GONE.
                     binding.loadingView.setVisibility(8);
-                    binding.loadingView.i();
+                    binding.loadingView.cancelAnimation();
                 }
             }
         }
@@ -163,7 +163,7 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
             return;
         }
         binding.checkIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_check));
-        e.d.a.g_2.d(binding.checkView).l(150).r(60).o(600L).g().start();
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator.animate(binding.checkView).rotation(150).translationX(60).setDuration(600L).get().start();
     }
 
     // Turns every #text# part into a clickable link, dropping the # markers
@@ -209,7 +209,7 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
             return;
         }
         binding.checkIcon.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_check_2));
-        e.d.a.g_2.d(binding.checkView).l(-150).r(-60).o(600L).g().start();
+        com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator.animate(binding.checkView).rotation(-150).translationX(-60).setDuration(600L).get().start();
     }
 
     /**
@@ -261,7 +261,7 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
             binding.button.setText("");
             // 0 is View.VISIBLE.
             binding.loadingView.setVisibility(0);
-            binding.loadingView.q();
+            binding.loadingView.playAnimation();
         }
         this.getViewModel().uploadImages();
     }

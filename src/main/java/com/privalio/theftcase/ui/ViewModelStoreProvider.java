@@ -1,6 +1,6 @@
 package com.privalio.theftcase.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // The owner is resolved only when the store is first needed, not when the fragment is
         // constructed.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -56,7 +56,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements De
 
     private void onActionRequested() {
         if (listener != null) {
-            listener.setDiagnosisCanStart(true);
+            listener.diagnosisCanStart(true);
         }
         dismissFragment();
     }
@@ -124,13 +124,13 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements De
         String buttonText = binding != null ? binding.getSubtitle() : null;
         if (Intrinsics.areEqual(buttonText, getString(R.string.ts_btn_contact_dealer))
                 || Intrinsics.areEqual(buttonText, getString(R.string.ts_btn_find_dealer))) {
-            LevelUtil.Companion companion = LevelUtil.companion;
+            LevelUtil.Companion companion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
             LocationHistoryFragment historyFragment = LocationHistoryFragment.Companion.newInstance(true, true);
 
-            LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, historyFragment, "com.privalio.component.history.fragment", 2, 0, 16, null);
+            LevelUtil.Companion.navigateToFragment(requireActivity, historyFragment, "com.privalio.component.history.fragment", 2, R.id.level_container);
 
             onCloseRequested();
         } else if (Intrinsics.areEqual(buttonText, getString(R.string.ts_floatr_ecu_btn_continue))) {
@@ -139,7 +139,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements De
             FragmentActivity requireActivity = getActivity();
 
             if (requireActivity != null) {
-                AppHelper.showFaq$default(AppHelper.INSTANCE, requireActivity, R.id.level_container, 0, 4, null);
+                AppHelper.INSTANCE.showFaq(requireActivity, R.id.level_container, 1);
             }
         }
     }
@@ -182,12 +182,12 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements De
         // The action label is tested against the go-to-lock text. On a match the digital lock
         // screen opens and this card stays; otherwise the card closes and reports the diagnosis as
         // stopped.
-        if (kotlin.i0.h_2.p(binding != null ? binding.getTitle() : null, getString(R.string.ts_floatr_ecu_btn_goto_lock), false, 2, null)) {
-            LevelUtil.Companion companion = LevelUtil.companion;
+        if (kotlin.text.StringsKt.p(binding != null ? binding.getTitle() : null, getString(R.string.ts_floatr_ecu_btn_goto_lock), false, 2, null)) {
+            LevelUtil.Companion companion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             DigitalLockFragment digitalLockFragment = DigitalLockFragment.Companion.newInstance();
-            LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, digitalLockFragment, "com.privalio.DigitalLockFragment", null, 0, 24, null);
+            LevelUtil.Companion.navigateToFragment(requireActivity, digitalLockFragment, "com.privalio.DigitalLockFragment", null, R.id.level_container);
         } else {
             onCloseRequested();
         }

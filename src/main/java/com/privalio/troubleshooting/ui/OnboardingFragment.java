@@ -131,7 +131,7 @@ public final class OnboardingFragment extends BaseFragment<Object> implements Er
             if (troubleshootingOnboardingBinding != null) {
                 troubleshootingOnboardingBinding.pager.setAdapter(this.pagerAdapter);
                 troubleshootingOnboardingBinding.pageIndicator.setViewPager(troubleshootingOnboardingBinding.pager);
-                troubleshootingOnboardingBinding.pager.c(new ViewPager.OnPageChangeListener() {
+                troubleshootingOnboardingBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float f, int i2) {
                         TroubleshootingOnboardingAdapter pagerAdapter = OnboardingFragment.this.pagerAdapter;
@@ -175,14 +175,14 @@ public final class OnboardingFragment extends BaseFragment<Object> implements Er
     private final void dismissOnboarding() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            for (Fragment fragment : activity.getSupportFragmentManager().s0()) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OnboardingFragment) {
-                    activity.getSupportFragmentManager().l().o(fragment).r(R.anim.slide_down, R.anim.no_change).i();
+                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).r(R.anim.slide_down, R.anim.no_change).i();
                     DiagnosisListener listener = OnboardingFragment.host;
                     if (listener != null) {
                         // false and the trailing 1 and null are passed as they stand to the
                         // listener's default-argument helper.
-                        DiagnosisListener.OnboardingHostHelper.onOnboardingClosed(listener, false, 1, null);
+                        DiagnosisListener.DefaultImpls.diagnosisCanStart$default(listener, false, 1, null);
                     }
                 }
                 TroubleshootingOnboardingBinding troubleshootingOnboardingBinding = this.binding;

@@ -91,7 +91,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (binding != null) {
                 binding.setTitle(getString(R.string.tsp_btn_next_option));
             }
-            binding.issuePager.c(new ViewPager.OnPageChangeListener() {
+            binding.issuePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float f, int i2) {
                     int count;
@@ -164,7 +164,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    supportFragmentManager.e1();
+                    supportFragmentManager.popBackStack();
                     return;
                 }
                 return;
@@ -220,7 +220,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         Task<AppUpdateInfo> task;
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager != null) {
-            task = appUpdateManager.a();
+            task = appUpdateManager.getAppUpdateInfo();
         } else {
             task = null;
         }
@@ -230,7 +230,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     AppUpdateManager appUpdateManager;
                     TroubleshootingFragment.this.appUpdateInfo = appUpdateInfo;
-                    if (appUpdateInfo.r() == 2 && (appUpdateManager = TroubleshootingFragment.this.appUpdateManager) != null) {
+                    if (appUpdateInfo.updateAvailability() == 2 && (appUpdateManager = TroubleshootingFragment.this.appUpdateManager) != null) {
                         // This fragment is passed as the target, so the result comes back to it
                         // under request code 123.
                         AppUpdateManagerKtxKt.startUpdateFlowForResult(appUpdateManager, appUpdateInfo, 1, TroubleshootingFragment.this, 123);
@@ -252,7 +252,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    supportFragmentManager.e1();
+                    supportFragmentManager.popBackStack();
                     return;
                 }
                 return;
@@ -302,9 +302,8 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         if (tsIssuesBinding != null) {
             View root = tsIssuesBinding.getRoot();
             if (root != null) {
-                // The trailing 60 and nulls are passed as they stand to LevelUtil's
-                // default-argument helper.
-                LevelUtil.Companion.setLevel(LevelUtil.companion, root, requireActivity(), null, null, false, null, 60, null);
+                // Everything after the activity is left at LevelUtil's defaults.
+                LevelUtil.Companion.setLevel(root, requireActivity(), null, null, false, null);
             }
         }
         TsIssuesBinding rootBinding = this.binding;
@@ -330,7 +329,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
         // Re-queries only when the stored info reports 11, and only after an earlier query has
         // succeeded.
-        if (appUpdateInfo != null && appUpdateInfo.m() == 11) {
+        if (appUpdateInfo != null && appUpdateInfo.installStatus() == 11) {
             checkForUpdate();
         }
     }
@@ -397,7 +396,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         FragmentManager supportFragmentManager;
         FragmentActivity activity = getActivity();
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-            supportFragmentManager.e1();
+            supportFragmentManager.popBackStack();
         }
     }
 }

@@ -134,10 +134,10 @@ public final class TroubleshootingStatusFragment extends BaseFragment<Object> im
 
             if (Intrinsics.areEqual(binding.getShowRetry(), Boolean.TRUE)) {
                 AnimationHelper animationHelper = new AnimationHelper();
-                AnimationHelper.expand$default(animationHelper, binding.helpPagesButton, 0L, 2, null);
+                animationHelper.expand(binding.helpPagesButton, 300L);
             } else {
                 AnimationHelper animationHelper = new AnimationHelper();
-                AnimationHelper.collapse$default(animationHelper, binding.helpPagesButton, 0L, 2, null);
+                animationHelper.collapse(binding.helpPagesButton, 300L);
             }
         }
     }
@@ -220,12 +220,12 @@ public final class TroubleshootingStatusFragment extends BaseFragment<Object> im
 
                 if (cardType != ItemCategory.System) {
                     AnimationHelper animationHelper = new AnimationHelper();
-                    AnimationHelper.expand$default(animationHelper, binding.helpPagesButton, 0L, 2, null);
+                    animationHelper.expand(binding.helpPagesButton, 300L);
                     binding.setShowRetry(true);
                 }
 
                 AnimationHelper animationHelper = new AnimationHelper();
-                AnimationHelper.expand$default(animationHelper, binding.troubleshootingLayout, 0L, 2, null);
+                animationHelper.expand(binding.troubleshootingLayout, 300L);
             }
         }
     }
@@ -297,11 +297,11 @@ public final class TroubleshootingStatusFragment extends BaseFragment<Object> im
     public void showChecks() {
         // Including the card type gives each card's issue screen its own tag.
         String tag = "com.privalio.TSIssuesFragment" + cardType;
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, TroubleshootingFragment.Companion.newInstance(String.valueOf(cardType)), tag, null, 0, 24, null);
+        LevelUtil.Companion.navigateToFragment(requireActivity, TroubleshootingFragment.FACTORY.newInstance(String.valueOf(cardType)), tag, null, R.id.level_container);
     }
 
     @Override
@@ -318,10 +318,10 @@ public final class TroubleshootingStatusFragment extends BaseFragment<Object> im
 
                 if (Intrinsics.areEqual(binding.getShowDetails(), Boolean.TRUE)) {
                     AnimationHelper animationHelper = new AnimationHelper();
-                    AnimationHelper.expand$default(animationHelper, binding.troubleshootingLayout, 0L, 2, null);
+                    animationHelper.expand(binding.troubleshootingLayout, 300L);
                 } else {
                     AnimationHelper animationHelper = new AnimationHelper();
-                    AnimationHelper.collapse$default(animationHelper, binding.troubleshootingLayout, 0L, 2, null);
+                    animationHelper.collapse(binding.troubleshootingLayout, 300L);
                 }
             }
 
@@ -354,7 +354,7 @@ public final class TroubleshootingStatusFragment extends BaseFragment<Object> im
 
         // If no checker is obtained there is no presenter, checkStatus never runs, and the card
         // keeps its initial texts.
-        TroubleshootingChecker insatnce = TroubleshootingChecker.Companion.obtain(requireContext());
+        TroubleshootingChecker insatnce = TroubleshootingChecker.companion.obtain(requireContext());
         DiagnosisPresenter diagnosisPresenter = null;
 
         if (insatnce != null) {

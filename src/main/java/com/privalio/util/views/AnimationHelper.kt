@@ -107,7 +107,7 @@ class AnimationHelper {
         // once.
         if (activity.supportFragmentManager.findFragmentById(R.id.floatrContainer) != null) {
             val anim = AnimationUtils.loadAnimation(activity, R.anim.slide_down)
-            val containerView: View = activity.findViewById(containerId)
+            val containerView: View = activity.findViewById(containerId)!!
             anim.setAnimationListener(FragmentSwapListener(activity, containerId, newFragment, fragmentTag))
             containerView.startAnimation(anim)
         } else {

@@ -93,8 +93,8 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
      * active position. Without an adapter nothing is drawn.
      */
     @Override
-    public void i(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
@@ -129,7 +129,7 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNull(layoutManager);
 
         // find active page (which should be highlighted)
-        int activePosition = layoutManager.f2();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // Without a resolvable position there is no highlight, but the base dots are already
         // drawn.
         if (activePosition == RecyclerView.NO_POSITION) {
@@ -139,7 +139,7 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         // skip highlighting when the layout manager has nothing at the active position
         Intrinsics.checkNotNull(parent.getLayoutManager());
 
-        View activeChild = parent.getLayoutManager().E(activePosition);
+        View activeChild = parent.getLayoutManager().findViewByPosition(activePosition);
         if (activeChild == null) {
             return;
         }

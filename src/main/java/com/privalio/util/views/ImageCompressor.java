@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import c.o.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ImageCompressor {
     private ImageCompressor() {
     }
 
-    public final f.c.m_2<byte[]> compressImage(String filepath) {
+    public final io.reactivex.Observable<byte[]> compressImage(String filepath) {
         // filepath must name a decodable image. decodeFile returns null otherwise, and the next
         // line would then throw.
         Bitmap bitmap = BitmapFactory.decodeFile(filepath);
@@ -46,9 +46,9 @@ public final class ImageCompressor {
             bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
 
             try {
-                Object exifField = a.d;
+                Object exifField = ExifInterface.TAG_ORIENTATION;
                 Intrinsics.checkNotNull(filepath);
-                int orientation = new a(filepath).o("Orientation", 0);
+                int orientation = new ExifInterface(filepath).getAttributeInt("Orientation", 0);
                 Matrix matrix = new Matrix();
                 // Orientation values 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value
                 // leaves an identity matrix, so createBitmap copies without rotating.
@@ -70,7 +70,7 @@ public final class ImageCompressor {
                 );
             } catch (IOException e) {
                 // When reading the orientation fails, the scaled but unrotated bitmap is kept.
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
             }
         }
 
@@ -83,7 +83,7 @@ public final class ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
         byte[] byteArray = out.toByteArray();
-        f.c.m_2<byte[]> result = f.c.m_2.just(byteArray);
+        io.reactivex.Observable<byte[]> result = io.reactivex.Observable.just(byteArray);
         return result;
     }
 }

@@ -18,8 +18,8 @@ import com.privalio.features.FeatureManager;
 import com.privalio.analytics.Analytics;
 import com.stella.stella.R;
 
-import f.c.d0.g_2;
-import f.c.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
     }
 
     private final boolean hasBackStack() {
-        return requireActivity().getSupportFragmentManager().h1();
+        return requireActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     public static final boolean popBackStackFromClose(SubscriptionsFragment subscriptionsFragment) {
@@ -68,7 +68,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Analytics.Companion.logScreenView("openWeb.subscriptions");
+        Analytics.INSTANCE.logScreenView("openWeb.subscriptions");
 
         final SubsWebViewBinding subsWebViewBinding = binding;
         if (subsWebViewBinding != null) {
@@ -100,16 +100,16 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
 
             // If fetching the token fails, the error is only logged, no page loads and the loading
             // state remains.
-            m_2<String> subscribeOn = new AuthManager().fetchWebshopIdToken().subscribeOn(f.c.i0.a.c());
+            Observable<String> subscribeOn = new AuthManager().fetchWebshopIdToken().subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (subscribeOn != null) {
-                m_2<String> observeOn = subscribeOn.observeOn(f.c.b0.b.a.a());
+                Observable<String> observeOn = subscribeOn.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 if (observeOn != null) {
-                    f.c.c0.c_2 subscribe = observeOn.subscribe(
-                            (g_2<String>) token -> loadSubscriptionUrl(subsWebViewBinding, token),
-                            (g_2<Throwable>) th -> logError(th));
+                    io.reactivex.disposables.Disposable subscribe = observeOn.subscribe(
+                            (Consumer<String>) token -> loadSubscriptionUrl(subsWebViewBinding, token),
+                            (Consumer<Throwable>) th -> logError(th));
                     if (subscribe != null) {
                         // This fragment keeps no reference of its own to the subscription.
-                        AppReducer.getMiddleware().b(subscribe);
+                        AppReducer.getMiddleware().add(subscribe);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
     }
 
     private static final void logError(Throwable th) {
-        m.a.a.d(th);
+        timber.log.Timber.e(th);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
      * and language nl give "B?token=t&imei=1&locale=nl".
      */
     private static final void loadSubscriptionUrl(SubsWebViewBinding subsWebViewBinding, final String str) {
-        FeatureManager.Companion companion = FeatureManager.Companion;
+        FeatureManager.FeatureManagerFactory companion = FeatureManager.Companion;
         FeatureManager featureManager = companion.getInstance();
         EnvironmentConfig configuration;
         String subsFallbackUrl;
@@ -136,7 +136,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
             subsFallbackUrl = null;
         }
         // The bike is read from the store state at the moment the token arrives.
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().g();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().g();
         String url = subsFallbackUrl + "?token=" + str + "&imei=" + (bike != null ? bike.getImei() : null) + "&locale=" + Locale.getDefault().getLanguage();
         subsWebViewBinding.webView.loadUrl(url);
     }

@@ -73,7 +73,7 @@ public final class UrlOverrideWebClient extends WebViewClient {
                                     // missing handler is logged and reported.
                                     fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
                                 } catch (ActivityNotFoundException e) {
-                                    m.a.a.d(e);
+                                    timber.log.Timber.e(e);
                                     ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                                     Context context = fragment.requireContext();
                                     errorHandler.handleError(context, e);

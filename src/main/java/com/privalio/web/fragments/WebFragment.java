@@ -91,7 +91,7 @@ public final class WebFragment extends BaseWebFragment<Object> implements Custom
         if (fragmentCustomWebviewBinding != null) {
             View root = fragmentCustomWebviewBinding.getRoot();
             if (root != null) {
-                LevelUtil.Companion.setLevel$default(LevelUtil.Companion, root, requireActivity(), R.id.titleText, 3, false, null, 48, null);
+                LevelUtil.Companion.setLevel(root, requireActivity(), R.id.titleText, 3, false, null);
             }
         }
         FragmentCustomWebviewBinding fragmentCustomWebviewBinding2 = binding;
@@ -112,7 +112,7 @@ public final class WebFragment extends BaseWebFragment<Object> implements Custom
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Analytics.Companion.logScreenView("openWeb.dynamic");
+        Analytics.INSTANCE.logScreenView("openWeb.dynamic");
 
         // Attached before loadContent, so the presenter's callbacks reach this view.
         presenter = new WebPresenter();
@@ -188,6 +188,6 @@ public final class WebFragment extends BaseWebFragment<Object> implements Custom
      * requireActivity throws if the fragment is no longer attached.
      */
     private final void popBackStack() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

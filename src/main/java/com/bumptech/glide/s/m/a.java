@@ -2,7 +2,9 @@ package com.bumptech.glide.s.m;
 
 import android.util.Log;
 
-import c.i.j.h_2;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +22,8 @@ public final class a {
         }
     };
 
-    /**
-     * Pools of f_2 objects need no reset step of their own; only the release and acquire updates
-     * made by e_2 apply.
-     */
-    private static <T extends f_2> c.i.j.f_2<T> a(c.i.j.f_2<T> pool, final d_2<T> factory) {
-        return b(pool, factory, c());
-    }
-
-    private static <T> c.i.j.f_2<T> b(
-            c.i.j.f_2<T> pool,
+    private static <T> Pools.Pool<T> b(
+            Pools.Pool<T> pool,
             d_2<T> factory,
             g_2<T> resetter) {
         return new e_2<T>(pool, factory, resetter);
@@ -40,8 +34,9 @@ public final class a {
     }
 
     /**
-     * Creates a pool of the given size whose objects have their {@link c_2} updated when they are
-     * released to and acquired from the pool.
+     * Creates a pool of the given size whose objects have their StateVerifier updated when they are
+     * released to and acquired from the pool; Glide's own FactoryPools does this, since the
+     * verifier's recycled flag is only settable inside Glide's pool package.
      *
      * <p> If the pool holds no object when one is acquired, {@link d_2#a()} creates a new one.
      *
@@ -49,10 +44,10 @@ public final class a {
      * @param factory   A factory for creating the base pool objects.
      * @param <T> The type of object that will be placed in the pool.
      */
-    public static <T extends f_2> c.i.j.f_2<T> d(
+    public static <T extends f_2> Pools.Pool<T> d(
             int size,
             d_2<T> factory) {
-        return a(new h_2<T>(size), factory);
+        return FactoryPools.threadSafe(size, factory::a);
     }
 
     /**
@@ -60,7 +55,7 @@ public final class a {
      *
      * @param <T> The type of objects the list will contain.
      */
-    public static <T> c.i.j.f_2<List<T>> e() {
+    public static <T> Pools.Pool<List<T>> e() {
         final int defaultMaxLists = 20;
         return f(defaultMaxLists);
     }
@@ -69,9 +64,9 @@ public final class a {
      * Each list is cleared on release, so every acquirer gets an empty list; size caps how many
      * lists are kept.
      */
-    public static <T> c.i.j.f_2<List<T>> f(final int size) {
+    public static <T> Pools.Pool<List<T>> f(final int size) {
         return b(
-                new h_2<List<T>>(size),
+                new Pools.SynchronizedPool<List<T>>(size),
                 new d_2<List<T>>() {
                     @Override
                     public List<T> a() {
@@ -105,23 +100,22 @@ public final class a {
     }
 
     /**
-     * An object that exposes its {@link c_2}, which the pool updates when the object is
+     * An object that exposes its StateVerifier, which the pool updates when the object is
      * released and acquired.
      */
-    public interface f_2 {
-        c_2 f();
+    public interface f_2 extends FactoryPools.Poolable {
     }
 
     /**
      * Wraps a pool so that acquiring never yields null and released objects are reset before they
      * are stored.
      */
-    private static final class e_2<T> implements c.i.j.f_2<T> {
+    private static final class e_2<T> implements Pools.Pool<T> {
         private final d_2<T> a;
         private final g_2<T> b;
-        private final c.i.j.f_2<T> c;
+        private final Pools.Pool<T> c;
 
-        e_2(c.i.j.f_2<T> pool, d_2<T> factory,
+        e_2(Pools.Pool<T> pool, d_2<T> factory,
                 g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
@@ -130,22 +124,17 @@ public final class a {
 
         @SuppressWarnings("unchecked")
         @Override
-        public boolean a(T instance) {
-            // Objects that are not f_2, such as the lists from f(), skip this and only pass
-            // through the resetter.
-            if (instance instanceof f_2) {
-                ((f_2) instance).f().b(true);
-            }
+        public boolean release(T instance) {
             b.a(instance);
             // The reset runs even when the pool is full and refuses the object; the pool's answer
             // is returned as is.
-            return c.a(instance);
+            return c.release(instance);
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public T b() {
-            T result = c.b();
+        public T acquire() {
+            T result = c.acquire();
             // An empty pool falls back to the factory, so this never returns null unless the
             // factory does.
             if (result == null) {
@@ -153,10 +142,6 @@ public final class a {
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
-            }
-            // Set only after creation too, so new and reused objects leave here in the same state.
-            if (result instanceof f_2) {
-                ((f_2) result).f().b(false);
             }
             return result;
         }

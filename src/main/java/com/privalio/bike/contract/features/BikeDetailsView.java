@@ -6,33 +6,37 @@ import com.privalio.ctkit.sdk.data.CTBikeStateModel;
 import com.privalio.ctkit.sdk.data.Dealer;
 
 /**
- * Bike details screen; loading, empty and error states each have their own method.
+ * Bike dashboard: what the presenter reports about the selected bike, and the actions its cards
+ * offer.
  */
 public interface BikeDetailsView {
     void onError(Throwable error);
 
-    void onFeaturesLoaded(BikeFeatures bikeFeatures);
+    void onFeaturesChanged(BikeFeatures bikeFeatures);
 
-    void showBike(Bike bike);
+    void onBikeUpdated(Bike bike);
 
-    void showBikeState(CTBikeStateModel cTBikeStateModel);
+    void onBikeStateChanged(CTBikeStateModel cTBikeStateModel);
 
-    void showDetails();
+    void openBikeDetailsEdit();
 
     /**
-     * Unlike the other show methods, this one returns a value.
+     * The dealer may be null when the bike has none.
      */
-    Object showDealer(Dealer dealer);
+    void onDealerUpdated(Dealer dealer);
 
-    void showEmpty();
+    void showConnectionError();
 
-    void showFeatures(BikeFeatures bikeFeatures);
+    void showFeatureFragments(BikeFeatures bikeFeatures);
 
-    void hideDetails();
+    void requestBluetoothPermissions();
 
-    void setLoading(boolean loading);
+    void onBluetoothToggled(boolean enabled);
 
-    void setName(String name);
+    /**
+     * The insurance provider's name, or null when there is none.
+     */
+    void forwardMessage(String message);
 
-    void showTitle(Integer titleResource);
+    void updateBatteryCharge(Integer percentage);
 }

@@ -4,14 +4,15 @@ import com.privalio.ctkit.sdk.data.BikeFeatures;
 import com.privalio.ctkit.sdk.data.Dealer;
 
 /**
- * Name, lock, dealer and feature updates each arrive through their own method.
+ * The dashboard's cards: insurance, connectivity, dealer and feature updates each arrive through
+ * their own method.
  */
 public interface BikeFeaturesCallback {
-    void onNameChanged(String name);
+    void setInsurance(String insuranceNumber);
 
-    void onLockChanged(boolean locked);
+    void setConnectivity(boolean connectivity);
 
-    void onDealerLoaded(Dealer dealer);
+    void setDealer(Dealer dealer);
 
-    void onFeaturesLoaded(BikeFeatures bikeFeatures);
+    void applyFeatures(BikeFeatures bikeFeatures);
 }

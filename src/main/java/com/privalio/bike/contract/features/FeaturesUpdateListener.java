@@ -3,16 +3,17 @@ package com.privalio.bike.contract.features;
 import com.privalio.ctkit.sdk.data.BikeFeatures;
 
 /**
- * Update lifecycle; features and errors are reported apart from start and finish.
+ * The power toggle's handler: opening the digital lock, the switch position and its clicks, the
+ * bike's features and errors.
  */
 public interface FeaturesUpdateListener {
-    void onUpdateStarted();
+    void openDigitalLock();
 
-    void onUpdateChanged(boolean updating);
+    void setToggleChecked(boolean checked);
 
-    void onUpdateFinished();
+    void onToggleClicked();
 
-    void onFeaturesLoaded(BikeFeatures bikeFeatures);
+    void applyFeatures(BikeFeatures bikeFeatures);
 
     void onError(Throwable error);
 }

@@ -1,10 +1,10 @@
 package com.privalio.bike.contract.features;
 
 /**
- * Service ids arrive boxed; the load signal carries no data.
+ * The range card: the range the bike reports, in km and boxed, and clicks on the card.
  */
 public interface ServiceListener {
-    void onServiceSelected(Integer serviceId);
+    void showSignalStrength(Integer range);
 
-    void onServicesLoaded();
+    void onRangeClicked();
 }

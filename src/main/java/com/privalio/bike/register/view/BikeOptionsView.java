@@ -8,7 +8,7 @@ import com.privalio.base.MvpView;
 public interface BikeOptionsView extends MvpView, ErrorView {
     void setBlocked(boolean blocked);
 
-    void onConfirm();
+    void onClose();
 
     void setPrivacyAccepted(boolean accepted);
 }

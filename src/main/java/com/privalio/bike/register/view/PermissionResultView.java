@@ -6,5 +6,5 @@ package com.privalio.bike.register.view;
 public interface PermissionResultView {
     void showPermissionDenied();
 
-    void showPermissionGranted();
+    void onRetry();
 }

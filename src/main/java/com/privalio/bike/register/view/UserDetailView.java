@@ -13,7 +13,7 @@ public interface UserDetailView extends BaseView {
 
     void showEmailInput();
 
-    void onTermsClick();
+    void onRetry();
 
     void showBikeDetail(Bike selectedBike);
 

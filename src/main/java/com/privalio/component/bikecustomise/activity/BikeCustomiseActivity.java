@@ -36,7 +36,7 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCha
         // Only the topmost fragment is asked. With no fragments at all, back does nothing. A
         // BackHandler's result is ignored, so it blocks the default back even when it returns
         // false.
-        List<Fragment> fragments = getSupportFragmentManager().s0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (!fragments.isEmpty()) {
             Fragment fragment = fragments.get(fragments.size() - 1);
             if (fragment instanceof BackHandler) {
@@ -55,6 +55,6 @@ public final class BikeCustomiseActivity extends BaseActivity implements BikeCha
         inRegistration = getIntent().getBooleanExtra("inRegistration", false);
         BaseFragment snapFragment = SnapPictureFragment.Companion.newInstance();
         snapFragment.setModel(this);
-        getSupportFragmentManager().l().q(R.id.cnt_bike_customise_container, snapFragment, "bike_snap_picture").h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.cnt_bike_customise_container, snapFragment, "bike_snap_picture").commit();
     }
 }

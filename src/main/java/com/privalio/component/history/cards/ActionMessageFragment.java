@@ -31,9 +31,9 @@ public final class ActionMessageFragment extends BaseFragment<Object> {
         // Set before the callback is registered. runPendingAction clears it on the first run, so
         // the action runs at most once per click.
         fragment.pendingAction = true;
-        fragment.requireActivity().getSupportFragmentManager().e1();
+        fragment.requireActivity().getSupportFragmentManager().popBackStack();
         // The action runs once the back stack has changed.
-        fragment.requireActivity().getSupportFragmentManager().g(() -> runPendingAction(fragment));
+        fragment.requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(() -> runPendingAction(fragment));
     }
 
     private static void runPendingAction(final ActionMessageFragment fragment) {

@@ -75,7 +75,7 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Fi
     public void onRetry() {
         // Closes without calling onDateReceived, so the caller's date and dateSelected are left as
         // they were.
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Fi
             }
         }
 
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public final void setSelectedDate(Date date) {

@@ -77,7 +77,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
     public void showLoading() {
         // Despite its name, this closes the card. It first clears the dealer selection on a map
         // fragment, if one exists, before the fragment-manager call below.
-        Iterable<?> fragments = requireActivity().getSupportFragmentManager().s0();
+        Iterable<?> fragments = requireActivity().getSupportFragmentManager().getFragments();
         List<BaseMapFragment> mapFragments = new ArrayList<>();
         for (Object fragment : fragments) {
             if (fragment instanceof BaseMapFragment) {
@@ -93,7 +93,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
                 polygonComponent.clearSelection();
             }
         }
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -120,19 +120,18 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
             LevelUtil.Companion companion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
 
-            // Mask 24 leaves the last two navigation arguments at their defaults.
-            LevelUtil.Companion.navigateToFragment$default(
-                    companion,
+            // The last two navigation arguments are left at their defaults.
+            companion.navigateToFragment(
                     requireActivity,
-                    WebFragment.Companion.newInstance(value, dealer != null ? dealer.getName() : null, null),
-                    "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+                    WebFragment.factory.newInstance(value, dealer != null ? dealer.getName() : null, null),
+                    "com.privalio.CustomWebViewFragment", null, R.id.level_container);
         } else if (tag.equals(getString(R.string.dealer_phone_number))) {
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             Context requireContext = requireContext();
             appHelper.dialNumber(requireContext, value);
         } else {
             if (tag.equals(getString(R.string.dealer_mail))) {
-                AppHelper appHelper2 = AppHelper.instance;
+                AppHelper appHelper2 = AppHelper.INSTANCE;
                 Context requireContext2 = requireContext();
                 appHelper2.sendEmail(requireContext2, value);
             }
@@ -184,7 +183,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
                 if (dealer != null) {
                     String email = dealer.getEmail();
                     if (email != null) {
-                        AppHelper appHelper = AppHelper.instance;
+                        AppHelper appHelper = AppHelper.INSTANCE;
                         AppCompatTextView appCompatTextView = cardBinding.dealerMailLayout.dataValue;
                         appHelper.setUnderlinedText(appCompatTextView, email);
                     }
@@ -193,7 +192,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
                 if (dealer2 != null) {
                     String phoneNumber = dealer2.getPhoneNumber();
                     if (phoneNumber != null) {
-                        AppHelper appHelper2 = AppHelper.instance;
+                        AppHelper appHelper2 = AppHelper.INSTANCE;
                         AppCompatTextView appCompatTextView2 = cardBinding.dealerPhoneNumberLayout.dataValue;
                         appHelper2.setUnderlinedText(appCompatTextView2, phoneNumber);
                     }

@@ -28,7 +28,7 @@ public final class LocationWelcomeFragment extends BaseFragment <Object> impleme
         // The seen flag is stored first. apply() writes asynchronously, so the value is visible in
         // memory at once but reaches disk later.
         PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
         AnimationHelper animationHelper = new AnimationHelper();
         FragmentActivity requireActivity = requireActivity();
         // The trip selection fragment then takes floatrContainer, tagged with this package name.

@@ -49,7 +49,7 @@ public final class PromptFragment extends BaseFragment<Object> {
     private static void openHistory(final PromptFragment fragment, View view) {
         // Called before the replace, with the same tag that TripSelectionFragment uses for the
         // date picker.
-        fragment.requireActivity().getSupportFragmentManager().e1();
+        fragment.requireActivity().getSupportFragmentManager().popBackStack();
         AnimationHelper animationHelper = new AnimationHelper();
         FragmentActivity requireActivity = fragment.requireActivity();
         animationHelper.replaceFloatingFragment(requireActivity, R.id.floatrContainer, TripSelectionFragment.companion.newInstance(), "com.privalio.component.history.cards");

@@ -133,7 +133,7 @@ public final class TripSelectionFragment extends BaseFragment<Object> implements
         // requireActivity throws when the fragment is not attached, so this guard keeps a late
         // callback from crashing.
         if (isAdded()) {
-            requireActivity().getSupportFragmentManager().e1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.privalio.component.login.fragment;
 
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -29,7 +29,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
         if (producer != null && (invoke = (CreationExtras) producer.invoke()) != null) {
             return invoke;
         }
-        ViewModelStoreOwner owner2 = f0.a(this.$ownerLazy);
+        ViewModelStoreOwner owner2 = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         // An owner without a default factory gives no extras.
         if (!(owner2 instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.privalio.activity.navigation.Navigator;
 import com.privalio.base.BaseFragment;
@@ -54,7 +54,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         // ownerLazy feeds the store, extras and factory suppliers, so all three see one owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
         // The view model lives in this fragment's own store, not the activity's.
-        this.viewModel$delegate = f0.b(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // A detached fragment has no activity, and then nothing opens.
-            Navigator.startDashboard$default(Navigator.INSTANCE, activity, null, null, 6, null);
+            Navigator.INSTANCE.startDashboard(activity, null, null);
         }
     }
 
@@ -101,7 +101,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
             showLoader = false;
         }
         if (showLoader) {
-            AppHelper appHelper = AppHelper.instance;
+            AppHelper appHelper = AppHelper.INSTANCE;
             FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
             this.loadingDialog = appHelper.showLoader(supportFragmentManager, getString(R.string.loader_logging_in));
         }
@@ -117,7 +117,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         if (activity != null) {
             // Reached for a false or null connectivity result; ignored if the fragment is
             // detached.
-            AppHelper.instance.showNoInternet(activity);
+            AppHelper.INSTANCE.showNoInternet(activity);
         }
     }
 
@@ -155,16 +155,16 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
 
             public final void perform() {
                 AppReducer.getStore().dispatch(new DismissErrorAction());
-                LoginNavigator navigator = LoginNavigator.INSTANCE;
+                LoginNavigator navigator = LoginNavigator.instance;
                 FragmentManager childFragmentManager = LoginFormFragment.this.getChildFragmentManager();
                 // The error is cleared before navigating so the next screen starts without it.
-                LoginNavigator.showLogin$default(navigator, childFragmentManager, true, null, 4, null);
+                LoginNavigator.showDefault(navigator, childFragmentManager, true, null, 4, null);
                 FragmentLoginMenuBinding menuBinding = LoginFormFragment.this.getBinding();
                 if (menuBinding != null) {
                     CardView view = menuBinding.menuCard;
                     if (view != null) {
                         // menuCard gets 0 here, against 12 in onViewCreated.
-                        c.i.k.f0.y0(view, 0.0F);
+                        androidx.core.view.ViewCompat.setElevation(view, 0.0F);
                     }
                 }
             }
@@ -188,14 +188,14 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
 
             public final void perform() {
                 AppReducer.getStore().dispatch(new DismissErrorAction());
-                LoginNavigator navigator = LoginNavigator.INSTANCE;
+                LoginNavigator navigator = LoginNavigator.instance;
                 FragmentManager childFragmentManager = LoginFormFragment.this.getChildFragmentManager();
-                navigator.showSignUp(childFragmentManager);
+                navigator.showLoginWithEmail(childFragmentManager, true, com.privalio.component.login.mode.AuthMode.SignUp);
                 FragmentLoginMenuBinding menuBinding = LoginFormFragment.this.getBinding();
                 if (menuBinding != null) {
                     CardView view = menuBinding.menuCard;
                     if (view != null) {
-                        c.i.k.f0.y0(view, 0.0F);
+                        androidx.core.view.ViewCompat.setElevation(view, 0.0F);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         FragmentLoginMenuBinding inflate = FragmentLoginMenuBinding.inflate(inflater, container, false);
         this.binding = inflate;
         // Null when inflation gave no binding; onViewCreated then skips binding setup.
-        return inflate != null ? inflate.u() : null;
+        return inflate != null ? inflate.getRoot() : null;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -250,7 +250,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         FragmentLoginMenuBinding fragmentLoginMenuBinding = this.binding;
         if (fragmentLoginMenuBinding != null) {
             fragmentLoginMenuBinding.setLoginState(this);
-            c.i.k.f0.y0(fragmentLoginMenuBinding.menuCard, 12.0f);
+            androidx.core.view.ViewCompat.setElevation(fragmentLoginMenuBinding.menuCard, 12.0f);
         }
     }
 

@@ -37,7 +37,7 @@ import com.privalio.component.login.listener.LoginErrorView;
 import com.privalio.component.login.listener.LoginScreenCallbacks;
 import com.privalio.component.login.listener.Resettable;
 import com.privalio.component.login.ui.GoogleLoginFragment;
-import com.privalio.component.login.model.AuthMode;
+import com.privalio.component.login.mode.AuthMode;
 import com.privalio.component.login.model.LoginError;
 import com.privalio.component.login.viewmodel.LoginViewModel;
 import com.privalio.ctkit.sdk.data.User;
@@ -161,7 +161,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 			if (binding != null) {
 				binding.cntErrorView.setErrorMessage(this.getString(messageRes));
 				binding.setShowError(Boolean.TRUE);
-				AppHelper helper = AppHelper.instance;
+				AppHelper helper = AppHelper.INSTANCE;
 				Context context = this.requireContext();
 				LinearLayoutCompat errorLinear = binding.cntErrorView.mainErrorLinear;
 				FrameLayout layout = binding.errorHolderFrame;
@@ -183,7 +183,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 			if (binding != null) {
 				binding.cntErrorView.setErrorMessage(this.getString(R.string.validation_invalid_email));
 				binding.setShowError(Boolean.TRUE);
-				AppHelper helper = AppHelper.instance;
+				AppHelper helper = AppHelper.INSTANCE;
 				Context context = this.requireContext();
 				LinearLayoutCompat errorLinear = binding.cntErrorView.mainErrorLinear;
 				FrameLayout layout = binding.errorHolderFrame;
@@ -205,7 +205,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 			if (binding != null) {
 				binding.cntErrorView.setErrorMessage(this.getString(R.string.general_validation_invalid_password));
 				binding.setShowError(Boolean.TRUE);
-				AppHelper helper = AppHelper.instance;
+				AppHelper helper = AppHelper.INSTANCE;
 				Context context = this.requireContext();
 				LinearLayoutCompat errorLinear = binding.cntErrorView.mainErrorLinear;
 				FrameLayout layout = binding.errorHolderFrame;
@@ -235,7 +235,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		this.mUsernameValidator = (new TextValidator(this.binding != null ? this.binding.cntLoginEmail : null))
 				.applySettings(new ValidationRulesBuilder(on).addEmailRule());
 		this.mPasswordValidator = (new TextValidator(this.binding != null ? this.binding.cntLoginPassword : null))
-				.applySettings(ValidationRulesBuilder.Companion.copyOf(on).addPasswordRule());
+				.applySettings(ValidationRulesBuilder.Companion.copyOf(on).addMinLengthRule());
 	}
 
 	private final boolean hasNonBlankText(AppCompatEditText field) {
@@ -244,7 +244,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	private final void showLoginError() {
-		AppHelper.instance.dismissLoader(this.loadingDialog);
+		AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
 		String errorMsg = this.requireActivity().getString(R.string.login_error_message);
 		this.showErrorMessage(errorMsg);
 	}
@@ -254,7 +254,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	private final void showNoInternetError() {
-		AppHelper.instance.dismissLoader(this.loadingDialog);
+		AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
 		String errorMsg = this.requireActivity().getString(R.string.no_internet_floatr_title);
 		this.showErrorMessage(errorMsg);
 	}
@@ -281,7 +281,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		if (binding != null && !this.validateEmailNotBlank() && !this.validateUsernameFormat() && !this.validateTermsAccepted() && !this.validatePasswordFormat()) {
 			FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
 			// The loader is shown before the request so the error paths have something to dismiss.
-			this.loadingDialog = AppHelper.instance.showLoader(supportFragmentManager, this.getString(R.string.loader_loading));
+			this.loadingDialog = AppHelper.INSTANCE.showLoader(supportFragmentManager, this.getString(R.string.loader_loading));
 			binding.setShowError(Boolean.FALSE);
 			this.hideKeyboard();
 			User userModel = new User();
@@ -301,10 +301,10 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		this.hideKeyboard();
 		FragmentActivity activity = this.getActivity();
 		if (activity != null) {
-			LevelUtil.Companion levelUtil = LevelUtil.companion;
+			LevelUtil.Companion levelUtil = LevelUtil.Companion;
 			DisclaimerFragment.Companion disclaimer = DisclaimerFragment.companion;
-			LevelUtil.Companion.navigateToFragment$default(levelUtil, activity, disclaimer.newInstance(), disclaimer.getTag(), null,
-					R.id.cnt_login_container, 8, null);
+			levelUtil.navigateToFragment(activity, disclaimer.newInstance(), disclaimer.getTag(), null,
+					R.id.cnt_login_container);
 		}
 	}
 
@@ -312,11 +312,11 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	public void onBackPressed() {
 		// Clears any error shown through the store, then starts Google sign-in if the helper
 		// fragment was added.
-		new ThrottledAction().runThrottled(() -> {
+		new ThrottledAction(0, 1, null).runThrottled(() -> {
 			AppReducer.getStore().dispatch(new DismissErrorAction());
 			GoogleLoginFragment fragment = this.googleLoginFragment;
 			if (fragment != null) {
-				fragment.signIn();
+				fragment.startGoogleSignIn();
 			}
 			return Unit.INSTANCE;
 		});
@@ -358,7 +358,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	 * onBackPressed relies on this field.
 	 */
 	private final void setupGoogleLogin() {
-		GoogleLoginFragment created = GoogleLoginFragment.factory.newInstance();
+		GoogleLoginFragment created = GoogleLoginFragment.Companion.newInstance();
 		this.googleLoginFragment = created;
 		if (created != null) {
 			created.setModel(this.getModel());
@@ -370,11 +370,11 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 			if (activity != null) {
 				FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 				if (supportFragmentManager != null) {
-					FragmentTransaction transaction = supportFragmentManager.l();
+					FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 					if (transaction != null) {
 						FragmentTransaction added = transaction.add(glf, "google");
 						if (added != null) {
-							added.i();
+							added.commitAllowingStateLoss();
 						}
 					}
 				}
@@ -464,7 +464,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	public void onForgotPasswordClicked() {
 		AnimationHelper animationHelper = new AnimationHelper();
 		FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
-		ForgotPasswordFragment.Companion forgotPassword = ForgotPasswordFragment.companion;
+		PasswordResetFragment.Companion forgotPassword = PasswordResetFragment.Companion;
 		FragmentLoginWithEmailBinding binding = this.binding;
 		AppCompatEditText email;
 		Editable text;
@@ -498,9 +498,9 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 
 	@Override
 	public void closeLoginWithEmail() {
-		new ThrottledAction().runThrottled(() -> {
+		new ThrottledAction(0, 1, null).runThrottled(() -> {
 			this.getParentFragmentManager()
-					.g1("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
+					.popBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
 			return Unit.INSTANCE;
 		});
 	}
@@ -511,7 +511,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	 */
 	@Override
 	public void onSubmitClicked() {
-		new ConnectivityCheckTask(new ConnectivityCheckTask.Callback() {
+		new ConnectivityCheckTask(new ConnectivityCheckTask.ResultListener() {
 			@Override
 			public void onResult(Boolean connected) {
 				if (!Boolean.TRUE.equals(connected)) {
@@ -535,7 +535,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		if (binding != null) {
 			binding.cntErrorView.setErrorMessage(errorMsg);
 			binding.setShowError(Boolean.TRUE);
-			AppHelper helper = AppHelper.instance;
+			AppHelper helper = AppHelper.INSTANCE;
 			Context context = this.requireContext();
 			LinearLayoutCompat errorLinear = binding.cntErrorView.mainErrorLinear;
 			FrameLayout layout = binding.errorHolderFrame;
@@ -669,7 +669,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	@Override
-	public boolean handleBackPress() {
+	public boolean handleBackPressed() {
 		FragmentLoginWithEmailBinding binding = this.binding;
 		// On the first screen, back goes through hideLoading; otherwise the screen closes. Back is
 		// always consumed.
@@ -683,10 +683,10 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 
 	@Override
 	public void hideLoading() {
-		new ThrottledAction().runThrottled(() -> {
+		new ThrottledAction(0, 1, null).runThrottled(() -> {
 			// After that, resets the login options screen if it registered a listener.
-			this.getParentFragmentManager().e1();
-			Resettable resettable = LoginOptionsFragment.companion.getResetListener();
+			this.getParentFragmentManager().popBackStack();
+			Resettable resettable = LoginWithFragment.companion.getResettable();
 			if (resettable != null) {
 				resettable.reset();
 			}
@@ -758,7 +758,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	private final void showServerError() {
-		AppHelper.instance.dismissLoader(this.loadingDialog);
+		AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
 		String errorMsg = this.requireActivity().getString(R.string.server_error_message);
 		this.showErrorMessage(errorMsg);
 	}
@@ -779,7 +779,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 					if (currentBinding != null) {
 						FrameLayout layout = currentBinding.errorHolderFrame;
 						if (layout != null) {
-							AppHelper helper = AppHelper.instance;
+							AppHelper helper = AppHelper.INSTANCE;
 							Context context = this.requireContext();
 							LinearLayoutCompat errorLinear = binding.cntErrorView.mainErrorLinear;
 							helper.animateErrorHolder(context, errorLinear, layout);
@@ -794,7 +794,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 				// removed. The request is sent either way.
 				if (parentFragment != null && !parentFragment.isRemoving()) {
 					FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
-					this.loadingDialog = AppHelper.instance.showLoader(supportFragmentManager, this.getString(R.string.loader_logging_in));
+					this.loadingDialog = AppHelper.INSTANCE.showLoader(supportFragmentManager, this.getString(R.string.loader_logging_in));
 				}
 
 				// Sends the text as typed, without trimming.
@@ -844,14 +844,14 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 
 		@Override
 		public void onCancel() {
-			m.a.a.a("On cancel");
-			AppHelper.instance.dismissLoader(LoginWithEmailFragment.this.loadingDialog);
+			timber.log.Timber.d("On cancel");
+			AppHelper.INSTANCE.dismissLoader(LoginWithEmailFragment.this.loadingDialog);
 		}
 
 		@Override
 		public void onError(FacebookException error) {
-			AppHelper.instance.dismissLoader(LoginWithEmailFragment.this.loadingDialog);
-			m.a.a.a(error.toString());
+			AppHelper.INSTANCE.dismissLoader(LoginWithEmailFragment.this.loadingDialog);
+			timber.log.Timber.d(error.toString());
 		}
 	}
 }

@@ -16,7 +16,7 @@ import com.privalio.component.login.ui.GoogleLoginFragment;
 import com.privalio.component.login.ui.LoginNavigator;
 import com.privalio.component.login.listener.RegisterCallbacks;
 import com.privalio.component.login.listener.Resettable;
-import com.privalio.component.login.model.AuthMode;
+import com.privalio.component.login.mode.AuthMode;
 import com.privalio.component.login.model.LoginError;
 import com.privalio.component.login.viewmodel.LoginViewModel;
 import com.privalio.core.AppReducer;
@@ -153,20 +153,20 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
          public void onSuccess(LoginResult result) {
             // The Facebook token is handed to the store as a token login. The loader is not
             // dismissed on this path.
-            AppReducer.getStore().c(new LoginWithTokenAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
+            AppReducer.getStore().dispatch(new LoginWithTokenAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
          }
 
          @Override
          public void onCancel() {
-            m.a.a.a("On cancel");
+            timber.log.Timber.d("On cancel");
             // Cancel and error only dismiss the loading dialog and log. No login action is sent.
-            AppHelper.instance.dismissLoader(LoginWithFragment.access$getLoadingDialog$p(LoginWithFragment.this));
+            AppHelper.INSTANCE.dismissLoader(LoginWithFragment.access$getLoadingDialog$p(LoginWithFragment.this));
          }
 
          @Override
          public void onError(FacebookException error) {
-            AppHelper.instance.dismissLoader(LoginWithFragment.access$getLoadingDialog$p(LoginWithFragment.this));
-            m.a.a.a(error.toString());
+            AppHelper.INSTANCE.dismissLoader(LoginWithFragment.access$getLoadingDialog$p(LoginWithFragment.this));
+            timber.log.Timber.d(error.toString());
          }
       });
       this.retrieveFacebookLoginStatus();
@@ -181,7 +181,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
          public void onCompleted(AccessToken accessToken) {
             // An existing session's token goes through the same LoginWithTokenAction as a fresh
             // login.
-            AppReducer.getStore().c(new LoginWithTokenAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
+            AppReducer.getStore().dispatch(new LoginWithTokenAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
          }
 
          @Override
@@ -235,19 +235,19 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
    }
 
    private final void addGoogleFragment() {
-      GoogleLoginFragment fragment = GoogleLoginFragment.factory.newInstance();
+      GoogleLoginFragment fragment = GoogleLoginFragment.Companion.newInstance();
       this.googleFragment = fragment;
       // If newInstance returns null, nothing is added, and SkipAction then skips the sign-in.
       if (fragment != null) {
          // The fragment is handed to the parent fragment manager with the tag "google".
-         this.getParentFragmentManager().l().e(fragment, "google").i();
+         this.getParentFragmentManager().beginTransaction().add(fragment, "google").commitAllowingStateLoss();
       }
    }
 
    private static final void logLoginError(LoginError error) {
       // Null errors are dropped; the others are only logged.
       if (error != null) {
-         m.a.a.c(error.toString());
+         timber.log.Timber.e(error.toString());
       }
    }
 
@@ -290,9 +290,8 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
       public final void b() {
          LoginNavigator navigator = LoginNavigator.instance;
          FragmentManager parentFragmentManager = LoginWithFragment.this.getParentFragmentManager();
-         // In the $default call, mask 4 leaves the third parameter, the auth mode, at its default
-         // value.
-         LoginNavigator.showLoginWithEmail$default(navigator, parentFragmentManager, false, null, 4, null);
+         // Mask 4 leaves the third parameter, the auth mode, at its default value.
+         LoginNavigator.showDefault(navigator, parentFragmentManager, false, null, 4, null);
       }
    }
 
@@ -327,10 +326,10 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
 
       public final void b() {
          // The error state is dismissed before Google sign-in starts.
-         AppReducer.getStore().c(new DismissErrorAction());
+         AppReducer.getStore().dispatch(new DismissErrorAction());
          GoogleLoginFragment googleLoginFragment = LoginWithFragment.access$getGoogleFragment$p(LoginWithFragment.this);
          if (googleLoginFragment != null) {
-            googleLoginFragment.signIn();
+            googleLoginFragment.startGoogleSignIn();
          }
       }
    }
@@ -347,7 +346,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
       }
 
       public final void b() {
-         LoginWithFragment.this.getParentFragmentManager().e1();
+         LoginWithFragment.this.getParentFragmentManager().popBackStack();
          // The static Resettable is read through the companion and skipped when unset.
          Resettable callback = LoginWithFragment.companion.getResettable();
          if (callback != null) {

@@ -20,12 +20,12 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
     public static final PasswordRecoveryFactory Companion = new PasswordRecoveryFactory();
 
     private final void goBack() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override // com.privalio.component.login.listener.LoginActionListener
     public void onComplete() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,7 +16,7 @@ import com.privalio.base.BaseFragment;
 import com.privalio.binding.LoginTermsBindingBase;
 import com.privalio.component.login.listener.PrivacyCallbacks;
 import com.privalio.component.login.viewmodel.PrivacyAgreementViewModel;
-import com.privalio.core.AppAction;
+import com.privalio.core.AppState;
 import com.privalio.core.AppReducer;
 import com.privalio.actions.ActivityEvent;
 import com.privalio.disclaimer.fragment.DisclaimerFragment;
@@ -26,7 +26,7 @@ import com.privalio.level.LevelUtil;
 import com.privalio.util.views.SpannableFormatter;
 import com.stella.stella.R;
 
-import k.b.d_2;
+import org.rekotlin.Store;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -163,22 +163,21 @@ public final class PrivacyAgreementFragment extends BaseFragment<Object> impleme
    public void onPrivacyDeclined() {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         LevelUtil.Companion navigation = LevelUtil.companion;
+         LevelUtil.Companion navigation = LevelUtil.Companion;
          DisclaimerFragment.Companion disclaimer = DisclaimerFragment.companion;
-         // The disclaimer is shown in R.id.cnt_login_container. Mask 8 leaves the fourth parameter
-         // at its default.
-         LevelUtil.Companion.showFragment$default(navigation, activity, disclaimer.newInstance(), disclaimer.getTag(), null, R.id.cnt_login_container, 8, null);
+         // The disclaimer is shown in R.id.cnt_login_container, with the level at its default.
+         navigation.navigateToFragment(activity, disclaimer.newInstance(), disclaimer.getTag(), null, R.id.cnt_login_container);
       }
 
    }
 
    @Override
    public void onPrivacyClosed() {
-      d_2<AppAction> store = AppReducer.getStore();
+      Store<AppState> store = AppReducer.getStore();
       // requireActivity throws IllegalStateException if the fragment is not attached to an
       // activity.
       FragmentActivity activity = this.requireActivity();
-      store.c(new ActivityEvent(activity));
+      store.dispatch(new ActivityEvent(activity));
    }
 
    public static final class Companion {

@@ -1,6 +1,6 @@
 package com.privalio.component.login.fragment;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    public final ViewModelStore invoke() {
       // Resolving the lazy owner initialises it on first use. The view model then lives as long as
       // that owner's store.
-      return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+      return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
    }
 }

@@ -1,6 +1,6 @@
 package com.privalio.component.login.fragment;
 
-import androidx.fragment.app.f0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,7 +19,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // Read on each call from the owner behind ownerLazy, the same owner the extras and factory
         // suppliers use.
-        ViewModelStore viewModelStore = f0.a(this.$ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,7 +1,7 @@
 package com.privalio.component.login.listener;
 
 /**
- * Hooks a login screen uses for title, loading state, keyboard and navigation.
+ * Hooks a login screen uses for title, loading state, terms and navigation.
  */
 public interface LoginScreenCallbacks {
     int getTitleRes();
@@ -12,11 +12,11 @@ public interface LoginScreenCallbacks {
 
     void onForgotPasswordClicked();
 
-    void onLoginClicked();
+    void toggleTermsAccepted();
 
-    void onSignUpClicked();
+    void onSubmitClicked();
 
-    void showKeyboard();
+    void closeLoginWithEmail();
 
     void showLoading();
 }

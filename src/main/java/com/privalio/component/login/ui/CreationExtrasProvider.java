@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         if (producer != null && (defaultExtras = (CreationExtras) producer.invoke()) != null) {
             return defaultExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerDelegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -73,12 +73,12 @@ public final class GoogleLoginFragment extends BaseFragment<LoginErrorView> {
      */
     private final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            String idToken = completedTask.getResult(ApiException.class).N();
+            String idToken = completedTask.getResult(ApiException.class).getIdToken();
             if (idToken != null) {
-                AppReducer.getStore().c(new SocialLoginAction(idToken, OAuthProvider.GOOGLE));
+                AppReducer.getStore().dispatch(new SocialLoginAction(idToken, OAuthProvider.GOOGLE));
             }
         } catch (ApiException e) {
-            m.a.a.c("signInResult:failed code=%s", Integer.valueOf(e.b()));
+            timber.log.Timber.e("signInResult:failed code=%s", Integer.valueOf(e.getStatusCode()));
         }
     }
 
@@ -126,7 +126,7 @@ public final class GoogleLoginFragment extends BaseFragment<LoginErrorView> {
      */
     public final void startGoogleSignIn() {
         GoogleSignInClient googleSignInClient = this.googleClient;
-        startActivityForResult(googleSignInClient != null ? googleSignInClient.v() : null, REQUEST_SIGN_IN);
+        startActivityForResult(googleSignInClient != null ? googleSignInClient.getSignInIntent() : null, REQUEST_SIGN_IN);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class GoogleLoginFragment extends BaseFragment<LoginErrorView> {
         super.onCreate(savedInstanceState);
         // Options are built from the server_client_id string resource and request email; the
         // client must exist before startGoogleSignIn.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.a).d(getString(R.string.server_client_id)).requestEmail().build();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.server_client_id)).requestEmail().build();
         this.googleClient = GoogleSignIn.getClient(requireActivity(), gso);
     }
 

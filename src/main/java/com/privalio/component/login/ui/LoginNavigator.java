@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.privalio.component.login.fragment.LoginWithEmailFragment;
-import com.privalio.component.login.fragment.LoginWithSocialFragment;
-import com.privalio.component.login.model.AuthMode;
+import com.privalio.component.login.fragment.LoginWithFragment;
+import com.privalio.component.login.mode.AuthMode;
 import com.stella.stella.R;
 
 /**
@@ -27,7 +27,7 @@ public final class LoginNavigator {
     }
 
     public final void showLoginWithEmail(FragmentManager childFragmentManager, boolean isFullUi, AuthMode loginType) {
-        FragmentTransaction transaction = childFragmentManager.l();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Full UI slides up on entry and down on pop, with no animation for the screen left
         // behind; otherwise screens slide sideways.
         if (isFullUi) {
@@ -37,13 +37,13 @@ public final class LoginNavigator {
         }
         // The fragment receives authMode as its toString() text, so renaming an AuthMode constant
         // changes what it gets.
-        transaction.p(R.id.login_with, LoginWithEmailFragment.Companion.newInstance(loginType.toString(), isFullUi)).g("com.privalio.component.login.fragment.LoginWithEmailFragment").i();
+        transaction.replace(R.id.login_with, LoginWithEmailFragment.companion.newInstance(loginType.toString(), isFullUi)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
     }
 
     public final void showLoginWithSocial(FragmentManager childFragmentManager) {
-        LoginWithSocialFragment loginWithSocialFragment = LoginWithSocialFragment.Companion.newInstance();
-        FragmentTransaction transaction = childFragmentManager.l().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down);
+        LoginWithFragment loginWithSocialFragment = LoginWithFragment.companion.newInstance();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down);
         // Tagged with the companion's tag, whereas the email screen uses its class name.
-        transaction.p(R.id.login_with, loginWithSocialFragment).g(LoginWithSocialFragment.Companion.getTag()).i();
+        transaction.replace(R.id.login_with, loginWithSocialFragment).addToBackStack(LoginWithFragment.companion.getLoginTag()).commitAllowingStateLoss();
     }
 }

@@ -3,7 +3,7 @@ package com.privalio.component.login.viewmodel;
 import com.privalio.core.AppState;
 import com.privalio.state.JourneySection;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applied when GoogleLoginViewModel subscribes; it passes UserStateSelector to the app state.
  */
-final class AppStateSelector extends Lambda<f_2<JourneySection>> implements Function1<f_2<AppState>, f_2<JourneySection>> {
+final class AppStateSelector extends Lambda<Subscription<JourneySection>> implements Function1<Subscription<AppState>, Subscription<JourneySection>> {
     public static final AppStateSelector INSTANCE = new AppStateSelector();
 
     AppStateSelector() {
@@ -19,7 +19,7 @@ final class AppStateSelector extends Lambda<f_2<JourneySection>> implements Func
     }
 
     @Override
-    public final f_2<JourneySection> invoke(f_2<AppState> appState) {
-        return appState.d(UserStateSelector.INSTANCE);
+    public final Subscription<JourneySection> invoke(Subscription<AppState> appState) {
+        return appState.select(UserStateSelector.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.privalio.core.AppReducer;
 import com.privalio.repository.RecoveryService;
 
-import f.c.c0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the email to RecoveryService and reports the outcome through successData or errorData.
@@ -20,11 +20,11 @@ public final class EmailLoginViewModel extends ViewModel {
      * Publishes only the fact of success; the result string is dropped.
      */
     private static final void onLoginSuccess(EmailLoginViewModel viewModel, String result) {
-        viewModel.successData.m(Boolean.TRUE);
+        viewModel.successData.postValue(Boolean.TRUE);
     }
 
     private static final void onLoginError(EmailLoginViewModel viewModel, Throwable error) {
-        viewModel.errorData.m(error);
+        viewModel.errorData.postValue(error);
     }
 
     public final LiveData<Boolean> getSuccessData() {
@@ -40,12 +40,12 @@ public final class EmailLoginViewModel extends ViewModel {
      * middleware rather than being kept here.
      */
     public final void login(String email) {
-        c_2 disposable = null;
+        Disposable disposable = null;
         if (email != null) {
             disposable = new RecoveryService().recoverUser2(email).subscribe(result -> onLoginSuccess(this, result), error -> onLoginError(this, error));
         }
         if (disposable != null) {
-            AppReducer.getMiddleware().b(disposable);
+            AppReducer.getMiddleware().add(disposable);
         }
     }
 }

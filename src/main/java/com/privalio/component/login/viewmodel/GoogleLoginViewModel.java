@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel;
 import com.privalio.core.AppReducer;
 import com.privalio.state.JourneySection;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Listens to the login section of the store and republishes its error and success as LiveData.
  */
-public final class GoogleLoginViewModel extends ViewModel implements e_2<JourneySection> {
+public final class GoogleLoginViewModel extends ViewModel implements StoreSubscriber<JourneySection> {
     private final MutableLiveData<Throwable> errorData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> successData = new MutableLiveData<>();
 
@@ -42,20 +42,20 @@ public final class GoogleLoginViewModel extends ViewModel implements e_2<Journey
      * nothing.
      */
     @Override
-    public void a(JourneySection state) {
+    public void newState(JourneySection state) {
         if (state.getError() != null) {
-            this.errorData.m(state.getError());
+            this.errorData.postValue(state.getError());
         }
         if (state.isSuccess()) {
-            this.successData.m(Boolean.TRUE);
+            this.successData.postValue(Boolean.TRUE);
         }
     }
 
     public final void subscribeToState() {
-        AppReducer.getStore().g(this, AppStateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, AppStateSelector.INSTANCE);
     }
 
     public final void unsubscribeFromState() {
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 }

@@ -112,8 +112,8 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
         // A failure in registration, the user update or the login goes to onRegisterError.
         AuthManager().registerUser(name, email, password, true)
             .flatMap { user -> agreeAndLogin(email, password, user) }
-            .subscribeOn(f.c.i0.a.c())
-            .observeOn(f.c.b0.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { user -> onRegisterSuccess(user) },
                 { error -> onRegisterError(error) })

@@ -10,7 +10,7 @@ import com.privalio.ctkit.sdk.data.User;
 import com.privalio.repository.AuthManager;
 import com.privalio.helpers.ValueHolder;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Records the user's privacy agreement and reports success through agreedData.
@@ -22,14 +22,14 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
      * Publishes TRUE in a ValueHolder; the returned user is not used.
      */
     private static final void onPrivacyAgreed(PrivacyAgreementViewModel viewModel, User user) {
-        viewModel.agreedData.m(new ValueHolder<>(Boolean.TRUE));
+        viewModel.agreedData.postValue(new ValueHolder<>(Boolean.TRUE));
     }
 
     /**
      * Failures are only logged, and agreedData stays unset.
      */
     private static final void onPrivacyAgreementFailed(Throwable error) {
-        a.d(error);
+        Timber.e(error);
     }
 
     public final LiveData<ValueHolder<Boolean>> getAgreedData() {
@@ -42,7 +42,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
      */
     public final void agreeToPrivacy() {
         User user;
-        User currentUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+        User currentUser = ((AppState) AppReducer.getStore().getState()).getUserState().getUser();
         if (currentUser != null) {
             currentUser.setAgreedToPrivacyStatement(true);
             user = currentUser;
@@ -50,7 +50,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
             user = null;
         }
         if (user != null) {
-            new AuthManager().updateUser(user).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a()).subscribe(updatedUser -> onPrivacyAgreed(this, updatedUser), error -> onPrivacyAgreementFailed(error));
+            new AuthManager().updateUser(user).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(updatedUser -> onPrivacyAgreed(this, updatedUser), error -> onPrivacyAgreementFailed(error));
         }
     }
 }

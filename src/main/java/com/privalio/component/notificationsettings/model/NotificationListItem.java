@@ -1,7 +1,7 @@
 package com.privalio.component.notificationsettings.model;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of the settings list: a header, a row or a footer. Build it with the FACTORY methods;
@@ -9,7 +9,7 @@ import kotlin.c0.c.m_2;
  */
 public final class NotificationListItem {
 
-    public static final Companion FACTORY = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private String header;
     private NotificationOption model;
     private String footer;
@@ -70,7 +70,7 @@ public final class NotificationListItem {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -78,7 +78,7 @@ public final class NotificationListItem {
          * Only model is set, so getHeader() and getFooter() return null for a row.
          */
         public final NotificationListItem createRow(NotificationOption row) {
-            m_2.h(row, "row");
+            Intrinsics.checkNotNullParameter(row, "row");
             NotificationListItem item = new NotificationListItem();
             item.setModel(row);
             item.setIsRow(true);
@@ -88,7 +88,7 @@ public final class NotificationListItem {
 
 
         public final NotificationListItem createHeader(String header) {
-            m_2.h(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             NotificationListItem item = new NotificationListItem();
             item.setHeader(header);
             item.setIsRow(false);
@@ -97,7 +97,7 @@ public final class NotificationListItem {
         }
 
         public final NotificationListItem createFooter(String footer) {
-            m_2.h(footer, "footer");
+            Intrinsics.checkNotNullParameter(footer, "footer");
             NotificationListItem item = new NotificationListItem();
             item.setFooter(footer);
             item.setIsRow(false);

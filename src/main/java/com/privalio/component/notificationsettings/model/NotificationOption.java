@@ -2,7 +2,7 @@ package com.privalio.component.notificationsettings.model;
 
 import com.privalio.ctkit.sdk.data.NotificationSettings;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class that combines a title with a NotificationSettings object.
@@ -23,7 +23,7 @@ public final class NotificationOption {
     private NotificationSettings notificationSettings;
 
     public NotificationOption(String content, NotificationSettings notificationSettings) {
-        m_2.h(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.notificationSettings = notificationSettings;
     }
@@ -48,10 +48,10 @@ public final class NotificationOption {
 
         NotificationOption other = (NotificationOption) o;
 
-        if (!m_2.c(content, other.content)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
-        if (!m_2.c(notificationSettings, other.notificationSettings)) {
+        if (!Intrinsics.areEqual(notificationSettings, other.notificationSettings)) {
             return false;
         }
         return true;

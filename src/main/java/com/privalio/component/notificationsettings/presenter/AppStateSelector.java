@@ -3,16 +3,16 @@ package com.privalio.component.notificationsettings.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.NotificationSettingsState;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the notification settings part of AppState; SettingsStateSelector applies it.
  */
 final class AppStateSelector
-        extends n<NotificationSettingsState>
-        implements l_2<AppState, NotificationSettingsState> {
+        extends Lambda<NotificationSettingsState>
+        implements Function1<AppState, NotificationSettingsState> {
 
     public static final AppStateSelector INSTANCE = new AppStateSelector();
 
@@ -22,7 +22,7 @@ final class AppStateSelector
 
     @Override
     public final NotificationSettingsState invoke(AppState appState) {
-        m_2.h(appState, "appState");
+        Intrinsics.checkNotNullParameter(appState, "appState");
 
         return appState.getNotificationSettingsState();
     }

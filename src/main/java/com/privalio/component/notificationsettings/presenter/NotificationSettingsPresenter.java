@@ -10,9 +10,9 @@ import com.privalio.state.NotificationSettingsState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.NotificationSettings;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a presenter which can show the state of [NotificationSettings]
@@ -23,7 +23,7 @@ import kotlin.c0.c.m_2;
  */
 public final class NotificationSettingsPresenter
         extends BasePresenter<NotificationSettingsListView>
-        implements e_2<NotificationSettingsState> {
+        implements StoreSubscriber<NotificationSettingsState> {
 
     private NotificationSettings settings;
 
@@ -32,8 +32,8 @@ public final class NotificationSettingsPresenter
      * update are then cached and shown. Null settings keep the earlier cached copy.
      */
     @Override
-    public void a(NotificationSettingsState state) {
-        m_2.h(state, "state");
+    public void newState(NotificationSettingsState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
 
         Throwable e = state.getError();
 
@@ -71,7 +71,7 @@ public final class NotificationSettingsPresenter
     }
 
     public void attach(NotificationSettingsListView view) {
-        m_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         // Subscribe before the load request is sent, so no update it causes can arrive before this
         // presenter listens.
@@ -79,27 +79,27 @@ public final class NotificationSettingsPresenter
 
         // load the NotificationSettings for the current bike.
         // If no current bike exists, silently return
-        Bike bike = ((AppState)AppReducer.getStore().e())
+        Bike bike = ((AppState)AppReducer.getStore().getState())
                 .getBikeState().getCurrentBike();
         if (bike != null)
-            AppReducer.getStore().c(new LoadSettingsRequest(bike.getId()));
+            AppReducer.getStore().dispatch(new LoadSettingsRequest(bike.getId()));
     }
 
 
     public final void updateSettings(NotificationSettings notificationSettings) {
-        m_2.h(notificationSettings, "notificationSettings");
+        Intrinsics.checkNotNullParameter(notificationSettings, "notificationSettings");
         // The saved result reaches the view only through a() and this presenter's subscription.
-        AppReducer.getStore().c(new SaveSettingsRequest(notificationSettings));
+        AppReducer.getStore().dispatch(new SaveSettingsRequest(notificationSettings));
     }
 
     private void subscribe() {
-        AppReducer.getStore().g(this, SettingsStateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, SettingsStateSelector.INSTANCE);
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // The cached settings are not cleared on detach.
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 }

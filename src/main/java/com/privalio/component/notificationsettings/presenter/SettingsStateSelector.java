@@ -3,19 +3,19 @@ package com.privalio.component.notificationsettings.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.NotificationSettingsState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Redux selector, which selects the [NotificationSettingsState] from
  * the state object of the redux store.
  */
 final class SettingsStateSelector
-        extends n<f_2<NotificationSettingsState>>
-        implements l_2<f_2<AppState>, f_2<NotificationSettingsState>> {
+        extends Lambda<Subscription<NotificationSettingsState>>
+        implements Function1<Subscription<AppState>, Subscription<NotificationSettingsState>> {
 
     /**
      * One shared instance, passed to the store by the presenter when subscribing. Unsubscribing
@@ -28,9 +28,9 @@ final class SettingsStateSelector
     }
 
     @Override
-    public final f_2<NotificationSettingsState> invoke(f_2<AppState> it) {
-        m_2.h(it, "it");
+    public final Subscription<NotificationSettingsState> invoke(Subscription<AppState> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Select the notification settings state of the AppState
-        return it.d(AppStateSelector.INSTANCE).e();
+        return it.select(AppStateSelector.INSTANCE).skipRepeats();
     }
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.binding.InformationTextBinding;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FooterViewHolder
 /**
  * View holder for a footer text.
  */
 
-        extends RecyclerView.d0 {
+        extends RecyclerView.ViewHolder {
 
     private InformationTextBinding binding;
 
@@ -20,7 +20,7 @@ public final class FooterViewHolder
      * view is the binding's root.
      */
     public final void bind(String footerText) {
-        m_2.h(footerText, "footerText");
+        Intrinsics.checkNotNullParameter(footerText, "footerText");
 
         InformationTextBinding binding = this.binding;
         if (binding != null) {
@@ -29,8 +29,8 @@ public final class FooterViewHolder
     }
 
     public FooterViewHolder(InformationTextBinding informationTextBinding) {
-        super(informationTextBinding.u());
-        m_2.h(informationTextBinding, "binding");
+        super(informationTextBinding.getRoot());
+        Intrinsics.checkNotNullParameter(informationTextBinding, "binding");
         this.binding = informationTextBinding;
     }
 }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.binding.SubHeaderWithLineBinding;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a header text.
  */
-public final class HeaderViewHolder extends RecyclerView.d0 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     private SubHeaderWithLineBinding binding;
 
@@ -19,7 +19,7 @@ public final class HeaderViewHolder extends RecyclerView.d0 {
      * is the binding's root.
      */
     public final void bind(String headerText) {
-        m_2.h(headerText, "headerText");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
         SubHeaderWithLineBinding binding = this.binding;
         if (binding != null) {
             binding.setTitle(headerText);
@@ -27,8 +27,8 @@ public final class HeaderViewHolder extends RecyclerView.d0 {
     }
 
     public HeaderViewHolder(SubHeaderWithLineBinding subHeaderWithLineBinding) {
-        super(subHeaderWithLineBinding.u());
-        m_2.h(subHeaderWithLineBinding, "binding");
+        super(subHeaderWithLineBinding.getRoot());
+        Intrinsics.checkNotNullParameter(subHeaderWithLineBinding, "binding");
         this.binding = subHeaderWithLineBinding;
     }
 }

@@ -15,14 +15,14 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.NotificationSettings;
 import com.privalio.ctkit.sdk.data.User;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with a toggle for one notification flag. The position passed to bind selects the flag and is
  * reported back on clicks.
  */
 public final class NotificationOptionViewHolder
-        extends RecyclerView.d0
+        extends RecyclerView.ViewHolder
         implements ClickListener {
 
     private NotificationSettingsBodyBinding binding;
@@ -34,7 +34,7 @@ public final class NotificationOptionViewHolder
     private OptionChangeListener listener;
 
     public final void bind(NotificationOption notificationSettingsModel, int i) {
-        m_2.h(notificationSettingsModel, "notificationSettingsModel");
+        Intrinsics.checkNotNullParameter(notificationSettingsModel, "notificationSettingsModel");
 
         NotificationSettingsBodyBinding binding = this.binding;
 
@@ -113,7 +113,7 @@ public final class NotificationOptionViewHolder
     }
 
     public final void setListener(OptionChangeListener optionChangeListener) {
-        m_2.h(optionChangeListener, "listener");
+        Intrinsics.checkNotNullParameter(optionChangeListener, "listener");
         this.listener = optionChangeListener;
     }
 
@@ -123,13 +123,13 @@ public final class NotificationOptionViewHolder
      */
     @Override
     public void onClick(View view) {
-        m_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The clicked view must be an AppCompatCheckedTextView; any other view makes this cast
         // throw.
         CheckedTextView toggle = (AppCompatCheckedTextView) view;
         User user = ((AppState
-                ) AppReducer.getStore().e()).getUserState().getUser();
+                ) AppReducer.getStore().getState()).getUserState().getUser();
         // A missing user or a missing demo flag counts as a normal account.
         boolean demo = false;
         Boolean demoAccount;
@@ -153,8 +153,8 @@ public final class NotificationOptionViewHolder
     }
 
     public NotificationOptionViewHolder(NotificationSettingsBodyBinding notificationSettingsBodyBinding) {
-        super(notificationSettingsBodyBinding.u());
-        m_2.h(notificationSettingsBodyBinding, "binding");
+        super(notificationSettingsBodyBinding.getRoot());
+        Intrinsics.checkNotNullParameter(notificationSettingsBodyBinding, "binding");
 
         this.binding = notificationSettingsBodyBinding;
 

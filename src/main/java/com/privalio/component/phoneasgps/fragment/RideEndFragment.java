@@ -10,17 +10,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.i0;
-import androidx.lifecycle.k0;
-import androidx.lifecycle.l0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.RideEndFragmentBinding;
 import com.privalio.ride.update.RideUpdateViewModel;
 import com.privalio.ride.update.RideUpdateViewModelFactory;
 import com.privalio.ridelist.model.DashboardScreen;
+import com.privalio.ride.issues.RideIssuesFragment;
+import com.privalio.ride.issues.RideSummaryFragment;
 import com.privalio.ctkit.sdk.data.Ride;
 import com.privalio.features.FeatureManager;
 import com.privalio.features.SettingsFeature;
@@ -32,8 +35,8 @@ import com.privalio.ride.tracking.RideTracker;
 import com.privalio.util.views.SpannableFormatter;
 import com.stella.stella.R;
 
-import kotlin.c0.c.m_2;
-import kotlin.c0.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shown when a tracked ride ends. Waits for the ride from RideUpdateViewModel, then shows a
@@ -42,7 +45,7 @@ import kotlin.c0.c.w;
 public final class RideEndFragment extends BaseFragment<Object> {
     public static final Companion FACTORY = new Companion(null);
 
-    private final kotlin.g_2 viewModel;
+    private final kotlin.Lazy viewModel;
 
     private boolean pendingNavigation;
     private Ride pendingRide;
@@ -64,7 +67,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
         // Handlings already posted still run.
-        getViewModel().getRideLiveData().i(getViewLifecycleOwner(), ride -> {
+        getViewModel().getRideLiveData().observe(getViewLifecycleOwner(), ride -> {
 
 
             onRideChanged(fragment, ride);
@@ -74,7 +77,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     }
 
     private static final void onRideChanged(final RideEndFragment fragment, Ride ride) {
-        m_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Every emission posts its own handling 2000 ms later on the main thread. Emissions are
         // neither merged nor cancelled, so two emissions lead to two handlings.
@@ -96,7 +99,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
             fragment.pendingRide = ride;
         } else {
             fragment.pendingRide = ride;
-            FeatureManager manager = FeatureManager.FeatureManagerFactory.getInstance();
+            FeatureManager manager = FeatureManager.Companion.getInstance();
             // A missing manager or feature counts as disabled. Health sync only runs when the
             // insurance feature reports it enabled.
             boolean featureEnabled = false;
@@ -107,7 +110,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
                 }
             }
             if (featureEnabled) {
-                m_2.g(ride, "ride");
+                Intrinsics.checkNotNullExpressionValue(ride, "ride");
                 fragment.startTracking(ride);
             }
             fragment.showSummary(ride);
@@ -115,31 +118,31 @@ public final class RideEndFragment extends BaseFragment<Object> {
     }
 
     private final void showWarningBox(Ride ride) {
-        androidx.fragment.app.m_2 activityM = getActivity();
+        FragmentActivity activityM = getActivity();
 
         if (activityM != null) {
 
-            LevelUtil.Companion.showFragment$default(LevelUtil.companion, activityM,
-                    RideWarningFragment.FACTORY.newInstance(true, ride.getId()),
+            LevelUtil.Companion.navigateToFragment(activityM,
+                    RideIssuesFragment.Companion.newInstance(true, ride.getId()),
                     "com.privalio.component.phoneasgps.fragment.RideWarningFragment"
-                    , null, 0, 24, null);
+                    , null, R.id.level_container);
         }
     }
 
     private final void startTracking(Ride ride) {
         // Without ACTIVITY_RECOGNITION the ride is not inserted here. Only the permission request
         // is made, and this method does not try again.
-        if (androidx.core.content.a.a(requireActivity(), "android.permission.ACTIVITY_RECOGNITION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACTIVITY_RECOGNITION") != 0) {
 
 
-            androidx.core.app.b_2.u(
+            androidx.core.app.ActivityCompat.requestPermissions(
                     requireActivity(),
                     new java.lang.String[]{"android.permission.ACTIVITY_RECOGNITION"},
                     121);
         } else {
             GoogleFitSync.Companion companion = GoogleFitSync.companion;
             Context context = requireContext();
-            m_2.g(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             GoogleFitSync sync = companion.getInstance(context);
 
@@ -151,14 +154,14 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
     private final void showSummary(Ride ride) {
 
-        androidx.fragment.app.m_2 activityM = getActivity();
+        FragmentActivity activityM = getActivity();
 
         // With no activity, neither the warning nor the summary is shown.
         if (activityM != null) {
 
 
-            activityM.getSupportFragmentManager().e1();
-            LevelUtil.Companion companion = LevelUtil.companion;
+            activityM.getSupportFragmentManager().popBackStack();
+            LevelUtil.Companion companion = LevelUtil.Companion;
 
             if (ride != null) {
                 Number errorMask = ride.getErrorMask();
@@ -179,11 +182,11 @@ public final class RideEndFragment extends BaseFragment<Object> {
             if (ride != null) {
                 ride.getId();
 
-                LevelUtil.Companion.showFragment$default(companion,
+                companion.navigateToFragment(
                         activityM,
-                        RideSummaryFragment.Companion.newInstance$default(RideSummaryFragment.FACTORY, ride.getId(), DashboardScreen.RideDashBoard, false, 4, null),
+                        RideSummaryFragment.Companion.newInstance(ride.getId(), DashboardScreen.RideDashBoard, true),
                         "com.privalio.component.phoneasgps.fragment.RideSummaryFragment"
-                        , null, 0, 24, null);
+                        , null, R.id.level_container);
             }
         }
     }
@@ -196,12 +199,12 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         RideEndFragmentBinding inflated = RideEndFragmentBinding.inflate(inflater, container, false);
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.u();
+            return inflated.getRoot();
         }
         return null;
     }
@@ -228,13 +231,13 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Analytics.INSTANCE.logScreenView("paag.rideEnd");
 
-        RideTracker.Companion companion = RideTracker.companion;
+        RideTracker.Companion companion = RideTracker.Companion;
         Context context = requireContext();
-        m_2.g(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         // The view model factory reads tracker when it is invoked, so tracker is assigned before
         // observeRide first touches the view model.
@@ -250,8 +253,8 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
         if (textView != null) {
             String string = getString(R.string.track_ride_loading_title);
-            m_2.g(string, "getString(R.string.track_ride_loading_title)");
-            int intValue = androidx.core.content.a.d(requireContext(), R.color.brand);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.track_ride_loading_title)");
+            int intValue = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.brand);
 
             // The brand colour is applied through the colour markup in the loading title string.
             CharSequence pString = SpannableFormatter.parseColorMarkup(string, intValue);
@@ -267,7 +270,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
         }
 
 
-        public Companion(kotlin.c0.c.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -281,9 +284,9 @@ public final class RideEndFragment extends BaseFragment<Object> {
      * this fragment, not its activity.
      */
     public RideEndFragment() {
-        kotlin.c0.b.a<i0.b_2> factoryProducer = new kotlin.c0.b.a<i0.b_2>() {
+        kotlin.jvm.functions.Function0<ViewModelProvider.Factory> factoryProducer = new kotlin.jvm.functions.Function0<ViewModelProvider.Factory>() {
             @Override
-            public final i0.b_2 a() {
+            public final ViewModelProvider.Factory invoke() {
 
 
                 return new RideUpdateViewModelFactory(RideEndFragment.getTracker(RideEndFragment.this));
@@ -291,51 +294,51 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
         };
 
-        kotlin.c0.b.a<Fragment> fragmentProducer = new kotlin.c0.b.a<Fragment>() {
+        kotlin.jvm.functions.Function0<Fragment> fragmentProducer = new kotlin.jvm.functions.Function0<Fragment>() {
             @Override
-            public final Fragment a() {
+            public final Fragment invoke() {
                 return RideEndFragment.this;
             }
         };
 
-        kotlin.g_2 ownerLazy = kotlin.h_2.a(kotlin.k_2.NONE, new kotlin.c0.b.a<l0>() {
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
             @Override
-            public final l0 a() {
-                return (l0) fragmentProducer.a();
+            public final ViewModelStoreOwner invoke() {
+                return (ViewModelStoreOwner) fragmentProducer.invoke();
             }
         });
 
-        this.viewModel = f0.b(this, w.b(RideUpdateViewModel.class), new kotlin.c0.b.a<k0>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideUpdateViewModel.class), new kotlin.jvm.functions.Function0<ViewModelStore>() {
             @Override
-            public final k0 a() {
-                k0 viewModelStore = f0.a(ownerLazy).getViewModelStore();
-                m_2.g(viewModelStore, "owner.viewModelStore");
+            public final ViewModelStore invoke() {
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
 
 
                 return viewModelStore;
             }
-        }, new kotlin.c0.b.a<androidx.lifecycle.p0.a>() {
+        }, new kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras>() {
 
             @Override
-            public final androidx.lifecycle.p0.a a() {
+            public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
                 // extrasProducer is always null here, so the extras come from the owner's defaults
                 // or from the fallback.
-                kotlin.c0.b.a extrasProducer = null;
-                androidx.lifecycle.p0.a extras;
+                kotlin.jvm.functions.Function0 extrasProducer = null;
+                androidx.lifecycle.viewmodel.CreationExtras extras;
 
 
                 if (extrasProducer != null) {
 
-                    extras = (androidx.lifecycle.p0.a) extrasProducer.a();
+                    extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.invoke();
                     if (extras != null) {
                         return extras;
                     }
                 }
-                l0 owner = f0.a(ownerLazy);
-                h_2 defaultsOwner = owner instanceof h_2 ? (h_2) owner : null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+                HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
-                    extras = androidx.lifecycle.p0.a.a_2.b;
+                    extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
                 return extras;
             }

@@ -15,8 +15,8 @@ import com.privalio.helpers.ThrottledAction;
 import com.privalio.analytics.Analytics;
 import com.stella.stella.R;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapsible warning card; its title and description come from the arguments set by newInstance.
@@ -52,7 +52,7 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
                 }
 
                 Animation animation = android.view.animation.AnimationUtils.loadAnimation(fragment.getContext(), R.anim.rotate_drawable_0);
-                m_2.g(animation, "loadAnimation(context, R.anim.rotate_drawable_0)");
+                Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(context, R.anim.rotate_drawable_0)");
                 // The 250 ms rotate animation starts, and the final rotation is set alongside it
                 // to 180 or 0 to match the state.
                 animation.setDuration(250);
@@ -67,25 +67,25 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
                 }
 
             }
-            return kotlin.v.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         RideWarningBoxBinding inflated = RideWarningBoxBinding.inflate(inflater, container, false);
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.u();
+            return inflated.getRoot();
         }
         return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Analytics.INSTANCE.logScreenView("paag.error");
 
@@ -110,13 +110,13 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
         }
 
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RideWarningBoxFragment newInstance(String title, String description) {
-            m_2.h(title, "title");
-            m_2.h(description, "description");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             RideWarningBoxFragment fragment = new RideWarningBoxFragment();
             Bundle args = new Bundle();
             args.putString("RideWarningBoxFragment_title", title);

@@ -8,13 +8,13 @@ import com.privalio.ctkit.networking.oauth.sources.RestTokenSource;
 import com.privalio.ctkit.networking.oauth.store.CredentialStore;
 import com.privalio.ctkit.networking.oauth.store.Credentials;
 
-import i.b0;
-import i.d0;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -23,7 +23,7 @@ import retrofit2.HttpException;
  * access token is stored and the service is not in local mode, it first requests a
  * client-credentials token.
  */
-public final class AuthInterceptor implements w {
+public final class AuthInterceptor implements Interceptor {
 
     /**
      * Reassigned on every call from the RestService client, so addAuthorization always reads the
@@ -35,7 +35,7 @@ public final class AuthInterceptor implements w {
 
 
     public AuthInterceptor(RestController restController) {
-        m_2.h(restController, "restController");
+        Intrinsics.checkNotNullParameter(restController, "restController");
         this.restController = restController;
     }
 
@@ -43,7 +43,7 @@ public final class AuthInterceptor implements w {
      * Without a store or credentials, tokenType stays null and Java string concatenation puts the
      * literal "null" in the header value.
      */
-    private b0.a addAuthorization(b0.a req, String accessToken) {
+    private Request.Builder addAuthorization(Request.Builder req, String accessToken) {
         String tokenType = null;
         if (store != null) {
             Credentials credentials = store.getCredentials();
@@ -51,19 +51,19 @@ public final class AuthInterceptor implements w {
                 tokenType = credentials.getTokenType();
             }
         }
-        return req.c("Authorization", tokenType + ' ' + accessToken);
+        return req.header("Authorization", tokenType + ' ' + accessToken);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public d0 a(w.a chain) throws IOException {
-        m_2.h(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Get the request from the chain.
-        b0.a req = chain.request().h();
+        Request.Builder req = chain.request().newBuilder();
 
         // The store is looked up before the token is read, so a provider swapped between requests
         // takes effect on the next call.
-        RestService.Companion companion = RestService.Companion;
+        RestService.RestConfigurator companion = RestService.configurator;
         store = companion.getClient().getProvider();
         String accessToken = null;
         Credentials credentials;
@@ -95,6 +95,6 @@ public final class AuthInterceptor implements w {
         }
         // Runs again after the possible fetch so the header carries the newly stored token.
         addAuthorization(req, accessToken);
-        return chain.a(req.b());
+        return chain.proceed(req.build());
     }
 }

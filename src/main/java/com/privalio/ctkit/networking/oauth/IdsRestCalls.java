@@ -3,7 +3,7 @@ package com.privalio.ctkit.networking.oauth;
 import com.privalio.ctkit.networking.oauth.data.OauthData;
 import com.privalio.ctkit.sdk.data.TokenData;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface IdsRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromIds(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessTokenFromIds(@Field("client_id") String clientId,
                                          @Field("client_secret") String clientSecret,
                                          @Field("grant_type") String grantType,
                                          @Field("code") String code,
@@ -33,7 +33,7 @@ public interface IdsRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessTokenFromRefreshToken(@Field("client_id") String clientId,
                                                   @Field("client_secret") String clientSecret,
                                                   @Field("refresh_token") String refreshToken,
                                                   @Field("grant_type") String grantType);
@@ -43,7 +43,7 @@ public interface IdsRestCalls {
      * request chain.
      */
     @GET("/oauth/idtoken")
-    m_2<TokenData> getIdTokenForWebshop();
+    Observable<TokenData> getIdTokenForWebshop();
 
 
 

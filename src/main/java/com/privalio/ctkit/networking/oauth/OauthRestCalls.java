@@ -2,7 +2,7 @@ package com.privalio.ctkit.networking.oauth;
 
 import com.privalio.ctkit.networking.oauth.data.OauthData;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessToken(@Field("client_id") String clientId,
                                   @Field("client_secret") String clientSecret,
                                   @Field("grant_type") String grantType);
 
@@ -29,7 +29,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessToken(@Field("client_id") String clientId,
                                   @Field("client_secret") String clientSecret,
                                   @Field("username") String username,
                                   @Field("password") String password,
@@ -40,7 +40,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromFacebook(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessTokenFromFacebook(@Field("client_id") String clientId,
                                               @Field("client_secret") String clientSecret,
                                               @Field("facebook_token") String facebookToken,
                                               @Field("grant_type") String grantType);
@@ -50,7 +50,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromGoogle(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessTokenFromGoogle(@Field("client_id") String clientId,
                                             @Field("client_secret") String clientSecret,
                                             @Field("google_token") String googleToken,
                                             @Field("grant_type") String grantType);
@@ -61,7 +61,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(@Field("client_id") String clientId,
+    Observable<OauthData> getAccessTokenFromRefreshToken(@Field("client_id") String clientId,
                                                   @Field("client_secret") String clientSecret,
                                                   @Field("refresh_token") String refreshToken,
                                                   @Field("grant_type") String grantType);

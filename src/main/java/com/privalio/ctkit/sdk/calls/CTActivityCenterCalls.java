@@ -3,8 +3,8 @@ package com.privalio.ctkit.sdk.calls;
 import com.privalio.ctkit.sdk.data.CTActivityModel;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
-import f.c.b_2;
-import f.c.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ import retrofit2.http.Query;
 public interface CTActivityCenterCalls {
 
     @DELETE("activity/")
-    b_2 dismissAllActivities();
+    Completable dismissAllActivities();
 
     @DELETE("activity/{id}")
-    b_2 dismissActivity(@Path("id") String id);
+    Completable dismissActivity(@Path("id") String id);
 
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivities();
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivities();
 
     /**
      * Same path as fetchAllActivities, with offset and limit added as query parameters.
      */
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
 
 }

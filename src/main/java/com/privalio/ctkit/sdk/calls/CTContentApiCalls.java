@@ -2,7 +2,7 @@ package com.privalio.ctkit.sdk.calls;
 
 import com.privalio.ctkit.sdk.data.CTContentResponseModel;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,6 +14,6 @@ public interface CTContentApiCalls {
      * segment.
      */
     @GET("/{id}")
-    m_2<CTContentResponseModel> fetchContent(@Path(value ="id") String subscriptionId);
+    Observable<CTContentResponseModel> fetchContent(@Path(value ="id") String subscriptionId);
 
 }

@@ -2,7 +2,7 @@ package com.privalio.ctkit.sdk.calls;
 
 import com.privalio.ctkit.sdk.data.CTNewSubscriptionModel;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface CTSubsCalls {
      * before sending.
      */
     @GET("api/bikes/{imei}/features")
-    m_2<List<CTNewSubscriptionModel>> getSubscriptionForBike(@Path("imei") String imei);
+    Observable<List<CTNewSubscriptionModel>> getSubscriptionForBike(@Path("imei") String imei);
 }

@@ -39,10 +39,10 @@ import com.privalio.ctkit.sdk.data.User;
 import com.privalio.ctkit.sdk.data.UserRecovery;
 import com.privalio.ctkit.sdk.data.pagination.Envelope;
 
-import f.c.b_2;
-import f.c.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import i.y;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,40 +66,40 @@ import retrofit2.http.Query;
  */
 public interface CntRestCalls {
     @POST("v2/bike/{id}/ride/phone/endride")
-    m_2<Ride> endRide(@Path("id") int bikeId, @Body CTPhoneRideMeta ctPhoneRideMeta);
+    Observable<Ride> endRide(@Path("id") int bikeId, @Body CTPhoneRideMeta ctPhoneRideMeta);
 
     /**
      * Root-relative, unlike the sibling endride and registerloc calls, which resolve under the
      * base URL.
      */
     @POST("/v2/bike/{id}/ride/phone/registermeta")
-    b_2 postActiveTimeOrError(@Path("id") int bikeId, @Body CTPhoneRideMeta ctPhoneRideMeta);
+    Completable postActiveTimeOrError(@Path("id") int bikeId, @Body CTPhoneRideMeta ctPhoneRideMeta);
 
     @POST("v2/bike/{id}/ride/phone/registerloc")
-    b_2 registerLocation(@Path("id") int bikeId, @Body CTPhoneRide ctPhoneRide);
+    Completable registerLocation(@Path("id") int bikeId, @Body CTPhoneRide ctPhoneRide);
 
     @GET("bike/{id}/invite")
-    m_2<Envelope<List<InviteModel>>> fetchLinkedUsers(@Path("id") int id, @Query("filter") String someFilter);
+    Observable<Envelope<List<InviteModel>>> fetchLinkedUsers(@Path("id") int id, @Query("filter") String someFilter);
 
     @GET("bike/{id}")
-    m_2<NotificationSettings> fetchNotificationSettingsWithBikeId(@Path("id") int bikeId);
+    Observable<NotificationSettings> fetchNotificationSettingsWithBikeId(@Path("id") int bikeId);
 
     /**
      * Same path as getBikeType apart from the leading slash, so the two diverge when the base URL
      * carries a path.
      */
     @GET("/bike-type/{id}")
-    m_2<BikeType> fetchBikeType(@Path(value = "id") int bikeTypeId);
+    Observable<BikeType> fetchBikeType(@Path(value = "id") int bikeTypeId);
 
     @GET("bike-type/{id}")
-    m_2<BikeType> getBikeType(@Path(value = "id") int bikeTypeId);
+    Observable<BikeType> getBikeType(@Path(value = "id") int bikeTypeId);
 
     /**
      * With encoded set, Retrofit sends from and till as given, so callers must percent-encode them
      * themselves.
      */
     @GET("bike/{id}/location")
-    m_2<List<Location>> fetchWithBikeId(@Path(value = "id") int id,
+    Observable<List<Location>> fetchWithBikeId(@Path(value = "id") int id,
                                         @Query(value = "from", encoded = true) String from,
                                         @Query(value = "till", encoded = true) String till);
 
@@ -108,7 +108,7 @@ public interface CntRestCalls {
      * encoded.
      */
     @GET("bike/{id}/stats")
-    m_2<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int id,
+    Observable<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int id,
                                                    @Query("type") String type,
                                                    @Query(value = "from", encoded = true) String start,
                                                    @Query(value = "till", encoded = true) String till,
@@ -118,98 +118,98 @@ public interface CntRestCalls {
      * Same endpoint with no query parameters, leaving range and grouping to the server.
      */
     @GET("bike/{id}/stats")
-    m_2<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int id);
+    Observable<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int id);
 
     /**
      * Shares bike/{id} with patchBike, deleteBike and setDealer; only the body differs.
      */
     @PATCH("bike/{id}")
-    m_2<NotificationSettings> patchNotifications(@Path("id") int id, @Body NotificationSettings notificationSettings);
+    Observable<NotificationSettings> patchNotifications(@Path("id") int id, @Body NotificationSettings notificationSettings);
 
     @GET("bike/{id}/invite/{inviteId}")
-    m_2<InviteModel> fetchSingleUser(@Path("id") int id, @Path("inviteId") String inviteId);
+    Observable<InviteModel> fetchSingleUser(@Path("id") int id, @Path("inviteId") String inviteId);
 
     @PATCH("bike/{bikeId}/invite/{inviteId}")
-    m_2<InviteModel> setEmergencyContactStatus(@Path("bikeId") int bikeId, @Path("inviteId") String inviteId, @Body HashMap<String, Boolean> isEmergencyContact);
+    Observable<InviteModel> setEmergencyContactStatus(@Path("bikeId") int bikeId, @Path("inviteId") String inviteId, @Body HashMap<String, Boolean> isEmergencyContact);
 
     @PATCH("bike/{id}/invite/{userId}")
-    m_2<InviteModel> patchLinkedUserStatus(@Path("id") int id, @Path("userId") String userId, @Body InviteStatus userStatus);
+    Observable<InviteModel> patchLinkedUserStatus(@Path("id") int id, @Path("userId") String userId, @Body InviteStatus userStatus);
 
     @POST("bike")
-    m_2<Bike> createBike(@Body RegisterBike bike);
+    Observable<Bike> createBike(@Body RegisterBike bike);
 
     @GET("bike")
-    m_2<List<Bike>> fetchAllBikes();
+    Observable<List<Bike>> fetchAllBikes();
 
     @GET("postcode")
-    m_2<List<Address>> fetchAddress(@Query("postcode") String postcodes,
+    Observable<List<Address>> fetchAddress(@Query("postcode") String postcodes,
                                     @Query("house_number") String house_number,
                                     @Query("country_code") String country_code,
                                     @Query("addition") String additions);
 
     @POST("user")
-    m_2<User> createUser(@Body RegisterUser user);
+    Observable<User> createUser(@Body RegisterUser user);
 
     @POST("user/recover")
-    m_2<UserRecovery> recoverUser(@Body UserRecovery mail);
+    Observable<UserRecovery> recoverUser(@Body UserRecovery mail);
 
     /**
      * Removal is a PATCH of the active state on user/me, not an HTTP DELETE.
      */
     @PATCH("user/me")
-    b_2 deleteUser(@Body ActiveState state);
+    Completable deleteUser(@Body ActiveState state);
 
     @GET("user/me")
-    m_2<User> fetchCurrentUser();
+    Observable<User> fetchCurrentUser();
 
     @GET("user/{id}")
-    m_2<User> fetchUserWithId(@Path("id") int userId);
+    Observable<User> fetchUserWithId(@Path("id") int userId);
 
     @PATCH("user/me")
-    m_2<User> patchUser(@Body User user);
+    Observable<User> patchUser(@Body User user);
 
     /**
      * Same GET as fetchNotificationSettingsWithBikeId, read into a Bike instead.
      */
     @GET("bike/{id}")
-    m_2<Bike> fetchBikeWithId(@Path("id") int bikeId);
+    Observable<Bike> fetchBikeWithId(@Path("id") int bikeId);
 
     @PATCH("bike/{id}")
-    m_2<Bike> patchBike(@Path("id") int bikeId, @Body Bike bike);
+    Observable<Bike> patchBike(@Path("id") int bikeId, @Body Bike bike);
 
     /**
      * DELETE and POST on the same invite-code path; the POST returns the updated Bike.
      */
     @DELETE("bike/{id}/invite-code")
-    b_2 deleteInviteCode(@Path("id") int bikeId);
+    Completable deleteInviteCode(@Path("id") int bikeId);
 
     @POST("bike/{id}/invite-code")
-    m_2<Bike> resetInviteCode(@Path("id") int bikeId);
+    Observable<Bike> resetInviteCode(@Path("id") int bikeId);
 
 
     @POST("bike/{id}/geofence")
-    m_2<Geofence> createGeofence(@Path("id") int id, @Body Geofence geo);
+    Observable<Geofence> createGeofence(@Path("id") int id, @Body Geofence geo);
 
     @GET("bike/geofence/{id}")
-    m_2<Geofence> fetchGeofenceWithId(@Path("id") int id);
+    Observable<Geofence> fetchGeofenceWithId(@Path("id") int id);
 
     /**
      * Removal patches the active state on the same path that patchGeofence uses.
      */
     @PATCH("bike/geofence/{id}")
-    m_2<Geofence> deleteGeofence(@Path("id") int id, @Body ActiveState state);
+    Observable<Geofence> deleteGeofence(@Path("id") int id, @Body ActiveState state);
 
     @PATCH("bike/geofence/{id}")
-    m_2<Geofence> patchGeofence(@Path("id") int id, @Body Geofence geofence);
+    Observable<Geofence> patchGeofence(@Path("id") int id, @Body Geofence geofence);
 
     @GET("bike/{id}/geofence")
-    m_2<List<Geofence>> fetchAllGeofences(@Path("id") int id);
+    Observable<List<Geofence>> fetchAllGeofences(@Path("id") int id);
 
     /**
      * Unlike the other range queries, from and till are encoded by Retrofit here.
      */
     @GET("bike/geofence/{id}/stats")
-    m_2<GeofenceStats> fetchGeofenceStatsWithId(@Path("id") int geofenceId,
+    Observable<GeofenceStats> fetchGeofenceStatsWithId(@Path("id") int geofenceId,
                                                 @Query("from") String startdate,
                                                 @Query("till") String enddate);
 
@@ -217,88 +217,88 @@ public interface CntRestCalls {
      * Removing a bike is a PATCH with an ActiveState body on bike/{id}.
      */
     @PATCH("bike/{id}")
-    m_2<Bike> deleteBike(@Path("id") int bikeId, @Body ActiveState state);
+    Observable<Bike> deleteBike(@Path("id") int bikeId, @Body ActiveState state);
 
     @POST("/v2/tools/support-request")
-    b_2 postSupportRequest(@Body SupportRequest request);
+    Completable postSupportRequest(@Body SupportRequest request);
 
     @GET("jwt/activityCenter")
-    m_2<Map<String, String>> getJwtForActivityCenter();
+    Observable<Map<String, String>> getJwtForActivityCenter();
 
     @GET("jwt/contentapi")
-    m_2<Map<String, String>> getJwtForContent();
+    Observable<Map<String, String>> getJwtForContent();
 
     @GET("/bike/{id}/state")
-    m_2<List<CTBikeStateModel>> fetchState(@Path(value = "id") int bikeId);
+    Observable<List<CTBikeStateModel>> fetchState(@Path(value = "id") int bikeId);
 
     @POST("bike/{id}/state")
-    m_2<HashMap<String, Boolean>> setState(@Path("id") int bikeId, @Body HashMap<String, Boolean> value);
+    Observable<HashMap<String, Boolean>> setState(@Path("id") int bikeId, @Body HashMap<String, Boolean> value);
 
     @GET("/bike-type/article-number/{articleNumber}")
-    m_2<ArticleNumberBikeType> fetchBikeTypeArticleNumber(@Path("articleNumber") String articleNumberInput);
+    Observable<ArticleNumberBikeType> fetchBikeTypeArticleNumber(@Path("articleNumber") String articleNumberInput);
 
     @GET("/dealer")
-    m_2<Envelope<List<Dealer>>> fetchAllDealersPaginated(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Envelope<List<Dealer>>> fetchAllDealersPaginated(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("dealer/{id}")
-    m_2<Dealer> fetchDealerWithId(@Path("id") int dealerId);
+    Observable<Dealer> fetchDealerWithId(@Path("id") int dealerId);
 
     /**
      * The body comes first here, but Retrofit matches by annotation, so argument order does not
      * affect the request.
      */
     @PATCH("/bike/{id}")
-    m_2<Bike> setDealer(@Body LinkDealerBody linkDealerId, @Path("id") int bikeId);
+    Observable<Bike> setDealer(@Body LinkDealerBody linkDealerId, @Path("id") int bikeId);
 
     /**
      * Multipart requests need at least one part, so the photo part must be present.
      */
     @Multipart
     @POST("upload")
-    m_2<List<UploadedFile>> uploadContent(@Part y.c_2 photo);
+    Observable<List<UploadedFile>> uploadContent(@Part MultipartBody.Part photo);
 
     @POST("theft-case")
-    m_2<TheftCase> createTheftCase(@Body TheftCase theftCase);
+    Observable<TheftCase> createTheftCase(@Body TheftCase theftCase);
 
     /**
      * Shares its endpoint with cancelTheftCase; only the body type differs.
      */
     @PATCH("theft-case/{id}")
-    m_2<TheftCase> patchTheftCase(@Path("id") int theftCaseId, @Body TheftCasePoliceId policeId);
+    Observable<TheftCase> patchTheftCase(@Path("id") int theftCaseId, @Body TheftCasePoliceId policeId);
 
     /**
      * A single id still returns an Envelope with a list.
      */
     @GET("theft-case/{id}")
-    m_2<Envelope<List<TheftCase>>> fetchTheftCaseWithId(@Path("id") int theftCaseId);
+    Observable<Envelope<List<TheftCase>>> fetchTheftCaseWithId(@Path("id") int theftCaseId);
 
     /**
      * from and till must already be percent-encoded.
      */
     @GET("/bike/{id}/battery")
-    m_2<List<CTBatteryStatisticsModel>> fetchBatteryStats(@Path("id") int bikeId,
+    Observable<List<CTBatteryStatisticsModel>> fetchBatteryStats(@Path("id") int bikeId,
                                                           @Query(value = "from", encoded = true) String from,
                                                           @Query(value = "till", encoded = true) String till);
 
     @GET("bike/{id}/health")
-    m_2<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(@Path("id") int bikeId);
+    Observable<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(@Path("id") int bikeId);
 
     /**
      * The brackets are part of the parameter names. A null filter or order drops that parameter.
      */
     @GET("theft-case")
-    m_2<Envelope<List<TheftCase>>> fetchAllTheftCases(@Query("filter[]") String filter,
+    Observable<Envelope<List<TheftCase>>> fetchAllTheftCases(@Query("filter[]") String filter,
                                                       @Query("order[]") String order);
 
     @PATCH("theft-case/{id}")
-    m_2<TheftCase> cancelTheftCase(@Path("id") int theftCaseId, @Body CaseStatus active);
+    Observable<TheftCase> cancelTheftCase(@Path("id") int theftCaseId, @Body CaseStatus active);
 
 
     /**
      * The token lifetime comes from the DurationInHours body.
      */
     @POST("theft-case/{id}/access-token")
-    m_2<TheftCaseLink> createTheftCaseLink(@Path("id") int theftCaseId, @Body DurationInHours duration);
+    Observable<TheftCaseLink> createTheftCaseLink(@Path("id") int theftCaseId, @Body DurationInHours duration);
 
 
     /**
@@ -306,59 +306,59 @@ public interface CntRestCalls {
      * path.
      */
     @GET("theft-case-partner")
-    m_2<List<RecoveryPartner>> fetchPartner(@Query("bike_is_insured") boolean bike_is_insured);
+    Observable<List<RecoveryPartner>> fetchPartner(@Query("bike_is_insured") boolean bike_is_insured);
 
     @GET("theft-case-partner/{id}")
-    m_2<List<RecoveryPartner>> fetchPartner(@Path("id") int partnerId);
+    Observable<List<RecoveryPartner>> fetchPartner(@Path("id") int partnerId);
 
     @POST("device")
-    m_2<Device> registerDeviceForCloudMessaging(@Body Device device);
+    Observable<Device> registerDeviceForCloudMessaging(@Body Device device);
 
     @POST("v2/bike/{id}/ride")
-    m_2<Ride> createRide(@Path("id") int bikeId, @Body Ride ride);
+    Observable<Ride> createRide(@Path("id") int bikeId, @Body Ride ride);
 
     @PATCH("v2/bike/{bikeId}/ride/{id}")
-    m_2<Ride> patchPhoneRide(@Path("bikeId") int bikeId, @Path("id") int rideId, @Body Ride ride);
+    Observable<Ride> patchPhoneRide(@Path("bikeId") int bikeId, @Path("id") int rideId, @Body Ride ride);
 
     /**
      * Same path as patchRide; removal sends only the active state.
      */
     @PATCH("v2/bike/ride/{id}")
-    m_2<Ride> deleteRide(@Path("id") int rideId, @Body ActiveState active);
+    Observable<Ride> deleteRide(@Path("id") int rideId, @Body ActiveState active);
 
     /**
      * from and till go out unencoded; a null grouping_type is omitted.
      */
     @GET("v2/bike/{id}/ride/stats")
-    m_2<List<CTDrivingBehaviourModel>> fetchDrivingBehaviour(@Path("id") int bikeId, @Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String group);
+    Observable<List<CTDrivingBehaviourModel>> fetchDrivingBehaviour(@Path("id") int bikeId, @Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String group);
 
     @GET("v2/bike/ride/stats")
-    m_2<List<CTDrivingBehaviourModel>> fetchGlobalDrivingBehaviour(@Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String group);
+    Observable<List<CTDrivingBehaviourModel>> fetchGlobalDrivingBehaviour(@Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String group);
 
     @GET("v2/bike/ride/{id}")
-    m_2<Ride> fetchRideWithId(@Path("id") int id);
+    Observable<Ride> fetchRideWithId(@Path("id") int id);
 
     @GET("v2/bike/search")
-    m_2<List<UnregisteredBike>> searchBike(@Query("activation_code") String activationCode);
+    Observable<List<UnregisteredBike>> searchBike(@Query("activation_code") String activationCode);
 
     @GET("v2/bike/{id}/ride")
-    m_2<List<Ride>> fetchAllRides(@Path("id") int id);
+    Observable<List<Ride>> fetchAllRides(@Path("id") int id);
 
     /**
      * Each element of order becomes its own order query parameter, and null elements are skipped.
      */
     @GET("v2/bike/{id}/ride")
-    m_2<Envelope<List<Ride>>> fetchAllRidesPaginated(@Path("id") int id,
+    Observable<Envelope<List<Ride>>> fetchAllRidesPaginated(@Path("id") int id,
                                                      @Query("offset") int offset,
                                                      @Query("limit") int limit,
                                                      @Query("order") String[] order);
 
     @PATCH("v2/bike/ride/{id}")
-    m_2<Ride> patchRide(@Path("id") int rideId, @Body Ride ride);
+    Observable<Ride> patchRide(@Path("id") int rideId, @Body Ride ride);
 
     @GET("/bike/{id}/battery/current-state")
-    m_2<CTCurrentBatteryStateModel> fetchCurrentBatteryState(@Path("id") int bikeId);
+    Observable<CTCurrentBatteryStateModel> fetchCurrentBatteryState(@Path("id") int bikeId);
 
     @POST("v1/tools/start-all-in-period")
-    b_2 claim(@Body ClaimBikeId bikeId);
+    Completable claim(@Body ClaimBikeId bikeId);
 }

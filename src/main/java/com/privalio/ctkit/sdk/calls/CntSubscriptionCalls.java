@@ -4,7 +4,7 @@ import com.privalio.ctkit.sdk.data.CTProductTypeModel;
 import com.privalio.ctkit.sdk.data.Product;
 import com.privalio.ctkit.sdk.data.Subscription;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ public interface CntSubscriptionCalls {
      * The int named imei fills {id}; the provider string is percent-encoded as one segment.
      */
     @GET("{provider}/v1/subscription/bike/{id}")
-    m_2<List<Subscription>> getSubscriptionForBike(@Path(value = "provider") String subscriptionProviderToken, @Path(value ="id") int imei);
+    Observable<List<Subscription>> getSubscriptionForBike(@Path(value = "provider") String subscriptionProviderToken, @Path(value ="id") int imei);
 
     @GET("{provider}/v1/product")
-    m_2<List<Product>> getProducts(@Path(value = "provider") String subscriptionProviderToken);
+    Observable<List<Product>> getProducts(@Path(value = "provider") String subscriptionProviderToken);
 
     /**
      * Same bike path as getSubscriptionForBike, with a product-type suffix.
      */
     @GET("{provider}/v1/subscription/bike/{id}/product-type")
-    m_2<List<CTProductTypeModel>> getProductType(@Path(value = "provider") String subscriptionProviderToken, @Path(value ="id") int imei);
+    Observable<List<CTProductTypeModel>> getProductType(@Path(value = "provider") String subscriptionProviderToken, @Path(value ="id") int imei);
 }

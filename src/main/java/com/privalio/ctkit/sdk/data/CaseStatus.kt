@@ -18,5 +18,5 @@ data class CaseStatus(
         @Expose
         var logDate: Date? = null,
 
-        var status: ClaimStatus = getCaseStatus(caseStatus)
+        var status: ClaimStatus = TheftCaseKt.getCaseStatus(caseStatus)
 )

@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.pagination.Envelope
 import com.privalio.model.enums.InviteStatus2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import f.c.m_2
+import io.reactivex.Observable
 import java.util.Date
 
 /**
@@ -45,8 +45,8 @@ data class InviteModel(
     /**
      * Gives a placeholder invite: empty strings, user id 0, no change date, status ACCEPTED.
      */
-    fun mockInvite(): m_2<InviteModel> {
-        return m_2.just(
+    fun mockInvite(): Observable<InviteModel> {
+        return Observable.just(
             InviteModel(
                 id = String(),
                 avatarUrl = String(),
@@ -63,8 +63,8 @@ data class InviteModel(
      * Gives an envelope whose filters, order clauses and data are empty lists, with a default
      * CTMeta.
      */
-    fun mockPaginatedInvite(): m_2<Envelope<List<InviteModel>>> {
-        return m_2.just(Envelope<List<InviteModel>>().apply {
+    fun mockPaginatedInvite(): Observable<Envelope<List<InviteModel>>> {
+        return Observable.just(Envelope<List<InviteModel>>().apply {
             filters = ArrayList()
             orderClauses = ArrayList()
             meta = CTMeta()

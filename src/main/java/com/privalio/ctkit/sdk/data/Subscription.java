@@ -137,8 +137,8 @@ public final class Subscription {
      * The wrapped Subscription has every field at its default, with ids 0 and references null.
      * Calling getStartDate or getEndDate on it therefore throws.
      */
-    public final f.c.m_2<Subscription> mockSubscription() {
-        f.c.m_2<Subscription> mock = f.c.m_2.just(new Subscription());
+    public final io.reactivex.Observable<Subscription> mockSubscription() {
+        io.reactivex.Observable<Subscription> mock = io.reactivex.Observable.just(new Subscription());
         return mock;
     }
 

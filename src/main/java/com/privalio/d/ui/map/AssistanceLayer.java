@@ -30,20 +30,20 @@ public final class AssistanceLayer extends BaseMapOverlay<Location, String> {
     }
 
     private final void addAssistanceMarker() {
-        Drawable drawable = ContextCompat.f(getContext(), R.drawable.ic_broken_marker);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_broken_marker);
         if (drawable != null) {
             // If the drawable can't be loaded, the style call is skipped but the layer is still
             // added.
-            getStyle().c("ASSISTANCE_MARKER_ICON", drawable);
+            getStyle().addImage("ASSISTANCE_MARKER_ICON", drawable);
         }
-        // The source id must match the one registered in initSources and addSourceLayers.
+        // The source id must match the one registered in initSources and addSources.
         Layer symbolLayer = new SymbolLayer("ASSISTANCE_SYMBOL_LAYER", "ASSISTANCE_MARKER_SOURCE");
-        symbolLayer.f(PropertyFactory.e("ASSISTANCE_MARKER_ICON"), PropertyFactory.c(Boolean.TRUE));
+        symbolLayer.setProperties(PropertyFactory.iconImage("ASSISTANCE_MARKER_ICON"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
-    public void update(Location item) {
+    public void addItem(Location item) {
         // Only one item is kept; each update replaces the previous marker.
         getItems().clear();
         getItems().add(item);
@@ -51,7 +51,7 @@ public final class AssistanceLayer extends BaseMapOverlay<Location, String> {
         // Before the source exists the item is stored but the map is not changed; Point takes
         // longitude before latitude.
         if (geoJsonSource != null)
-            geoJsonSource.b(Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat())));
+            geoJsonSource.setGeoJson(Feature.fromGeometry(Point.fromLngLat(item.getLon(), item.getLat())));
     }
 
     @Override
@@ -64,24 +64,23 @@ public final class AssistanceLayer extends BaseMapOverlay<Location, String> {
     }
 
     @Override
-    public Location toItem(Location component) {
+    public Location asLocation(Location component) {
         return component;
     }
 
     @Override
     public void initSources() {
-        getFeatures().put("ASSISTANCE_MARKER_SOURCE", new ArrayList<>());
+        getFeatureLists().put("ASSISTANCE_MARKER_SOURCE", new ArrayList<>());
     }
 
     @Override
-    public void onStyleLoaded() {
+    public void addLayers() {
         addAssistanceMarker();
     }
 
     @Override
-    public void addSourceLayers() {
-        // Mask 12 (4 + 8) leaves the two null arguments at their defaults.
-        BaseMapOverlay.addSource$default(this, getStyle(), "ASSISTANCE_MARKER_SOURCE", null, null, 12, null);
+    public void addSources() {
+        addGeoJsonSource(getStyle(), "ASSISTANCE_MARKER_SOURCE", null, null);
     }
 
     public static final class LayerCompanion {

@@ -22,7 +22,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import java.util.ArrayList;
 
-public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> {
+public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> implements LocationListener {
     public static final LayerCompanion companion = new LayerCompanion();
     private boolean expanded;
     private Bitmap bitmap;
@@ -45,7 +45,7 @@ public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> 
             Bitmap bitmap3 = bitmap2;
             // Shrinks only when the bitmap exceeds maxHeight; a 200 px bitmap with maxHeight 150
             // gives scale 0.75.
-            if (bitmap3.getHeight() > this.maxHeight && getStyle().n()) {
+            if (bitmap3.getHeight() > this.maxHeight && getStyle().isFullyLoaded()) {
                 // The layer is removed first so the same layer id can be added again with the new
                 // scale.
                 removeLayer(getStyle());
@@ -57,7 +57,7 @@ public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> 
     // Renders the info view for the current bike into a bitmap
     private final Bitmap createInfoWindowBitmp(Location location) {
         // No bike, or a bike without a name, gives a null bitmap, and update then skips addImage.
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().g();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             String name = bike.getName();
             if (name != null) {
@@ -81,37 +81,37 @@ public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> 
     private final void addInfoWindowLayer(float scale) {
         this.scale = scale;
         Layer symbolLayer = new SymbolLayer("BIKE_INFO_WINDOW_SYMBOL_LAYER", "BIKE_INFO_WINDOW_SOURCE");
-        symbolLayer.f(PropertyFactory.e("BIKE_INFO_WINDOW_ICON"), PropertyFactory.d("bottom"), PropertyFactory.c(Boolean.TRUE), PropertyFactory.g(scale));
+        symbolLayer.setProperties(PropertyFactory.iconImage("BIKE_INFO_WINDOW_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconSize(scale));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
-    public void update(Location location) {
+    public void addItem(Location location) {
         getItems().clear();
         getItems().add(location);
         // The bitmap is rebuilt on every update because the view is built from the location.
         this.bitmap = createInfoWindowBitmp(location);
         updateScale();
         Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 != null && getStyle().n()) {
+        if (bitmap2 != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_INFO_WINDOW_ICON", bitmap2);
         }
         Feature fromGeometry = Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat()));
         fromGeometry.addStringProperty("componentId", location.getId());
-        ArrayList arrayList = (ArrayList) getFeatures().get("BIKE_INFO_WINDOW_SOURCE");
+        ArrayList arrayList = (ArrayList) getFeatureLists().get("BIKE_INFO_WINDOW_SOURCE");
         // The list is cleared first, so the source always holds exactly one feature.
         if (arrayList != null) {
             arrayList.clear();
         }
-        ArrayList arrayList2 = (ArrayList) getFeatures().get("BIKE_INFO_WINDOW_SOURCE");
+        ArrayList arrayList2 = (ArrayList) getFeatureLists().get("BIKE_INFO_WINDOW_SOURCE");
         if (arrayList2 != null) {
             arrayList2.add(fromGeometry);
         }
         GeoJsonSource geoJsonSource = (GeoJsonSource) getSources().get("BIKE_INFO_WINDOW_SOURCE");
         // Before the source exists, only the feature list changes.
         if (geoJsonSource != null) {
-            ArrayList arrayList3 = (ArrayList) getFeatures().get("BIKE_INFO_WINDOW_SOURCE");
-            geoJsonSource.c(arrayList3 != null ? FeatureCollection.fromFeatures(arrayList3) : null);
+            ArrayList arrayList3 = (ArrayList) getFeatureLists().get("BIKE_INFO_WINDOW_SOURCE");
+            geoJsonSource.setGeoJson(arrayList3 != null ? FeatureCollection.fromFeatures(arrayList3) : null);
         }
     }
 
@@ -125,8 +125,16 @@ public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> 
     }
 
     @Override
-    public Location toItem(Location component) {
+    public Location asLocation(Location component) {
         return component;
+    }
+
+    /**
+     * Shows the window at this location only.
+     */
+    @Override
+    public void addLocation(Location location) {
+        update(location);
     }
 
     /**
@@ -138,18 +146,17 @@ public final class BikeInfoWindowLayer extends BaseMapOverlay<Location, String> 
 
     @Override
     public void initSources() {
-        getFeatures().put("BIKE_INFO_WINDOW_SOURCE", new ArrayList<>());
+        getFeatureLists().put("BIKE_INFO_WINDOW_SOURCE", new ArrayList<>());
     }
 
     @Override
-    public void onStyleLoaded() {
+    public void addLayers() {
         // Starts at full size; updateScale may replace the layer with a smaller one later.
         addInfoWindowLayer(1.0f);
     }
 
     @Override
-    public void addSourceLayers() {
-        // Mask 12 (4 + 8) leaves the two null arguments at their defaults.
-        BaseMapOverlay.addSource$default(this, getStyle(), "BIKE_INFO_WINDOW_SOURCE", null, null, 12, null);
+    public void addSources() {
+        addGeoJsonSource(getStyle(), "BIKE_INFO_WINDOW_SOURCE", null, null);
     }
 }

@@ -53,7 +53,7 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
         if (bitmap2 != null) {
             Bitmap bitmap3 = bitmap2;
             // A 120 px bitmap with maxHeight 90 stores scale 0.75.
-            if (bitmap3.getHeight() > this.maxHeight && getStyle().n()) {
+            if (bitmap3.getHeight() > this.maxHeight && getStyle().isFullyLoaded()) {
                 removeLayer(getStyle());
                 addMarkerLayer(this.maxHeight / ((float) bitmap3.getHeight()));
             }
@@ -63,7 +63,7 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
     // Renders the name view of the current bike into a bitmap
     private final Bitmap createMarkerBitmap() {
         // No bike, or a bike without a name, gives a null bitmap, and update then skips addImage.
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().g();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             String name = bike.getName();
             if (name != null) {
@@ -85,37 +85,37 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
     private final void addMarkerLayer(float scale) {
         this.scale = scale;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.i(PropertyFactory.e("BIKE_MARKER_ICON"), PropertyFactory.d("bottom"), PropertyFactory.c(Boolean.TRUE), PropertyFactory.g(1.0f));
+        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconSize(1.0f));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
-    public void update(Location location) {
+    public void addItem(Location location) {
         getItems().clear();
         getItems().add(location);
         // The bitmap depends only on the bike name, not on the location.
         this.bitmap = createMarkerBitmap();
         updateScale();
         Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 != null && getStyle().n()) {
+        if (bitmap2 != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_MARKER_ICON", bitmap2);
         }
         Feature fromGeometry = Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat()));
         fromGeometry.addStringProperty("componentId", location.getId());
-        ArrayList arrayList = (ArrayList) getFeatures().get("BIKE_LOCATION_SOURCE");
+        ArrayList arrayList = (ArrayList) getFeatureLists().get("BIKE_LOCATION_SOURCE");
         // The list is cleared first, so the source always holds exactly one feature.
         if (arrayList != null) {
             arrayList.clear();
         }
-        ArrayList arrayList2 = (ArrayList) getFeatures().get("BIKE_LOCATION_SOURCE");
+        ArrayList arrayList2 = (ArrayList) getFeatureLists().get("BIKE_LOCATION_SOURCE");
         if (arrayList2 != null) {
             arrayList2.add(fromGeometry);
         }
         GeoJsonSource geoJsonSource = (GeoJsonSource) getSources().get("BIKE_LOCATION_SOURCE");
         // Before the source exists, only the feature list changes.
         if (geoJsonSource != null) {
-            ArrayList arrayList3 = (ArrayList) getFeatures().get("BIKE_LOCATION_SOURCE");
-            geoJsonSource.c(arrayList3 != null ? FeatureCollection.fromFeatures(arrayList3) : null);
+            ArrayList arrayList3 = (ArrayList) getFeatureLists().get("BIKE_LOCATION_SOURCE");
+            geoJsonSource.setGeoJson(arrayList3 != null ? FeatureCollection.fromFeatures(arrayList3) : null);
         }
     }
 
@@ -129,7 +129,7 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
     }
 
     @Override
-    public Location toItem(Location component) {
+    public Location asLocation(Location component) {
         return component;
     }
 
@@ -149,23 +149,22 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
 
     public final void centerOn(Location location) {
         // Zoom is fixed at 12; LatLng takes latitude first, unlike Point.
-        this.mapboxMap.x(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
+        this.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
     }
 
     @Override
     public void initSources() {
-        getFeatures().put("BIKE_LOCATION_SOURCE", new ArrayList<>());
+        getFeatureLists().put("BIKE_LOCATION_SOURCE", new ArrayList<>());
     }
 
     @Override
-    public void onStyleLoaded() {
+    public void addLayers() {
         // Starts at scale 1; updateScale may replace the layer later.
         addMarkerLayer(1.0f);
     }
 
     @Override
-    public void addSourceLayers() {
-        // Mask 12 (4 + 8) leaves the two null arguments at their defaults.
-        BaseMapOverlay.addSource$default(this, getStyle(), "BIKE_LOCATION_SOURCE", null, null, 12, null);
+    public void addSources() {
+        addGeoJsonSource(getStyle(), "BIKE_LOCATION_SOURCE", null, null);
     }
 }

@@ -17,7 +17,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
@@ -37,7 +37,7 @@ class GeofenceMapLayer(
         // The active and inactive fill layers share one polygon source and differ only by color
         // and filter.
         val layer = FillLayer(GEOFENCE_FILL_LAYER, GEOFENCE_POLYGON_SOURCE).withProperties(
-            PropertyFactory.a(ContextCompat.getColor(context, R.color.geofenceColorTransparent))
+            PropertyFactory.fillColor(ContextCompat.getColor(context, R.color.geofenceColorTransparent))
         )
         addLayer(style, layer)
     }
@@ -48,16 +48,16 @@ class GeofenceMapLayer(
         if (iconDrawable != null) {
             // The icon is registered before the layer that names it; if the drawable is missing,
             // the layer is still added without that image.
-            style.c(GEOFENCE_MARKER_ICON, iconDrawable)
+            style.addImage(GEOFENCE_MARKER_ICON, iconDrawable)
         }
         val layer = SymbolLayer(GEOFENCE_MARKER_SYMBOL_LAYER, GEOFENCE_MARKER_SOURCE)
-        layer.setProperties(PropertyFactory.e(GEOFENCE_MARKER_ICON))
+        layer.setProperties(PropertyFactory.iconImage(GEOFENCE_MARKER_ICON))
         addLayer(style, layer)
     }
 
     private fun addInactiveGeofenceFillLayer() {
         val layer = FillLayer(INACTIVE_GEOFENCE_FILL_LAYER, GEOFENCE_POLYGON_SOURCE).withProperties(
-            PropertyFactory.a(ContextCompat.getColor(context, R.color.geofenceColorInActive))
+            PropertyFactory.fillColor(ContextCompat.getColor(context, R.color.geofenceColorInActive))
         )
         addLayer(style, layer)
     }
@@ -66,18 +66,18 @@ class GeofenceMapLayer(
         val iconDrawable =
             ContextCompat.getDrawable(context, R.drawable.ic_marker_geofence_inactive)
         if (iconDrawable != null) {
-            style.c(INACTIVE_GEOFENCE_MARKER_ICON, iconDrawable)
+            style.addImage(INACTIVE_GEOFENCE_MARKER_ICON, iconDrawable)
         }
         val layer = SymbolLayer(INACTIVE_GEOFENCE_MARKER_SYMBOL_LAYER, GEOFENCE_MARKER_SOURCE)
-        layer.setProperties(PropertyFactory.e(INACTIVE_GEOFENCE_MARKER_ICON))
+        layer.setProperties(PropertyFactory.iconImage(INACTIVE_GEOFENCE_MARKER_ICON))
         addLayer(style, layer)
     }
 
     private fun moveCamera(update: CameraUpdate, animate: Boolean) {
         if (animate) {
-            map.d(update)
+            map.animateCamera(update)
         } else {
-            map.x(update)
+            map.moveCamera(update)
         }
     }
 
@@ -85,15 +85,15 @@ class GeofenceMapLayer(
      * The geofence is kept in items even without a center, so it still counts toward getBounds,
      * but it gets no marker or polygon.
      */
-    override fun addGeofence(item: Geofence) {
+    override fun addItem(item: Geofence) {
         items.add(item)
 
         val latitude: Double? = item.center?.lat
         val longitude: Double? = item.center?.lon
         if (latitude != null && longitude != null) {
-            // These lists exist only after resetSources has run; before that the geofence is
+            // These lists exist only after initSources has run; before that the geofence is
             // stored but nothing is drawn.
-            val markerFeatures: ArrayList<Feature>? = this.sourceFeatures[GEOFENCE_MARKER_SOURCE]
+            val markerFeatures: ArrayList<Feature>? = this.featureLists[GEOFENCE_MARKER_SOURCE]
             if (markerFeatures != null) {
                 markerFeatures.add(Feature.fromGeometry(Point.fromLngLat(longitude, latitude)))
                 // The whole list is pushed to the source again on every add, so adding n geofences
@@ -102,11 +102,11 @@ class GeofenceMapLayer(
                 source?.setGeoJson(FeatureCollection.fromFeatures(markerFeatures))
             }
 
-            val polygonFeatures: ArrayList<Feature>? = this.sourceFeatures[GEOFENCE_POLYGON_SOURCE]
+            val polygonFeatures: ArrayList<Feature>? = this.featureLists[GEOFENCE_POLYGON_SOURCE]
             if (polygonFeatures != null) {
                 val polygonFeature = Feature.fromGeometry(
-                    MapGeometry.GeoUtils.circlePolygon(
-                        item.radius,
+                    MapGeometry.INSTANCE.circlePolygon(
+                        item.radius.toDouble(),
                         latitude,
                         longitude
                     )
@@ -130,7 +130,7 @@ class GeofenceMapLayer(
         return element?.asInt
     }
 
-    override fun toLocation(component: Geofence): Location? {
+    override fun asLocation(component: Geofence): Location? {
         // A geofence without a center has no location.
         val center = component.center ?: return null
 
@@ -142,37 +142,37 @@ class GeofenceMapLayer(
 
     // Active layers show the geofence matching the id and selection state; inactive layers show all others.
     fun applySelectionFilter(componentId: Int) {
-        (layers[GEOFENCE_FILL_LAYER] as FillLayer).g(
-            a.c(
-                a.e(
-                    a.h("componentId"),
+        (layers[GEOFENCE_FILL_LAYER] as FillLayer).setFilter(
+            Expression.any(
+                Expression.eq(
+                    Expression.get("componentId"),
                     componentId
-                ), a.o(a.h("selectable"), selectionEnabled)
+                ), Expression.neq(Expression.get("selectable"), selectionEnabled)
             )
         )
-        (layers[GEOFENCE_MARKER_SYMBOL_LAYER] as SymbolLayer).g(
-            a.c(
-                a.e(
-                    a.h("componentId"),
+        (layers[GEOFENCE_MARKER_SYMBOL_LAYER] as SymbolLayer).setFilter(
+            Expression.any(
+                Expression.eq(
+                    Expression.get("componentId"),
                     componentId
-                ), a.o(a.h("selectable"), selectionEnabled)
+                ), Expression.neq(Expression.get("selectable"), selectionEnabled)
             )
         )
 
-        (layers[INACTIVE_GEOFENCE_FILL_LAYER] as FillLayer).g(
-            a.b(
-                a.n(
-                    a.h("componentId"),
+        (layers[INACTIVE_GEOFENCE_FILL_LAYER] as FillLayer).setFilter(
+            Expression.all(
+                Expression.neq(
+                    Expression.get("componentId"),
                     componentId
-                ), a.f(a.h("selectable"), selectionEnabled)
+                ), Expression.eq(Expression.get("selectable"), selectionEnabled)
             )
         )
-        (layers[INACTIVE_GEOFENCE_MARKER_SYMBOL_LAYER] as SymbolLayer).g(
-            a.b(
-                a.n(
-                    a.h("componentId"),
+        (layers[INACTIVE_GEOFENCE_MARKER_SYMBOL_LAYER] as SymbolLayer).setFilter(
+            Expression.all(
+                Expression.neq(
+                    Expression.get("componentId"),
                     componentId
-                ), a.f(a.h("selectable"), selectionEnabled)
+                ), Expression.eq(Expression.get("selectable"), selectionEnabled)
             )
         )
     }
@@ -208,9 +208,9 @@ class GeofenceMapLayer(
 
         // If the geofence has no center, the coordinates keep LatLng's defaults.
         val latLng = LatLng()
-        geofence.center?.lat?.let { latLng.e(it) }
-        geofence.center?.lon?.let { latLng.f(it) }
-        val bounds = MapGeometry.GeoUtils.boundsAroundPoint(
+        geofence.center?.lat?.let { latLng.latitude = it }
+        geofence.center?.lon?.let { latLng.longitude = it }
+        val bounds = MapGeometry.INSTANCE.boundsAroundPoint(
             pixelRadius,
             latLng
         )
@@ -220,12 +220,12 @@ class GeofenceMapLayer(
     }
 
     override fun getBounds(): LatLngBounds? {
-        return MapGeometry.GeoUtils.boundsOfGeofences(items)
+        return MapGeometry.INSTANCE.boundsOfGeofences(items)
     }
 
-    override fun resetSources() {
-        this.sourceFeatures[GEOFENCE_MARKER_SOURCE] = arrayListOf()
-        this.sourceFeatures[GEOFENCE_POLYGON_SOURCE] = arrayListOf()
+    override fun initSources() {
+        this.featureLists[GEOFENCE_MARKER_SOURCE] = arrayListOf()
+        this.featureLists[GEOFENCE_POLYGON_SOURCE] = arrayListOf()
     }
 
     override fun addLayers() {
@@ -238,10 +238,10 @@ class GeofenceMapLayer(
         setSelectionEnabled(false)
     }
 
-    override fun updateSources() {
+    override fun addSources() {
         // The polygon source is refreshed before the marker source.
-        updateSource(style, GEOFENCE_POLYGON_SOURCE)
-        updateSource(style, GEOFENCE_MARKER_SOURCE)
+        addGeoJsonSource(style, GEOFENCE_POLYGON_SOURCE, null, null)
+        addGeoJsonSource(style, GEOFENCE_MARKER_SOURCE, null, null)
     }
 
     companion object {

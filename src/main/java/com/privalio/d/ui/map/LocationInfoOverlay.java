@@ -40,7 +40,7 @@ public final class LocationInfoOverlay extends BaseMapOverlay<Location, String> 
             Style style = this.getStyle();
             // Style changes are skipped until the style is fully loaded.
             if(style.isFullyLoaded()) {
-               this.setupStyle(this.getStyle());
+               this.removeLayer(this.getStyle());
                // The icon scale is the allowed height over the actual height. For example,
                // maxHeight 200 and a 400 px bitmap give 0.5.
                this.addWindowLayer(this.maxHeight / (float)bitmap.getHeight());
@@ -80,7 +80,7 @@ public final class LocationInfoOverlay extends BaseMapOverlay<Location, String> 
       // These layer and source ids must match the ones used in addSources, initSources and
       // addItem.
       Layer layer = new SymbolLayer("LOCATION_INFO_WINDOW_SYMBOL_LAYER", "LOCATION_INFO_WINDOW_SOURCE");
-      layer.setProperties(PropertyFactory.e("LOCATION_INFO_WINDOW_ICON"), PropertyFactory.d("bottom"), PropertyFactory.c(Boolean.TRUE), PropertyFactory.g(scale));
+      layer.setProperties(PropertyFactory.iconImage("LOCATION_INFO_WINDOW_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconSize(scale));
       this.addLayer(this.getStyle(), layer);
    }
 
@@ -154,7 +154,7 @@ public final class LocationInfoOverlay extends BaseMapOverlay<Location, String> 
 
    @Override
    public void addSources() {
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "LOCATION_INFO_WINDOW_SOURCE", null, null, 12, null);
+      this.addGeoJsonSource(this.getStyle(), "LOCATION_INFO_WINDOW_SOURCE", null, null);
    }
 
    @Override

@@ -23,10 +23,16 @@ import com.stella.stella.R;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Draws a reachable-range polygon for a location and moves the camera to fit it.
@@ -61,7 +67,7 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
     * range.
     */
    private static final void onRangeError(RangePolygonOverlay overlay, RangeModel item, Throwable error) {
-      m.a.a.d(error);
+      Timber.e(error);
       ConnectionLogger logger = ConnectionLogger.instance;
       Context context = overlay.getContext();
       logger.logApiError(context, error);
@@ -73,7 +79,7 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
    }
 
    private final void addFillLayer() {
-      FillLayer layer = (new FillLayer("RANGE_FILL_LAYER", "RANGE_POLYGON_SOURCE")).withProperties(PropertyFactory.a(ContextCompat.getColor(this.getContext(), R.color.rangeFillColor)), PropertyFactory.b(ContextCompat.getColor(this.getContext(), R.color.rangeOutlineColor)));
+      FillLayer layer = (new FillLayer("RANGE_FILL_LAYER", "RANGE_POLYGON_SOURCE")).withProperties(PropertyFactory.fillColor(ContextCompat.getColor(this.getContext(), R.color.rangeFillColor)), PropertyFactory.fillOutlineColor(ContextCompat.getColor(this.getContext(), R.color.rangeOutlineColor)));
       this.addLayer(this.getStyle(), layer);
    }
 
@@ -85,7 +91,7 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
       double[][][] polygon = this.polygon;
       if(polygon != null) {
          LatLngBounds bounds = MapGeometry.INSTANCE.boundsOfCoordinates(polygon);
-         this.mapboxMap.x(CameraUpdateFactory.newLatLngBounds(bounds, 4));
+         this.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 4));
       }
 
    }
@@ -123,14 +129,14 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
             } else {
                // If fetchIsolines or a scheduling step returns null, the chain stops silently.
                // Neither callback runs, so onNoRangeFound is not called.
-               f.c.m_2 observable = IsolineClient.instance.fetchIsolines(this.getContext(), item.getLocation(), item.getRange());
+               Observable<double[][][]> observable = IsolineClient.instance.fetchIsolines(this.getContext(), item.getLocation(), item.getRange());
                if(observable != null) {
-                  observable = observable.subscribeOn(f.c.i0.a.c());
+                  observable = observable.subscribeOn(Schedulers.io());
                   if(observable != null) {
-                     observable = observable.observeOn(f.c.b0.b.a.a());
+                     observable = observable.observeOn(AndroidSchedulers.mainThread());
                      if(observable != null) {
-                        observable.subscribe((f.c.d0.g_2<double[][][]>) response -> onRangeLoaded(features, this, response),
-                              (f.c.d0.g_2<Throwable>) error -> onRangeError(this, item, error));
+                        observable.subscribe((Consumer<double[][][]>) response -> onRangeLoaded(features, this, response),
+                              (Consumer<Throwable>) error -> onRangeError(this, item, error));
                      }
                   }
                }
@@ -161,7 +167,7 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
 
    @Override
    public void addSources() {
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RANGE_POLYGON_SOURCE", null, null, 12, null);
+      this.addGeoJsonSource(this.getStyle(), "RANGE_POLYGON_SOURCE", null, null);
    }
 
    @Override

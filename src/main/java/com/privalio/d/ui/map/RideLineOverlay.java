@@ -34,12 +34,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Draws a ride as a line through thinned-out points, with dot markers, a start icon and a stop
  * icon. Items are ctkit Location objects, and the Object overloads cast to them.
  */
-public final class RideLineOverlay extends BaseMapOverlay {
+public final class RideLineOverlay extends BaseMapOverlay implements LocationListener {
    public static final RideLineOverlay.Companion Companion = new RideLineOverlay.Companion((DefaultConstructorMarker)null);
    /**
     * The last point kept by isFarFromLast; the 250 m spacing is measured from it.
@@ -114,13 +115,13 @@ public final class RideLineOverlay extends BaseMapOverlay {
    private final void addStartStopMarkers(List<com.privalio.ctkit.sdk.data.Location> locations) {
       // Sorted newest first by LocationDateComparator before the start and stop points are taken.
       List sorted = CollectionsKt.sortedWith(locations, new LocationDateComparator<>());
-      Feature feature = Feature.fromGeometry(Point.fromLngLat(((com.privalio.ctkit.sdk.data.Location)CollectionsKt.T(sorted)).getLon(), ((com.privalio.ctkit.sdk.data.Location)CollectionsKt.T(sorted)).getLat()));
+      Feature feature = Feature.fromGeometry(Point.fromLngLat(((com.privalio.ctkit.sdk.data.Location)CollectionsKt.last(sorted)).getLon(), ((com.privalio.ctkit.sdk.data.Location)CollectionsKt.last(sorted)).getLat()));
       ArrayList features = (ArrayList)this.getFeatureLists().get("RIDE_LINE_START_SOURCE");
       if(features != null) {
          features.add(feature);
       }
 
-      feature = Feature.fromGeometry(Point.fromLngLat(((com.privalio.ctkit.sdk.data.Location)CollectionsKt.K(sorted)).getLon(), ((com.privalio.ctkit.sdk.data.Location)CollectionsKt.K(sorted)).getLat()));
+      feature = Feature.fromGeometry(Point.fromLngLat(((com.privalio.ctkit.sdk.data.Location)CollectionsKt.first(sorted)).getLon(), ((com.privalio.ctkit.sdk.data.Location)CollectionsKt.first(sorted)).getLat()));
       // The stop feature list, source and layer all share the id RIDE_LINE_STOP_LAYER. Renaming it
       // means changing initSources, addSources and addStopLayer together.
       features = (ArrayList)this.getFeatureLists().get("RIDE_LINE_STOP_LAYER");
@@ -151,19 +152,19 @@ public final class RideLineOverlay extends BaseMapOverlay {
       int colorRes;
       // The line gets dashboardPolylineColor only when the style matches the mapbox_street_style
       // string; every other style gets white.
-      if(Intrinsics.areEqual(this.getStyle().m(), this.getContext().getString(R.string.mapbox_street_style))) {
+      if(Intrinsics.areEqual(this.getStyle().getUri(), this.getContext().getString(R.string.mapbox_street_style))) {
          colorRes = R.color.dashboardPolylineColor;
       } else {
          colorRes = R.color.white;
       }
 
-      LineLayer layer = (new LineLayer("RIDE_LINE_LAYER", "RIDE_LINE_SOURCE")).withProperties(PropertyFactory.h(ContextCompat.getColor(this.getContext(), colorRes)), PropertyFactory.i(2.0F));
+      LineLayer layer = (new LineLayer("RIDE_LINE_LAYER", "RIDE_LINE_SOURCE")).withProperties(PropertyFactory.lineColor(ContextCompat.getColor(this.getContext(), colorRes)), PropertyFactory.lineWidth(2.0F));
       this.addLayer(this.getStyle(), layer);
    }
 
    private final void addMarkerLayer() {
       int drawableRes;
-      if(Intrinsics.areEqual(this.getStyle().m(), this.getContext().getString(R.string.mapbox_street_style))) {
+      if(Intrinsics.areEqual(this.getStyle().getUri(), this.getContext().getString(R.string.mapbox_street_style))) {
          drawableRes = R.drawable.ic_route_border_dot;
       } else {
          drawableRes = R.drawable.ic_route_white_dot;
@@ -176,7 +177,7 @@ public final class RideLineOverlay extends BaseMapOverlay {
       }
 
       Layer layer = new SymbolLayer("RIDE_LINE_SYMBOL_LAYER", "RIDE_LINE_MARKER_SOURCE");
-      layer.setProperties(PropertyFactory.e("MARKER_ICON"), PropertyFactory.c(Boolean.TRUE));
+      layer.setProperties(PropertyFactory.iconImage("MARKER_ICON"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
       this.addLayer(this.getStyle(), layer);
    }
 
@@ -187,7 +188,7 @@ public final class RideLineOverlay extends BaseMapOverlay {
       }
 
       Layer layer = new SymbolLayer("RIDE_LINE_START_LAYER", "RIDE_LINE_START_SOURCE");
-      layer.setProperties(PropertyFactory.e("START_ICON"), PropertyFactory.d("top"), PropertyFactory.c(Boolean.TRUE));
+      layer.setProperties(PropertyFactory.iconImage("START_ICON"), PropertyFactory.iconAnchor("top"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
       this.addLayer(this.getStyle(), layer);
    }
 
@@ -199,7 +200,7 @@ public final class RideLineOverlay extends BaseMapOverlay {
 
       // This layer reads from the source of the same name, which addStartStopMarkers fills.
       Layer layer = new SymbolLayer("RIDE_LINE_STOP_LAYER", "RIDE_LINE_STOP_LAYER");
-      layer.setProperties(PropertyFactory.e("STOP_ICON"), PropertyFactory.d("top"), PropertyFactory.c(Boolean.TRUE));
+      layer.setProperties(PropertyFactory.iconImage("STOP_ICON"), PropertyFactory.iconAnchor("top"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
       this.addLayer(this.getStyle(), layer);
    }
 
@@ -249,7 +250,7 @@ public final class RideLineOverlay extends BaseMapOverlay {
 
       // When the lookup returns a location, the map fragment's circle component is updated with
       // it; otherwise nothing changes.
-      com.privalio.ctkit.sdk.data.Location location = (com.privalio.ctkit.sdk.data.Location)CollectionsKt.M(matches, 0);
+      com.privalio.ctkit.sdk.data.Location location = (com.privalio.ctkit.sdk.data.Location)CollectionsKt.getOrNull(matches, 0);
       if(location != null) {
          BikeInfoWindowLayer infoWindowLayer = this.mapFragment.getCircleComponent();
          if(infoWindowLayer != null) {
@@ -319,6 +320,11 @@ public final class RideLineOverlay extends BaseMapOverlay {
 
    }
 
+   @Override
+   public void addLocation(com.privalio.ctkit.sdk.data.Location location) {
+      this.addItem(location);
+   }
+
    public final LatLngBounds computeBounds() {
       LatLngBounds.Builder builder = new LatLngBounds.Builder();
       LatLngBounds bounds;
@@ -335,7 +341,7 @@ public final class RideLineOverlay extends BaseMapOverlay {
          try {
             bounds = builder.build();
          } catch (InvalidLatLngBoundsException e) {
-            m.a.a.d(e);
+            Timber.e(e);
             ConnectionLogger.instance.logApiError(this.getContext(), e);
             bounds = null;
             return bounds;
@@ -397,11 +403,11 @@ public final class RideLineOverlay extends BaseMapOverlay {
 
    @Override
    public void addSources() {
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RIDE_LINE_MARKER_SOURCE", null, null, 12, null);
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RIDE_LINE_SOURCE", null, null, 12, null);
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RIDE_LINE_PAUSE_SOURCE", null, null, 12, null);
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RIDE_LINE_START_SOURCE", null, null, 12, null);
-      BaseMapOverlay.addGeoJsonSource$default(this, this.getStyle(), "RIDE_LINE_STOP_LAYER", null, null, 12, null);
+      this.addGeoJsonSource(this.getStyle(), "RIDE_LINE_MARKER_SOURCE", null, null);
+      this.addGeoJsonSource(this.getStyle(), "RIDE_LINE_SOURCE", null, null);
+      this.addGeoJsonSource(this.getStyle(), "RIDE_LINE_PAUSE_SOURCE", null, null);
+      this.addGeoJsonSource(this.getStyle(), "RIDE_LINE_START_SOURCE", null, null);
+      this.addGeoJsonSource(this.getStyle(), "RIDE_LINE_STOP_LAYER", null, null);
    }
 
    @Override

@@ -14,20 +14,20 @@ import com.privalio.bike.callbacks.BikeDealerView;
 import com.privalio.analytics.Analytics;
 import com.privalio.analytics.EventType;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.x.d0;
+import kotlin.collections.MapsKt;
 
 /**
  * Presenter for a bike's dealer link. It listens to the store's DealerListState and pushes the
  * selected dealer and the bike to the view.
  */
-public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> implements e_2<DealerListState> {
+public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> implements StoreSubscriber<DealerListState> {
 
 	/**
 	 * Read once from the store in the constructor. A bike set in the store later is not picked up.
@@ -74,13 +74,13 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 		}
 	}
 
-	static final class DealerLinkStateSelector extends Lambda<f_2<DealerListState>>
-			implements Function1<f_2<AppState>, f_2<DealerListState>> {
+	static final class DealerLinkStateSelector extends Lambda<Subscription<DealerListState>>
+			implements Function1<Subscription<AppState>, Subscription<DealerListState>> {
 		public static final DealerLinkStateSelector INSTANCE;
 
 		@Override
-		public final f_2<DealerListState> invoke(f_2<AppState> appState) {
-			return appState.d(AppStateToDealerState.INSTANCE).f(DealerStateComparator.INSTANCE);
+		public final Subscription<DealerListState> invoke(Subscription<AppState> appState) {
+			return appState.select(AppStateToDealerState.INSTANCE).skipRepeats(DealerStateComparator.INSTANCE);
 		}
 
 		DealerLinkStateSelector() {
@@ -94,13 +94,13 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 	}
 
 	private final void subscribeToStore() {
-		AppReducer.getStore().g(this, DealerLinkStateSelector.INSTANCE);
+		AppReducer.getStore().subscribe(this, DealerLinkStateSelector.INSTANCE);
 	}
 
 	@Override
 	public void detachView() {
 		super.detachView();
-		AppReducer.getStore().h(this);
+		AppReducer.getStore().unsubscribe(this);
 	}
 
 	/**
@@ -132,8 +132,8 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 		Bike currentBike = this.bike;
 		if (currentBike != null) {
 			int bikeId = currentBike.getId();
-			AppReducer.getStore().c(new LinkDealerAction(new DealerLinkPayload(bikeId, dealer)));
-			AppReducer.getStore().c(new RefreshDealersAction());
+			AppReducer.getStore().dispatch(new LinkDealerAction(new DealerLinkPayload(bikeId, dealer)));
+			AppReducer.getStore().dispatch(new RefreshDealersAction());
 			BikeDealerView attachedView = this.view;
 			if (attachedView != null) {
 				attachedView.showBikeList();
@@ -147,7 +147,7 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 	 * is neither failed nor loaded changes nothing.
 	 */
 	@Override
-	public void a(DealerListState state) {
+	public void newState(DealerListState state) {
 		if (!state.getLoading()) {
 			Throwable error = state.getError();
 			if (error != null) {
@@ -181,7 +181,7 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 		Bike currentBike = this.bike;
 		if (currentBike != null) {
 			int bikeId = currentBike.getId();
-			AppReducer.getStore().c(new SelectionAction(bikeId));
+			AppReducer.getStore().dispatch(new SelectionAction(bikeId));
 		}
 
 		BikeDealerView attachedView = this.view;
@@ -189,12 +189,12 @@ public final class DealerLinkPresenter extends BasePresenter<BikeDealerView> imp
 			attachedView.clearBikes();
 		}
 
-		Analytics.INSTANCE.logEvent(EventType.DEALER_UNLINKED, d0.e());
+		Analytics.INSTANCE.logEvent(EventType.DEALER_UNLINKED, MapsKt.emptyMap());
 	}
 
 	public DealerLinkPresenter() {
 		super();
-		AppState appState = (AppState) AppReducer.getStore().e();
+		AppState appState = (AppState) AppReducer.getStore().getState();
 		this.bike = appState.getBikeState().getBike();
 	}
 

@@ -12,8 +12,8 @@ import com.privalio.bike.callbacks.DealerListView;
 
 import java.util.ArrayList;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Collects dealers page by page from the store and hands the full list to the view only once every
  * page has loaded.
  */
-public final class DealerListPresenter extends BasePresenter<DealerListView> implements e_2<DealerListState> {
+public final class DealerListPresenter extends BasePresenter<DealerListView> implements StoreSubscriber<DealerListState> {
 
 	private ArrayList<Dealer> dealers = new ArrayList<>();
 	/**
@@ -70,13 +70,13 @@ public final class DealerListPresenter extends BasePresenter<DealerListView> imp
 		}
 	}
 
-	static final class DealerListStateSelector extends Lambda<f_2<DealerListState>>
-			implements Function1<f_2<AppState>, f_2<DealerListState>> {
+	static final class DealerListStateSelector extends Lambda<Subscription<DealerListState>>
+			implements Function1<Subscription<AppState>, Subscription<DealerListState>> {
 		public static final DealerListStateSelector INSTANCE;
 
 		@Override
-		public final f_2<DealerListState> invoke(f_2<AppState> appState) {
-			return appState.d(AppStateToDealerListState.INSTANCE).f(DealerListStateComparator.INSTANCE);
+		public final Subscription<DealerListState> invoke(Subscription<AppState> appState) {
+			return appState.select(AppStateToDealerListState.INSTANCE).skipRepeats(DealerListStateComparator.INSTANCE);
 		}
 
 		DealerListStateSelector() {
@@ -90,13 +90,13 @@ public final class DealerListPresenter extends BasePresenter<DealerListView> imp
 	}
 
 	private final void subscribeToStore() {
-		AppReducer.getStore().g(this, DealerListStateSelector.INSTANCE);
+		AppReducer.getStore().subscribe(this, DealerListStateSelector.INSTANCE);
 	}
 
 	@Override
 	public void detachView() {
 		super.detachView();
-		AppReducer.getStore().h(this);
+		AppReducer.getStore().unsubscribe(this);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public final class DealerListPresenter extends BasePresenter<DealerListView> imp
 	 */
 	@Override
 	protected void onViewAttached() {
-		AppState appState = (AppState) AppReducer.getStore().e();
+		AppState appState = (AppState) AppReducer.getStore().getState();
 		Bike bike = appState.getBikeState().getBike();
 		if (bike != null) {
 			DealerListView attachedView = this.view;
@@ -122,7 +122,7 @@ public final class DealerListPresenter extends BasePresenter<DealerListView> imp
 	}
 
 	public final void loadNextPage() {
-		AppReducer.getStore().c(new LoadPageAction(this.currentPage + 1));
+		AppReducer.getStore().dispatch(new LoadPageAction(this.currentPage + 1));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public final class DealerListPresenter extends BasePresenter<DealerListView> imp
 	 * here.
 	 */
 	@Override
-	public void a(DealerListState state) {
+	public void newState(DealerListState state) {
 		if (!state.getLoading()) {
 			Throwable error = state.getError();
 			if (error != null) {

@@ -34,11 +34,11 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Unit;
-import kotlin.i0.h_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.x.d0;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows a bike's dealer with link, expand and maps actions.
@@ -55,12 +55,12 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
       Dealer currentDealer = this.dealer;
       // With no dealer, there is no analytics event and no info fragment.
       if (currentDealer != null) {
-         Analytics.INSTANCE.logEvent(EventType.PHONE_MAPS_OPENED, d0.e());
+         Analytics.INSTANCE.logEvent(EventType.PHONE_MAPS_OPENED, MapsKt.emptyMap());
          // Uses the activity's fragment manager, which clearBikes must also use to find this
          // fragment. Mask 8 defaults only the fourth argument, the null.
          requireActivity().getSupportFragmentManager().beginTransaction()
-               .p(R.id.dealerInfoContainer,
-                     DealerInfoFragment.DealerInfoCreator.newInstanceWithDefaults$default(DealerInfoFragment.CREATOR, currentDealer, false, true, null, 8, null)).i();
+               .replace(R.id.dealerInfoContainer,
+                     DealerInfoFragment.DealerInfoCreator.newInstance$default(DealerInfoFragment.CREATOR, currentDealer, false, true, null, 8, null)).commitAllowingStateLoss();
       }
 
    }
@@ -99,7 +99,7 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
          // Lowercased with the default locale, so results can differ by locale, as with the
          // Turkish dotted i.
          String lowerCity = city.toLowerCase(locale);
-         formattedCity = h_2.k(lowerCity);
+         formattedCity = StringsKt.capitalize(lowerCity);
       } else {
          formattedCity = null;
       }
@@ -141,9 +141,8 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
       if (inflated != null) {
          View root = inflated.getRoot();
          if (root != null) {
-            // Mask 60 is bits 4, 8, 16 and 32, so arguments three to six take their defaults
-            // instead of the values shown.
-            LevelUtil.Companion.setLevelWithDefaults$default(LevelUtil.Companion, root, this.requireActivity(), null, null, false, null, 60, null);
+            // Arguments three to six are the defaults.
+            LevelUtil.Companion.setLevel(root, this.requireActivity(), null, null, false, null);
          }
       }
 
@@ -191,8 +190,8 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
    public void dismiss() {
       LevelUtil.Companion levelUtil = LevelUtil.Companion;
       FragmentActivity activity = this.requireActivity();
-      // Mask 16 defaults only the fifth argument, the 0 shown.
-      LevelUtil.Companion.navigateToFragmentWithDefaults$default(levelUtil, activity, DealerSelectFragment.Companion.create(), "com.privalio.DealersMapFragment", 3, 0, 16, null);
+      // Only the container is the default.
+      LevelUtil.Companion.navigateToFragment(activity, DealerSelectFragment.Companion.create(), "com.privalio.DealersMapFragment", 3, R.id.level_container);
    }
 
    @Override
@@ -217,7 +216,7 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
    public void showBikeList() {
       FragmentDealerDetailsBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         Analytics.INSTANCE.logEvent(EventType.DEALER_LINKED, d0.e());
+         Analytics.INSTANCE.logEvent(EventType.DEALER_LINKED, MapsKt.emptyMap());
          currentBinding.setDealerVisible(true);
          currentBinding.setExpanded(false);
       }
@@ -246,7 +245,7 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
             if (city != null) {
                Locale locale = Locale.getDefault();
                String lowerCity = city.toLowerCase(locale);
-               formattedCity = h_2.k(lowerCity);
+               formattedCity = StringsKt.capitalize(lowerCity);
             }
 
             // A missing city, or one stored as the text "null", is shown as empty
@@ -357,9 +356,9 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
       FragmentManager supportFragmentManager = this.requireActivity().getSupportFragmentManager();
       Fragment fragment = supportFragmentManager.findFragmentById(R.id.dealerInfoContainer);
       if (fragment != null) {
-         FragmentTransaction transaction = supportFragmentManager.beginTransaction().o(fragment);
+         FragmentTransaction transaction = supportFragmentManager.beginTransaction().remove(fragment);
          if (transaction != null) {
-            transaction.i();
+            transaction.commitAllowingStateLoss();
          }
       }
 

@@ -164,13 +164,13 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 				if (lastLocation != null) {
 					MapboxMap map = this.getMapboxMap();
 					if (map != null) {
-						map.x(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 10.0));
+						map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 10.0));
 					}
 				}
 			}
 
 		} else if (dealers.size() == 1) {
-			selectDealerById(CollectionsKt.K(dealers).getId());
+			selectDealerById(CollectionsKt.first(dealers).getId());
 		} else {
 			DealerLayer polygonLayer = this.getPolygonComponent();
 			if (polygonLayer != null) {
@@ -182,7 +182,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 
 	private final void popBackStack() {
 		FragmentActivity activity = this.requireActivity();
-		activity.getSupportFragmentManager().e1();
+		activity.getSupportFragmentManager().popBackStack();
 	}
 
 	/**
@@ -196,9 +196,9 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		Fragment currentFragment = fragmentManager.findFragmentById(R.id.dealerSelectContainer);
 		if (currentFragment != null) {
-			FragmentTransaction removal = fragmentManager.l().o(currentFragment);
+			FragmentTransaction removal = fragmentManager.beginTransaction().remove(currentFragment);
 			if (removal != null) {
-				removal.i();
+				removal.commitAllowingStateLoss();
 			}
 		}
 
@@ -213,8 +213,8 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 			 */
 			public final void onDealerPicked(Dealer pickedDealer) {
 				DealerSelectFragment.this.forwardDealer(pickedDealer);
-				DealerSelectFragment.this.requireActivity().getSupportFragmentManager().e1();
-				DealerSelectFragment.this.requireActivity().getSupportFragmentManager().e1();
+				DealerSelectFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
+				DealerSelectFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
 			}
 
 			@Override
@@ -223,11 +223,11 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 				return Unit.INSTANCE;
 			}
 		}
-		fragmentManager.l()
-				.p(R.id.dealerSelectContainer,
+		fragmentManager.beginTransaction()
+				.replace(R.id.dealerSelectContainer,
 						DealerInfoFragment.CREATOR.newInstance(dealer, true, false, new DealerPickedCallback()))
-				.g(this.getTag())
-				.i();
+				.addToBackStack(this.getTag())
+				.commitAllowingStateLoss();
 	}
 
 	/**
@@ -248,7 +248,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 			}
 
 			if (!infoFragments.isEmpty()) {
-				this.requireActivity().getSupportFragmentManager().e1();
+				this.requireActivity().getSupportFragmentManager().popBackStack();
 				return;
 			}
 		}
@@ -287,7 +287,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 					CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 14.0);
 					MapboxMap map = this.getMapboxMap();
 					if (map != null) {
-						map.e(cameraUpdate, 800);
+						map.animateCamera(cameraUpdate, 800);
 					}
 				}
 			}
@@ -314,7 +314,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 			}
 		}
 
-		DealerDetailsFragment detailsFragment = (DealerDetailsFragment) CollectionsKt.M(detailsFragments, 0);
+		DealerDetailsFragment detailsFragment = (DealerDetailsFragment) CollectionsKt.getOrNull(detailsFragments, 0);
 		if (detailsFragment != null) {
 			detailsFragment.setDealer(dealer);
 		}
@@ -356,8 +356,8 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 					DealerSelectFragment.this.popBackStack();
 				}
 			}
-			LevelUtil.Companion.setLevel$default(levelUtil, root, activity, R.id.pickADealerTitleTextView, 4, false,
-					new TitleClickCallback(), 16, null);
+			LevelUtil.Companion.setLevel(root, activity, R.id.pickADealerTitleTextView, 4, false,
+					new TitleClickCallback());
 		}
 
 		return this.binding != null ? this.binding.getRoot() : null;
@@ -431,7 +431,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 
 		if (uiSettings != null) {
 			// 8388611 is Gravity.START
-			uiSettings.q0(8388611);
+			uiSettings.setCompassGravity(8388611);
 		}
 
 		DealerListPresenter currentPresenter = this.presenter;
@@ -457,7 +457,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 		}
 
 		if (this.dealers.size() == 1) {
-			this.selectDealerById(CollectionsKt.K(this.dealers).getId());
+			this.selectDealerById(CollectionsKt.first(this.dealers).getId());
 		} else {
 			DealerLayer dealerLayer = this.getPolygonComponent();
 			if (dealerLayer != null) {

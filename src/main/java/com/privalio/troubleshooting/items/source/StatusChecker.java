@@ -2,11 +2,11 @@ package com.privalio.troubleshooting.items.source;
 
 import android.content.Context;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 /**
- * Reports whether something is available for the given Context, wrapped in m_2.
+ * Reports whether something is available for the given Context, wrapped in an Observable.
  */
 public interface StatusChecker {
-    m_2<Boolean> checkAvailable(Context context);
+    Observable<Boolean> checkAvailable(Context context);
 }

@@ -2,11 +2,11 @@ package com.privalio.troubleshooting.items.source;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 /**
- * Provides the SystemStatusModel, wrapped in m_2.
+ * Provides the SystemStatusModel, wrapped in an Observable.
  */
 public interface SystemStatusSource {
-    m_2<SystemStatusModel> getStatus();
+    Observable<SystemStatusModel> getStatus();
 }

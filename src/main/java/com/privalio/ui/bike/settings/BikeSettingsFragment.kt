@@ -280,7 +280,7 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
 
 
     fun logout() {
-        store.c(ActivityEvent(requireActivity()))
+        store.dispatch(ActivityEvent(requireActivity()))
     }
 
     /**

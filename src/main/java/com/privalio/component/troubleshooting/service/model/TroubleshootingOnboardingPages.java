@@ -1,6 +1,6 @@
 package com.privalio.component.troubleshooting.service.model;
 
-import m.a.a;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -24,9 +24,9 @@ public final class TroubleshootingOnboardingPages {
             this.tag = troubleshootOnBoardingJson.getString("tag");
         } catch (Exception e) {
             try {
-                a.d(e);
+                Timber.e(e);
             } catch (Exception reportError) {
-                a.d(reportError);
+                Timber.e(reportError);
             }
         }
     }

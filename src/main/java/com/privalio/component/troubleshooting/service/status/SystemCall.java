@@ -2,7 +2,7 @@ package com.privalio.component.troubleshooting.service.status;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,6 +12,6 @@ public interface SystemCall {
      * "." resolves to the base URL itself, so the status page URL is the whole endpoint.
      */
     @GET(".")
-    m_2<SystemStatusModel> getSystemStatus();
+    Observable<SystemStatusModel> getSystemStatus();
 
 }

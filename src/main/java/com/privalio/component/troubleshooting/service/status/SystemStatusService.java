@@ -6,7 +6,7 @@ import com.privalio.troubleshooting.items.source.SystemStatusSource;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 
@@ -32,11 +32,11 @@ public final class SystemStatusService implements SystemStatusSource {
      * construction. Retrofit rejects a base URL that does not end in '/'.
      */
     private Retrofit buildRetrofit() {
-        FeatureManager featureManager = FeatureManager.INSTANCE.getInstance();
+        FeatureManager featureManager = FeatureManager.Companion.getInstance();
         String baseUrl = featureManager == null ? null : featureManager.getStatusPageUrl();
         return baseUrl == null ? null : new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(f.c.i0.a.c()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build();
@@ -47,7 +47,7 @@ public final class SystemStatusService implements SystemStatusSource {
     }
 
     @Override
-    public m_2<SystemStatusModel> getStatus() {
+    public Observable<SystemStatusModel> getStatus() {
         SystemCall systemCall = createSystemCall();
         return systemCall == null ? null : systemCall.getSystemStatus();
     }

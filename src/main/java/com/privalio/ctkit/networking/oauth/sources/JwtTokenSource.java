@@ -21,8 +21,8 @@ public final class JwtTokenSource implements TokenSource {
     }
 
     @Override
-    public f.c.m_2<OauthData> fetchToken() {
-        f.c.m_2 returnObservable;
+    public io.reactivex.Observable<OauthData> fetchToken() {
+        io.reactivex.Observable returnObservable;
         // When cachedOnly is true the activity-center JWT is requested; otherwise the content JWT.
         if (cachedOnly) {
             returnObservable = new JwtRepository().getActivityCenterJwt().doOnNext(

@@ -14,8 +14,8 @@ public final class PasswordTokenSource extends RestTokenSource {
      * must be non-null, or NullPointerException is thrown before the request is built. Success
      * saves the token, and non-UnknownHostException errors clear the store.
      */
-    public final f.c.m_2<OauthData> requestPasswordToken(String username, String password) {
-        f.c.m_2<OauthData> returnObservable = getRestCalls().getAccessToken(
+    public final io.reactivex.Observable<OauthData> requestPasswordToken(String username, String password) {
+        io.reactivex.Observable<OauthData> returnObservable = getRestCalls().getAccessToken(
                 Objects.requireNonNull(getTokenStore().getCredentials().getClientId()),
                 Objects.requireNonNull(getTokenStore().getCredentials().getClientSecret()),
                 username,

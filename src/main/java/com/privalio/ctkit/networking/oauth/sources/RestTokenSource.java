@@ -28,22 +28,22 @@ public class RestTokenSource implements TokenSource {
     }
 
     @Override
-    public f.c.m_2<OauthData> fetchToken() {
-        f.c.m_2<OauthData> returnObservable;
+    public io.reactivex.Observable<OauthData> fetchToken() {
+        io.reactivex.Observable<OauthData> returnObservable;
         // Without a refresh token there is nothing to refresh. The store is cleared and an empty
         // OauthData is emitted, with no request.
         if (tokenStore.getCredentials().getRefreshToken() == null) {
             tokenStore.clear();
-            returnObservable = f.c.m_2.just(new OauthData());
+            returnObservable = io.reactivex.Observable.just(new OauthData());
         } else{
-            RestService.RestConfigurator configurator = RestService.companion;
+            RestService.RestConfigurator configurator = RestService.configurator;
             System.out.println("refreshing tokens: " + configurator.isLocalMode());
             // Local mode sends the same refresh_token grant through IdsService instead of
             // restCalls.
             if (configurator.isLocalMode()) {
                 // requireNonNull runs when fetchToken is called, before any request. A missing
                 // client id, secret or refresh token throws NullPointerException there.
-                returnObservable = IdsService.companion.getCalls().getAccessTokenFromRefreshToken(
+                returnObservable = IdsService.configurator.getCalls().getAccessTokenFromRefreshToken(
                         Objects.requireNonNull(tokenStore.getCredentials().getClientId()),
                         Objects.requireNonNull(tokenStore.getCredentials().getClientSecret()),
                         Objects.requireNonNull(tokenStore.getCredentials().getRefreshToken()),
@@ -78,9 +78,9 @@ public class RestTokenSource implements TokenSource {
      * client_credentials grant. It needs only the stored client id and secret, and each must be
      * non-null or NullPointerException is thrown at call time.
      */
-    public final f.c.m_2<OauthData> requestClientCredentialsToken() {
+    public final io.reactivex.Observable<OauthData> requestClientCredentialsToken() {
         OauthRestCalls oauthRestCalls = restCalls;
-        f.c.m_2<OauthData> returnObservable = oauthRestCalls.getAccessToken(
+        io.reactivex.Observable<OauthData> returnObservable = oauthRestCalls.getAccessToken(
                 Objects.requireNonNull(tokenStore.getCredentials().getClientId()),
                 Objects.requireNonNull(tokenStore.getCredentials().getClientSecret()),
                 "client_credentials").doOnError(e -> {

@@ -17,8 +17,8 @@ public final class SocialTokenSource extends RestTokenSource {
      * NoWhenBranchMatchedException. A null provider throws NullPointerException at the switch. The
      * stored client id and secret must be non-null.
      */
-    public final f.c.m_2<OauthData> requestSocialToken(String socialToken, OAuthProvider provider) {
-        f.c.m_2 returnObservable;
+    public final io.reactivex.Observable<OauthData> requestSocialToken(String socialToken, OAuthProvider provider) {
+        io.reactivex.Observable returnObservable;
         switch(provider) {
             case FACEBOOK:
                 // provider.getProvider() is passed as the last argument. The token is saved on

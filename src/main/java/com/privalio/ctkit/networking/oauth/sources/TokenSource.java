@@ -6,5 +6,5 @@ public interface TokenSource {
     /**
      * The implementations here save each token fetched from a server into their credential store.
      */
-    f.c.m_2<OauthData> fetchToken();
+    io.reactivex.Observable<OauthData> fetchToken();
 }

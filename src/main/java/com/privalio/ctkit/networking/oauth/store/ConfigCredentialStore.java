@@ -3,7 +3,7 @@ package com.privalio.ctkit.networking.oauth.store;
 import com.privalio.services.RestService;
 import com.privalio.ctkit.networking.oauth.data.OauthData;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The access token is never null after construction or clear: it copies the in-memory store's
@@ -15,7 +15,7 @@ public final class ConfigCredentialStore implements CredentialStore {
 
     @Override
     public void saveToken(OauthData oauthData) {
-        m_2.h(oauthData, "oauthData");
+        Intrinsics.checkNotNullParameter(oauthData, "oauthData");
         // Only the access token, token id and token type are kept; refresh token and expiry dates
         // are left unset.
         getCredentials().setAccessToken(oauthData.getAccessToken());
@@ -42,7 +42,7 @@ public final class ConfigCredentialStore implements CredentialStore {
         // the "Bearer" default.
         setCredentials(new Credentials());
         Credentials credentials2 = getCredentials();
-        RestService restService = RestService.Companion.getInstance();
+        RestService restService = RestService.configurator.getInstance();
         InMemoryCredentialStore inMemoryCredentialStore = restService != null ? restService.getCredentialStore() : null;
         Credentials credentials3 = inMemoryCredentialStore != null ? inMemoryCredentialStore.getCredentials() : null;
         String accessToken = credentials3 != null ? credentials3.getAccessToken() : null;
@@ -52,7 +52,7 @@ public final class ConfigCredentialStore implements CredentialStore {
     }
 
     public void setCredentials(Credentials credentials) {
-        m_2.h(credentials, "<set-?>");
+        Intrinsics.checkNotNullParameter(credentials, "<set-?>");
         this.credentials = credentials;
     }
 
@@ -63,12 +63,12 @@ public final class ConfigCredentialStore implements CredentialStore {
     public ConfigCredentialStore() {
         credentials = new Credentials();
         Credentials credentials2 = getCredentials();
-        RestService restService = RestService.Companion.getInstance();
+        RestService restService = RestService.configurator.getInstance();
         InMemoryCredentialStore inMemoryCredentialStore = restService != null ? restService.getCredentialStore() : null;
         Credentials credentials3 = inMemoryCredentialStore != null ? inMemoryCredentialStore.getCredentials() : null;
         String accessToken = credentials3 != null ? credentials3.getAccessToken() : null;
         credentials2.setAccessToken(accessToken != null ? accessToken : "NIET_ZO_LEEG");
-        RestService restService2 = RestService.Companion.getInstance();
+        RestService restService2 = RestService.configurator.getInstance();
         InMemoryCredentialStore inMemoryCredentialStore2 = restService2 != null ? restService2.getCredentialStore() : null;
         Credentials credentials4 = inMemoryCredentialStore2 != null ? inMemoryCredentialStore2.getCredentials() : null;
         String tokenType = credentials4 != null ? credentials4.getTokenType(): null;

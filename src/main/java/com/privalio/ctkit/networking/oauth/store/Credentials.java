@@ -2,7 +2,7 @@ package com.privalio.ctkit.networking.oauth.store;
 
 import java.util.Date;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tokenType defaults to "Bearer" and is never null through its setter. The date fields stay null
@@ -67,7 +67,7 @@ public class Credentials {
     }
 
     public void setTokenType(String token_Type) {
-        m_2.h(token_Type, "<set-?>");
+        Intrinsics.checkNotNullParameter(token_Type, "<set-?>");
         this.tokenType = token_Type;
     }
 

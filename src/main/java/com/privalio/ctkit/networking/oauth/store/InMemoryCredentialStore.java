@@ -4,7 +4,7 @@ import com.privalio.ctkit.networking.oauth.data.OauthData;
 
 import java.util.Calendar;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps credentials only for the process lifetime. getCredentials never returns null because the
@@ -16,7 +16,7 @@ public final class InMemoryCredentialStore implements CredentialStore {
 
     @Override
     public void saveToken(OauthData oauthData) {
-        m_2.h(oauthData, "oauthData");
+        Intrinsics.checkNotNullParameter(oauthData, "oauthData");
         Credentials credentials = getCredentials();
         credentials.setTokenId(oauthData.getTokenId());
         credentials.setAccessToken(oauthData.getAccessToken());

@@ -8,8 +8,8 @@ import com.privalio.ctkit.networking.oauth.data.OauthData;
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlin.c0.c.g_2;
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores tokens in the private preferences file "nl.ctkit.oauth" (mode 0 is Context.MODE_PRIVATE).
@@ -22,10 +22,10 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
     private final Context context;
 
     public SharedPrefsCredentialStore(Context mContext) {
-        m_2.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         SharedPreferences prefs = mContext.getSharedPreferences("nl.ctkit.oauth", 0);
-        m_2.g(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         setCredentials(new SharedPrefsCredentials(prefs));
     }
 
@@ -36,10 +36,10 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
         sharedPreferencesEditor.putString("nl.ctkit.refreshtoken", credentials.getRefreshToken());
         sharedPreferencesEditor.putString("nl.ctkit.tokenID", credentials.getTokenId());
         Date date = credentials.getExpireDate();
-        m_2.e(date);
+        Intrinsics.checkNotNull(date);
         sharedPreferencesEditor.putLong("nl.ctkit.expireDateTIME", date.getTime());
         Date date2 = credentials.getRefreshTokenExpireDate();
-        m_2.e(date2);
+        Intrinsics.checkNotNull(date2);
         sharedPreferencesEditor.putLong("nl.ctkit.refreshTokenExpireDateTIME", date2.getTime());
         // apply updates the in-memory preferences at once and writes to disk in the background, so
         // getters see the new values right away.
@@ -48,7 +48,7 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
 
     @Override
     public void saveToken(OauthData oauthData) {
-        m_2.h(oauthData, "oauthData");
+        Intrinsics.checkNotNullParameter(oauthData, "oauthData");
         // A fresh Credentials instance is used only to carry values into persistCredentials. Token
         // type and client fields are not written to preferences.
         Credentials credentials = new Credentials();
@@ -85,7 +85,7 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
         if ((credentials2) != null) {
             return credentials2;
         }
-        m_2.y("credentials");
+        Intrinsics.throwUninitializedPropertyAccessException("credentials");
         return null;
     }
 
@@ -104,15 +104,15 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
      * to preferences.
      */
     public void setClient(String clientId, String clientSecret) {
-        m_2.h(clientId, "clientId");
-        m_2.h(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
         Credentials credentials = getCredentials();
         credentials.setClientId(clientId);
         credentials.setClientSecret(clientSecret);
     }
 
     public void setCredentials(Credentials credentials) {
-        m_2.h(credentials, "<set-?>");
+        Intrinsics.checkNotNullParameter(credentials, "<set-?>");
         this.credentials = credentials;
     }
 
@@ -121,7 +121,7 @@ public final class SharedPrefsCredentialStore implements CredentialStore {
         }
 
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

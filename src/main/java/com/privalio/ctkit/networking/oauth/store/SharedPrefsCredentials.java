@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Date;
 
-import kotlin.c0.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters read preferences on every call, so values written by SharedPrefsCredentialStore show up
@@ -82,7 +82,7 @@ public final class SharedPrefsCredentials extends Credentials {
 
     public SharedPrefsCredentials(SharedPreferences prefs) {
         super();
-        m_2.h(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
     }
 }

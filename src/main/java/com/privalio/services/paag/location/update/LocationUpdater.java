@@ -98,7 +98,7 @@ public final class LocationUpdater {
 
         // Each tick is broadcast. The subscription is kept in the timer's own CompositeDisposable,
         // so the timer holds its lifetime.
-        LocationTimer instance = LocationTimer.companion.getInstance();
+        LocationTimer instance = LocationTimer.Companion.getInstance();
         rideTimer = instance;
         if (instance != null) {
             Observable<String> ticks = instance.observeTicks();

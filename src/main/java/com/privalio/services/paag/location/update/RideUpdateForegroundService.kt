@@ -75,7 +75,7 @@ class RideUpdateForegroundService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        tracker = RideTracker.getInstance(this)
+        tracker = RideTracker.Companion.getInstance(this)
 
         // Posted to the main looper, so observing starts only after onCreate has returned.
         Handler(Looper.getMainLooper()).post {
@@ -86,13 +86,13 @@ class RideUpdateForegroundService : LifecycleService() {
         // their order in the batch.
         RideTracker.setLocationCallback(object : LocationCallback() {
             override fun onLocationAvailability(availability: LocationAvailability) {
-                if (!availability.i()) {
+                if (!availability.isLocationAvailable) {
                     tracker?.observeErrorMask()?.onNext(1)
                     super.onLocationAvailability(availability)
                 }
             }
             override fun onLocationResult(locationResult: LocationResult) {
-                locationResult.n().forEach { location ->
+                locationResult.locations.forEach { location ->
                     tracker?.onLocationUpdate(location)
                 }
             }
@@ -146,9 +146,9 @@ class RideUpdateForegroundService : LifecycleService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(
                     101,
-                    notification.b(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+                    notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                 )
-            } else startForeground(101, notification.b())
+            } else startForeground(101, notification.build())
         }
 
     }

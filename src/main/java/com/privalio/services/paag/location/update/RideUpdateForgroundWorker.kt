@@ -78,7 +78,7 @@ class RideUpdateForgroundWorker(context: Context, workerParams: WorkerParameters
 
     init {
         RideUpdateForegroundService.setNotificationManager(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        tracker = RideTracker.getInstance(context)
+        tracker = RideTracker.Companion.getInstance(context)
 
         // Posted so that observing starts on the main thread after construction.
         Handler(Looper.getMainLooper()).post {
@@ -86,13 +86,13 @@ class RideUpdateForgroundWorker(context: Context, workerParams: WorkerParameters
         }
         RideTracker.setLocationCallback(object : LocationCallback() {
             override fun onLocationAvailability(availability: LocationAvailability) {
-                if (!availability.i()) {
+                if (!availability.isLocationAvailable) {
                     tracker?.observeErrorMask()?.onNext(1)
                     super.onLocationAvailability(availability)
                 }
             }
             override fun onLocationResult(locationResult: LocationResult) {
-                locationResult.n().forEach { location ->
+                locationResult.locations.forEach { location ->
                     tracker?.onLocationUpdate(location)
                 }
             }
@@ -116,7 +116,7 @@ class RideUpdateForgroundWorker(context: Context, workerParams: WorkerParameters
                 appContext,
                 appContext.getString(R.string.ride_in_progress_floatr_title),
                 "com.privalio.services.paag.location.update.RideUpdateForgroundWorker"
-            ).b()
+            ).build()
         }
     }
 

@@ -21,13 +21,13 @@ public final class AppUpdateChecker implements StatusChecker {
      * value.
      */
     private static final void markIfUpdateAvailable(Ref.BooleanRef isUpToDate, AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             isUpToDate.element = false;
         }
     }
 
     @Override
-    public f.c.m_2<Boolean> checkAvailable(Context context) {
+    public io.reactivex.Observable<Boolean> checkAvailable(Context context) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
@@ -39,7 +39,7 @@ public final class AppUpdateChecker implements StatusChecker {
 
         // Reads the flag once, at this point. It is true unless the success listener has already
         // run and found an update.
-        f.c.m_2<Boolean> observable = f.c.m_2.just(isUpToDate.element);
+        io.reactivex.Observable<Boolean> observable = io.reactivex.Observable.just(isUpToDate.element);
         return observable;
     }
 }

@@ -8,12 +8,12 @@ import android.os.Build;
 
 import com.privalio.troubleshooting.items.source.StatusChecker;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class ConnectivityChecker implements StatusChecker {
 
     @Override
-    public m_2<Boolean> checkAvailable(Context context) {
+    public Observable<Boolean> checkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         boolean result = false;
@@ -48,7 +48,7 @@ public final class ConnectivityChecker implements StatusChecker {
         }
         // The result is taken once, when this method runs, and wrapped. It does not follow later
         // network changes.
-        m_2<Boolean> observable = m_2.just(result);
+        Observable<Boolean> observable = Observable.just(result);
         return observable;
     }
 }

@@ -3,26 +3,26 @@ package com.privalio.component.troubleshooting.service.status.checks;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.privalio.troubleshooting.items.source.StatusChecker;
 
-import f.c.m_2;
+import io.reactivex.Observable;
 
 public final class LocationPermissionChecker implements StatusChecker {
 
     @Override
-    public f.c.m_2<Boolean> checkAvailable(Context context) {
-        f.c.m_2<Boolean> observable;
+    public io.reactivex.Observable<Boolean> checkAvailable(Context context) {
+        io.reactivex.Observable<Boolean> observable;
         // Only false when both fine and coarse location are denied. Either grant alone counts as
         // available.
-        if ((a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if ((ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) &&
-                (a.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)) {
-            observable = m_2.just(false);
+            observable = Observable.just(false);
         } else {
-            observable = m_2.just(true);
+            observable = Observable.just(true);
         }
         return observable;
     }

@@ -1,0 +1,21 @@
+package com.hbb20.countrypicker.recyclerview;
+
+import com.hbb20.countrypicker.config.RowConfig;
+import com.hbb20.countrypicker.models.Country;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Implemented by CountryRowModel. The country and the row config are required; the selection
+ * listener may be null.
+ */
+public interface CountryRowBuilder {
+    CountryRowBuilder identifier(CharSequence key);
+
+    CountryRowBuilder setCountry(Country country);
+
+    CountryRowBuilder setRowConfig(RowConfig rowConfig);
+
+    CountryRowBuilder setCountrySelectedListener(Function1<? super Country, Unit> countrySelectedListener);
+}

@@ -1,0 +1,22 @@
+package com.privalio.actions;
+
+import org.jetbrains.annotations.NotNull;
+import org.rekotlin.Action;
+
+/**
+ * Carries the error of a failed geofence deletion.
+ */
+public final class GeofenceDeleteFailed implements Action {
+
+    @NotNull
+    private final Throwable error;
+
+    public GeofenceDeleteFailed(@NotNull Throwable error) {
+        this.error = error;
+    }
+
+    @NotNull
+    public final Throwable getError() {
+        return this.error;
+    }
+}

@@ -1,0 +1,26 @@
+package com.privalio.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+/**
+ * The floater card as screens that slide it in and out see it: card is the card view that moves.
+ */
+public abstract class ActionBarBinding extends ActionCardBinding {
+  @NonNull
+  public final CardView card;
+
+  protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardView, AppCompatTextView titleText, AppCompatTextView messageText,
+      AppCompatTextView descriptionText, AppCompatTextView statusText, AppCompatTextView helperText,
+      LinearLayoutCompat actionsLayout, AppCompatButton primaryButton, AppCompatButton secondaryButton) {
+    super(_bindingComponent, _root, _localFieldCount, cardView, titleText, messageText, descriptionText,
+        statusText, helperText, actionsLayout, primaryButton, secondaryButton);
+    this.card = cardView;
+  }
+}

@@ -1,0 +1,157 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.privalio.bike.register.view.BikeOptionsView;
+import com.stella.stella.R;
+
+/**
+ * Concrete binding of fragment_bluetooth_permission for BluetoothPermissionBinding. Each variable
+ * has its own dirty bit; the highest bit asks for a full rebind.
+ */
+public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"layout_bike_registration_lottie_top_view"},
+        new int[] {3},
+        new int[] {R.layout.layout_bike_registration_lottie_top_view});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.animationView, 4);
+    sViewsWithIds.put(R.id.permissionView, 5);
+    sViewsWithIds.put(R.id.backButton, 6);
+  }
+
+  private final View rootView;
+
+  /**
+   * Starts with every bit set, so a pending rebind is reported before the first pass.
+   */
+  private long mDirtyFlags = -1L;
+
+  public FragmentBluetoothPermissionBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentBluetoothPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (HeaderInfoBinding) bindings[3]
+        , (LottieAnimationView) bindings[4]
+        , (ConstraintLayout) bindings[5]
+        , (AppCompatTextView) bindings[1]
+        , (AppCompatButton) bindings[2]
+        , (AppCompatButton) bindings[6]
+        );
+    this.rootView = (View) bindings[0];
+    this.rootView.setTag(null);
+    this.bodyTextView.setTag(null);
+    this.actionButton.setTag(null);
+    setContainedBinding(this.header);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    header.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (header.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (280 == variableId) {
+      setButtonText((String) variable);
+    }
+    else if (281 == variableId) {
+      setBodyText((String) variable);
+    }
+    else if (269 == variableId) {
+      setListener((BikeOptionsView) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setButtonText(String ButtonText) {
+    this.mButtonText = ButtonText;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(280);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setBodyText(String BodyText) {
+    this.mBodyText = BodyText;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(281);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setListener(BikeOptionsView Listener) {
+    this.mListener = Listener;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(269);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String buttonText = this.mButtonText;
+    String bodyText = this.mBodyText;
+    if ((dirtyFlags & 0x9L) != 0) {
+      TextViewBindingAdapter.setText(this.actionButton, buttonText);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      TextViewBindingAdapter.setText(this.bodyTextView, bodyText);
+    }
+    executeBindingsOn(header);
+  }
+}

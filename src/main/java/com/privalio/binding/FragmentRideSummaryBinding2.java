@@ -1,0 +1,250 @@
+package com.privalio.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.privalio.ride.update.RideListCallbacks;
+import com.stella.stella.R;
+
+/**
+ * Concrete binding of fragment_ride_summary for FragmentRideSummaryBinding. Each variable has its
+ * own dirty bit; the highest bit asks for a full rebind.
+ */
+public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(0, new String[] {"layout_floater_card"},
+        new int[] {4},
+        new int[] {R.layout.layout_floater_card});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.summaryCard, 5);
+    sViewsWithIds.put(R.id.scroll, 6);
+    sViewsWithIds.put(R.id.map, 7);
+    sViewsWithIds.put(R.id.statsCard, 8);
+    sViewsWithIds.put(R.id.progress, 9);
+    sViewsWithIds.put(R.id.tagsLayout, 10);
+    sViewsWithIds.put(R.id.startText, 11);
+    sViewsWithIds.put(R.id.endText, 12);
+    sViewsWithIds.put(R.id.divider, 13);
+    sViewsWithIds.put(R.id.leftCard, 14);
+    sViewsWithIds.put(R.id.middleCard, 15);
+    sViewsWithIds.put(R.id.rightCard, 16);
+  }
+
+  private final View rootView;
+
+  /**
+   * Starts with every bit set, so a pending rebind is reported before the first pass.
+   */
+  private long mDirtyFlags = -1L;
+
+  public FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (CardView) bindings[5]
+        , (ActionBarBinding) bindings[4]
+        , (ConstraintLayout) bindings[1]
+        , (ScrollView) bindings[6]
+        , (MapView) bindings[7]
+        , (CardView) bindings[8]
+        , (ContentLoadingProgressBar) bindings[9]
+        , (AppCompatTextView) bindings[2]
+        , (LinearLayoutCompat) bindings[10]
+        , (AppCompatEditText) bindings[3]
+        , (AppCompatTextView) bindings[11]
+        , (AppCompatTextView) bindings[12]
+        , (View) bindings[13]
+        , (CardView) bindings[14]
+        , (CardView) bindings[15]
+        , (CardView) bindings[16]
+        );
+    this.rootView = (View) bindings[0];
+    this.rootView.setTag(null);
+    this.routeContainer.setTag(null);
+    this.titleText.setTag(null);
+    this.notesInput.setTag(null);
+    setContainedBinding(this.headerBar);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x100L;
+    }
+    headerBar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (headerBar.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (280 == variableId) {
+      setDate((String) variable);
+    }
+    else if (281 == variableId) {
+      setNotes((String) variable);
+    }
+    else if (282 == variableId) {
+      setHasRoute((boolean) variable);
+    }
+    else if (283 == variableId) {
+      setActive((boolean) variable);
+    }
+    else if (284 == variableId) {
+      setDistance((String) variable);
+    }
+    else if (285 == variableId) {
+      setRideSummary((RideListCallbacks) variable);
+    }
+    else if (286 == variableId) {
+      setScore((int) variable);
+    }
+    else if (287 == variableId) {
+      setShared((boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setDate(String Date) {
+    this.date = Date;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(280);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setNotes(String Notes) {
+    this.notes = Notes;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(281);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setHasRoute(boolean HasRoute) {
+    this.hasRoute = HasRoute;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(282);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setActive(boolean Active) {
+    this.active = Active;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(283);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setDistance(String Distance) {
+    this.distance = Distance;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(284);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setRideSummary(RideListCallbacks RideSummary) {
+    this.rideSummary = RideSummary;
+    synchronized(this) {
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(285);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setScore(int Score) {
+    this.score = Score;
+    synchronized(this) {
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(286);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setShared(boolean Shared) {
+    this.shared = Shared;
+    synchronized(this) {
+      mDirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(287);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String date = this.date;
+    String notes = this.notes;
+    boolean hasRoute = this.hasRoute;
+    if ((dirtyFlags & 0x101L) != 0) {
+      TextViewBindingAdapter.setText(this.titleText, date);
+    }
+    if ((dirtyFlags & 0x102L) != 0) {
+      TextViewBindingAdapter.setText(this.notesInput, notes);
+    }
+    if ((dirtyFlags & 0x104L) != 0) {
+      this.routeContainer.setVisibility(hasRoute ? View.VISIBLE : View.GONE);
+    }
+    executeBindingsOn(headerBar);
+  }
+}

@@ -1,0 +1,22 @@
+package com.privalio.redux.actions;
+
+import org.jetbrains.annotations.NotNull;
+import org.rekotlin.Action;
+
+/**
+ * Carries the error of a failed ride save.
+ */
+public final class RideSaveErrorAction implements Action {
+
+    @NotNull
+    private final Throwable payload;
+
+    public RideSaveErrorAction(@NotNull Throwable payload) {
+        this.payload = payload;
+    }
+
+    @NotNull
+    public final Throwable getPayload() {
+        return this.payload;
+    }
+}

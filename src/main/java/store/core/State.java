@@ -1,0 +1,7 @@
+package store.core;
+
+/**
+ * Marker for the immutable state slices that the store holds.
+ */
+public interface State {
+}
