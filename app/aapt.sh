@@ -10,7 +10,7 @@ for d in ../aars/target/aar/*/; do
     [ -n "$p" ] && pkgs+=("$p")
 done
 mkdir -p target/generated-sources/r
-extra=$(IFS=:; echo "${pkgs[*]}")
+extra=$(IFS=:; echo "${pkgs[*]}:com.hbb20.countrypicker")
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/app.ap_ --extra-packages "$extra"

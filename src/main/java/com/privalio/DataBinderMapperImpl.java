@@ -128,6 +128,7 @@ import com.privalio.binding.LayoutHeaderCaptureBinding;
 import com.privalio.binding.LayoutHeaderScanBinding;
 import com.privalio.binding.LayoutHeaderTitleSubtitleBikeRegistrationErrorBinding;
 import com.privalio.binding.LayoutHeaderTitleSubtitleBinding;
+import com.privalio.binding.LayoutImeiHowtoBinding;
 import com.privalio.binding.LayoutInformationTextWithTitleBinding;
 import com.privalio.binding.LayoutInsuredCardBinding;
 import com.privalio.binding.LayoutInviteUrlContainerBinding;
@@ -221,7 +222,7 @@ import com.privalio.binding.TitleCardBinding;
 import com.privalio.binding.TitleValueBindingImpl;
 import com.privalio.binding.ToolbarBinding;
 import com.privalio.binding.TroubleShootingDetailBinding;
-import com.privalio.binding.TsDiagnosisCardBinding;
+import com.privalio.binding.TsDiagnosisCardBindingImpl;
 import com.privalio.binding.ValueLabelBinding;
 import com.privalio.binding.WarningBinding;
 import com.privalio.binding.WeekHeaderBindingImpl;
@@ -244,13 +245,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to 1-based layout indexes; binders are looked up in groups of 50.
-  private static final SparseIntArray LAYOUT_INDEX_LOOKUP = new SparseIntArray(222);
+  private static final SparseIntArray LAYOUT_INDEX_LOOKUP = new SparseIntArray(223);
 
   static {
-    // Indexes run from 1 to 222 with no gaps, in the same order as the case labels below. Index 0
+    // Indexes run from 1 to 223 with no gaps, in the same order as the case labels below. Index 0
     // is never used because SparseIntArray.get returns 0 for a missing key, and b reads 0 as "not
     // a layout of this mapper". Each index must also sit in the group method that (index - 1) / 50
-    // selects: 1..50 first, 51..100 second, 101..150 third, 151..200 fourth and 201..222 fifth. A
+    // selects: 1..50 first, 51..100 second, 101..150 third, 151..200 fourth and 201..223 fifth. A
     // layout id put twice keeps only the later index, so every R.layout entry here appears once.
     LAYOUT_INDEX_LOOKUP.put(R.layout.activity_dashboard, 1);
     LAYOUT_INDEX_LOOKUP.put(R.layout.activity_demo_warning, 2);
@@ -487,11 +488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEX_LOOKUP.put(R.layout.ride_overview_data_item, 219);
     LAYOUT_INDEX_LOOKUP.put(R.layout.ride_settings_button, 220);
     LAYOUT_INDEX_LOOKUP.put(R.layout.row_identifier, 221);
-    // 222 is the highest index. It matches the SparseIntArray capacity and the last case of
-    // bindFifthLayoutGroup. A 223rd layout needs a case there. An index past 250 would need a
-    // sixth group method and a branch in b; without them b returns null for it. Going past
-    // capacity 222 only grows the array.
     LAYOUT_INDEX_LOOKUP.put(R.layout.your_location_callout, 222);
+    // The IMEI how-to card included by fragment_bike_imei_no_dashboard. 223 is the highest index.
+    // It matches the SparseIntArray capacity and the last case of bindFifthLayoutGroup. A 224th
+    // layout needs a case there. An index past 250 would need a sixth group method and a branch
+    // in b; without them b returns null for it. Going past capacity 223 only grows the array.
+    LAYOUT_INDEX_LOOKUP.put(R.layout.layout_imei_howto, 223);
   }
 
   /**
@@ -1235,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/fragment_ts_diagnosis_card_0".equals(object)) {
-          return new TsDiagnosisCardBinding(component, view);
+          return new TsDiagnosisCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ts_diagnosis_card is invalid. Received: " + object);
       }
@@ -1784,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for indexes 201 to 222, filling 22 of the 50 slots this group can hold.
+   * Builds the binding for indexes 201 to 223, filling 23 of the 50 slots this group can hold.
    * Same tag rule: only "layout/<name>_0" is accepted, and anything else throws
    * IllegalArgumentException.
    */
@@ -1921,16 +1923,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for row_identifier is invalid. Received: " + object);
       }
-      // Last listed index: (222 - 1) / 50 = 4. New layouts up to index 250 still belong in this
-      // method.
       case 222: {
         if ("layout/your_location_callout_0".equals(object)) {
           return new LinearContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for your_location_callout is invalid. Received: " + object);
       }
+      // Last listed index: (223 - 1) / 50 = 4. New layouts up to index 250 still belong in this
+      // method.
+      case 223: {
+        if ("layout/layout_imei_howto_0".equals(object)) {
+          return new LayoutImeiHowtoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_imei_howto is invalid. Received: " + object);
+      }
     }
-    // Reached only for an index outside 201..222.
+    // Reached only for an index outside 201..223.
     return null;
   }
 
@@ -1955,8 +1963,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // with "Received: null" from a group method.
         throw new RuntimeException("view must have a tag");
       }
-      // Integer division splits 1..222 into blocks of 50. For example, index 1 gives 0, 50 gives
-      // 0, 51 gives 1, 150 gives 2, 151 gives 3 and 222 gives 4 (221 / 50). Subtracting 1 first
+      // Integer division splits 1..223 into blocks of 50. For example, index 1 gives 0, 50 gives
+      // 0, 51 gives 1, 150 gives 2, 151 gives 3 and 223 gives 4 (222 / 50). Subtracting 1 first
       // keeps 50, 100, 150 and 200 in the lower block.
       int layoutGroup = (localizedLayoutId - 1) / 50;
       // Each block value must go to the method whose case labels cover that block. Sending a block

@@ -29,13 +29,13 @@ import com.privalio.activitycenter.ui.ActivityCenterFragment
 import com.privalio.bike.details.ConnectivityFragment
 import com.privalio.bike.details.DigitalLockFragment
 import com.privalio.bike.dashboard.BikeDashboardFragment
-import com.privalio.component.geofence.fragment.GeofencesMapFragment
+import com.privalio.geofence.edit.GeofenceOverviewFragment
 import com.privalio.health.details.HealthDashboardFragment
 import com.privalio.invite.fragment.InviteFriendFragment2
 import com.privalio.d.presenter.callback.ToggleCallback
 import com.privalio.dashboard.fragment.LocationDashboardFragment
 import com.privalio.component.location.fragment.LocationFragment
-import com.privalio.component.phoneasgps.fragment.RideDashboardFragment
+import com.privalio.dashboard.fragment.RideDashboardFragment
 import com.privalio.ride.issues.RideSummaryFragment
 import com.privalio.ride.update.WindowFocusListener
 import com.privalio.ride.details.RideListFragment
@@ -97,7 +97,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         handler.postDelayed({
             LevelUtil.navigateToFragment(
                 this,
-                InviteFriendFragment2.newInstance(),
+                (InviteFriendFragment2.Companion as InviteFriendFragment2.Companion).newInstance(),
                 "com.privalio.InviteFriendFragment"
             )
         }, 500)
@@ -152,7 +152,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
                 handler.postDelayed({
                     LevelUtil.navigateToFragment(
                         this,
-                        GeofencesMapFragment.newInstance(),
+                        (GeofenceOverviewFragment.Companion as GeofenceOverviewFragment.Companion).newInstance(-1),
                         "com.privalio.GeofencesMapFragment"
                     )
                 }, 300)
@@ -187,11 +187,11 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             R.id.navigation_stats -> {
                 presenter?.requestStats()
                 val tag = "com.privalio.HealthStatisticDashboardFragment"
-                return showFragmentChecked(findFragmentByTag(tag, HealthDashboardFragment.newInstance()), tag, true)
+                return showFragmentChecked(findFragmentByTag(tag, HealthDashboardFragment.create()), tag, true)
             }
             R.id.navigation_ride -> {
                 val tag = "com.privalio.component.phoneasgps.fragment.StartRideFragment"
-                return showFragmentChecked(findFragmentByTag(tag, RideDashboardFragment.newInstance()), tag, false)
+                return showFragmentChecked(findFragmentByTag(tag, RideDashboardFragment.companion.newInstance(true)), tag, false)
             }
             R.id.navigation_bike -> {
                 presenter?.requestNewBikeState()
@@ -206,7 +206,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             R.id.navigation_location -> {
                 presenter?.requestBikeStatus()
                 val tag = "com.privalio.LocationDashboardFragment"
-                return showFragmentChecked(findFragmentByTag(tag, LocationDashboardFragment.newInstance()), tag, true)
+                return showFragmentChecked(findFragmentByTag(tag, LocationDashboardFragment.factory.newInstance()), tag, true)
             }
             else -> return false
         }
@@ -229,7 +229,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         handler.postDelayed({
             LevelUtil.navigateToFragment(
                 this,
-                DigitalLockFragment.newInstance(),
+                DigitalLockFragment(),
                 "com.privalio.DigitalLockFragment"
             )
         }, 300)
@@ -242,11 +242,11 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         tag: String,
         checkConnection: Boolean
     ): Boolean {
-        return ThrottledAction().runThrottled {
+        return ThrottledAction(0, 1, null).runThrottled {
             ConnectivityCheckTask(object : ConnectivityCheckTask.ResultListener {
                 override fun onResult(connected: Boolean?) {
                     if (connected == false) {
-                        AppHelper.showNoInternet(this@DashboardActivity)
+                        with(AppHelper) { this@DashboardActivity.showNoInternet() }
                         return
                     }
 
@@ -263,7 +263,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
                             "com.privalio.BikeDashboardFragment"
                         )
 
-                        showFragmentDelayed(ConnectivityFragment.newInstance(), "com.privalio.ConnectivityDetailsFragment")
+                        showFragmentDelayed(ConnectivityFragment(), "com.privalio.ConnectivityDetailsFragment")
                     } else {
                         FragmentUtils.replaceFragment(
                             supportFragmentManager,
@@ -290,13 +290,13 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
     }
 
     override fun onCancel() {
-        Navigator.showBikeRegistration(this, clearStack = false)
+        Navigator.INSTANCE.showBikeRegistration(this, false, false)
     }
 
     override fun onBikeSaved(bike: Bike, didChange: Boolean, features: BikeFeatures) {
         // nonConnected is nullable. Here null counts as not connected, while the menu choice below
         // treats null like false and inflates the connected menu.
-        ShortcutHelper.updateShortcuts(this, features.nonConnected == false, features.nonConnected == false)
+        ShortcutHelper.instance.publishShortcuts(this, features.nonConnected == false, features.nonConnected == false)
 
         bikeConnected = didChange
 
@@ -310,11 +310,11 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             firstLoad = false
 
             binding?.apply {
-                bottomNavigation.setOnItemSelectedListener { item -> onNavItemSelected(item) }
+                bottomNavigation.setOnNavigationItemSelectedListener { item -> onNavItemSelected(item) }
 
                 if (features.nonConnected == true) {
                     bottomNavigation.inflateMenu(R.menu.ble_navigation)
-                    FeatureManager.instance?.generalFeature?.let {
+                    FeatureManager.getInstance()?.generalFeature?.let {
                         if (!it.paag) {
                             binding?.bottomNavigation?.menu?.findItem(R.id.navigation_stats)?.isVisible = false
                             binding?.bottomNavigation?.menu?.findItem(R.id.navigation_ride)?.isVisible = false
@@ -334,7 +334,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             // below runs first, and the delayed navigation lands on top of it afterwards.
             when (intent.getStringExtra("move_to_action")) {
                 "friends_view" -> {
-                    AppReducer.store.dispatch(BikeSelectAction(bike))
+                    AppReducer.getStore().dispatch(BikeSelectAction(bike))
                     openFriendsTab()
                 }
                 "digital_lock_view" -> openDigitalLock()
@@ -347,10 +347,10 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
                 if (features.nonConnected == true) {
                     presenter?.requestBikeStatus()
                     selectNavigationItem(R.id.navigation_ride)
-                    showFragmentChecked(RideDashboardFragment.newInstance(), "com.privalio.component.phoneasgps.fragment.StartRideFragment", false)
+                    showFragmentChecked(RideDashboardFragment.companion.newInstance(true), "com.privalio.component.phoneasgps.fragment.StartRideFragment", false)
                 } else {
                     selectNavigationItem(R.id.navigation_location)
-                    showFragmentChecked(LocationDashboardFragment.newInstance(), "com.privalio.LocationDashboardFragment", true)
+                    showFragmentChecked(LocationDashboardFragment.factory.newInstance(), "com.privalio.LocationDashboardFragment", true)
                 }
             }
         }
@@ -389,7 +389,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
     }
 
     override fun onFinish() {
-        Navigator.restartMain(this)
+        Navigator.INSTANCE.restartMain(this)
     }
 
     override fun onActivitiesLoaded(activities: ArrayList<CTActivityModel>) {
@@ -411,7 +411,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
     }
 
     override fun onLoadingStarted() {
-        AppHelper.showNoInternet(this)
+        with(AppHelper) { showNoInternet() }
     }
 
     override fun onProgressChanged(loading: Boolean) {
@@ -547,7 +547,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         invalidateOptionsMenu()
         // Items are hidden according to feature flags. Ids missing from the inflated menu are
         // skipped by the null-safe lookup.
-        FeatureManager.instance?.generalFeature?.let { feature ->
+        FeatureManager.getInstance()?.generalFeature?.let { feature ->
             setMenuItemVisible(R.id.navigation_activity, feature.activityCenter)
             setMenuItemVisible(R.id.navigation_ride, feature.paag)
             setMenuItemVisible(R.id.navigation_bike, feature.bike)

@@ -220,11 +220,11 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         private Companion() {
         }
 
-        public final String getTag() {
+        public static String getTag() {
             return AssistanceFragment.TAG;
         }
 
-        public final AssistanceFragment newInstance() {
+        public static AssistanceFragment newInstance() {
             // Arguments are always set, even though the bundle is empty, so getArguments() returns
             // a bundle.
             Bundle bundle = new Bundle();

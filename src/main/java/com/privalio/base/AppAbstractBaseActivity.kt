@@ -39,7 +39,7 @@ open class BaseActivity : AppCompatActivity() {
   private fun hideKeyboardIfNeeded(running: Boolean?) {
     // Only an explicit false shows the no-internet screen; null and true do nothing.
     if (running == false) {
-      AppHelper.showNoInternet(this)
+      with(AppHelper) { showNoInternet() }
     }
   }
 

@@ -45,6 +45,11 @@ public class EnvironmentConfig {
         return "https://api.activity-center.vendor.example/";
     }
 
+    // Null unless overridden: the host of the app's own app:// links.
+    public String getAppHost() {
+        return null;
+    }
+
     // Throws unless overridden.
     public String getAppEnvironment() {
         throw null;

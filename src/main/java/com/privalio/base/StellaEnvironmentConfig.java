@@ -41,6 +41,14 @@ public final class StellaEnvironmentConfig extends EnvironmentConfig {
         return context.getString(R.string.environment_name);
     }
 
+    /**
+     * The host of the app's own app:// links: the app's short name.
+     */
+    @Override
+    public String getAppHost() {
+        return context.getString(R.string.app_shorthand);
+    }
+
     @Override
     public String getBikeApiUrl() {
         return getBackendUrl();

@@ -133,7 +133,7 @@ public final class InviteCodePresenter extends BasePresenter<BikeInviteView> {
 
     //loads invite code if not loaded locally
     public void attachView(BikeInviteView view) {
-        super.attach(view);
+        super.attachView(view);
         if (bike != null) {
             String code = bike.getInviteCodeUri();
             inviteCode = code;

@@ -20,7 +20,7 @@ public abstract class ActionButtonCardBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton primaryButton;
 
   @NonNull
   public final View divider;
@@ -45,10 +45,10 @@ public abstract class ActionButtonCardBinding extends ViewDataBinding {
   protected Finishable mViewModel;
 
   protected ActionButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, AppCompatButton actionButton, View divider, AppCompatTextView footerText) {
+      CardView cardView, AppCompatButton primaryButton, View divider, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.actionButton = actionButton;
+    this.primaryButton = primaryButton;
     this.divider = divider;
     this.footerText = footerText;
   }

@@ -106,7 +106,7 @@ public class ActionButtonsBinding extends DualButtonBinding
         if (actionModelJavaLangObjectNull) {
 
 
-            actionModel.onFirstButtonClicked();
+            actionModel.showNetworkError();
         }
         return null;
     }
@@ -124,7 +124,7 @@ public class ActionButtonsBinding extends DualButtonBinding
         if (actionModelJavaLangObjectNull) {
 
 
-            actionModel.onSecondButtonClicked();
+            actionModel.showServerError();
         }
     }
 

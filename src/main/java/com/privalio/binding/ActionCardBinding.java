@@ -23,6 +23,16 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
+  /**
+   * The names the crash detection dialog and the ride details screen use for cardView: the same
+   * view.
+   */
+  @NonNull
+  public final CardView dialogContainer;
+
+  @NonNull
+  public final CardView toolbarContainer;
+
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -83,6 +93,8 @@ public abstract class ActionCardBinding extends ViewDataBinding {
       AppCompatButton secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
+    this.dialogContainer = cardView;
+    this.toolbarContainer = cardView;
     this.titleText = titleText;
     this.messageText = messageText;
     this.descriptionText = descriptionText;
@@ -105,6 +117,11 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
   public abstract void setPrimaryLabel(@Nullable String primaryLabel);
 
+  @Nullable
+  public String getPrimaryLabel() {
+    return mPrimaryLabel;
+  }
+
   public abstract void setSecondaryLabel(@Nullable String secondaryLabel);
 
   public abstract void setButtonText(@Nullable String buttonText);
@@ -112,6 +129,20 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   public abstract void setShowActions(boolean showActions);
 
   public abstract void setCardState(@Nullable NavigationListener cardState);
+
+  /**
+   * Sets the handler of the card's buttons as its card state.
+   */
+  public void setHandler(@Nullable NavigationListener handler) {
+    setCardState(handler);
+  }
+
+  /**
+   * Sets the listener of the card's back button as its card state.
+   */
+  public void setBackListener(@Nullable NavigationListener backListener) {
+    setCardState(backListener);
+  }
 
   public static ActionCardBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

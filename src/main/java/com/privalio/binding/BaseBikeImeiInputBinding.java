@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -45,18 +46,25 @@ public abstract class BaseBikeImeiInputBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton manualButton;
 
-  protected boolean enterManually;
+  @NonNull
+  public final AppCompatTextView descriptionText;
 
-  protected boolean showLoading;
+  @NonNull
+  public final ImeiHowtoBinding componentImeiHowto;
+
+  protected boolean hasScan;
+
+  protected boolean inRegistration;
 
   @Nullable
-  protected BikeTypeView viewModel;
+  protected BikeTypeView fragment;
 
   protected BaseBikeImeiInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBarsBinding progressBars, InfoRowBinding infoRow,
       AppCompatImageView componentImeiImageview, AppCompatButton nextButton,
       LottieAnimationView loader, LottieAnimationView animationView,
-      LinearLayoutCompat scanBikeFrameBottomLinear, AppCompatButton manualButton) {
+      LinearLayoutCompat scanBikeFrameBottomLinear, AppCompatButton manualButton,
+      AppCompatTextView descriptionText, ImeiHowtoBinding componentImeiHowto) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBars = progressBars;
     this.infoRow = infoRow;
@@ -66,13 +74,28 @@ public abstract class BaseBikeImeiInputBinding extends ViewDataBinding {
     this.animationView = animationView;
     this.scanBikeFrameBottomLinear = scanBikeFrameBottomLinear;
     this.manualButton = manualButton;
+    this.descriptionText = descriptionText;
+    this.componentImeiHowto = componentImeiHowto;
   }
 
-  public abstract void setEnterManually(boolean enterManually);
+  public abstract void setHasScan(boolean hasScan);
 
-  public abstract void setShowLoading(boolean showLoading);
+  public abstract void setInRegistration(boolean inRegistration);
 
-  public abstract void setViewModel(@Nullable BikeTypeView viewModel);
+  public abstract void setFragment(@Nullable BikeTypeView fragment);
+
+  @Nullable
+  public BikeTypeView getFragment() {
+    return fragment;
+  }
+
+  public boolean getHasScan() {
+    return hasScan;
+  }
+
+  public boolean getInRegistration() {
+    return inRegistration;
+  }
 
   @NonNull
   public static BaseBikeImeiInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

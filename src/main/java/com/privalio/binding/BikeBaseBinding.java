@@ -54,16 +54,22 @@ public abstract class BikeBaseBinding extends ViewDataBinding {
   public final FrameLayout rangeContainer;
 
   @NonNull
-  public final CardButtonBinding2 rideDeletedButton;
+  public final CardButtonBinding2 cardButton;
 
   @NonNull
   public final FrameLayout rideListContainer;
 
   @NonNull
-  public final InfoCardBinding2 infoCard;
+  public final InfoCardBinding2 toolbar;
+
+  /**
+   * The frame that follows errorVisible with the floater's actions.
+   */
+  @NonNull
+  public final FrameLayout floatrView;
 
   @Nullable
-  protected String bikeName;
+  protected String batteryLabel;
 
   @Nullable
   protected Bike bike;
@@ -72,34 +78,35 @@ public abstract class BikeBaseBinding extends ViewDataBinding {
   protected CTBikeStateModel bikeState;
 
   @Nullable
-  protected BikeStatusModel bikeStatus;
+  protected BikeStatusModel connectionStatus;
 
   @Nullable
-  protected BikeConnectionState connectionState;
+  protected BikeConnectionState bleStatus;
 
   @Nullable
-  protected BikeFeatures bikeFeatures;
+  protected BikeFeatures features;
 
   @Nullable
-  protected String rideTitle;
+  protected String floatrSubtitle;
 
   @Nullable
-  protected String rangeText;
+  protected String floatrButtonText;
 
   @Nullable
-  protected String statusText;
+  protected String floatrTitle;
 
-  protected boolean rangeVisible;
+  protected boolean errorVisible;
 
   @Nullable
-  protected BikeDetailsView trackListener;
+  protected BikeDetailsView callbacks;
 
   protected BikeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout aboutYourBikeContainer, FrameLayout bikeControlContainer,
       ConstraintLayout dashboardLayout, AppCompatImageView bikeImage, BikeDetailBinding bikeDetail,
       ActionCardBinding actionCard, FrameLayout notConnectedBikeDetailsContainer,
       ContentLoadingProgressBar progressBar, FrameLayout rangeContainer,
-      CardButtonBinding2 rideDeletedButton, FrameLayout rideListContainer, InfoCardBinding2 infoCard) {
+      CardButtonBinding2 cardButton, FrameLayout rideListContainer, InfoCardBinding2 toolbar,
+      FrameLayout floatrView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutYourBikeContainer = aboutYourBikeContainer;
     this.bikeControlContainer = bikeControlContainer;
@@ -110,12 +117,57 @@ public abstract class BikeBaseBinding extends ViewDataBinding {
     this.notConnectedBikeDetailsContainer = notConnectedBikeDetailsContainer;
     this.progressBar = progressBar;
     this.rangeContainer = rangeContainer;
-    this.rideDeletedButton = rideDeletedButton;
+    this.cardButton = cardButton;
     this.rideListContainer = rideListContainer;
-    this.infoCard = infoCard;
+    this.toolbar = toolbar;
+    this.floatrView = floatrView;
   }
 
-  public abstract void setBikeName(@Nullable String bikeName);
+  @Nullable
+  public String getBatteryLabel() {
+    return batteryLabel;
+  }
+
+  @Nullable
+  public BikeStatusModel getConnectionStatus() {
+    return connectionStatus;
+  }
+
+  @Nullable
+  public BikeConnectionState getBleStatus() {
+    return bleStatus;
+  }
+
+  @Nullable
+  public BikeFeatures getFeatures() {
+    return features;
+  }
+
+  @Nullable
+  public String getFloatrTitle() {
+    return floatrTitle;
+  }
+
+  @Nullable
+  public String getFloatrSubtitle() {
+    return floatrSubtitle;
+  }
+
+  @Nullable
+  public String getFloatrButtonText() {
+    return floatrButtonText;
+  }
+
+  public boolean getErrorVisible() {
+    return errorVisible;
+  }
+
+  @Nullable
+  public BikeDetailsView getCallbacks() {
+    return callbacks;
+  }
+
+  public abstract void setBatteryLabel(@Nullable String batteryLabel);
 
   public abstract void setBike(@Nullable Bike bike);
 
@@ -131,21 +183,21 @@ public abstract class BikeBaseBinding extends ViewDataBinding {
     return bikeState;
   }
 
-  public abstract void setBikeStatus(@Nullable BikeStatusModel bikeStatus);
+  public abstract void setConnectionStatus(@Nullable BikeStatusModel connectionStatus);
 
-  public abstract void setConnectionState(@Nullable BikeConnectionState connectionState);
+  public abstract void setBleStatus(@Nullable BikeConnectionState bleStatus);
 
-  public abstract void setBikeFeatures(@Nullable BikeFeatures bikeFeatures);
+  public abstract void setFeatures(@Nullable BikeFeatures features);
 
-  public abstract void setRideTitle(@Nullable String rideTitle);
+  public abstract void setFloatrSubtitle(@Nullable String floatrSubtitle);
 
-  public abstract void setRangeText(@Nullable String rangeText);
+  public abstract void setFloatrButtonText(@Nullable String floatrButtonText);
 
-  public abstract void setStatusText(@Nullable String statusText);
+  public abstract void setFloatrTitle(@Nullable String floatrTitle);
 
-  public abstract void setRangeVisible(boolean rangeVisible);
+  public abstract void setErrorVisible(boolean errorVisible);
 
-  public abstract void setTrackListener(@Nullable BikeDetailsView trackListener);
+  public abstract void setCallbacks(@Nullable BikeDetailsView callbacks);
 
   @NonNull
   public static BikeBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -3,6 +3,7 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.stella.stella.R;
 
 /**
- * Concrete binding of bike_callout for LocationInfoBinding. It has no variables; the info window
- * fills the texts itself.
+ * Binding of bike_callout. It has no variables; the info window fills the texts itself.
  */
-public class BikeCalloutBinding extends LocationInfoBinding {
+public class BikeCalloutBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -24,6 +24,18 @@ public class BikeCalloutBinding extends LocationInfoBinding {
     sViewsWithIds.put(R.id.dateText, 3);
     sViewsWithIds.put(R.id.infoText, 4);
   }
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final AppCompatTextView infoText;
 
   private final View rootView;
 
@@ -37,12 +49,11 @@ public class BikeCalloutBinding extends LocationInfoBinding {
   }
 
   private BikeCalloutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (AppCompatTextView) bindings[1]
-        , (AppCompatTextView) bindings[2]
-        , (AppCompatTextView) bindings[3]
-        , (AppCompatTextView) bindings[4]
-        );
+    super(bindingComponent, root, 0);
+    this.nameText = (AppCompatTextView) bindings[1];
+    this.timeText = (AppCompatTextView) bindings[2];
+    this.dateText = (AppCompatTextView) bindings[3];
+    this.infoText = (AppCompatTextView) bindings[4];
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);

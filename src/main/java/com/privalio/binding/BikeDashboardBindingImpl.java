@@ -23,7 +23,7 @@ import com.privalio.status.BikeStatusModel;
 import com.stella.stella.R;
 
 /**
- * Drives four included bindings (infoCard, bikeDetail, actionCard, rideDeletedButton) and forwards
+ * Drives four included bindings (toolbar, bikeDetail, actionCard, cardButton) and forwards
  * values into them.
  */
 public class BikeDashboardBindingImpl extends BikeBaseBinding implements IndexedClickListener.ClickCallback {
@@ -42,8 +42,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
 
     /**
      * Starts with every bit set, then invalidateAll replaces this with 0x10000. Bits: 0x10
-     * bikeName, 0x20 rangeVisible, 0x40 rangeText, 0x80 bikeStatus, 0x400 bike, 0x800
-     * connectionState, 0x2000 trackListener, 0x4000 statusText, 0x8000 rideTitle, 0x10000 full
+     * batteryLabel, 0x20 errorVisible, 0x40 floatrButtonText, 0x80 connectionStatus, 0x400 bike, 0x800
+     * bleStatus, 0x2000 callbacks, 0x4000 floatrTitle, 0x8000 floatrSubtitle, 0x10000 full
      * pass.
      */
     private long mDirtyFlags = -1L;
@@ -88,6 +88,7 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
             , (CardButtonBinding2) bindings[7]
             , (FrameLayout) bindings[11]
             , (InfoCardBinding2) bindings[4]
+            , (FrameLayout) bindings[3]
             );
         this.dashboardLayout.setTag(null);
         this.bikeImage.setTag(null);
@@ -99,8 +100,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         this.mboundView0.setTag(null);
         this.mboundView3 = (FrameLayout) bindings[3];
         this.mboundView3.setTag(null);
-        setContainedBinding(rideDeletedButton);
-        setContainedBinding(infoCard);
+        setContainedBinding(cardButton);
+        setContainedBinding(toolbar);
         setRootTag(root);
         // listeners
         this.mCallback164 = new IndexedClickListener(this, 2);
@@ -116,10 +117,10 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
                 // every view. The children are invalidated too, so they also refresh.
                 mDirtyFlags = 0x10000L;
         }
-        infoCard.invalidateAll();
+        toolbar.invalidateAll();
         bikeDetail.invalidateAll();
         actionCard.invalidateAll();
-        rideDeletedButton.invalidateAll();
+        cardButton.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (infoCard.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (bikeDetail.hasPendingBindings()) {
@@ -140,7 +141,7 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         if (actionCard.hasPendingBindings()) {
             return true;
         }
-        if (rideDeletedButton.hasPendingBindings()) {
+        if (cardButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,31 +151,31 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setBikeName((String) variable);
+            setBatteryLabel((String) variable);
         }
         else if (26 == variableId) {
             setBike((Bike) variable);
         }
         else if (35 == variableId) {
-            setBikeStatus((BikeStatusModel) variable);
+            setConnectionStatus((BikeStatusModel) variable);
         }
         else if (38 == variableId) {
-            setConnectionState((BikeConnectionState) variable);
+            setBleStatus((BikeConnectionState) variable);
         }
         else if (96 == variableId) {
-            setRideTitle((String) variable);
+            setFloatrSubtitle((String) variable);
         }
         else if (97 == variableId) {
-            setRangeText((String) variable);
+            setFloatrButtonText((String) variable);
         }
         else if (98 == variableId) {
-            setStatusText((String) variable);
+            setFloatrTitle((String) variable);
         }
         else if (142 == variableId) {
-            setRangeVisible((boolean) variable);
+            setErrorVisible((boolean) variable);
         }
         else if (269 == variableId) {
-            setTrackListener((BikeDetailsView) variable);
+            setCallbacks((BikeDetailsView) variable);
         }
         else {
             variableSet = false;
@@ -188,8 +189,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
     }
 
     @Override
-    public void setBikeName(@Nullable String BikeName) {
-        this.bikeName = BikeName;
+    public void setBatteryLabel(@Nullable String BikeName) {
+        this.batteryLabel = BikeName;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,8 +213,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         this.bikeState = BikeState;
     }
     @Override
-    public void setBikeStatus(@Nullable BikeStatusModel BikeStatus) {
-        this.bikeStatus = BikeStatus;
+    public void setConnectionStatus(@Nullable BikeStatusModel BikeStatus) {
+        this.connectionStatus = BikeStatus;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -221,8 +222,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setConnectionState(@Nullable BikeConnectionState ConnectionState) {
-        this.connectionState = ConnectionState;
+    public void setBleStatus(@Nullable BikeConnectionState ConnectionState) {
+        this.bleStatus = ConnectionState;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -230,13 +231,13 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setBikeFeatures(@Nullable BikeFeatures BikeFeatures) {
+    public void setFeatures(@Nullable BikeFeatures Features) {
         // Only stores the value, without marking anything dirty or scheduling a rebind.
-        this.bikeFeatures = BikeFeatures;
+        this.features = Features;
     }
     @Override
-    public void setRideTitle(@Nullable String RideTitle) {
-        this.rideTitle = RideTitle;
+    public void setFloatrSubtitle(@Nullable String RideTitle) {
+        this.floatrSubtitle = RideTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -244,8 +245,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setRangeText(@Nullable String RangeText) {
-        this.rangeText = RangeText;
+    public void setFloatrButtonText(@Nullable String RangeText) {
+        this.floatrButtonText = RangeText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -253,8 +254,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setStatusText(@Nullable String StatusText) {
-        this.statusText = StatusText;
+    public void setFloatrTitle(@Nullable String StatusText) {
+        this.floatrTitle = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -262,8 +263,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setRangeVisible(boolean RangeVisible) {
-        this.rangeVisible = RangeVisible;
+    public void setErrorVisible(boolean RangeVisible) {
+        this.errorVisible = RangeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -271,10 +272,10 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setTrackListener(@Nullable BikeDetailsView TrackListener) {
-        this.trackListener = TrackListener;
+    public void setCallbacks(@Nullable BikeDetailsView TrackListener) {
+        this.callbacks = TrackListener;
         synchronized(this) {
-            // No mask in executeBindings tests 0x2000. onClick2 reads trackListener at the moment
+            // No mask in executeBindings tests 0x2000. onClick2 reads callbacks at the moment
             // of the click.
             mDirtyFlags |= 0x2000L;
         }
@@ -284,43 +285,43 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
 
     @Override
     public final void onClick2(int callbackId, android.view.View callbackArg_0) {
-        // If trackListener is null when a click arrives, the click is dropped.
+        // If callbacks is null when a click arrives, the click is dropped.
         switch(callbackId) {
             case 2: {
-                // trackListener
-                BikeDetailsView trackListener = this.trackListener;
-                // trackListener != null
+                // callbacks
+                BikeDetailsView callbacks = this.callbacks;
+                // callbacks != null
                 boolean trackListenerJavaLangObjectNull = false;
 
 
 
-                trackListenerJavaLangObjectNull = (trackListener) != (null);
+                trackListenerJavaLangObjectNull = (callbacks) != (null);
                 if (trackListenerJavaLangObjectNull) {
 
 
 
 
                     // Id 2 is attached to mboundView3.
-                    trackListener.onRangeClicked();
+                    callbacks.requestBluetoothPermissions();
                 }
                 break;
             }
             case 1: {
-                // trackListener
-                BikeDetailsView trackListener = this.trackListener;
-                // trackListener != null
+                // callbacks
+                BikeDetailsView callbacks = this.callbacks;
+                // callbacks != null
                 boolean trackListenerJavaLangObjectNull = false;
 
 
 
-                trackListenerJavaLangObjectNull = (trackListener) != (null);
+                trackListenerJavaLangObjectNull = (callbacks) != (null);
                 if (trackListenerJavaLangObjectNull) {
 
 
 
 
                     // Id 1 is attached to bikeDetail's root view.
-                    trackListener.onBikeDetailsClicked();
+                    callbacks.openBikeDetailsEdit();
                 }
                 break;
             }
@@ -336,35 +337,35 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // bikeName
-        String bikeName = this.bikeName;
-        // rangeVisible
-        boolean rangeVisible = this.rangeVisible;
-        // rangeText
-        String rangeText = this.rangeText;
-        // bikeStatus
-        BikeStatusModel bikeStatus = this.bikeStatus;
+        // batteryLabel
+        String batteryLabel = this.batteryLabel;
+        // errorVisible
+        boolean errorVisible = this.errorVisible;
+        // floatrButtonText
+        String floatrButtonText = this.floatrButtonText;
+        // connectionStatus
+        BikeStatusModel connectionStatus = this.connectionStatus;
         // bike != null
         boolean bikeJavaLangObjectNull = false;
         // bike
         Bike bike = this.bike;
-        // connectionState
-        BikeConnectionState connectionState = this.connectionState;
-        // statusText
-        String statusText = this.statusText;
-        // rangeVisible ? 0 : 8
+        // bleStatus
+        BikeConnectionState bleStatus = this.bleStatus;
+        // floatrTitle
+        String floatrTitle = this.floatrTitle;
+        // errorVisible ? 0 : 8
         int androidDatabindingViewDataBindingSafeUnboxRangeVisibleMboundView3AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE = 0;
         // bikeImageUrl
         String bikeImageUrl = null;
-        // connectionState == BikeConnectionState.Connected
+        // bleStatus == BikeConnectionState.Connected
         boolean connectionStateBikeConnectionStateConnected = false;
-        // rideTitle
-        String rideTitle = this.rideTitle;
+        // floatrSubtitle
+        String floatrSubtitle = this.floatrSubtitle;
 
         if ((dirtyFlags & 0x10020L) != 0) {
             if((dirtyFlags & 0x10020L) != 0) {
                 // Bits 0x20000 and 0x40000 are set only locally, and nothing below tests them.
-                if(rangeVisible) {
+                if(errorVisible) {
                         dirtyFlags |= 0x40000L;
                 }
                 else {
@@ -373,8 +374,8 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
             }
 
 
-                // read rangeVisible ? 0 : 8
-                androidDatabindingViewDataBindingSafeUnboxRangeVisibleMboundView3AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE = ((rangeVisible) ? (0) : (8));
+                // read errorVisible ? 0 : 8
+                androidDatabindingViewDataBindingSafeUnboxRangeVisibleMboundView3AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE = ((errorVisible) ? (0) : (8));
         }
         if ((dirtyFlags & 0x10400L) != 0) {
 
@@ -391,38 +392,38 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
 
 
 
-                // read connectionState == BikeConnectionState.Connected
-                connectionStateBikeConnectionStateConnected = (connectionState) == (BikeConnectionState.Connected);
+                // read bleStatus == BikeConnectionState.Connected
+                connectionStateBikeConnectionStateConnected = (bleStatus) == (BikeConnectionState.Connected);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
 
             // actionCard's actions and mboundView3 always follow the same flag.
-            this.actionCard.setShowActions(rangeVisible);
+            this.actionCard.setShowActions(errorVisible);
             this.mboundView3.setVisibility(androidDatabindingViewDataBindingSafeUnboxRangeVisibleMboundView3AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
 
-            this.actionCard.setStatusText(statusText);
+            this.actionCard.setStatusText(floatrTitle);
         }
         // Fixed strings and the range click listener are written only on a full pass.
         if ((dirtyFlags & 0x10000L) != 0) {
 
             this.actionCard.setHelperText(getRoot().getResources().getString(R.string.dismiss));
             this.mboundView3.setOnClickListener(this.mCallback164);
-            this.rideDeletedButton.setSubtitle(getRoot().getResources().getString(R.string.track_ride_deleted));
+            this.cardButton.setSubtitle(getRoot().getResources().getString(R.string.track_ride_deleted));
         }
         if ((dirtyFlags & 0x10040L) != 0) {
 
-            this.actionCard.setPrimaryLabel(rangeText);
+            this.actionCard.setPrimaryLabel(floatrButtonText);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
 
-            this.bikeDetail.setSecondaryModel(connectionState);
-            this.infoCard.setSelected(connectionStateBikeConnectionStateConnected);
+            this.bikeDetail.setSecondaryModel(bleStatus);
+            this.toolbar.setSelected(connectionStateBikeConnectionStateConnected);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
 
-            this.bikeDetail.setPrimaryModel(bikeStatus);
+            this.bikeDetail.setPrimaryModel(connectionStatus);
         }
         // The image and bikeDetail's bike are refreshed together from the same snapshot.
         if ((dirtyFlags & 0x10400L) != 0) {
@@ -432,11 +433,11 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         }
         if ((dirtyFlags & 0x10010L) != 0) {
 
-            this.bikeDetail.setTitle(bikeName);
+            this.bikeDetail.setTitle(batteryLabel);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
 
-            this.actionCard.setSecondaryLabel(rideTitle);
+            this.actionCard.setSecondaryLabel(floatrSubtitle);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
 
@@ -444,9 +445,9 @@ public class BikeDashboardBindingImpl extends BikeBaseBinding implements Indexed
         }
         // The children run after receiving their values above, so those values apply within this
         // same pass.
-        executeBindingsOn(infoCard);
+        executeBindingsOn(toolbar);
         executeBindingsOn(bikeDetail);
         executeBindingsOn(actionCard);
-        executeBindingsOn(rideDeletedButton);
+        executeBindingsOn(cardButton);
     }
 }

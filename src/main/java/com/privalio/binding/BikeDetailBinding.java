@@ -16,13 +16,13 @@ import com.privalio.status.BikeStatusModel;
  * helper of its own.
  */
 public abstract class BikeDetailBinding extends ViewDataBinding {
-  public final LinearLayoutCompat detailContainer;
+  public final LinearLayoutCompat secondaryAction;
 
   public final CardView detailCard;
 
   public final AppCompatTextView primaryText;
 
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView ownerText;
 
   protected Bike mBike;
 
@@ -36,13 +36,13 @@ public abstract class BikeDetailBinding extends ViewDataBinding {
   protected BikeConnectionState mSecondaryModel;
 
   protected BikeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayoutCompat detailContainer, CardView detailCard, AppCompatTextView primaryText,
-      AppCompatTextView secondaryText) {
+      LinearLayoutCompat secondaryAction, CardView detailCard, AppCompatTextView primaryText,
+      AppCompatTextView ownerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.detailContainer = detailContainer;
+    this.secondaryAction = secondaryAction;
     this.detailCard = detailCard;
     this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.ownerText = ownerText;
   }
 
   public abstract void setTitle(String title);

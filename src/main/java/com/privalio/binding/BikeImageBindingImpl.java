@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.k.listeners.IndexedClickListener;
-import com.privalio.features.theft.listener.BikeImageListener;
+import com.privalio.theft.listener.BikeActionListener;
 import com.google.android.material.card.MaterialCardView;
 import com.stella.stella.R;
 
@@ -36,15 +36,15 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
 
     /**
      * Starts with every bit set. invalidateAll in the constructor then replaces this with 0x4.
-     * Bits: 0x1 is selectedFlag, 0x2 is listener, 0x4 is a full pass.
+     * Bits: 0x1 is hasPath, 0x2 is listener, 0x4 is a full pass.
      */
     private long mDirtyFlags = -1L;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // bikeImageView occupies slot 4, so the bindings array needs at least 5 slots.
-        sViewsWithIds.put(R.id.bikeImageView, 4);
+        // image occupies slot 4, so the bindings array needs at least 5 slots.
+        sViewsWithIds.put(R.id.image, 4);
     }
 
 
@@ -102,10 +102,10 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (109 == variableId) {
-            setSelectedFlag((Boolean) variable);
+            setHasPath((Boolean) variable);
         }
         else if (269 == variableId) {
-            setListener((BikeImageListener) variable);
+            setListener((BikeActionListener) variable);
         }
         else {
             variableSet = false;
@@ -119,8 +119,8 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
     }
 
     @Override
-    public void setSelectedFlag(@Nullable Boolean SelectedFlag) {
-        this.mSelectedFlag = SelectedFlag;
+    public void setHasPath(@Nullable Boolean HasPath) {
+        this.mHasPath = HasPath;
         synchronized(this) {
             // The bit is set under the lock before requestRebind, so the queued pass sees it.
             mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable BikeImageListener Listener) {
+    public void setListener(@Nullable BikeActionListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // No mask in executeBindings tests 0x2, so a new listener changes no view. onClick2
@@ -146,7 +146,7 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
         switch(callbackId) {
             case 2: {
                 // listener
-                BikeImageListener listener = mListener;
+                BikeActionListener listener = mListener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -159,13 +159,13 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
 
 
                     // Id 2 is attached to bikeImageCard.
-                    listener.onImageCardClicked();
+                    listener.onCancel();
                 }
                 break;
             }
             case 1: {
                 // listener
-                BikeImageListener listener = mListener;
+                BikeActionListener listener = mListener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -178,7 +178,7 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
 
 
                     // Id 1 is attached to mboundView2.
-                    listener.onImageIconClicked();
+                    listener.onConfirm();
                 }
                 break;
             }
@@ -194,24 +194,24 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // SelectedFlag
-        Boolean SelectedFlag = mSelectedFlag;
-        // safeUnbox(SelectedFlag)
+        // HasPath
+        Boolean HasPath = mHasPath;
+        // safeUnbox(HasPath)
         boolean androidDatabindingViewDataBindingSafeUnboxSelectedFlag = false;
-        // safeUnbox(SelectedFlag) ? 8 : 0
+        // safeUnbox(HasPath) ? 8 : 0
         int boundViewMboundView0AndroidViewVisibility = 0;
-        // safeUnbox(SelectedFlag) ? 0 : 8
+        // safeUnbox(HasPath) ? 0 : 8
         int androidDatabindingViewDataBindingSafeUnboxSelectedFlagMboundView0AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
 
 
-                // read safeUnbox(SelectedFlag)
-                androidDatabindingViewDataBindingSafeUnboxSelectedFlag = safeUnbox(SelectedFlag);
+                // read safeUnbox(HasPath)
+                androidDatabindingViewDataBindingSafeUnboxSelectedFlag = safeUnbox(HasPath);
             // Bits 0x8 to 0x40 are set only on the local copy, and nothing below tests them.
             if((dirtyFlags & 0x5L) != 0) {
-                // safeUnbox turns null into false. If selectedFlag is true, bikeImageCard becomes
+                // safeUnbox turns null into false. If hasPath is true, bikeImageCard becomes
                 // GONE (8) and mboundView1 VISIBLE (0). If it is null or false, the reverse
                 // applies.
                 if(androidDatabindingViewDataBindingSafeUnboxSelectedFlag) {
@@ -225,14 +225,14 @@ public class BikeImageBindingImpl extends ItemImageBinding implements IndexedCli
             }
 
 
-                // read safeUnbox(SelectedFlag) ? 0 : 8
+                // read safeUnbox(HasPath) ? 0 : 8
                 androidDatabindingViewDataBindingSafeUnboxSelectedFlagMboundView0AndroidViewVisibilityAndroidViewVisibilityVISIBLEAndroidViewVisibilityGONE = ((androidDatabindingViewDataBindingSafeUnboxSelectedFlag) ? (0) : (8));
-            // read safeUnbox(SelectedFlag) ? 8 : 0
+            // read safeUnbox(HasPath) ? 8 : 0
             boundViewMboundView0AndroidViewVisibility = ((androidDatabindingViewDataBindingSafeUnboxSelectedFlag) ? (8) : (0));
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Set only on a full pass (0x4). Later selectedFlag passes leave the click listeners
+            // Set only on a full pass (0x4). Later hasPath passes leave the click listeners
             // in place.
             this.bikeImageCard.setOnClickListener(this.mCallback150);
             this.mboundView2.setOnClickListener(this.mCallback149);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -21,19 +22,21 @@ import com.stella.stella.R;
  */
 public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements IndexedClickListener.ClickCallback {
 
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Under root tag 0, the progress layout fills slot 3 and the header layout fills slot 4.
-        // The constructor casts these same indices, so the two must stay in step.
-        sIncludes.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle"},
-                new int[]{3, 4}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle});
-        // Slots 5 to 8 are views with an id but no binding expression. Together with slots 0 to 4
-        // they fill the 9-slot array passed to mapBindings.
+        // Under root tag 0, the progress layout fills slot 3, the header layout slot 4 and the IMEI
+        // how-to card slot 10. The constructor casts these same indices, so the two must stay in
+        // step.
+        sIncludes.setIncludes(0, new String[]{"layout_bike_registration_progress", "layout_header_title_subtitle", "layout_imei_howto"},
+                new int[]{3, 4, 10}, new int[]{R.layout.layout_bike_registration_progress, R.layout.layout_header_title_subtitle, R.layout.layout_imei_howto});
+        // Slots 5 to 9 are views with an id but no binding expression. Together with slots 0 to 4
+        // and 10 they fill the 11-slot array passed to mapBindings.
         sViewsWithIds.put(R.id.imeiImageView, 5);
         sViewsWithIds.put(R.id.lottieImageView, 6);
         sViewsWithIds.put(R.id.scan_bike_frame_bottom_linear, 7);
         sViewsWithIds.put(R.id.loader, 8);
+        sViewsWithIds.put(R.id.descriptionText, 9);
     }
     // views
     private final ConstraintLayout rootLayout;
@@ -48,7 +51,7 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
      */
     private long mDirtyFlags = -1L;
     public BikeImeiInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private BikeImeiInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -60,6 +63,8 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
                 , (LottieAnimationView) bindings[6]
                 , (LinearLayoutCompat) bindings[7]
                 , (AppCompatButton) bindings[1]
+                , (AppCompatTextView) bindings[9]
+                , (ImeiHowtoBinding) bindings[10]
         );
         this.nextButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -67,6 +72,7 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         this.manualButton.setTag(null);
         setContainedBinding(progressBars);
         setContainedBinding(infoRow);
+        setContainedBinding(componentImeiHowto);
         setRootTag(root);
 
         // listeners
@@ -90,20 +96,20 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         if (infoRow.hasPendingBindings()) {
             return true;
         }
-        return false;
+        return componentImeiHowto.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (115 == variableId) {
-            setEnterManually((boolean) variable);
+            setHasScan((boolean) variable);
         }
         else if (1 == variableId) {
-            setShowLoading((boolean) variable);
+            setInRegistration((boolean) variable);
         }
         else if (269 == variableId) {
-            setViewModel((BikeTypeView) variable);
+            setFragment((BikeTypeView) variable);
         }
         else {
             variableSet = false;
@@ -125,12 +131,13 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         }
         progressBars.invalidateAll();
         infoRow.invalidateAll();
+        componentImeiHowto.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setEnterManually(boolean EnterManually) {
-        this.enterManually = EnterManually;
+    public void setHasScan(boolean HasScan) {
+        this.hasScan = HasScan;
         synchronized (this) {
             // Bit 0x4 is picked up by mask 0x24, which sets the next button's text and the manual
             // button's visibility.
@@ -141,8 +148,8 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
     }
 
     @Override
-    public void setShowLoading(boolean showLoading) {
-        this.showLoading = showLoading;
+    public void setInRegistration(boolean inRegistration) {
+        this.inRegistration = inRegistration;
         synchronized (this) {
             // Bit 0x10 is picked up by mask 0x30, which passes the value to
             // progressBars.setLoading.
@@ -153,8 +160,8 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
     }
 
     @Override
-    public void setViewModel(BikeTypeView viewModel) {
-        this.viewModel = viewModel;
+    public void setFragment(BikeTypeView fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -167,34 +174,34 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // viewModel != null
+                // fragment != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                BikeTypeView viewModel = this.viewModel;
+                // fragment
+                BikeTypeView fragment = this.fragment;
 
-                // The field is read once into a local, so a concurrent setViewModel cannot turn it
+                // The field is read once into a local, so a concurrent setFragment cannot turn it
                 // null between the check and the call. A null view model makes the click do
                 // nothing.
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (fragment) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showRetry();
+                    fragment.showRetry();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewModel
-                BikeTypeView viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                // fragment
+                BikeTypeView fragment = this.fragment;
+                // fragment != null
+                boolean viewModelJavaLangObjectNull = (fragment) != (null);
 
 
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showNoBikes();
+                    fragment.showNoBikes();
                 }
                 break;
             }
@@ -213,13 +220,13 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         int viewModelEnterManuallyViewVisibleViewGone = 0;
         boolean viewModelEnterManually = false;
         String viewModelEnterManuallyScanFrameNoInputManuallyGeneralBtnNext = null;
-        boolean showLoading = false;
+        boolean inRegistration = false;
 
-        viewModelEnterManually = enterManually;
-        showLoading = this.showLoading;
+        viewModelEnterManually = hasScan;
+        inRegistration = this.inRegistration;
 
-        // 0x24 is the enterManually bit (0x4) or the full-refresh bit (0x20). For example, after
-        // only setEnterManually the flags are 0x4, and 0x4 & 0x24 is non-zero.
+        // 0x24 is the hasScan bit (0x4) or the full-refresh bit (0x20). For example, after
+        // only setHasScan the flags are 0x4, and 0x4 & 0x24 is non-zero.
         if ((dirtyFlags & 0x24L) != 0) {
             if ((dirtyFlags & 0x24L) != 0) {
                 if (viewModelEnterManually) {
@@ -232,14 +239,14 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
                     dirtyFlags |= 0x100L;
                 }
             }
-            // read enterManually ? @string/scan_frame_no_input_manually : @string/general_btn_next
+            // read hasScan ? @string/scan_frame_no_input_manually : @string/general_btn_next
             viewModelEnterManuallyScanFrameNoInputManuallyGeneralBtnNext = this.nextButton.getResources().getString((viewModelEnterManually) ? (R.string.scan_frame_no_input_manually) : (R.string.general_btn_next));
-            // read enterManually ? View.VISIBLE : View.GONE
+            // read hasScan ? View.VISIBLE : View.GONE
             viewModelEnterManuallyViewVisibleViewGone = ((viewModelEnterManually) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
-            this.progressBars.setLoading(showLoading);
+            this.progressBars.setLoading(inRegistration);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.infoRow.setSubtitle(getRoot().getResources().getString(R.string.complete_your_imei_description));
@@ -255,5 +262,6 @@ public class BikeImeiInputBinding extends BaseBikeImeiInputBinding implements In
         // same pass.
         executeBindingsOn(this.progressBars);
         executeBindingsOn(this.infoRow);
+        executeBindingsOn(this.componentImeiHowto);
     }
 }

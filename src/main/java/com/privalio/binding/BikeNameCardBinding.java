@@ -28,7 +28,7 @@ public abstract class BikeNameCardBinding extends ViewDataBinding {
   public final CardView bikeNameCardView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout reportButton;
 
   @NonNull
   public final AppCompatTextView bikeNameText;
@@ -54,6 +54,9 @@ public abstract class BikeNameCardBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView statusText;
 
+  @NonNull
+  public final AppCompatImageView reportIndicator;
+
   protected boolean mVisible;
 
   protected boolean mLoading;
@@ -65,13 +68,14 @@ public abstract class BikeNameCardBinding extends ViewDataBinding {
   protected ReportCallback mPresenter;
 
   protected BikeNameCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView bikeNameCardView, ConstraintLayout contentLayout, AppCompatTextView bikeNameText,
+      CardView bikeNameCardView, ConstraintLayout reportButton, AppCompatTextView bikeNameText,
       LinearLayoutCompat bottomLoaderHolder, ShimmerFrameLayout loadingShimmer,
       AppCompatImageView iconImage, View backgroundView, ConstraintLayout rootLayout,
-      LinearLayoutCompat topLoaderHolder, AppCompatTextView statusText) {
+      LinearLayoutCompat topLoaderHolder, AppCompatTextView statusText,
+      AppCompatImageView reportIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bikeNameCardView = bikeNameCardView;
-    this.contentLayout = contentLayout;
+    this.reportButton = reportButton;
     this.bikeNameText = bikeNameText;
     this.bottomLoaderHolder = bottomLoaderHolder;
     this.loadingShimmer = loadingShimmer;
@@ -80,15 +84,16 @@ public abstract class BikeNameCardBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.topLoaderHolder = topLoaderHolder;
     this.statusText = statusText;
+    this.reportIndicator = reportIndicator;
   }
 
-  public abstract void setVisible(boolean visible);
+  public abstract void setShowWeeklyReport(boolean showWeeklyReport);
 
-  public abstract void setLoading(boolean loading);
+  public abstract void setIsLoading(boolean isLoading);
 
   public abstract void setBike(@Nullable Bike bike);
 
-  public abstract void setPresenter(@Nullable ReportCallback presenter);
+  public abstract void setCallback(@Nullable ReportCallback callback);
 
   @NonNull
   public static BikeNameCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -25,7 +25,7 @@ import com.stella.stella.R;
 
 /**
  * Binds the visible, loading, bike and presenter values onto the bike name card, and sends clicks
- * on contentLayout to the presenter through onClick.
+ * on reportButton to the presenter through onClick.
  */
 public class BikeNameCardBindingImpl extends BikeNameCardBinding implements IndexedClickListener.ClickCallback {
 
@@ -40,14 +40,15 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
         sViewsWithIds.put(R.id.bikeNameCardView, 7);
         sViewsWithIds.put(R.id.bottomLoaderHolder, 8);
         sViewsWithIds.put(R.id.topLoaderHolder, 9);
+        sViewsWithIds.put(R.id.reportIndicator, 10);
     }
     @Nullable
     private final View.OnClickListener mCallback1;
 
     public BikeNameCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 is the array size, slots 0 to 9, and must cover the highest index cast in the
+        // 11 is the array size, slots 0 to 10, and must cover the highest index cast in the
         // constructor below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private BikeNameCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so the views only refresh when one of the setters below runs.
@@ -62,10 +63,11 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
             , (ConstraintLayout) bindings[0]
             , (LinearLayoutCompat) bindings[9]
             , (AppCompatTextView) bindings[5]
+            , (AppCompatImageView) bindings[10]
             );
         // The tags were only needed to find these views while the bindings array was built. They
         // are cleared once the views are held in fields.
-        this.contentLayout.setTag(null);
+        this.reportButton.setTag(null);
         this.bikeNameText.setTag(null);
         this.loadingShimmer.setTag(null);
         this.iconImage.setTag(null);
@@ -104,16 +106,16 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (276 == variableId) {
-            setVisible((boolean) variable);
+            setShowWeeklyReport((boolean) variable);
         }
         else if (147 == variableId) {
-            setLoading((boolean) variable);
+            setIsLoading((boolean) variable);
         }
         else if (26 == variableId) {
             setBike((Bike) variable);
         }
         else if (269 == variableId) {
-            setPresenter((ReportCallback) variable);
+            setCallback((ReportCallback) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +129,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
     }
 
     @Override
-    public void setVisible(boolean Visible) {
+    public void setShowWeeklyReport(boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
             // Property bits: 0x1 visible, 0x2 loading, 0x4 bike, 0x8 presenter. No view depends on
@@ -138,7 +140,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
+    public void setIsLoading(boolean Loading) {
         this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -156,7 +158,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable ReportCallback Presenter) {
+    public void setCallback(@Nullable ReportCallback Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -223,7 +225,7 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
                     }
                 }
 
-                // contentLayout and the shimmer are always opposite: loading shows only the
+                // reportButton and the shimmer are always opposite: loading shows only the
                 // shimmer, not loading shows only the content.
                 LoadingViewVISIBLEViewGONE = ((Loading) ? (View.VISIBLE) : (View.GONE));
                 LoadingInverseViewGONEViewVISIBLE = ((Loading) ? (View.GONE) : (View.VISIBLE));
@@ -261,11 +263,11 @@ public class BikeNameCardBindingImpl extends BikeNameCardBinding implements Inde
 
             // The listener does not depend on any property, so it is attached only on a full
             // rebind.
-            this.contentLayout.setOnClickListener(mCallback1);
+            this.reportButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.contentLayout.setVisibility(LoadingInverseViewGONEViewVISIBLE);
+            this.reportButton.setVisibility(LoadingInverseViewGONEViewVISIBLE);
             this.loadingShimmer.setVisibility(LoadingViewVISIBLEViewGONE);
             ViewBindingAdapter.setBackground(this.backgroundView, BindingAdaptersetBackgroundBackgroundViewAndroidxAppcompatResourcesGetDrawableBackgroundViewGetContextLoadingAndroidxAppcompatResourcesGetDrawableBackgroundViewGetContextGradient);
         }

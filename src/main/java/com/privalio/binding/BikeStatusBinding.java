@@ -48,7 +48,7 @@ public class BikeStatusBinding extends BikeDetailBinding {
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatTextView) bindings[2]
         );
-        this.detailContainer.setTag(null);
+        this.secondaryAction.setTag(null);
         this.detailCard.setTag(null);
         this.primaryText.setTag(null);
         // The charging icon and subtitle are bound only here, so they are kept as private fields.
@@ -56,7 +56,7 @@ public class BikeStatusBinding extends BikeDetailBinding {
         this.mChargingIcon.setTag(null);
         this.mSubtitle = (AppCompatTextView) bindings[5];
         this.mSubtitle.setTag(null);
-        this.secondaryText.setTag(null);
+        this.ownerText.setTag(null);
         setRootTag(root);
 
         // Bits: 0x1 title, 0x2 primary model, 0x4 bike, 0x8 connection state, 0x10 full rebind.
@@ -262,7 +262,7 @@ public class BikeStatusBinding extends BikeDetailBinding {
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-            this.detailContainer.setVisibility(bluetoothVisibility);
+            this.secondaryAction.setVisibility(bluetoothVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.primaryText, bikeName);
@@ -278,7 +278,7 @@ public class BikeStatusBinding extends BikeDetailBinding {
             TextViewBindingAdapter.setText(this.mSubtitle, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.secondaryText.setVisibility(primaryModelBleBikeViewGONEViewVISIBLE);
+            this.ownerText.setVisibility(primaryModelBleBikeViewGONEViewVISIBLE);
         }
     }
 

@@ -28,24 +28,24 @@ public abstract class BluetoothConnectBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton nextButton;
     /**
-     * toolbar is the binding of an included layout. It is nullable, so check for null before using
+     * header is the binding of an included layout. It is nullable, so check for null before using
      * it.
      */
     @Nullable
-    public final HeaderInfoBinding toolbar;
+    public final HeaderInfoBinding header;
     @Bindable
     protected String mTitle;
     @Bindable
     protected BikeRegistrationView mState;
      protected BluetoothConnectBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LottieAnimationView animationView, AppCompatButton backButton, AppCompatButton nextButton,
-        HeaderInfoBinding toolbar) {
+        HeaderInfoBinding header) {
         // Only assigns the fields. The values are applied to the views when the subclass binds.
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.backButton = backButton;
         this.nextButton = nextButton;
-        this.toolbar = toolbar;
+        this.header = header;
     }
     public abstract void setTitle(@Nullable String title);
     public abstract void setState(@Nullable BikeRegistrationView state);

@@ -14,7 +14,7 @@ import com.privalio.k.listeners.IndexedClickListener;
 import com.stella.stella.R;
 
 /**
- * Binds the onboarding screen. Dirty bits: 0x4 title, 0x8 description, 0x10 actions, 0x20
+ * Binds the onboarding screen. Dirty bits: 0x4 bodyText, 0x8 buttonText, 0x10 actions, 0x20
  * secondaryButtonText, 0x40 full invalidation.
  */
 public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
@@ -28,28 +28,29 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 	private long mDirtyFlags;
 
 	static {
-		sIncludes = new ViewDataBinding.IncludedLayouts(5);
-		// The layouts included at view indexes 2 and 3 become the headerInfo and footer child
+		sIncludes = new ViewDataBinding.IncludedLayouts(6);
+		// The layouts included at view indexes 2 and 3 become the header and toolbar child
 		// bindings passed to super below.
 		sIncludes.setIncludes(0, /* layout-names */ new String[]{"layout_bike_registration_lottie_top_view", "layout_bluetooth_onboarding_buttons"}, /* view indexes */ new int[]{2, 3}, /* layout ids */ new int[]{R.layout.layout_bike_registration_lottie_top_view, R.layout.layout_bluetooth_onboarding_buttons});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.lottie_image_view, 4);
+		sViewsWithIds.put(R.id.backButton, 5);
 	}
 
 	public BluetoothOnboardingBinding(DataBindingComponent bindingComponent, View root) {
-		// 5 is the size of the bindings array, so indexes 0 to 4 must match the casts in the next
+		// 6 is the size of the bindings array, so indexes 0 to 5 must match the casts in the next
 		// constructor.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	private BluetoothOnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, /* numBindings */ 2, (DualButtonBinding) bindings[3], (LottieAnimationView) bindings[4], (AppCompatButton) bindings[1], (HeaderInfoBinding) bindings[2]);
+		super(bindingComponent, root, /* numBindings */ 2, (DualButtonBinding) bindings[3], (LottieAnimationView) bindings[4], (AppCompatButton) bindings[1], (HeaderInfoBinding) bindings[2], (AppCompatButton) bindings[5]);
 		this.mDirtyFlags = -1L;
-		setContainedBinding(this.footer);
+		setContainedBinding(this.toolbar);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.secondaryButton.setTag(null);
-		setContainedBinding(this.headerInfo);
+		setContainedBinding(this.header);
 		setRootTag(/* rootView */ root);
 		// onClick2 ignores the callback number, so id 1 is the only click this binding dispatches.
 		this.clickListener = new IndexedClickListener(this, 1);
@@ -67,8 +68,8 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 	}
 
 	@Override
-    public void setDescription(String description) {
-		this.description = description;
+    public void setButtonText(String buttonText) {
+		this.buttonText = buttonText;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -77,8 +78,8 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 	}
 
 	@Override
-    public void setTitle(String title) {
-		this.title = title;
+    public void setBodyText(String bodyText) {
+		this.bodyText = bodyText;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -87,7 +88,7 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 	}
 
 	@Override
-    public void setActions(BikeSubmitView actions) {
+    public void setSubmitListener(BikeSubmitView actions) {
 		this.submitView = actions;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
@@ -98,7 +99,7 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 
 	@Override
     public final void onClick2(int _internalCallbackNum, View callbackArg_0) {
-		// The field is read once, so a concurrent setActions cannot null it between the check and
+		// The field is read once, so a concurrent setSubmitListener cannot null it between the check and
 		// the call. A null submitView makes the click do nothing.
 		BikeSubmitView submitView_ = submitView;
 		// localize variables for thread safety
@@ -121,25 +122,25 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		java.lang.String title = this.title;
-		java.lang.String description = this.description;
+		java.lang.String bodyText = this.bodyText;
+		java.lang.String buttonText = this.buttonText;
 		java.lang.String secondaryButtonText = this.secondaryButtonText;
 
-		// 0x48 is 0x8 | 0x40: the description changed, or everything was invalidated.
+		// 0x48 is 0x8 | 0x40: the buttonText changed, or everything was invalidated.
 		if ((dirtyFlags & 0x48L) != 0) {
 
 
 
-			footer.setFirstLabel(description);
+			toolbar.setFirstLabel(buttonText);
 		}
 		if ((dirtyFlags & 0x44L) != 0) {
 
 
 
-			footer.setSecondLabel(title);
+			toolbar.setSecondLabel(bodyText);
 		}
 		// The listener is attached only on full invalidation. It reads submitView at click time,
-		// so setActions (0x10) needs no step here.
+		// so setSubmitListener (0x10) needs no step here.
 		if ((dirtyFlags & 0x40L) != 0) {
 
 			this.secondaryButton.setOnClickListener(clickListener);
@@ -148,11 +149,11 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 
 
 
-			headerInfo.setHeaderNote(secondaryButtonText);
+			header.setHeaderNote(secondaryButtonText);
 		}
 		// Children run after this binding, so labels set above apply in the same pass.
-		ViewDataBinding.executeBindingsOn(this.headerInfo);
-		ViewDataBinding.executeBindingsOn(this.footer);
+		ViewDataBinding.executeBindingsOn(this.header);
+		ViewDataBinding.executeBindingsOn(this.toolbar);
 	}
 
 	@Override
@@ -163,10 +164,10 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 			}
 		}
 		// Pending work in either included binding also counts as pending here.
-		if (headerInfo.hasPendingBindings()) {
+		if (header.hasPendingBindings()) {
 			return true;
 		}
-		if (footer.hasPendingBindings()) {
+		if (toolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -179,13 +180,13 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 			setSecondaryButtonText((String) variable);
 		}
 		else if (199 == variableId) {
-			setDescription((String) variable);
+			setButtonText((String) variable);
 		}
 		else if (212 == variableId) {
-			setTitle((String) variable);
+			setBodyText((String) variable);
 		}
 		else if (269 == variableId) {
-			setActions((BikeSubmitView) variable);
+			setSubmitListener((BikeSubmitView) variable);
 		}
 		else {
 			variableSet = false;
@@ -205,8 +206,8 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 			// executeBindings contains.
 			mDirtyFlags = 0x40L;
 		}
-		headerInfo.invalidateAll();
-		footer.invalidateAll();
+		header.invalidateAll();
+		toolbar.invalidateAll();
 		requestRebind();
 	}
 }

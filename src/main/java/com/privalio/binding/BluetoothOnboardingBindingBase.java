@@ -20,7 +20,7 @@ import com.stella.stella.R;
  */
 public abstract class BluetoothOnboardingBindingBase extends ViewDataBinding {
   @NonNull
-  public final DualButtonBinding footer;
+  public final DualButtonBinding toolbar;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -29,37 +29,49 @@ public abstract class BluetoothOnboardingBindingBase extends ViewDataBinding {
   public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final HeaderInfoBinding headerInfo;
+  public final HeaderInfoBinding header;
+
+  @NonNull
+  public final AppCompatButton backButton;
 
   @Nullable
   protected String secondaryButtonText;
 
   @Nullable
-  protected String description;
+  protected String buttonText;
 
   @Nullable
-  protected String title;
+  protected String bodyText;
 
   @Nullable
   protected BikeSubmitView submitView;
 
   protected BluetoothOnboardingBindingBase(Object _bindingComponent, View _root,
-      int _localFieldCount, DualButtonBinding footer, LottieAnimationView animationView,
-      AppCompatButton secondaryButton, HeaderInfoBinding headerInfo) {
+      int _localFieldCount, DualButtonBinding toolbar, LottieAnimationView animationView,
+      AppCompatButton secondaryButton, HeaderInfoBinding header, AppCompatButton backButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.footer = footer;
+    this.toolbar = toolbar;
     this.animationView = animationView;
     this.secondaryButton = secondaryButton;
-    this.headerInfo = headerInfo;
+    this.header = header;
+    this.backButton = backButton;
   }
 
   public abstract void setSecondaryButtonText(@Nullable String secondaryButtonText);
 
-  public abstract void setDescription(@Nullable String description);
+  public abstract void setButtonText(@Nullable String buttonText);
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setBodyText(@Nullable String bodyText);
 
-  public abstract void setActions(@Nullable BikeSubmitView submitView);
+  public abstract void setSubmitListener(@Nullable BikeSubmitView submitView);
+
+  /**
+   * The label of the toolbar's first button, by which the screen routes its click.
+   */
+  @Nullable
+  public String getButtonText() {
+    return buttonText;
+  }
 
   @NonNull
   public static BluetoothOnboardingBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -39,6 +39,9 @@ public abstract class BluetoothPermissionBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton backButton;
 
+  @NonNull
+  public final DualButtonBinding toolbar;
+
   @Nullable
   protected String mButtonText;
 
@@ -50,7 +53,8 @@ public abstract class BluetoothPermissionBinding extends ViewDataBinding {
 
   protected BluetoothPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeaderInfoBinding header, LottieAnimationView animationView, ConstraintLayout permissionView,
-      AppCompatTextView bodyTextView, AppCompatButton actionButton, AppCompatButton backButton) {
+      AppCompatTextView bodyTextView, AppCompatButton actionButton, AppCompatButton backButton,
+      DualButtonBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.animationView = animationView;
@@ -58,6 +62,7 @@ public abstract class BluetoothPermissionBinding extends ViewDataBinding {
     this.bodyTextView = bodyTextView;
     this.actionButton = actionButton;
     this.backButton = backButton;
+    this.toolbar = toolbar;
   }
 
   public abstract void setButtonText(@Nullable String buttonText);

@@ -36,11 +36,11 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
   public final View divider;
 
   /**
-   * footer is a nested binding, not a View, so the footer's views are reached through its own
+   * toolbar is a nested binding, not a View, so the toolbar's views are reached through its own
    * fields.
    */
   @NonNull
-  public final DualButtonBinding footer;
+  public final DualButtonBinding toolbar;
 
   @NonNull
   public final AppCompatTextView primaryText;
@@ -49,7 +49,7 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
   public final AppCompatTextView secondaryText;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton cancelButton;
 
   @NonNull
   public final View spacer;
@@ -79,8 +79,8 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
    */
   protected BluetoothSearchSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatTextView subtitleText, CardView cardView,
-      AppCompatTextView headerText, View divider, DualButtonBinding footer,
-      AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatButton actionButton,
+      AppCompatTextView headerText, View divider, DualButtonBinding toolbar,
+      AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatButton cancelButton,
       View spacer, AppCompatTextView statusText, AppCompatTextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -88,10 +88,10 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
     this.cardView = cardView;
     this.headerText = headerText;
     this.divider = divider;
-    this.footer = footer;
+    this.toolbar = toolbar;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
-    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
     this.spacer = spacer;
     this.statusText = statusText;
     this.helperText = helperText;
@@ -104,7 +104,7 @@ public abstract class BluetoothSearchSuccessBinding extends androidx.databinding
   public abstract void setSubtitle(@Nullable String subtitle);
 
   /**
-   * Delegates to the deprecated four-argument overload, passing the component from f_2.d().
+   * Delegates to the deprecated four-argument overload, passing the component from DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static BluetoothSearchSuccessBinding inflate(@NonNull LayoutInflater inflater,

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.privalio.activity.callbacks.ScreenListener;
 import com.privalio.bike.contract.Resettable;
 import com.privalio.k.listeners.IndexedClickListener;
 
@@ -81,6 +82,12 @@ public class ButtonCardBinding extends CardButtonBinding2 implements IndexedClic
         else if (269 == variableId) {
             setButtonState((Resettable) variable);
         }
+        else if (61 == variableId) {
+            setDialogState((ScreenListener) variable);
+        }
+        else if (147 == variableId) {
+            setLoading((boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -120,6 +127,23 @@ public class ButtonCardBinding extends CardButtonBinding2 implements IndexedClic
         super.requestRebind();
     }
 
+    /**
+     * Read only when a click arrives, like buttonState, so it raises no view bit.
+     */
+    @Override
+    public void setDialogState(@Nullable ScreenListener DialogState) {
+        this.mDialogState = DialogState;
+        notifyPropertyChanged(61);
+    }
+    /**
+     * No view of the card follows loading; the value is only kept.
+     */
+    @Override
+    public void setLoading(boolean Loading) {
+        this.mLoading = Loading;
+        notifyPropertyChanged(147);
+    }
+
     @Override
     public final void onClick2(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
@@ -132,6 +156,11 @@ public class ButtonCardBinding extends CardButtonBinding2 implements IndexedClic
         // A click that arrives while no buttonState is set does nothing.
         if (buttonStateJavaLangObjectNull) {
             buttonState.reset();
+        }
+        // A floater screen set as dialogState retries on the click.
+        ScreenListener dialogState = mDialogState;
+        if (dialogState != null) {
+            dialogState.onRetry();
         }
     }
 

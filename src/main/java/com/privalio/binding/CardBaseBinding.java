@@ -29,7 +29,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     this.cardRoot = cardRoot;
   }
 
-  public abstract void setLoginState(@Nullable RegisterCallbacks loginState);
+  public abstract void setCallbacks(@Nullable RegisterCallbacks loginState);
 
   @NonNull
   public static CardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

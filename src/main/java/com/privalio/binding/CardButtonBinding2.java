@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.privalio.activity.callbacks.ScreenListener;
 import com.privalio.bike.contract.Resettable;
 import com.stella.stella.R;
 
@@ -21,6 +22,12 @@ import com.stella.stella.R;
 public abstract class CardButtonBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatButton actionButton;
+
+  /**
+   * The name the ride screen uses for actionButton: the same view.
+   */
+  @NonNull
+  public final AppCompatButton button;
 
   @NonNull
   public final CardView cardView;
@@ -37,10 +44,19 @@ public abstract class CardButtonBinding2 extends ViewDataBinding {
   @Nullable
   protected Resettable mButtonState;
 
+  /**
+   * The screen a floater card reports its retry to; loading is kept for the screen to read.
+   */
+  @Nullable
+  protected ScreenListener mDialogState;
+
+  protected boolean mLoading;
+
   protected CardButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton actionButton, CardView cardView, AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
+    this.button = actionButton;
     this.cardView = cardView;
     this.labelText = labelText;
   }
@@ -50,6 +66,10 @@ public abstract class CardButtonBinding2 extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setButtonState(@Nullable Resettable buttonState);
+
+  public abstract void setDialogState(@Nullable ScreenListener dialogState);
+
+  public abstract void setLoading(boolean loading);
 
   @NonNull
   public static CardButtonBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

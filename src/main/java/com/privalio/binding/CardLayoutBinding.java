@@ -21,7 +21,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout bodyLayout;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView emptyStateView;
 
   @NonNull
   public final View divider;
@@ -33,12 +33,12 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
   public final LinearLayoutCompat actionsLayout;
 
   protected CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleView, ConstraintLayout bodyLayout, CardView cardView, View divider,
+      AppCompatTextView titleView, ConstraintLayout bodyLayout, CardView emptyStateView, View divider,
       AppCompatTextView subtitleView, LinearLayoutCompat actionsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.bodyLayout = bodyLayout;
-    this.cardView = cardView;
+    this.emptyStateView = emptyStateView;
     this.divider = divider;
     this.subtitleView = subtitleView;
     this.actionsLayout = actionsLayout;

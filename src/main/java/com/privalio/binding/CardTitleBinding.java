@@ -2,6 +2,7 @@ package com.privalio.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -22,11 +23,23 @@ public abstract class CardTitleBinding extends ViewDataBinding {
 
   public final AppCompatTextView subtitleText;
 
+  /**
+   * The floater card included in the connectivity header; null in layouts without it.
+   */
+  @Nullable
+  public final ActionBarBinding actionBar;
+
   protected Startable mViewModel;
+
+  protected String mTitle;
+
+  protected String mSubtitle;
+
+  protected boolean mShowDivider;
 
   protected CardTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, AppCompatImageView iconImage, AppCompatTextView titleText,
-      AppCompatTextView subtitleText) {
+      AppCompatTextView subtitleText, ActionBarBinding actionBar) {
     // _localFieldCount goes straight to ViewDataBinding, which uses it to size its tracking of
     // observed fields, so it must match what the subclass observes.
     super(_bindingComponent, _root, _localFieldCount);
@@ -34,5 +47,12 @@ public abstract class CardTitleBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.actionBar = actionBar;
   }
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setShowDivider(boolean showDivider);
 }

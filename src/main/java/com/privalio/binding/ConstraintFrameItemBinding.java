@@ -17,7 +17,7 @@ import com.privalio.invite.view.InviteView;
 public abstract class ConstraintFrameItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox selfContactCheckBox;
 
   public final CardView cardView;
 
@@ -26,11 +26,11 @@ public abstract class ConstraintFrameItemBinding extends ViewDataBinding {
   protected InviteView viewModel;
 
   protected ConstraintFrameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatCheckBox checkBox, CardView cardView,
+      ConstraintLayout rootLayout, AppCompatCheckBox selfContactCheckBox, CardView cardView,
       FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.checkBox = checkBox;
+    this.selfContactCheckBox = selfContactCheckBox;
     this.cardView = cardView;
     this.container = container;
   }

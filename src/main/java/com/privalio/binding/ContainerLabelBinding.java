@@ -20,6 +20,12 @@ public abstract class ContainerLabelBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat contentLayout;
 
+  /**
+   * The name the error screens use for contentLayout: the same view.
+   */
+  @NonNull
+  public final LinearLayoutCompat mainErrorLinear;
+
   @Bindable
   protected String label;
 
@@ -28,7 +34,22 @@ public abstract class ContainerLabelBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.contentLayout = contentLayout;
+    this.mainErrorLinear = contentLayout;
   }
 
   public abstract void setLabel(@Nullable String label);
+
+  /**
+   * Sets the error text as the label.
+   */
+  public void setErrorText(@Nullable String errorText) {
+    setLabel(errorText);
+  }
+
+  /**
+   * Sets the error message as the label.
+   */
+  public void setErrorMessage(@Nullable String errorMessage) {
+    setLabel(errorMessage);
+  }
 }

@@ -27,11 +27,11 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * loader is the binding of an included layout and is marked non-null, so the layout must
+     * cardButton is the binding of an included layout and is marked non-null, so the layout must
      * always contain it.
      */
     @NonNull
-    public final CardButtonBinding2 loader;
+    public final CardButtonBinding2 cardButton;
     @NonNull
     public final FrameLayout topHolder;
     @NonNull
@@ -40,14 +40,14 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
      protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayoutCompat contentLayout, FrameLayout containerFrame, ConstraintLayout rootLayout,
-        CardButtonBinding2 loader, FrameLayout topHolder, FrameLayout bottomHolder,
+        CardButtonBinding2 cardButton, FrameLayout topHolder, FrameLayout bottomHolder,
         NestedScrollView scrollView) {
         // Fields are assigned once here and never change for the lifetime of the binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.containerFrame = containerFrame;
         this.rootLayout = rootLayout;
-        this.loader = loader;
+        this.cardButton = cardButton;
         this.topHolder = topHolder;
         this.bottomHolder = bottomHolder;
         this.scrollView = scrollView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.stella.stella.R;
 
 /**
- * Sets a fixed subtitle on the included loader card. No variables are bound, so bit 0x2 only means
+ * Sets a fixed subtitle on the included cardButton card. No variables are bound, so bit 0x2 only means
  * a full rebind.
  */
 @SuppressWarnings("unchecked")
@@ -20,7 +20,7 @@ public class DashboardBindingImpl extends DashboardBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 1 is the included microfloater card, bound as loader. Slots 2 to 6 are plain views
+        // Slot 1 is the included microfloater card, bound as cardButton. Slots 2 to 6 are plain views
         // found by id, and slot 0 is the root.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0
@@ -50,8 +50,8 @@ public class DashboardBindingImpl extends DashboardBinding {
             , (androidx.core.widget.NestedScrollView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        // Registers loader as a child, so invalidateAll and hasPendingBindings also cover it.
-        setContainedBinding(this.loader);
+        // Registers cardButton as a child, so invalidateAll and hasPendingBindings also cover it.
+        setContainedBinding(this.cardButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class DashboardBindingImpl extends DashboardBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        loader.invalidateAll();
+        cardButton.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class DashboardBindingImpl extends DashboardBinding {
                 return true;
             }
         }
-        if (loader.hasPendingBindings()) {
+        if (cardButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,8 +99,8 @@ public class DashboardBindingImpl extends DashboardBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The string is read from the root's resources at bind time, so after invalidateAll it
             // follows the current configuration.
-            this.loader.setSubtitle(getRoot().getResources().getString(R.string.track_ride_deleted));
+            this.cardButton.setSubtitle(getRoot().getResources().getString(R.string.track_ride_deleted));
         }
-        executeBindingsOn(loader);
+        executeBindingsOn(cardButton);
     }
 }

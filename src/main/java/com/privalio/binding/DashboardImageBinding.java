@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.privalio.helpers.ViewUtils;
 
 /**
- * Data binding for a frame and an image. Each setter sets one dirty bit and requests a rebind, and
+ * Data binding for a holderBar and an image. Each setter sets one dirty bit and requests a rebind, and
  * executeBindings updates only the views whose mask includes a set bit.
  */
 public class DashboardImageBinding extends IconBinding  {
@@ -31,7 +31,7 @@ public class DashboardImageBinding extends IconBinding  {
     private long mDirtyFlags = -1L;
 
     public DashboardImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots are mapped: slot 0 becomes the frame and slot 1 the image.
+        // Two slots are mapped: slot 0 becomes the holderBar and slot 1 the image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sDashboardIncludes, sDashboardViewsWithIds));
     }
 
@@ -41,7 +41,7 @@ public class DashboardImageBinding extends IconBinding  {
                 , (AppCompatImageView) bindings[1]
         );
         // Clears the layout tags that mapBindings used to find these views.
-        this.frame.setTag(null);
+        this.holderBar.setTag(null);
         this.image.setTag(null);
             this.setRootTag(root);
             // Bit 8 is part of every mask in executeBindings, so the first pass applies
@@ -98,7 +98,7 @@ public class DashboardImageBinding extends IconBinding  {
 
         // Mask 12 is bit 4 (iconSize) plus bit 8 (invalidateAll).
         if ((dirtyFlags & 12L) != 0L) {
-            // A size of zero or below hides the frame with GONE (8); for example, 0 gives GONE and
+            // A size of zero or below hides the holderBar with GONE (8); for example, 0 gives GONE and
             // 24 keeps it VISIBLE (0).
             showIconSize = iconSize > 0;
             if ((dirtyFlags & 12L) != 0L) {
@@ -117,11 +117,11 @@ public class DashboardImageBinding extends IconBinding  {
 
         // Mask 9 is bit 1 plus bit 8.
         if ((dirtyFlags & 9L) != 0) {
-            ViewBindingAdapter.setBackground(this.frame, leftIcon);
+            ViewBindingAdapter.setBackground(this.holderBar, leftIcon);
         }
 
         if ((dirtyFlags & 12L) != 0) {
-            this.frame.setVisibility(bikeIconVisibility);
+            this.holderBar.setVisibility(bikeIconVisibility);
         }
 
         // Mask 10 is bit 2 plus bit 8.

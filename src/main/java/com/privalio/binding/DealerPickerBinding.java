@@ -165,7 +165,7 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
                 if (contactModelJavaLangObjectNull) {
 
 
-                    contactModel.onDoneClick();
+                    contactModel.hideContacts();
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public class DealerPickerBinding extends FragmentSelectContactBinding implements
                 if (contactModelJavaLangObjectNull1) {
 
 
-                    contactModel1.onSelectAllClick();
+                    contactModel1.showNoContacts();
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.stella.stella.R;
 
 /**
- * Binding for fragment_digital_lock. headerBar, textCard and actionBar are nested bindings rather
+ * Binding for fragment_digital_lock. headerBar, textCard and actionCard are nested bindings rather
  * than Views.
  */
 public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBinding {
@@ -32,13 +32,13 @@ public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBi
   public final TextCardBinding textCard;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton lockButton;
 
   @NonNull
-  public final ActionBarBinding actionBar;
+  public final ActionBarBinding actionCard;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout detailsLayout;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
@@ -68,15 +68,15 @@ public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBi
 
   protected DigitalLockBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HeaderBarBinding headerBar, AppCompatTextView statusText, TextCardBinding textCard,
-      AppCompatButton actionButton, ActionBarBinding actionBar, ConstraintLayout container,
+      AppCompatButton lockButton, ActionBarBinding actionCard, ConstraintLayout detailsLayout,
       ContentLoadingProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBar = headerBar;
     this.statusText = statusText;
     this.textCard = textCard;
-    this.actionButton = actionButton;
-    this.actionBar = actionBar;
-    this.container = container;
+    this.lockButton = lockButton;
+    this.actionCard = actionCard;
+    this.detailsLayout = detailsLayout;
     this.progressBar = progressBar;
   }
 
@@ -93,7 +93,7 @@ public abstract class DigitalLockBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public static DigitalLockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

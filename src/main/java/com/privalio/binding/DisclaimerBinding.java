@@ -27,7 +27,7 @@ public abstract class DisclaimerBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView licensesLink;
+  public final AppCompatTextView licensesText;
 
   @NonNull
   public final ScrollView webscroll;
@@ -39,17 +39,17 @@ public abstract class DisclaimerBinding extends ViewDataBinding {
   protected DisclaimerListener listener;
 
   protected DisclaimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout main, AppCompatTextView titleText, AppCompatTextView licensesLink,
+      ConstraintLayout main, AppCompatTextView titleText, AppCompatTextView licensesText,
       ScrollView webscroll, CustomWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.main = main;
     this.titleText = titleText;
-    this.licensesLink = licensesLink;
+    this.licensesText = licensesText;
     this.webscroll = webscroll;
     this.webView = webView;
   }
 
-  public abstract void setTerms(@Nullable DisclaimerListener listener);
+  public abstract void setListener(@Nullable DisclaimerListener listener);
 
   @NonNull
   public static DisclaimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

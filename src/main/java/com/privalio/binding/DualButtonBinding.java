@@ -36,4 +36,11 @@ public abstract class DualButtonBinding extends ViewDataBinding {
   public abstract void setSecondLabel(String secondLabel);
 
   public abstract void setActionModel(ErrorView actionModel);
+
+  /**
+   * The name some screens use for setActionModel.
+   */
+  public void setListener(ErrorView listener) {
+    setActionModel(listener);
+  }
 }

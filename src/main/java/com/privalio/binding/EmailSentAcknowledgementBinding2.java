@@ -123,7 +123,7 @@ public class EmailSentAcknowledgementBinding2 extends EmailSentAcknowledgementBi
         // static texts and the click listener are bound only once
         if ((dirtyFlags & 0x4L) != 0) {
             this.okButton.setOnClickListener(this.clickListener);
-            this.toolbarInclude.setDescription(getRoot().getResources().getString(R.string.email_sent_acknowledgement_description));
+            this.toolbarInclude.setSubtitle(getRoot().getResources().getString(R.string.email_sent_acknowledgement_description));
             this.toolbarInclude.setTitle(getRoot().getResources().getString(R.string.email_sent_acknowledgement_title));
         }
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);

@@ -21,22 +21,42 @@ public abstract class EmptyRidesCardBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView rideImgView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView rideNameTxtView;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView descriptionTxtView;
+
+  @NonNull
+  public final AppCompatTextView distanceTxtView;
+
+  @NonNull
+  public final AppCompatTextView dateTxtView;
+
+  /**
+   * The names the ride list uses for distanceTxtView and dateTxtView: the same views.
+   */
+  @NonNull
+  public final AppCompatTextView distanceValueTextView;
+
+  @NonNull
+  public final AppCompatTextView dateValueTextView;
 
   protected EmptyRidesCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, AppCompatImageView iconImage, AppCompatTextView titleText,
-      AppCompatTextView messageText) {
+      CardView cardView, AppCompatImageView rideImgView, AppCompatTextView rideNameTxtView,
+      AppCompatTextView descriptionTxtView, AppCompatTextView distanceTxtView,
+      AppCompatTextView dateTxtView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.rideImgView = rideImgView;
+    this.rideNameTxtView = rideNameTxtView;
+    this.descriptionTxtView = descriptionTxtView;
+    this.distanceTxtView = distanceTxtView;
+    this.dateTxtView = dateTxtView;
+    this.distanceValueTextView = distanceTxtView;
+    this.dateValueTextView = dateTxtView;
   }
 
   public static EmptyRidesCardBinding bind(@NonNull View view) {

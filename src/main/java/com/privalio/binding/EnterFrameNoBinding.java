@@ -167,7 +167,7 @@ public class EnterFrameNoBinding extends FrameInputBinding implements IndexedAct
 
         // static texts and the click action are bound only once
         if ((dirtyFlags & 0x10L) != 0) {
-            progressInclude.setDescription(getRoot().getResources().getString(R.string.enter_frame_no_description));
+            progressInclude.setSubtitle(getRoot().getResources().getString(R.string.enter_frame_no_description));
             progressInclude.setTitle(getRoot().getResources().getString(R.string.enter_frame_no_title));
             ViewUtils.setOnClickAction(this.submitButton, clickListener);
         }

@@ -192,7 +192,7 @@ public class EnterImeiBinding extends RegisterBikeImeiBinding implements Indexed
 
         // static texts and the click action are bound only once
         if ((dirtyFlags & 0x20L) != 0) {
-            progressInclude.setDescription(getRoot().getResources().getString(R.string.complete_your_imei_description));
+            progressInclude.setSubtitle(getRoot().getResources().getString(R.string.complete_your_imei_description));
             progressInclude.setTitle(getRoot().getResources().getString(R.string.enter_your_imei_title));
             ViewUtils.setOnClickAction(this.nextButton, clickListener);
         }

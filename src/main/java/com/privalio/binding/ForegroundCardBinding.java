@@ -22,7 +22,7 @@ public abstract class ForegroundCardBinding extends ViewDataBinding {
   public final ForegroundImageView cardBackground;
 
   @NonNull
-  public final AppCompatImageView floaterIcon;
+  public final AppCompatImageView logoImage;
 
   @NonNull
   public final View divider;
@@ -41,12 +41,12 @@ public abstract class ForegroundCardBinding extends ViewDataBinding {
    * divider and divider2 are both plain Views, so their order must match the fields they fill.
    */
   protected ForegroundCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, ForegroundImageView cardBackground, AppCompatImageView floaterIcon,
+      CardView card, ForegroundImageView cardBackground, AppCompatImageView logoImage,
       View divider, View divider2, AppCompatImageView highlightDot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.cardBackground = cardBackground;
-    this.floaterIcon = floaterIcon;
+    this.logoImage = logoImage;
     this.divider = divider;
     this.divider2 = divider2;
     this.highlightDot = highlightDot;

@@ -15,7 +15,7 @@ import com.privalio.activitycenter.listener.ActivityListCallback;
 import com.stella.stella.R;
 
 /**
- * Holds the fragment_activity_center views plus two variables, viewModel and isLoading. Their
+ * Holds the fragment_activity_center views plus two variables, viewModel and loading. Their
  * setters are implemented by subclasses.
  */
 public abstract class FragmentActivityCenterBinding extends ViewDataBinding {
@@ -37,9 +37,9 @@ public abstract class FragmentActivityCenterBinding extends ViewDataBinding {
   public final androidx.core.widget.NestedScrollView scrollView;
   protected ActivityListCallback mViewModel;
   /**
-   * Boxed, so null is a third state distinct from false, and setIsLoading accepts null.
+   * Boxed, so null is a third state distinct from false, and setLoading accepts null.
    */
-  protected Boolean mIsLoading;
+  protected Boolean mLoading;
   /**
    * Callers must pass arguments in this declared order. recyclerView and listRecycler share a
    * type, so swapping them still compiles.
@@ -73,13 +73,13 @@ public abstract class FragmentActivityCenterBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.fragment_activity_center, root, attachToRoot, component);
   }
   public abstract void setViewModel(@Nullable ActivityListCallback viewModel);
-  public abstract void setIsLoading(@Nullable Boolean isLoading);
+  public abstract void setLoading(@Nullable Boolean loading);
 
   public ActivityListCallback getViewModel() {
     return mViewModel;
   }
 
-  public Boolean getIsLoading() {
-    return mIsLoading;
+  public Boolean getLoading() {
+    return mLoading;
   }
 }

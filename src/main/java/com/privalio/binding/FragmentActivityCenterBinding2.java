@@ -92,7 +92,7 @@ public class FragmentActivityCenterBinding2 extends FragmentActivityCenterBindin
       setViewModel((ActivityListCallback) variable);
     }
     else if (281 == variableId) {
-      setIsLoading((Boolean) variable);
+      setLoading((Boolean) variable);
     }
     else {
       variableSet = false;
@@ -111,8 +111,8 @@ public class FragmentActivityCenterBinding2 extends FragmentActivityCenterBindin
   }
 
   @Override
-  public void setIsLoading(Boolean IsLoading) {
-    this.mIsLoading = IsLoading;
+  public void setLoading(Boolean Loading) {
+    this.mLoading = Loading;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -132,9 +132,9 @@ public class FragmentActivityCenterBinding2 extends FragmentActivityCenterBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean isLoading = this.mIsLoading;
+    Boolean loading = this.mLoading;
     if ((dirtyFlags & 0x6L) != 0) {
-      this.progressBar.setVisibility(safeUnbox(isLoading) ? View.VISIBLE : View.GONE);
+      this.progressBar.setVisibility(safeUnbox(loading) ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(toolbarLayout);
   }

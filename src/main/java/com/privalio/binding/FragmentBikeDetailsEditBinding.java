@@ -87,7 +87,7 @@ public abstract class FragmentBikeDetailsEditBinding extends ViewDataBinding {
   protected String nickname;
 
   @Bindable
-  protected String vin;
+  protected String distance;
 
   @Bindable
   protected BikeActionCallback serviceType;
@@ -142,7 +142,7 @@ public abstract class FragmentBikeDetailsEditBinding extends ViewDataBinding {
 
   public abstract void setNickname(@Nullable String nickname);
 
-  public abstract void setVin(@Nullable String vin);
+  public abstract void setDistance(@Nullable String distance);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 

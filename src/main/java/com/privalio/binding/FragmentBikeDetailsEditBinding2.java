@@ -153,7 +153,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
       setNickname((String) variable);
     }
     else if (282 == variableId) {
-      setVin((String) variable);
+      setDistance((String) variable);
     }
     else if (159 == variableId) {
       setEnabled((Boolean) variable);
@@ -188,8 +188,8 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
   }
 
   @Override
-  public void setVin(String Vin) {
-    this.vin = Vin;
+  public void setDistance(String Distance) {
+    this.distance = Distance;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -232,6 +232,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     Bike bike = this.bike;
     String nickname = this.nickname;
     Boolean enabled = this.enabled;
+    String distance = this.distance;
     if ((dirtyFlags & 0x21L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, bike != null ? bike.getName() : null);
     }
@@ -240,6 +241,10 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     }
     if ((dirtyFlags & 0x28L) != 0) {
       this.saveButton.setEnabled(safeUnbox(enabled));
+    }
+    // The distance ridden is the value of the details row; null clears it.
+    if ((dirtyFlags & 0x24L) != 0) {
+      this.detailsSection.setSecondaryText(distance);
     }
     executeBindingsOn(detailsSection);
     executeBindingsOn(nameSection);

@@ -12,21 +12,24 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.bike.register.view.BikeOptionsView;
+import com.privalio.k.listeners.IndexedClickListener;
 import com.stella.stella.R;
 
 /**
  * Concrete binding of fragment_bluetooth_permission for BluetoothPermissionBinding. Each variable
  * has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBinding {
+public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.setIncludes(0, new String[] {"layout_bike_registration_lottie_top_view"},
-        new int[] {3},
-        new int[] {R.layout.layout_bike_registration_lottie_top_view});
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"layout_bike_registration_lottie_top_view",
+        "layout_bluetooth_onboarding_buttons"},
+        new int[] {3, 7},
+        new int[] {R.layout.layout_bike_registration_lottie_top_view,
+        R.layout.layout_bluetooth_onboarding_buttons});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.animationView, 4);
     sViewsWithIds.put(R.id.permissionView, 5);
@@ -36,12 +39,19 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
   private final View rootView;
 
   /**
+   * The action button continues the current step and the back button closes the screen.
+   */
+  private final View.OnClickListener actionClickListener;
+
+  private final View.OnClickListener backClickListener;
+
+  /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public FragmentBluetoothPermissionBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentBluetoothPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,13 +62,17 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
         , (AppCompatTextView) bindings[1]
         , (AppCompatButton) bindings[2]
         , (AppCompatButton) bindings[6]
+        , (DualButtonBinding) bindings[7]
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     this.bodyTextView.setTag(null);
     this.actionButton.setTag(null);
     setContainedBinding(this.header);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
+    this.actionClickListener = new IndexedClickListener(this, 1);
+    this.backClickListener = new IndexedClickListener(this, 2);
     invalidateAll();
   }
 
@@ -68,6 +82,7 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
       mDirtyFlags = 0x8L;
     }
     header.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -81,7 +96,7 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
     if (header.hasPendingBindings()) {
       return true;
     }
-    return false;
+    return toolbar.hasPendingBindings();
   }
 
   @Override
@@ -132,6 +147,22 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
     super.requestRebind();
   }
 
+  /**
+   * The listener is read at click time, so a click before setListener does nothing.
+   */
+  @Override
+  public final void onClick2(int sourceId, View view) {
+    BikeOptionsView listener = this.mListener;
+    if (listener == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      listener.showServerError();
+    } else {
+      listener.showNetworkError();
+    }
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
@@ -152,6 +183,11 @@ public class FragmentBluetoothPermissionBinding extends BluetoothPermissionBindi
     if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(this.bodyTextView, bodyText);
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.actionButton.setOnClickListener(actionClickListener);
+      this.backButton.setOnClickListener(backClickListener);
+    }
     executeBindingsOn(header);
+    executeBindingsOn(toolbar);
   }
 }

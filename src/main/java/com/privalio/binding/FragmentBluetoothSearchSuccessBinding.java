@@ -32,7 +32,7 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     sViewsWithIds.put(R.id.divider, 6);
     sViewsWithIds.put(R.id.primaryText, 7);
     sViewsWithIds.put(R.id.secondaryText, 8);
-    sViewsWithIds.put(R.id.actionButton, 9);
+    sViewsWithIds.put(R.id.cancelButton, 9);
     sViewsWithIds.put(R.id.spacer, 10);
     sViewsWithIds.put(R.id.statusText, 11);
     sViewsWithIds.put(R.id.helperText, 12);
@@ -68,7 +68,7 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     this.rootView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    setContainedBinding(this.footer);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -78,7 +78,7 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     synchronized(this) {
       mDirtyFlags = 0x8L;
     }
-    footer.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -89,7 +89,7 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
         return true;
       }
     }
-    if (footer.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -163,6 +163,6 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
-    executeBindingsOn(footer);
+    executeBindingsOn(toolbar);
   }
 }

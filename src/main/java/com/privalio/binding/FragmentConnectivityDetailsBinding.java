@@ -54,7 +54,7 @@ public abstract class FragmentConnectivityDetailsBinding extends ViewDataBinding
 
   protected boolean mCharging;
 
-  protected String mLocation;
+  protected String mTitle;
 
   protected FragmentConnectivityDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardTitleBinding toolbar, FrameLayout contentFrame,
@@ -86,9 +86,9 @@ public abstract class FragmentConnectivityDetailsBinding extends ViewDataBinding
 
   public abstract void setLastSeen(String lastSeen);
 
-  public abstract void setLocation(String location);
+  public abstract void setTitle(String title);
 
-  public abstract void setConnectivity(ConnectivityView connectivity);
+  public abstract void setViewModel(ConnectivityView viewModel);
 
   public static FragmentConnectivityDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -27,7 +27,7 @@ public abstract class FragmentCrashDetectionBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ToggleCardBinding toggleCard;
+    public final ToggleCardBinding statusItem;
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
@@ -41,37 +41,37 @@ public abstract class FragmentCrashDetectionBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final InfoCardBinding infoCard;
+    public final InfoCardBinding contactsItem;
     @NonNull
-    public final ActionCardBinding actionCard;
+    public final ActionCardBinding dialogLayout;
     @NonNull
-    public final ConstraintFrameItemBinding itemCard;
+    public final ConstraintFrameItemBinding selfContactItem;
     @NonNull
     public final View divider;
 
     /**
-     * Crash texts. Each stays null until a value is stored.
+     * Dialog texts and the emergency contact names. Each stays null until a value is stored.
      */
-    protected String crashTitle;
+    protected String dialogTitle;
 
-    protected String crashMessage;
+    protected String dialogMessage;
 
-    protected String crashDate;
+    protected String contactNames;
 
-    protected String crashType;
+    protected String dialogSecondaryText;
 
-    protected String crashStatus;
+    protected String dialogPrimaryText;
 
     /**
-     * Visibility flags default to false until set.
+     * Flags default to false until set.
      */
-    protected boolean statusVisible;
+    protected boolean dialogVisible;
 
-    protected boolean titleVisible;
+    protected boolean loading;
 
-    protected boolean messageVisible;
+    protected boolean statusOff;
 
-    protected InviteView inviteView;
+    protected InviteView crashModel;
 
     /**
      * The twelve views are passed in a different order from the field declarations. Callers must
@@ -80,47 +80,47 @@ public abstract class FragmentCrashDetectionBinding extends ViewDataBinding {
      */
     protected FragmentCrashDetectionBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView,
                                             AppCompatTextView titleView, NestedScrollView scrollView, AppCompatTextView subtitleView,
-                                            ToggleCardBinding toggleCard, ActionCardBinding actionCard, ConstraintLayout contentLayout,
+                                            ToggleCardBinding statusItem, ActionCardBinding dialogLayout, ConstraintLayout contentLayout,
                                             FrameLayout frameContainer, View divider, ContentLoadingProgressBar progressBar,
-                                            InfoCardBinding infoCard, ConstraintFrameItemBinding itemCard) {
+                                            InfoCardBinding contactsItem, ConstraintFrameItemBinding selfContactItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
-        this.toggleCard = toggleCard;
+        this.statusItem = statusItem;
         this.subtitleView = subtitleView;
         this.cardView = cardView;
         this.scrollView = scrollView;
         this.progressBar = progressBar;
-        this.infoCard = infoCard;
+        this.contactsItem = contactsItem;
         this.divider = divider;
         this.contentLayout = contentLayout;
         this.frameContainer = frameContainer;
-        this.actionCard = actionCard;
-        this.itemCard = itemCard;
+        this.dialogLayout = dialogLayout;
+        this.selfContactItem = selfContactItem;
     }
 
-    public abstract void setCrashType(@Nullable String crashType);
+    public abstract void setDialogSecondaryText(@Nullable String dialogSecondaryText);
 
-    public abstract void setCrashStatus(@Nullable String crashStatus);
+    public abstract void setDialogPrimaryText(@Nullable String dialogPrimaryText);
 
-    public abstract void setCrashMessage(@Nullable String crashMessage);
+    public abstract void setDialogMessage(@Nullable String dialogMessage);
 
-    public abstract void setCrashTitle(@Nullable String crashTitle);
+    public abstract void setDialogTitle(@Nullable String dialogTitle);
 
-    public abstract void setCrashDate(@Nullable String crashDate);
+    public abstract void setContactNames(@Nullable String contactNames);
 
-    public abstract void setStatusVisible(boolean visible);
+    public abstract void setDialogVisible(boolean dialogVisible);
 
-    public abstract void setTitleVisible(boolean visible);
+    public abstract void setLoading(boolean loading);
 
-    public abstract void setMessageVisible(boolean visible);
+    public abstract void setStatusOff(boolean statusOff);
 
-    public abstract void setInviteView(InviteView value);
+    public abstract void setCrashModel(InviteView crashModel);
 
     /**
-     * Returns the stored field as it is, or null when no crash type has been stored.
+     * Returns the stored field as it is, or null when no secondary text has been stored.
      */
-    public String getCrashType() {
-        return this.crashType;
+    public String getDialogSecondaryText() {
+        return this.dialogSecondaryText;
     }
 
     @NonNull

@@ -70,10 +70,10 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
     this.rootView.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    setContainedBinding(this.toggleCard);
-    setContainedBinding(this.actionCard);
-    setContainedBinding(this.infoCard);
-    setContainedBinding(this.itemCard);
+    setContainedBinding(this.statusItem);
+    setContainedBinding(this.dialogLayout);
+    setContainedBinding(this.contactsItem);
+    setContainedBinding(this.selfContactItem);
     setRootTag(root);
     invalidateAll();
   }
@@ -83,10 +83,10 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
     synchronized(this) {
       mDirtyFlags = 0x200L;
     }
-    toggleCard.invalidateAll();
-    actionCard.invalidateAll();
-    infoCard.invalidateAll();
-    itemCard.invalidateAll();
+    statusItem.invalidateAll();
+    dialogLayout.invalidateAll();
+    contactsItem.invalidateAll();
+    selfContactItem.invalidateAll();
     requestRebind();
   }
 
@@ -97,16 +97,16 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
         return true;
       }
     }
-    if (toggleCard.hasPendingBindings()) {
+    if (statusItem.hasPendingBindings()) {
       return true;
     }
-    if (actionCard.hasPendingBindings()) {
+    if (dialogLayout.hasPendingBindings()) {
       return true;
     }
-    if (infoCard.hasPendingBindings()) {
+    if (contactsItem.hasPendingBindings()) {
       return true;
     }
-    if (itemCard.hasPendingBindings()) {
+    if (selfContactItem.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -116,31 +116,31 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (280 == variableId) {
-      setCrashType((String) variable);
+      setDialogSecondaryText((String) variable);
     }
     else if (281 == variableId) {
-      setCrashStatus((String) variable);
+      setDialogPrimaryText((String) variable);
     }
     else if (282 == variableId) {
-      setCrashMessage((String) variable);
+      setDialogMessage((String) variable);
     }
     else if (283 == variableId) {
-      setCrashTitle((String) variable);
+      setDialogTitle((String) variable);
     }
     else if (284 == variableId) {
-      setCrashDate((String) variable);
+      setContactNames((String) variable);
     }
     else if (285 == variableId) {
-      setStatusVisible((boolean) variable);
+      setDialogVisible((boolean) variable);
     }
     else if (286 == variableId) {
-      setTitleVisible((boolean) variable);
+      setLoading((boolean) variable);
     }
     else if (287 == variableId) {
-      setMessageVisible((boolean) variable);
+      setStatusOff((boolean) variable);
     }
     else if (288 == variableId) {
-      setInviteView((InviteView) variable);
+      setCrashModel((InviteView) variable);
     }
     else {
       variableSet = false;
@@ -149,8 +149,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setCrashType(String CrashType) {
-    this.crashType = CrashType;
+  public void setDialogSecondaryText(String DialogSecondaryText) {
+    this.dialogSecondaryText = DialogSecondaryText;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -159,8 +159,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setCrashStatus(String CrashStatus) {
-    this.crashStatus = CrashStatus;
+  public void setDialogPrimaryText(String DialogPrimaryText) {
+    this.dialogPrimaryText = DialogPrimaryText;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -169,8 +169,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setCrashMessage(String CrashMessage) {
-    this.crashMessage = CrashMessage;
+  public void setDialogMessage(String DialogMessage) {
+    this.dialogMessage = DialogMessage;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -179,8 +179,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setCrashTitle(String CrashTitle) {
-    this.crashTitle = CrashTitle;
+  public void setDialogTitle(String DialogTitle) {
+    this.dialogTitle = DialogTitle;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -189,8 +189,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setCrashDate(String CrashDate) {
-    this.crashDate = CrashDate;
+  public void setContactNames(String ContactNames) {
+    this.contactNames = ContactNames;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -199,8 +199,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setStatusVisible(boolean StatusVisible) {
-    this.statusVisible = StatusVisible;
+  public void setDialogVisible(boolean DialogVisible) {
+    this.dialogVisible = DialogVisible;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -209,8 +209,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setTitleVisible(boolean TitleVisible) {
-    this.titleVisible = TitleVisible;
+  public void setLoading(boolean Loading) {
+    this.loading = Loading;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -219,8 +219,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setMessageVisible(boolean MessageVisible) {
-    this.messageVisible = MessageVisible;
+  public void setStatusOff(boolean StatusOff) {
+    this.statusOff = StatusOff;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -229,8 +229,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   }
 
   @Override
-  public void setInviteView(InviteView InviteView) {
-    this.inviteView = InviteView;
+  public void setCrashModel(InviteView CrashModel) {
+    this.crashModel = CrashModel;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
@@ -250,46 +250,50 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String crashType = this.crashType;
-    String crashStatus = this.crashStatus;
-    String crashMessage = this.crashMessage;
-    String crashTitle = this.crashTitle;
-    String crashDate = this.crashDate;
-    boolean statusVisible = this.statusVisible;
-    boolean titleVisible = this.titleVisible;
-    boolean messageVisible = this.messageVisible;
-    InviteView inviteView = this.inviteView;
+    String dialogSecondaryText = this.dialogSecondaryText;
+    String dialogPrimaryText = this.dialogPrimaryText;
+    String dialogMessage = this.dialogMessage;
+    String dialogTitle = this.dialogTitle;
+    String contactNames = this.contactNames;
+    boolean dialogVisible = this.dialogVisible;
+    boolean loading = this.loading;
+    boolean statusOff = this.statusOff;
+    InviteView crashModel = this.crashModel;
+    // The dialog card takes the four dialog texts; the contacts card shows the contact names.
     if ((dirtyFlags & 0x201L) != 0) {
-      this.actionCard.setTitle(crashType);
+      this.dialogLayout.setSecondaryLabel(dialogSecondaryText);
     }
     if ((dirtyFlags & 0x202L) != 0) {
-      this.actionCard.setStatusText(crashStatus);
+      this.dialogLayout.setPrimaryLabel(dialogPrimaryText);
     }
     if ((dirtyFlags & 0x204L) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleView, crashMessage);
+      this.dialogLayout.setMessage(dialogMessage);
     }
     if ((dirtyFlags & 0x208L) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, crashTitle);
+      this.dialogLayout.setTitle(dialogTitle);
     }
     if ((dirtyFlags & 0x210L) != 0) {
-      this.actionCard.setHelperText(crashDate);
+      this.contactsItem.setTitle(contactNames);
     }
     if ((dirtyFlags & 0x220L) != 0) {
-      this.actionCard.getRoot().setVisibility(statusVisible ? View.VISIBLE : View.GONE);
+      this.dialogLayout.getRoot().setVisibility(dialogVisible ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x240L) != 0) {
-      this.titleView.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
+      this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
+    // With crash detection off there is no one to alert, so both contact cards are hidden.
     if ((dirtyFlags & 0x280L) != 0) {
-      this.subtitleView.setVisibility(messageVisible ? View.VISIBLE : View.GONE);
+      this.contactsItem.getRoot().setVisibility(statusOff ? View.GONE : View.VISIBLE);
+      this.selfContactItem.getRoot().setVisibility(statusOff ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x300L) != 0) {
-      this.infoCard.setItem(inviteView);
-      this.toggleCard.setSettingsModel(inviteView);
+      this.contactsItem.setHandler(crashModel);
+      this.statusItem.setHandler(crashModel);
+      this.selfContactItem.setViewModel(crashModel);
     }
-    executeBindingsOn(toggleCard);
-    executeBindingsOn(actionCard);
-    executeBindingsOn(infoCard);
-    executeBindingsOn(itemCard);
+    executeBindingsOn(statusItem);
+    executeBindingsOn(dialogLayout);
+    executeBindingsOn(contactsItem);
+    executeBindingsOn(selfContactItem);
   }
 }

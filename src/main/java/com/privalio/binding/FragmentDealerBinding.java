@@ -12,16 +12,30 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.privalio.bike.callbacks.BikeDealerView;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.Dealer;
+import com.privalio.k.listeners.IndexedClickListener;
+import com.stella.stella.R;
 
 /**
  * Concrete binding of fragment_dealer for FragmentDealerDetailsBinding. Each variable has its own
  * dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+public class FragmentDealerBinding extends FragmentDealerDetailsBinding implements IndexedClickListener.ClickCallback {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds = null;
 
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0, new String[] {"layout_pick_a_dealer", "layout_picked_dealer_card"},
+        new int[] {6, 7},
+        new int[] {R.layout.layout_pick_a_dealer, R.layout.layout_picked_dealer_card});
+  }
+
   private final View rootView;
+
+  /**
+   * A click on the dealer card goes to hideBikeList, which links the dealer or opens its location.
+   */
+  private final View.OnClickListener dealerClickListener;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -29,7 +43,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentDealerBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentDealerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +53,11 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[4]
         , (AppCompatTextView) bindings[5]
+        , (LayoutPickADealerBinding) bindings[6]
+        , (LayoutPickedDealerCardBinding) bindings[7]
         );
+    setContainedBinding(this.linkSection);
+    setContainedBinding(this.dealerSection);
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     this.dealerCard.setTag(null);
@@ -48,6 +66,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
     this.linkTitleText.setTag(null);
     this.emptyText.setTag(null);
     setRootTag(root);
+    this.dealerClickListener = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
@@ -56,6 +75,8 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
     synchronized(this) {
       mDirtyFlags = 0x100L;
     }
+    linkSection.invalidateAll();
+    dealerSection.invalidateAll();
     requestRebind();
   }
 
@@ -66,7 +87,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
         return true;
       }
     }
-    return false;
+    return linkSection.hasPendingBindings() || dealerSection.hasPendingBindings();
   }
 
   @Override
@@ -183,6 +204,14 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
   }
 
   @Override
+  public final void onClick2(int sourceId, View view) {
+    BikeDealerView callbacks = this.mCallbacks;
+    if (callbacks != null) {
+      callbacks.hideBikeList();
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -215,5 +244,10 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding {
     if ((dirtyFlags & 0x180L) != 0) {
       this.emptyText.setVisibility(hasDealer ? View.GONE : View.VISIBLE);
     }
+    if ((dirtyFlags & 0x100L) != 0) {
+      this.dealerCard.setOnClickListener(dealerClickListener);
+    }
+    executeBindingsOn(linkSection);
+    executeBindingsOn(dealerSection);
   }
 }

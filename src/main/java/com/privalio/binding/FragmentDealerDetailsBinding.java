@@ -36,6 +36,15 @@ public abstract class FragmentDealerDetailsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView emptyText;
 
+  /**
+   * The included link to pick a dealer and the picked dealer's header with its expand arrow.
+   */
+  @NonNull
+  public final LayoutPickADealerBinding linkSection;
+
+  @NonNull
+  public final LayoutPickedDealerCardBinding dealerSection;
+
   @Nullable
   protected Bike mBike;
 
@@ -58,13 +67,16 @@ public abstract class FragmentDealerDetailsBinding extends ViewDataBinding {
 
   protected FragmentDealerDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView dealerCard, AppCompatTextView dealerNameText, AppCompatTextView dealerAddressText,
-      AppCompatTextView linkTitleText, AppCompatTextView emptyText) {
+      AppCompatTextView linkTitleText, AppCompatTextView emptyText,
+      LayoutPickADealerBinding linkSection, LayoutPickedDealerCardBinding dealerSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dealerCard = dealerCard;
     this.dealerNameText = dealerNameText;
     this.dealerAddressText = dealerAddressText;
     this.linkTitleText = linkTitleText;
     this.emptyText = emptyText;
+    this.linkSection = linkSection;
+    this.dealerSection = dealerSection;
   }
 
   public abstract void setBike(@Nullable Bike bike);

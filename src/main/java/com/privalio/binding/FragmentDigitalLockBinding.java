@@ -31,8 +31,8 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
         new int[] {R.layout.layout_bullet_points_card, R.layout.layout_lock_image_holder,
         R.layout.layout_floater_card});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.actionButton, 6);
-    sViewsWithIds.put(R.id.container, 7);
+    sViewsWithIds.put(R.id.lockButton, 6);
+    sViewsWithIds.put(R.id.detailsLayout, 7);
   }
 
   private final View rootView;
@@ -62,7 +62,7 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
     this.progressBar.setTag(null);
     setContainedBinding(this.headerBar);
     setContainedBinding(this.textCard);
-    setContainedBinding(this.actionBar);
+    setContainedBinding(this.actionCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,7 +74,7 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
     }
     headerBar.invalidateAll();
     textCard.invalidateAll();
-    actionBar.invalidateAll();
+    actionCard.invalidateAll();
     requestRebind();
   }
 
@@ -91,7 +91,7 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
     if (textCard.hasPendingBindings()) {
       return true;
     }
-    if (actionBar.hasPendingBindings()) {
+    if (actionCard.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -193,6 +193,6 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
     }
     executeBindingsOn(headerBar);
     executeBindingsOn(textCard);
-    executeBindingsOn(actionBar);
+    executeBindingsOn(actionCard);
   }
 }

@@ -24,7 +24,7 @@ import com.stella.stella.R;
  * fields are plain views.
  */
 public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
-  public final View headerView;
+  public final View bottomAnchor;
 
   public final AppCompatTextView titleText;
 
@@ -36,11 +36,11 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
 
   public final AppCompatTextView nameLabel;
 
-  public final AppCompatImageView nameIcon;
+  public final AppCompatImageView centerMarker;
 
   public final AppCompatEditText nameInput;
 
-  public final AppCompatImageView radiusIcon;
+  public final AppCompatImageView geofenceCircle;
 
   public final ConstraintLayout rootLayout;
 
@@ -64,7 +64,7 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
 
   public final View bottomDivider;
 
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView headerAction;
 
   /**
    * This field lacks the m prefix the other variable fields use, so code looking for mGeofence
@@ -83,24 +83,24 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
   protected String mRadius;
 
   protected FragmentGeofenceEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View headerView, AppCompatTextView titleText, CardView infoCard, AppCompatButton saveButton,
-      ActionBarBinding actionBar, AppCompatTextView nameLabel, AppCompatImageView nameIcon,
-      AppCompatEditText nameInput, AppCompatImageView radiusIcon,
+      View bottomAnchor, AppCompatTextView titleText, CardView infoCard, AppCompatButton saveButton,
+      ActionBarBinding actionBar, AppCompatTextView nameLabel, AppCompatImageView centerMarker,
+      AppCompatEditText nameInput, AppCompatImageView geofenceCircle,
       ConstraintLayout rootLayout, MapView mapView, View mapOverlay, FrameLayout mapContainer,
       View radiusDivider, FrameLayout radiusContainer, AppCompatButton deleteButton,
-      AppCompatTextView radiusText, View bottomDivider, AppCompatTextView footerText) {
+      AppCompatTextView radiusText, View bottomDivider, AppCompatTextView headerAction) {
     // The nineteen views must be passed in this exact parameter order. Swapping two views of the
     // same type would compile but bind the wrong widget.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
+    this.bottomAnchor = bottomAnchor;
     this.titleText = titleText;
     this.infoCard = infoCard;
     this.saveButton = saveButton;
     this.actionBar = actionBar;
     this.nameLabel = nameLabel;
-    this.nameIcon = nameIcon;
+    this.centerMarker = centerMarker;
     this.nameInput = nameInput;
-    this.radiusIcon = radiusIcon;
+    this.geofenceCircle = geofenceCircle;
     this.rootLayout = rootLayout;
     this.mapView = mapView;
     this.mapOverlay = mapOverlay;
@@ -110,7 +110,7 @@ public abstract class FragmentGeofenceEditorBinding extends ViewDataBinding {
     this.deleteButton = deleteButton;
     this.radiusText = radiusText;
     this.bottomDivider = bottomDivider;
-    this.footerText = footerText;
+    this.headerAction = headerAction;
   }
 
   public abstract void setGeofence(GeofenceEditFragment.Mode geofence);

@@ -25,9 +25,9 @@ public abstract class FragmentGeofencesCardBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final GenericItemBinding headerItem;
+    public final GenericItemBinding genericItem;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView geofenceList;
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
@@ -42,15 +42,15 @@ public abstract class FragmentGeofencesCardBinding extends ViewDataBinding {
     protected boolean empty;
 
     /**
-     * Parameter order differs from field order. headerItem comes first here.
+     * Parameter order differs from field order. genericItem comes first here.
      */
-    protected FragmentGeofencesCardBinding(Object _bindingComponent, View _root, int _localFieldCount, GenericItemBinding headerItem,
-                                           CardView cardView, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
+    protected FragmentGeofencesCardBinding(Object _bindingComponent, View _root, int _localFieldCount, GenericItemBinding genericItem,
+                                           CardView cardView, RecyclerView geofenceList, ShimmerFrameLayout shimmerLayout,
                                            AppCompatTextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerItem = headerItem;
+        this.genericItem = genericItem;
         this.cardView = cardView;
-        this.recyclerView = recyclerView;
+        this.geofenceList = geofenceList;
         this.shimmerLayout = shimmerLayout;
         this.emptyText = emptyText;
     }

@@ -28,7 +28,7 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
         new int[] {R.layout.layout_empty_geofence_card});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cardView, 4);
-    sViewsWithIds.put(R.id.recyclerView, 5);
+    sViewsWithIds.put(R.id.geofenceList, 5);
   }
 
   private final View rootView;
@@ -54,7 +54,7 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
     this.rootView.setTag(null);
     this.shimmerLayout.setTag(null);
     this.emptyText.setTag(null);
-    setContainedBinding(this.headerItem);
+    setContainedBinding(this.genericItem);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,7 +64,7 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
     synchronized(this) {
       mDirtyFlags = 0x8L;
     }
-    headerItem.invalidateAll();
+    genericItem.invalidateAll();
     requestRebind();
   }
 
@@ -75,7 +75,7 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
         return true;
       }
     }
-    if (headerItem.hasPendingBindings()) {
+    if (genericItem.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -149,6 +149,6 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
     if ((dirtyFlags & 0xcL) != 0) {
       this.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
-    executeBindingsOn(headerItem);
+    executeBindingsOn(genericItem);
   }
 }

@@ -42,6 +42,11 @@ public abstract class FragmentGeofencesMapBinding extends ViewDataBinding {
   public final MapView mapView;
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView footerText;
+  /**
+   * The layout around the geofence card, measured for the card height.
+   */
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
   protected GeofenceListView mViewModel;
   /**
    * Primitive, so it starts false and setLoaded cannot take null.
@@ -51,7 +56,8 @@ public abstract class FragmentGeofencesMapBinding extends ViewDataBinding {
       FrameLayout container, androidx.cardview.widget.CardView card, GenericItemBinding pagerContent,
       androidx.viewpager.widget.ViewPager pager, androidx.appcompat.widget.AppCompatTextView titleText,
       androidx.constraintlayout.widget.ConstraintLayout mapContainer, MapView mapView,
-      androidx.appcompat.widget.AppCompatTextView footerText) {
+      androidx.appcompat.widget.AppCompatTextView footerText,
+      androidx.constraintlayout.widget.ConstraintLayout cardLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.card = card;
@@ -60,6 +66,7 @@ public abstract class FragmentGeofencesMapBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.mapContainer = mapContainer;
     this.mapView = mapView;
+    this.cardLayout = cardLayout;
     this.footerText = footerText;
   }
   @NonNull

@@ -32,6 +32,7 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
     sViewsWithIds.put(R.id.mapContainer, 6);
     sViewsWithIds.put(R.id.mapView, 7);
     sViewsWithIds.put(R.id.footerText, 8);
+    sViewsWithIds.put(R.id.cardLayout, 9);
   }
 
   private final View rootView;
@@ -42,7 +43,7 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +56,7 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
         , (MapView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);

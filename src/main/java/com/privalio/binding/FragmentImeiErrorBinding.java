@@ -44,6 +44,12 @@ public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat errorLayout;
 
+  /**
+   * The included error texts that explain what is wrong with the IMEI.
+   */
+  @NonNull
+  public final TwoLineTextBinding2 detailsSection;
+
   @Nullable
   protected BackHandler mViewModel;
 
@@ -52,7 +58,8 @@ public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
   protected FragmentImeiErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootFrame, AppCompatTextView titleText, AppCompatTextView messageText,
       AppCompatTextView detailText1, AppCompatTextView detailText2, AppCompatTextView detailText3,
-      AppCompatTextView footerText, LinearLayoutCompat errorLayout) {
+      AppCompatTextView footerText, LinearLayoutCompat errorLayout,
+      TwoLineTextBinding2 detailsSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootFrame = rootFrame;
     this.titleText = titleText;
@@ -62,6 +69,7 @@ public abstract class FragmentImeiErrorBinding extends ViewDataBinding {
     this.detailText3 = detailText3;
     this.footerText = footerText;
     this.errorLayout = errorLayout;
+    this.detailsSection = detailsSection;
   }
 
   public abstract void setViewModel(@Nullable BackHandler viewModel);

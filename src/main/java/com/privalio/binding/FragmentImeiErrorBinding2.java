@@ -17,10 +17,14 @@ import com.stella.stella.R;
  * dirty bit; the highest bit asks for a full rebind.
  */
 public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[] {"layout_header_title_subtitle_bike_registration_error"},
+        new int[] {8},
+        new int[] {R.layout.layout_header_title_subtitle_bike_registration_error});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.titleText, 2);
     sViewsWithIds.put(R.id.messageText, 3);
@@ -36,7 +40,7 @@ public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentImeiErrorBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentImeiErrorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +53,9 @@ public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[7]
         , (LinearLayoutCompat) bindings[1]
+        , (TwoLineTextBinding2) bindings[8]
         );
+    setContainedBinding(this.detailsSection);
     this.rootFrame.setTag(null);
     this.errorLayout.setTag(null);
     setRootTag(root);
@@ -61,6 +67,7 @@ public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
+    detailsSection.invalidateAll();
     requestRebind();
   }
 
@@ -71,7 +78,7 @@ public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
         return true;
       }
     }
-    return false;
+    return detailsSection.hasPendingBindings();
   }
 
   @Override
@@ -125,5 +132,6 @@ public class FragmentImeiErrorBinding2 extends FragmentImeiErrorBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       this.errorLayout.setVisibility(showError ? View.VISIBLE : View.GONE);
     }
+    executeBindingsOn(detailsSection);
   }
 }

@@ -33,9 +33,9 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
     sViewsWithIds.put(R.id.iconImage, 4);
     sViewsWithIds.put(R.id.topDivider, 5);
     sViewsWithIds.put(R.id.subtitleText, 6);
-    sViewsWithIds.put(R.id.descriptionText, 7);
+    sViewsWithIds.put(R.id.descriptionTextView, 7);
     sViewsWithIds.put(R.id.bottomDivider, 8);
-    sViewsWithIds.put(R.id.contentLayout, 9);
+    sViewsWithIds.put(R.id.contentContainer, 9);
     sViewsWithIds.put(R.id.actionText, 10);
     sViewsWithIds.put(R.id.actionCard, 11);
     sViewsWithIds.put(R.id.footerLayout, 12);
@@ -69,7 +69,7 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
-    this.nameText.setTag(null);
+    this.titleTextView.setTag(null);
     setContainedBinding(this.inviteContent);
     setRootTag(root);
     invalidateAll();
@@ -101,7 +101,7 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (269 == variableId) {
-      setViewModel((BikeInviteView) variable);
+      setFragment((BikeInviteView) variable);
     }
     else if (26 == variableId) {
       setBike((Bike) variable);
@@ -113,8 +113,8 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
   }
 
   @Override
-  public void setViewModel(BikeInviteView ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setFragment(BikeInviteView ViewModel) {
+    this.mFragment = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -144,13 +144,13 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BikeInviteView viewModel = this.mViewModel;
+    BikeInviteView viewModel = this.mFragment;
     Bike bike = this.mBike;
     if ((dirtyFlags & 0x5L) != 0) {
       this.inviteContent.setFragment(viewModel);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.setText(this.nameText, bike != null ? bike.getName() : null);
+      TextViewBindingAdapter.setText(this.titleTextView, bike != null ? bike.getName() : null);
     }
     executeBindingsOn(inviteContent);
   }

@@ -16,12 +16,12 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.stella.stella.R;
 
 /**
- * Views of fragment_location_card. summarySection is a nested SummaryCardBinding2 for the summary
+ * Views of fragment_location_card. bikeLocationCard is a nested SummaryCardBinding2 for the summary
  * card.
  */
 public abstract class FragmentLocationCardBinding extends ViewDataBinding {
   @NonNull
-  public final SummaryCardBinding2 summarySection;
+  public final SummaryCardBinding2 bikeLocationCard;
 
   @NonNull
   public final AppCompatImageView locationIcon;
@@ -49,10 +49,10 @@ public abstract class FragmentLocationCardBinding extends ViewDataBinding {
   protected BikeTrackingCallback locationInfo;
 
   protected FragmentLocationCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SummaryCardBinding2 summarySection, AppCompatImageView locationIcon, MapView mapView,
+      SummaryCardBinding2 bikeLocationCard, AppCompatImageView locationIcon, MapView mapView,
       FrameLayout mapContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.summarySection = summarySection;
+    this.bikeLocationCard = bikeLocationCard;
     this.locationIcon = locationIcon;
     this.mapView = mapView;
     this.mapContainer = mapContainer;

@@ -51,7 +51,7 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     this.mapContainer.setTag(null);
-    setContainedBinding(this.summarySection);
+    setContainedBinding(this.bikeLocationCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,7 +61,7 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    summarySection.invalidateAll();
+    bikeLocationCard.invalidateAll();
     requestRebind();
   }
 
@@ -72,7 +72,7 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
         return true;
       }
     }
-    if (summarySection.hasPendingBindings()) {
+    if (bikeLocationCard.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -129,6 +129,6 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       this.mapContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
-    executeBindingsOn(summarySection);
+    executeBindingsOn(bikeLocationCard);
   }
 }

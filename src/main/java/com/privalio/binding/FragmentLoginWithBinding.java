@@ -17,12 +17,12 @@ import com.stella.stella.R;
 public abstract class FragmentLoginWithBinding extends ViewDataBinding {
   public final CardBaseBinding googleButton;
 
-  public final LoginButtonBinding emailButton;
+  public final ItemClickBindingBase emailButton;
 
   protected RegisterCallbacks mLoginModel;
 
   protected FragmentLoginWithBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardBaseBinding googleButton, LoginButtonBinding emailButton) {
+      CardBaseBinding googleButton, ItemClickBindingBase emailButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.googleButton = googleButton;
     this.emailButton = emailButton;

@@ -21,125 +21,125 @@ import com.privalio.component.login.listener.LoginScreenCallbacks;
 import com.stella.stella.R;
 
 /**
- * Binding base for the email login form, with nullable validity flags and a callbacks view model.
+ * Binding base for the email login form, with nullable mode and visibility flags and its callbacks.
  */
 public abstract class FragmentLoginWithEmailBinding extends ViewDataBinding {
 
     /**
      * Nullable view fields may be absent from the inflated layout. Callers must null-check
-     * labelContainer, rememberCheckBox, forgotPasswordText, signUpText and footerLayout before
+     * cntErrorView, cntTermsCheckbox, submitLabel, cntTermsText and backFrame before
      * use.
      */
     @Nullable
-    public final ContainerLabelBinding labelContainer;
+    public final ContainerLabelBinding cntErrorView;
     @NonNull
     public final AppCompatButton loginButton;
     @NonNull
-    public final AppCompatTextView errorText;
+    public final AppCompatTextView signUpLabel;
     @NonNull
-    public final LinearLayoutCompat formLayout;
+    public final LinearLayoutCompat termsContainer;
     @NonNull
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText cntLoginEmail;
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText cntLoginName;
     @NonNull
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText cntLoginPassword;
     @NonNull
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat contentFrame;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final CardView card;
+    public final CardView submitCard;
     @NonNull
-    public final FrameLayout loadingOverlay;
+    public final FrameLayout errorHolderFrame;
     @Nullable
-    public final AppCompatCheckBox rememberCheckBox;
+    public final AppCompatCheckBox cntTermsCheckbox;
     @Nullable
-    public final AppCompatTextView forgotPasswordText;
+    public final AppCompatTextView submitLabel;
     @Nullable
-    public final AppCompatTextView signUpText;
+    public final AppCompatTextView cntTermsText;
     @Nullable
-    public final LinearLayoutCompat footerLayout;
+    public final LinearLayoutCompat backFrame;
 
     @Nullable
-    protected LoginScreenCallbacks viewModel;
+    protected LoginScreenCallbacks callbacks;
     /**
      * Boxed flags give three states. null means not yet set, which is distinct from false.
      */
     @Nullable
-    protected Boolean formValid;
+    protected Boolean keyboardVisible;
     @Nullable
-    protected Boolean nameValid;
+    protected Boolean firstScreen;
     @Nullable
-    protected Boolean emailValid;
+    protected Boolean isSignUp;
     @Nullable
-    protected Boolean passwordValid;
+    protected Boolean showError;
     @Nullable
-    protected Boolean confirmPasswordValid;
+    protected Boolean passwordVisible;
 
     /**
      * Fifteen views in a fixed order unlike the fields. Many share a type, such as the three
      * AppCompatEditText inputs, so a swapped argument compiles and binds the wrong view.
      */
     protected FragmentLoginWithEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            ContainerLabelBinding labelContainer, AppCompatEditText emailInput, AppCompatEditText nameInput,
-                                            AppCompatEditText passwordInput, LinearLayoutCompat formLayout, ConstraintLayout rootLayout,
-                                            FrameLayout loadingOverlay, LinearLayoutCompat buttonRow, AppCompatTextView errorText,
-                                            AppCompatButton loginButton, CardView card, AppCompatCheckBox rememberCheckBox,
-                                            AppCompatTextView forgotPasswordText,
-                                            AppCompatTextView signUpText,
-                                            LinearLayoutCompat footerLayout) {
+                                            ContainerLabelBinding cntErrorView, AppCompatEditText cntLoginEmail, AppCompatEditText cntLoginName,
+                                            AppCompatEditText cntLoginPassword, LinearLayoutCompat termsContainer, ConstraintLayout rootLayout,
+                                            FrameLayout errorHolderFrame, LinearLayoutCompat contentFrame, AppCompatTextView signUpLabel,
+                                            AppCompatButton loginButton, CardView submitCard, AppCompatCheckBox cntTermsCheckbox,
+                                            AppCompatTextView submitLabel,
+                                            AppCompatTextView cntTermsText,
+                                            LinearLayoutCompat backFrame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelContainer = labelContainer;
-        this.emailInput = emailInput;
-        this.nameInput = nameInput;
-        this.passwordInput = passwordInput;
-        this.formLayout = formLayout;
+        this.cntErrorView = cntErrorView;
+        this.cntLoginEmail = cntLoginEmail;
+        this.cntLoginName = cntLoginName;
+        this.cntLoginPassword = cntLoginPassword;
+        this.termsContainer = termsContainer;
         this.rootLayout = rootLayout;
-        this.loadingOverlay = loadingOverlay;
-        this.buttonRow = buttonRow;
-        this.errorText = errorText;
+        this.errorHolderFrame = errorHolderFrame;
+        this.contentFrame = contentFrame;
+        this.signUpLabel = signUpLabel;
         this.loginButton = loginButton;
-        this.card = card;
-        this.rememberCheckBox = rememberCheckBox;
-        this.forgotPasswordText = forgotPasswordText;
-        this.signUpText = signUpText;
-        this.footerLayout = footerLayout;
+        this.submitCard = submitCard;
+        this.cntTermsCheckbox = cntTermsCheckbox;
+        this.submitLabel = submitLabel;
+        this.cntTermsText = cntTermsText;
+        this.backFrame = backFrame;
     }
 
-    public abstract void setFormValid(@Nullable Boolean isValid);
+    public abstract void setKeyboardVisible(@Nullable Boolean keyboardVisible);
 
-    public abstract void setNameValid(@Nullable Boolean isValid);
+    public abstract void setFirstScreen(@Nullable Boolean firstScreen);
 
-    public abstract void setEmailValid(@Nullable Boolean isValid);
+    public abstract void setIsSignUp(@Nullable Boolean isSignUp);
 
-    public abstract void setPasswordValid(@Nullable Boolean isValid);
+    public abstract void setShowError(@Nullable Boolean showError);
 
-    public abstract void setConfirmPasswordValid(@Nullable Boolean isValid);
+    public abstract void setPasswordVisible(@Nullable Boolean passwordVisible);
 
-    public abstract void setViewModel(@Nullable LoginScreenCallbacks viewModel);
+    public abstract void setCallbacks(@Nullable LoginScreenCallbacks callbacks);
 
     /**
      * Returns the boxed value unchanged, so callers must handle null before unboxing.
      */
     @Nullable
-    public Boolean getPasswordValid() {
-        return this.passwordValid;
+    public Boolean getFirstScreen() {
+        return this.firstScreen;
     }
 
     @Nullable
-    public Boolean getEmailValid() {
-        return this.emailValid;
+    public Boolean getIsSignUp() {
+        return this.isSignUp;
     }
 
     @Nullable
-    public Boolean getNameValid() {
-        return this.nameValid;
+    public Boolean getShowError() {
+        return this.showError;
     }
 
     @Nullable
-    public Boolean getFormValid() {
-        return this.formValid;
+    public Boolean getPasswordVisible() {
+        return this.passwordVisible;
     }
 
     @NonNull

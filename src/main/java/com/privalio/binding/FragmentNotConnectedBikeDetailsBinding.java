@@ -20,26 +20,29 @@ public abstract class FragmentNotConnectedBikeDetailsBinding extends ViewDataBin
   @NonNull
   public final AppCompatTextView bikeNameText;
 
+  /**
+   * The frame, serial and key number rows are included bike_details_data_item rows.
+   */
   @NonNull
-  public final AppCompatTextView frameNumberText;
+  public final TextPairBinding frameNumberItem;
 
   @NonNull
-  public final AppCompatTextView serialNumberText;
+  public final TextPairBinding serialNumberItem;
 
   @NonNull
-  public final AppCompatTextView keyNumberText;
+  public final TextPairBinding keyNumberItem;
 
   @Nullable
   protected Bike mBike;
 
   protected FragmentNotConnectedBikeDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView bikeNameText, AppCompatTextView frameNumberText,
-      AppCompatTextView serialNumberText, AppCompatTextView keyNumberText) {
+      int _localFieldCount, AppCompatTextView bikeNameText, TextPairBinding frameNumberItem,
+      TextPairBinding serialNumberItem, TextPairBinding keyNumberItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bikeNameText = bikeNameText;
-    this.frameNumberText = frameNumberText;
-    this.serialNumberText = serialNumberText;
-    this.keyNumberText = keyNumberText;
+    this.frameNumberItem = frameNumberItem;
+    this.serialNumberItem = serialNumberItem;
+    this.keyNumberItem = keyNumberItem;
   }
 
   public abstract void setBike(@Nullable Bike bike);

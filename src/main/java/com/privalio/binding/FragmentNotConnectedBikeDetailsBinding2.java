@@ -17,13 +17,16 @@ import com.stella.stella.R;
  * for a full rebind.
  */
 public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnectedBikeDetailsBinding {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-  private static final SparseIntArray sViewsWithIds;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds = null;
 
   static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.serialNumberText, 3);
-    sViewsWithIds.put(R.id.keyNumberText, 4);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"bike_details_data_item", "bike_details_data_item",
+        "bike_details_data_item"},
+        new int[] {2, 3, 4},
+        new int[] {R.layout.bike_details_data_item, R.layout.bike_details_data_item,
+        R.layout.bike_details_data_item});
   }
 
   private final View rootView;
@@ -40,14 +43,16 @@ public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnecte
   private FragmentNotConnectedBikeDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
-        , (AppCompatTextView) bindings[2]
-        , (AppCompatTextView) bindings[3]
-        , (AppCompatTextView) bindings[4]
+        , (TextPairBinding) bindings[2]
+        , (TextPairBinding) bindings[3]
+        , (TextPairBinding) bindings[4]
         );
+    setContainedBinding(this.frameNumberItem);
+    setContainedBinding(this.serialNumberItem);
+    setContainedBinding(this.keyNumberItem);
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     this.bikeNameText.setTag(null);
-    this.frameNumberText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -57,6 +62,9 @@ public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnecte
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    frameNumberItem.invalidateAll();
+    serialNumberItem.invalidateAll();
+    keyNumberItem.invalidateAll();
     requestRebind();
   }
 
@@ -67,7 +75,8 @@ public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnecte
         return true;
       }
     }
-    return false;
+    return frameNumberItem.hasPendingBindings() || serialNumberItem.hasPendingBindings()
+        || keyNumberItem.hasPendingBindings();
   }
 
   @Override
@@ -107,7 +116,11 @@ public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnecte
     Bike bike = this.mBike;
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.bikeNameText, bike != null ? bike.getName() : null);
-      TextViewBindingAdapter.setText(this.frameNumberText, bike != null ? bike.getFrameNumber() : null);
+      this.frameNumberItem.setSecondaryText(bike != null ? bike.getFrameNumber() : null);
+      this.keyNumberItem.setSecondaryText(bike != null ? bike.getKeyNumber() : null);
     }
+    executeBindingsOn(frameNumberItem);
+    executeBindingsOn(serialNumberItem);
+    executeBindingsOn(keyNumberItem);
   }
 }

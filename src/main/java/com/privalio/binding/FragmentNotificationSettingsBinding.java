@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.component.notificationsettings.view.NotificationSettings2;
+import com.privalio.component.notificationsettings.view.NotificationSettingsListView;
 import com.stella.stella.R;
 
 /**
- * Base for the notification settings screen. It has two bindable variables: viewModel and loading.
+ * Base for the notification settings screen. It has two bindable variables: fragment and loading.
  */
 public abstract class FragmentNotificationSettingsBinding extends ViewDataBinding {
   @Bindable
-  protected NotificationSettings2 mViewModel;
+  protected NotificationSettingsListView mFragment;
 
   /**
    * loading is a primitive and stays false until setLoading is called.
@@ -30,7 +30,7 @@ public abstract class FragmentNotificationSettingsBinding extends ViewDataBindin
   protected boolean mLoading;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   /**
    * toolbar is the nested LoadingBarBinding of an included layout, not a View.
@@ -39,22 +39,22 @@ public abstract class FragmentNotificationSettingsBinding extends ViewDataBindin
   public final LoadingBarBinding toolbar;
 
   @NonNull
-  public final RecyclerView settingsList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView footerText;
 
   protected FragmentNotificationSettingsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, LoadingBarBinding toolbar,
-      RecyclerView settingsList, AppCompatTextView footerText) {
+      int _localFieldCount, ConstraintLayout contentLayout, LoadingBarBinding toolbar,
+      RecyclerView recyclerView, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
     this.toolbar = toolbar;
-    this.settingsList = settingsList;
+    this.recyclerView = recyclerView;
     this.footerText = footerText;
   }
 
-  public abstract void setViewModel(@Nullable NotificationSettings2 viewModel);
+  public abstract void setFragment(@Nullable NotificationSettingsListView fragment);
 
   public abstract void setLoading(boolean loading);
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.component.notificationsettings.view.NotificationSettings2;
+import com.privalio.component.notificationsettings.view.NotificationSettingsListView;
 import com.stella.stella.R;
 
 /**
@@ -26,7 +26,7 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
         new int[] {1},
         new int[] {R.layout.layout_loading_progessbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.settingsList, 2);
+    sViewsWithIds.put(R.id.recyclerView, 2);
     sViewsWithIds.put(R.id.footerText, 3);
   }
 
@@ -46,7 +46,7 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
         , (RecyclerView) bindings[2]
         , (AppCompatTextView) bindings[3]
         );
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
@@ -78,7 +78,7 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (269 == variableId) {
-      setViewModel((NotificationSettings2) variable);
+      setFragment((NotificationSettingsListView) variable);
     }
     else if (155 == variableId) {
       setLoading((boolean) variable);
@@ -90,8 +90,8 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
   }
 
   @Override
-  public void setViewModel(NotificationSettings2 ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setFragment(NotificationSettingsListView Fragment) {
+    this.mFragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

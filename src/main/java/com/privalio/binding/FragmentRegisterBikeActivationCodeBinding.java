@@ -23,12 +23,12 @@ import com.stella.stella.R;
 public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewDataBinding {
   public final AppCompatEditText codeInput;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView codeText;
 
   public final FrameLayout inputContainer;
 
   /**
-   * toolbar, helpLayout, progressInfo and errorLayout are bindings of included layouts, so their
+   * toolbar, helpLayout, progressInfo and errorView are bindings of included layouts, so their
    * own variables are set through them.
    */
   public final ProgressBarsBinding toolbar;
@@ -47,9 +47,9 @@ public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewData
 
   public final InfoRowBinding progressInfo;
 
-  public final LinearLayoutCompat footer;
+  public final LinearLayoutCompat infoLayout;
 
-  public final TwoLineTextBinding2 errorLayout;
+  public final TwoLineTextBinding2 errorView;
 
   public final LinearLayoutCompat contentLayout;
 
@@ -69,15 +69,15 @@ public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewData
    * one is stored in the field of the same position.
    */
   protected FragmentRegisterBikeActivationCodeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatEditText codeInput, AppCompatTextView titleText,
+      int _localFieldCount, AppCompatEditText codeInput, AppCompatTextView codeText,
       FrameLayout inputContainer, ProgressBarsBinding toolbar, AppCompatButton submitButton,
       AppCompatButton cancelButton, FrameBinding helpLayout, LinearLayoutCompat formLayout,
       ScrollView scrollView, AppCompatButton scanButton, InfoRowBinding progressInfo,
-      LinearLayoutCompat footer, TwoLineTextBinding2 errorLayout, LinearLayoutCompat contentLayout,
+      LinearLayoutCompat infoLayout, TwoLineTextBinding2 errorView, LinearLayoutCompat contentLayout,
       AppCompatButton retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeInput = codeInput;
-    this.titleText = titleText;
+    this.codeText = codeText;
     this.inputContainer = inputContainer;
     this.toolbar = toolbar;
     this.submitButton = submitButton;
@@ -87,8 +87,8 @@ public abstract class FragmentRegisterBikeActivationCodeBinding extends ViewData
     this.scrollView = scrollView;
     this.scanButton = scanButton;
     this.progressInfo = progressInfo;
-    this.footer = footer;
-    this.errorLayout = errorLayout;
+    this.infoLayout = infoLayout;
+    this.errorView = errorView;
     this.contentLayout = contentLayout;
     this.retryButton = retryButton;
   }

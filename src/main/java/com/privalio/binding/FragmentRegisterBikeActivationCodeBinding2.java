@@ -34,13 +34,13 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
         R.layout.layout_header_title_subtitle_bike_registration_error});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.codeInput, 6);
-    sViewsWithIds.put(R.id.titleText, 7);
+    sViewsWithIds.put(R.id.codeText, 7);
     sViewsWithIds.put(R.id.inputContainer, 8);
     sViewsWithIds.put(R.id.cancelButton, 9);
     sViewsWithIds.put(R.id.formLayout, 10);
     sViewsWithIds.put(R.id.scrollView, 11);
     sViewsWithIds.put(R.id.scanButton, 12);
-    sViewsWithIds.put(R.id.footer, 13);
+    sViewsWithIds.put(R.id.infoLayout, 13);
     sViewsWithIds.put(R.id.contentLayout, 14);
     sViewsWithIds.put(R.id.retryButton, 15);
   }
@@ -80,7 +80,7 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     setContainedBinding(this.toolbar);
     setContainedBinding(this.helpLayout);
     setContainedBinding(this.progressInfo);
-    setContainedBinding(this.errorLayout);
+    setContainedBinding(this.errorView);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,7 +93,7 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     toolbar.invalidateAll();
     helpLayout.invalidateAll();
     progressInfo.invalidateAll();
-    errorLayout.invalidateAll();
+    errorView.invalidateAll();
     requestRebind();
   }
 
@@ -113,7 +113,7 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     if (progressInfo.hasPendingBindings()) {
       return true;
     }
-    if (errorLayout.hasPendingBindings()) {
+    if (errorView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -190,6 +190,6 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     executeBindingsOn(toolbar);
     executeBindingsOn(helpLayout);
     executeBindingsOn(progressInfo);
-    executeBindingsOn(errorLayout);
+    executeBindingsOn(errorView);
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.feature.account.callback.ConfirmationListener;
+import com.privalio.account.callback.ConfirmationListener;
 import com.stella.stella.R;
 
 /**
@@ -23,87 +23,111 @@ import com.stella.stella.R;
 public abstract class FragmentRemoveAccountBinding extends ViewDataBinding {
   public final AppCompatCheckBox checkBox;
 
-  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView acceptedCheckBoxText;
 
   public final AppCompatImageView iconImageView;
 
   public final AppCompatTextView subtitleTextView;
 
-  public final AppCompatTextView messageTextView;
+  public final AppCompatTextView messageLabel;
 
-  public final AppCompatTextView valueTextView;
+  public final AppCompatTextView titleLabel;
 
-  public final AppCompatTextView unitTextView;
+  public final AppCompatTextView subtitleLabel;
 
-  public final AppCompatButton actionButton;
+  public final AppCompatButton button;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout subscriptionsContainer;
 
-  public final AppCompatTextView labelTextView;
+  public final AppCompatTextView actionTextView;
 
-  public final AppCompatTextView detailTextView;
+  public final AppCompatTextView acceptedHint;
 
-  public final AppCompatTextView extraTextView;
+  public final AppCompatTextView warningText;
 
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton subButton;
 
-  public final AppCompatTextView addressTextView;
+  public final AppCompatTextView endDateTextView;
 
-  public final AppCompatTextView lastSeenTextView;
+  public final AppCompatTextView insuranceDateTextView;
 
-  public final AppCompatTextView statusTextView;
+  public final AppCompatTextView insuranceTypeTextView;
 
   public final CardView cardView;
+
+  public final AppCompatImageView warningIcon;
+
+  public final AppCompatTextView dismissButton;
+
+  public final AppCompatImageView bullet1;
+
+  public final AppCompatImageView bullet2;
+
+  public final AppCompatImageView bullet3;
+
+  public final AppCompatImageView bullet4;
+
+  public final AppCompatImageView bullet5;
 
   /**
    * The variables below are set through the abstract setters, which let the subclass schedule a
    * rebind.
    */
-  protected String title;
+  protected String mTitle;
 
-  protected String subtitle;
+  protected String mSubtitle;
 
-  protected String actionText;
+  protected String mActionText;
 
-  protected String message;
+  protected String mMessage;
 
-  protected boolean selected;
+  protected boolean mSelected;
 
   /**
    * Boxed, so null is possible here. The subclass decides how null is shown.
    */
-  protected Boolean isEnabled;
+  protected Boolean mIsEnabled;
 
-  protected Boolean isVisible;
+  protected Boolean mIsVisible;
 
-  protected ConfirmationListener viewModel;
+  protected ConfirmationListener mListener;
 
   protected FragmentRemoveAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatCheckBox checkBox, AppCompatTextView titleTextView, AppCompatImageView iconImageView,
-      AppCompatTextView subtitleTextView, AppCompatTextView messageTextView,
-      AppCompatTextView valueTextView, AppCompatTextView unitTextView, AppCompatButton actionButton,
-      ConstraintLayout rootLayout, AppCompatTextView labelTextView,
-      AppCompatTextView detailTextView, AppCompatTextView extraTextView,
-      AppCompatButton cancelButton, AppCompatTextView addressTextView,
-      AppCompatTextView lastSeenTextView, AppCompatTextView statusTextView, CardView cardView) {
+      AppCompatCheckBox checkBox, AppCompatTextView acceptedCheckBoxText, AppCompatImageView iconImageView,
+      AppCompatTextView subtitleTextView, AppCompatTextView messageLabel,
+      AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatButton button,
+      ConstraintLayout subscriptionsContainer, AppCompatTextView actionTextView,
+      AppCompatTextView acceptedHint, AppCompatTextView warningText,
+      AppCompatButton subButton, AppCompatTextView endDateTextView,
+      AppCompatTextView insuranceDateTextView, AppCompatTextView insuranceTypeTextView, CardView cardView,
+      AppCompatImageView warningIcon, AppCompatTextView dismissButton, AppCompatImageView bullet1,
+      AppCompatImageView bullet2, AppCompatImageView bullet3, AppCompatImageView bullet4,
+      AppCompatImageView bullet5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.titleTextView = titleTextView;
+    this.acceptedCheckBoxText = acceptedCheckBoxText;
     this.iconImageView = iconImageView;
     this.subtitleTextView = subtitleTextView;
-    this.messageTextView = messageTextView;
-    this.valueTextView = valueTextView;
-    this.unitTextView = unitTextView;
-    this.actionButton = actionButton;
-    this.rootLayout = rootLayout;
-    this.labelTextView = labelTextView;
-    this.detailTextView = detailTextView;
-    this.extraTextView = extraTextView;
-    this.cancelButton = cancelButton;
-    this.addressTextView = addressTextView;
-    this.lastSeenTextView = lastSeenTextView;
-    this.statusTextView = statusTextView;
+    this.messageLabel = messageLabel;
+    this.titleLabel = titleLabel;
+    this.subtitleLabel = subtitleLabel;
+    this.button = button;
+    this.subscriptionsContainer = subscriptionsContainer;
+    this.actionTextView = actionTextView;
+    this.acceptedHint = acceptedHint;
+    this.warningText = warningText;
+    this.subButton = subButton;
+    this.endDateTextView = endDateTextView;
+    this.insuranceDateTextView = insuranceDateTextView;
+    this.insuranceTypeTextView = insuranceTypeTextView;
     this.cardView = cardView;
+    this.warningIcon = warningIcon;
+    this.dismissButton = dismissButton;
+    this.bullet1 = bullet1;
+    this.bullet2 = bullet2;
+    this.bullet3 = bullet3;
+    this.bullet4 = bullet4;
+    this.bullet5 = bullet5;
   }
 
   public abstract void setTitle(String title);
@@ -120,7 +144,7 @@ public abstract class FragmentRemoveAccountBinding extends ViewDataBinding {
 
   public abstract void setIsVisible(Boolean isVisible);
 
-  public abstract void setViewModel(ConfirmationListener viewModel);
+  public abstract void setListener(ConfirmationListener listener);
 
   /**
    * Uses the default binding component set through DataBindingUtil, if any.

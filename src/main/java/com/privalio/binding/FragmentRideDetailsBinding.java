@@ -59,6 +59,12 @@ public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
   @NonNull
   public final RideWarningBoxBinding detailsSection;
 
+  /**
+   * The floater card that slides up with the restricted-edit message.
+   */
+  @NonNull
+  public final ActionCardBinding contentSection;
+
   @Nullable
   protected String mRideTitle;
 
@@ -98,7 +104,8 @@ public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
       AppCompatTextView rideDistanceText, AppCompatTextView startAddressText,
       AppCompatTextView endAddressText, AppCompatTextView statsText,
       AppCompatTextView restrictedMessageText, ContentLoadingProgressBar progressBar,
-      AppCompatTextView emptyText, RideWarningBoxBinding detailsSection) {
+      AppCompatTextView emptyText, RideWarningBoxBinding detailsSection,
+      ActionCardBinding contentSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mapView = mapView;
     this.titleText = titleText;
@@ -113,6 +120,7 @@ public abstract class FragmentRideDetailsBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.emptyText = emptyText;
     this.detailsSection = detailsSection;
+    this.contentSection = contentSection;
   }
 
   public abstract void setRideTitle(@Nullable String rideTitle);

@@ -22,10 +22,10 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(14);
-    sIncludes.setIncludes(0, new String[] {"fragment_ride_warning_box"},
-        new int[] {12},
-        new int[] {R.layout.fragment_ride_warning_box});
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
+    sIncludes.setIncludes(0, new String[] {"fragment_ride_warning_box", "layout_floater_card"},
+        new int[] {12, 14},
+        new int[] {R.layout.fragment_ride_warning_box, R.layout.layout_floater_card});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.distanceText, 13);
   }
@@ -38,7 +38,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRideDetailsBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +56,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
         , (ContentLoadingProgressBar) bindings[10]
         , (AppCompatTextView) bindings[11]
         , (RideWarningBoxBinding) bindings[12]
+        , (ActionCardBinding) bindings[14]
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
@@ -71,6 +72,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
     this.progressBar.setTag(null);
     this.emptyText.setTag(null);
     setContainedBinding(this.detailsSection);
+    setContainedBinding(this.contentSection);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,6 +83,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
       mDirtyFlags = 0x1000L;
     }
     detailsSection.invalidateAll();
+    contentSection.invalidateAll();
     requestRebind();
   }
 
@@ -94,7 +97,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
     if (detailsSection.hasPendingBindings()) {
       return true;
     }
-    return false;
+    return contentSection.hasPendingBindings();
   }
 
   @Override
@@ -308,6 +311,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
     }
     if ((dirtyFlags & 0x1080L) != 0) {
       TextViewBindingAdapter.setText(this.restrictedMessageText, restrictedMessage);
+      this.contentSection.setMessage(restrictedMessage);
     }
     if ((dirtyFlags & 0x1100L) != 0) {
       this.emptyText.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
@@ -319,5 +323,6 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
       this.mapView.setVisibility(showMap ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(detailsSection);
+    executeBindingsOn(contentSection);
   }
 }

@@ -95,7 +95,7 @@ public abstract class FragmentRideSummaryBinding extends ViewDataBinding {
   protected String notes;
 
   @Bindable
-  protected String distance;
+  protected String duration;
 
   @NonNull
   public final View divider;
@@ -147,7 +147,7 @@ public abstract class FragmentRideSummaryBinding extends ViewDataBinding {
 
   public abstract void setActive(boolean active);
 
-  public abstract void setDistance(@Nullable String distance);
+  public abstract void setDuration(@Nullable String duration);
 
   public abstract void setRideSummary(@Nullable RideListCallbacks rideSummary);
 
@@ -194,5 +194,9 @@ public abstract class FragmentRideSummaryBinding extends ViewDataBinding {
 
   public boolean getShared() {
     return shared;
+  }
+
+  public String getDuration() {
+    return duration;
   }
 }

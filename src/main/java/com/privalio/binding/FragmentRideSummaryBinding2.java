@@ -124,7 +124,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
       setActive((boolean) variable);
     }
     else if (284 == variableId) {
-      setDistance((String) variable);
+      setDuration((String) variable);
     }
     else if (285 == variableId) {
       setRideSummary((RideListCallbacks) variable);
@@ -182,8 +182,8 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
   }
 
   @Override
-  public void setDistance(String Distance) {
-    this.distance = Distance;
+  public void setDuration(String Duration) {
+    this.duration = Duration;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }

@@ -15,10 +15,10 @@ import com.privalio.d.presenter.callback.RideListCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * headerBinding is the binding of an included layout. The other five fields are views.
+ * emptyRideCard is the binding of an included layout. The other five fields are views.
  */
 public abstract class FragmentRidesCardBinding extends ViewDataBinding {
-    public final EmptyRidesCardBinding headerBinding;
+    public final EmptyRidesCardBinding emptyRideCard;
     public final AppCompatImageView avatarImage;
     public final CardView card;
     public final RecyclerView ridesList;
@@ -37,10 +37,10 @@ public abstract class FragmentRidesCardBinding extends ViewDataBinding {
     protected boolean isError;
 
     protected FragmentRidesCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EmptyRidesCardBinding headerBinding, AppCompatImageView avatarImage, CardView card,
+        EmptyRidesCardBinding emptyRideCard, AppCompatImageView avatarImage, CardView card,
         RecyclerView ridesList, ShimmerFrameLayout shimmerLayout, AppCompatTextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerBinding = headerBinding;
+        this.emptyRideCard = emptyRideCard;
         this.avatarImage = avatarImage;
         this.card = card;
         this.ridesList = ridesList;

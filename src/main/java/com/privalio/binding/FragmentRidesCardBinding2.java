@@ -57,7 +57,7 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
     this.rootView.setTag(null);
     this.shimmerLayout.setTag(null);
     this.emptyText.setTag(null);
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.emptyRideCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,7 +67,7 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
     synchronized(this) {
       mDirtyFlags = 0x10L;
     }
-    headerBinding.invalidateAll();
+    emptyRideCard.invalidateAll();
     requestRebind();
   }
 
@@ -78,7 +78,7 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (emptyRideCard.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -165,6 +165,6 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
     if ((dirtyFlags & 0x12L) != 0) {
       this.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
-    executeBindingsOn(headerBinding);
+    executeBindingsOn(emptyRideCard);
   }
 }

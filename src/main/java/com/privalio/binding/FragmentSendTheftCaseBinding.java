@@ -24,21 +24,21 @@ import com.stella.stella.R;
  */
 public abstract class FragmentSendTheftCaseBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView termsText;
     @NonNull
-    public final AppCompatButton sendButton;
+    public final AppCompatButton button;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView loadingView;
     @NonNull
     public final AppCompatTextView messageText;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView checkIcon;
     @NonNull
-    public final AppCompatImageView successIcon;
+    public final AppCompatImageView checkView;
     @NonNull
     public final AppCompatImageView errorIcon;
     @NonNull
@@ -61,26 +61,26 @@ public abstract class FragmentSendTheftCaseBinding extends ViewDataBinding {
      * right, close, success, error) share a type, so a swapped argument compiles and binds the
      * wrong icon.
      */
-    protected FragmentSendTheftCaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, AppCompatTextView titleText,
+    protected FragmentSendTheftCaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox checkBox, AppCompatTextView termsText,
                                            AppCompatImageView leftIcon, AppCompatImageView rightIcon,
-                                           AppCompatButton sendButton,
+                                           AppCompatButton button,
                                            ConstraintLayout contentLayout,
                                            LinearLayoutCompat buttonRow,
-                                           AppCompatImageView closeIcon, AppCompatTextView subtitleText,
-                                           LottieAnimationView animationView, AppCompatImageView successIcon,
+                                           AppCompatImageView checkIcon, AppCompatTextView subtitleText,
+                                           LottieAnimationView loadingView, AppCompatImageView checkView,
                                            AppCompatImageView errorIcon, AppCompatTextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.titleText = titleText;
+        this.termsText = termsText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.sendButton = sendButton;
+        this.button = button;
         this.contentLayout = contentLayout;
         this.buttonRow = buttonRow;
-        this.closeIcon = closeIcon;
+        this.checkIcon = checkIcon;
         this.subtitleText = subtitleText;
-        this.animationView = animationView;
-        this.successIcon = successIcon;
+        this.loadingView = loadingView;
+        this.checkView = checkView;
         this.errorIcon = errorIcon;
         this.messageText = messageText;
     }

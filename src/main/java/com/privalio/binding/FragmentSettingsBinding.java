@@ -66,4 +66,14 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable SettingsView viewModel);
   public abstract void setIsEditable(boolean isEditable);
   public abstract void setIsVisible(boolean isVisible);
+  @Nullable
+  public SettingsView getViewModel() {
+    return mViewModel;
+  }
+  public boolean getIsEditable() {
+    return mIsEditable;
+  }
+  public boolean getIsVisible() {
+    return mIsVisible;
+  }
 }

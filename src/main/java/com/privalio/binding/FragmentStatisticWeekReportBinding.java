@@ -132,10 +132,10 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     this.distanceLabel.setTag(null);
     this.durationLabel.setTag(null);
     setContainedBinding(this.summaryInclude);
-    setContainedBinding(this.scoreSafe);
-    setContainedBinding(this.scoreEco);
-    setContainedBinding(this.scoreSpeed);
-    setContainedBinding(this.scoreBrake);
+    setContainedBinding(this.averageAfternoonCell);
+    setContainedBinding(this.averageEveningCell);
+    setContainedBinding(this.averageMorningCell);
+    setContainedBinding(this.averageNightCell);
     setContainedBinding(this.legendInclude);
     setContainedBinding(this.tripInclude);
     setContainedBinding(this.graphInclude);
@@ -158,10 +158,10 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       mDirtyFlags = 0x80000L;
     }
     summaryInclude.invalidateAll();
-    scoreSafe.invalidateAll();
-    scoreEco.invalidateAll();
-    scoreSpeed.invalidateAll();
-    scoreBrake.invalidateAll();
+    averageAfternoonCell.invalidateAll();
+    averageEveningCell.invalidateAll();
+    averageMorningCell.invalidateAll();
+    averageNightCell.invalidateAll();
     legendInclude.invalidateAll();
     tripInclude.invalidateAll();
     graphInclude.invalidateAll();
@@ -187,16 +187,16 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     if (summaryInclude.hasPendingBindings()) {
       return true;
     }
-    if (scoreSafe.hasPendingBindings()) {
+    if (averageAfternoonCell.hasPendingBindings()) {
       return true;
     }
-    if (scoreEco.hasPendingBindings()) {
+    if (averageEveningCell.hasPendingBindings()) {
       return true;
     }
-    if (scoreSpeed.hasPendingBindings()) {
+    if (averageMorningCell.hasPendingBindings()) {
       return true;
     }
-    if (scoreBrake.hasPendingBindings()) {
+    if (averageNightCell.hasPendingBindings()) {
       return true;
     }
     if (legendInclude.hasPendingBindings()) {
@@ -278,7 +278,7 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       setSafeDrivingScore((int) variable);
     }
     else if (292 == variableId) {
-      setPreviousReport((CTDrivingBehaviourReportModel) variable);
+      setDailyReport((CTDrivingBehaviourReportModel) variable);
     }
     else if (293 == variableId) {
       setDurationText((String) variable);
@@ -425,8 +425,8 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
   }
 
   @Override
-  public void setPreviousReport(CTDrivingBehaviourReportModel PreviousReport) {
-    this.previousReport = PreviousReport;
+  public void setDailyReport(CTDrivingBehaviourReportModel DailyReport) {
+    this.dailyReport = DailyReport;
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
@@ -531,10 +531,10 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       TextViewBindingAdapter.setText(this.titleText, weekLabel);
     }
     executeBindingsOn(summaryInclude);
-    executeBindingsOn(scoreSafe);
-    executeBindingsOn(scoreEco);
-    executeBindingsOn(scoreSpeed);
-    executeBindingsOn(scoreBrake);
+    executeBindingsOn(averageAfternoonCell);
+    executeBindingsOn(averageEveningCell);
+    executeBindingsOn(averageMorningCell);
+    executeBindingsOn(averageNightCell);
     executeBindingsOn(legendInclude);
     executeBindingsOn(tripInclude);
     executeBindingsOn(graphInclude);

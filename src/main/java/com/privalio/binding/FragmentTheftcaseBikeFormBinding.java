@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.feature.theft.listener.TheftCaseBikeFormListener;
+import com.privalio.ctkit.sdk.data.User;
+import com.privalio.theft.listener.ConfirmationListener;
 import com.google.android.material.card.MaterialCardView;
 import com.stella.stella.R;
 
@@ -24,93 +24,100 @@ import com.stella.stella.R;
 public abstract class FragmentTheftcaseBikeFormBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatTextView bikeNameTextView;
+  public final AppCompatTextView userNameText;
 
   public final AppCompatTextView bikeModelTextView;
 
   public final AppCompatTextView bikeIdTextView;
 
-  public final AppCompatTextView stateTextView;
+  public final AppCompatTextView colorCountText;
 
   public final AppCompatTextView timeTextView;
 
   public final AppCompatTextView dateTextView;
 
-  public final RecyclerView detailsRecyclerView;
+  public final RecyclerView identifierList;
 
-  public final MaterialCardView detailsCard;
+  public final MaterialCardView highFrameCard;
 
   public final LinearLayoutCompat detailsLayout;
 
-  public final MaterialCardView photoCard;
+  public final MaterialCardView lowFrameCard;
 
-  public final AppCompatImageView photoImageView;
+  public final AppCompatImageView highFrameImage;
 
-  public final AppCompatTextView addressTextView;
+  public final AppCompatTextView highFrameLabel;
 
-  public final RecyclerView addressRecyclerView;
+  public final RecyclerView photoList;
 
-  public final AppCompatTextView descriptionTextView;
+  public final AppCompatTextView lowFrameLabel;
 
   public final AppCompatTextView notesTextView;
 
-  public final RecyclerView contactRecyclerView;
+  public final RecyclerView colorList;
 
-  public final MaterialCardView contactCard;
+  public final MaterialCardView removedPhotoCard;
 
   public final AppCompatImageView closeImageView;
 
-  public final AppCompatTextView footerTextView;
+  public final AppCompatTextView saveButton;
+
+  public final AppCompatImageView lowFrameImage;
 
   /**
-   * Layout variables. bike, title and viewModel reach the views only through their setters, which
-   * the concrete binding implements.
+   * Layout variables. user, selectedColorCount and listener reach the views only through their
+   * setters, which the concrete binding implements.
    */
-  protected Bike bike;
+  protected User user;
 
-  protected String title;
+  protected String selectedColorCount;
 
-  protected TheftCaseBikeFormListener viewModel;
+  protected ConfirmationListener listener;
 
   protected FragmentTheftcaseBikeFormBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, AppCompatTextView bikeNameTextView,
+      int _localFieldCount, ConstraintLayout rootLayout, AppCompatTextView userNameText,
       AppCompatTextView bikeModelTextView, AppCompatTextView bikeIdTextView,
-      AppCompatTextView stateTextView, AppCompatTextView timeTextView,
-      AppCompatTextView dateTextView, RecyclerView detailsRecyclerView,
-      MaterialCardView detailsCard, LinearLayoutCompat detailsLayout, MaterialCardView photoCard,
-      AppCompatImageView photoImageView, AppCompatTextView addressTextView,
-      RecyclerView addressRecyclerView, AppCompatTextView descriptionTextView,
-      AppCompatTextView notesTextView, RecyclerView contactRecyclerView,
-      MaterialCardView contactCard, AppCompatImageView closeImageView,
-      AppCompatTextView footerTextView) {
+      AppCompatTextView colorCountText, AppCompatTextView timeTextView,
+      AppCompatTextView dateTextView, RecyclerView identifierList,
+      MaterialCardView highFrameCard, LinearLayoutCompat detailsLayout, MaterialCardView lowFrameCard,
+      AppCompatImageView highFrameImage, AppCompatTextView highFrameLabel,
+      RecyclerView photoList, AppCompatTextView lowFrameLabel,
+      AppCompatTextView notesTextView, RecyclerView colorList,
+      MaterialCardView removedPhotoCard, AppCompatImageView closeImageView,
+      AppCompatTextView saveButton, AppCompatImageView lowFrameImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.bikeNameTextView = bikeNameTextView;
+    this.userNameText = userNameText;
     this.bikeModelTextView = bikeModelTextView;
     this.bikeIdTextView = bikeIdTextView;
-    this.stateTextView = stateTextView;
+    this.colorCountText = colorCountText;
     this.timeTextView = timeTextView;
     this.dateTextView = dateTextView;
-    this.detailsRecyclerView = detailsRecyclerView;
-    this.detailsCard = detailsCard;
+    this.identifierList = identifierList;
+    this.highFrameCard = highFrameCard;
     this.detailsLayout = detailsLayout;
-    this.photoCard = photoCard;
-    this.photoImageView = photoImageView;
-    this.addressTextView = addressTextView;
-    this.addressRecyclerView = addressRecyclerView;
-    this.descriptionTextView = descriptionTextView;
+    this.lowFrameCard = lowFrameCard;
+    this.highFrameImage = highFrameImage;
+    this.highFrameLabel = highFrameLabel;
+    this.photoList = photoList;
+    this.lowFrameLabel = lowFrameLabel;
     this.notesTextView = notesTextView;
-    this.contactRecyclerView = contactRecyclerView;
-    this.contactCard = contactCard;
+    this.colorList = colorList;
+    this.removedPhotoCard = removedPhotoCard;
     this.closeImageView = closeImageView;
-    this.footerTextView = footerTextView;
+    this.saveButton = saveButton;
+    this.lowFrameImage = lowFrameImage;
   }
 
-  public abstract void setBike(Bike bike);
+  public abstract void setUser(User user);
 
-  public abstract void setTitle(String title);
+  public abstract void setSelectedColorCount(String selectedColorCount);
 
-  public abstract void setViewModel(TheftCaseBikeFormListener viewModel);
+  /**
+   * The high and low frame cards, the removed-photo card, the save text and the close icon report
+   * their clicks to the listener.
+   */
+  public abstract void setListener(ConfirmationListener listener);
 
   /**
    * Inflates fragment_theftcase_bike_form with the default binding component.

@@ -13,15 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.feature.theft.listener.TheftCaseBikeFormListener;
+import com.privalio.ctkit.sdk.data.User;
+import com.privalio.k.listeners.IndexedClickListener;
+import com.privalio.theft.listener.ConfirmationListener;
 import com.stella.stella.R;
 
 /**
  * Concrete binding of fragment_theftcase_bike_form for FragmentTheftcaseBikeFormBinding. Each
  * variable has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeFormBinding {
+public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeFormBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,22 +30,23 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bikeModelTextView, 2);
     sViewsWithIds.put(R.id.bikeIdTextView, 3);
-    sViewsWithIds.put(R.id.stateTextView, 4);
+    sViewsWithIds.put(R.id.colorCountText, 4);
     sViewsWithIds.put(R.id.timeTextView, 5);
     sViewsWithIds.put(R.id.dateTextView, 6);
-    sViewsWithIds.put(R.id.detailsRecyclerView, 7);
-    sViewsWithIds.put(R.id.detailsCard, 8);
+    sViewsWithIds.put(R.id.identifierList, 7);
+    sViewsWithIds.put(R.id.highFrameCard, 8);
     sViewsWithIds.put(R.id.detailsLayout, 9);
-    sViewsWithIds.put(R.id.photoCard, 10);
-    sViewsWithIds.put(R.id.photoImageView, 11);
-    sViewsWithIds.put(R.id.addressTextView, 12);
-    sViewsWithIds.put(R.id.addressRecyclerView, 13);
-    sViewsWithIds.put(R.id.descriptionTextView, 14);
+    sViewsWithIds.put(R.id.lowFrameCard, 10);
+    sViewsWithIds.put(R.id.highFrameImage, 11);
+    sViewsWithIds.put(R.id.highFrameLabel, 12);
+    sViewsWithIds.put(R.id.photoList, 13);
+    sViewsWithIds.put(R.id.lowFrameLabel, 14);
     sViewsWithIds.put(R.id.notesTextView, 15);
-    sViewsWithIds.put(R.id.contactRecyclerView, 16);
-    sViewsWithIds.put(R.id.contactCard, 17);
+    sViewsWithIds.put(R.id.colorList, 16);
+    sViewsWithIds.put(R.id.removedPhotoCard, 17);
     sViewsWithIds.put(R.id.closeImageView, 18);
-    sViewsWithIds.put(R.id.footerTextView, 19);
+    sViewsWithIds.put(R.id.saveButton, 19);
+    sViewsWithIds.put(R.id.lowFrameImage, 20);
   }
 
   /**
@@ -52,8 +54,21 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
    */
   private long mDirtyFlags = -1L;
 
+  /**
+   * 1 high frame, 2 low frame, 3 removed photo, 4 save, 5 close: the cases of onClick2.
+   */
+  private final View.OnClickListener highFrameClickListener;
+
+  private final View.OnClickListener lowFrameClickListener;
+
+  private final View.OnClickListener removedPhotoClickListener;
+
+  private final View.OnClickListener saveClickListener;
+
+  private final View.OnClickListener closeClickListener;
+
   public FragmentTheftcaseBikeFormBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
   private FragmentTheftcaseBikeFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,10 +93,16 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
         , (MaterialCardView) bindings[17]
         , (AppCompatImageView) bindings[18]
         , (AppCompatTextView) bindings[19]
+        , (AppCompatImageView) bindings[20]
         );
     this.rootLayout.setTag(null);
-    this.bikeNameTextView.setTag(null);
+    this.userNameText.setTag(null);
     setRootTag(root);
+    this.highFrameClickListener = new IndexedClickListener(this, 1);
+    this.lowFrameClickListener = new IndexedClickListener(this, 2);
+    this.removedPhotoClickListener = new IndexedClickListener(this, 3);
+    this.saveClickListener = new IndexedClickListener(this, 4);
+    this.closeClickListener = new IndexedClickListener(this, 5);
     invalidateAll();
   }
 
@@ -107,13 +128,13 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (26 == variableId) {
-      setBike((Bike) variable);
+      setUser((User) variable);
     }
     else if (44 == variableId) {
-      setTitle((String) variable);
+      setSelectedColorCount((String) variable);
     }
     else if (269 == variableId) {
-      setViewModel((TheftCaseBikeFormListener) variable);
+      setListener((ConfirmationListener) variable);
     }
     else {
       variableSet = false;
@@ -122,8 +143,8 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
   }
 
   @Override
-  public void setBike(Bike Bike) {
-    this.bike = Bike;
+  public void setUser(User User) {
+    this.user = User;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,8 +153,8 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
   }
 
   @Override
-  public void setTitle(String Title) {
-    this.title = Title;
+  public void setSelectedColorCount(String SelectedColorCount) {
+    this.selectedColorCount = SelectedColorCount;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -141,14 +162,46 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
     super.requestRebind();
   }
 
+  /**
+   * The listener is read when a click arrives, so no view waits on it.
+   */
   @Override
-  public void setViewModel(TheftCaseBikeFormListener ViewModel) {
-    this.viewModel = ViewModel;
+  public void setListener(ConfirmationListener Listener) {
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(269);
     super.requestRebind();
+  }
+
+  /**
+   * The frame cards choose a high (true) or low (false) frame, the removed-photo card undoes the
+   * removal, the save text stores the form and the close icon leaves it.
+   */
+  @Override
+  public final void onClick2(int sourceId, View view) {
+    ConfirmationListener listener = this.listener;
+    if (listener == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        listener.onAgreeChanged(true);
+        break;
+      case 2:
+        listener.onAgreeChanged(false);
+        break;
+      case 3:
+        listener.onReset();
+        break;
+      case 4:
+        listener.onDecline();
+        break;
+      case 5:
+        listener.onAccept();
+        break;
+    }
   }
 
   @Override
@@ -163,9 +216,20 @@ public class FragmentTheftcaseBikeFormBinding2 extends FragmentTheftcaseBikeForm
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Bike bike = this.bike;
+    User user = this.user;
+    String selectedColorCount = this.selectedColorCount;
     if ((dirtyFlags & 0x9L) != 0) {
-      TextViewBindingAdapter.setText(this.bikeNameTextView, bike != null ? bike.getName() : null);
+      TextViewBindingAdapter.setText(this.userNameText, user != null ? user.getName() : null);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      TextViewBindingAdapter.setText(this.colorCountText, selectedColorCount);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.highFrameCard.setOnClickListener(highFrameClickListener);
+      this.lowFrameCard.setOnClickListener(lowFrameClickListener);
+      this.removedPhotoCard.setOnClickListener(removedPhotoClickListener);
+      this.saveButton.setOnClickListener(saveClickListener);
+      this.closeImageView.setOnClickListener(closeClickListener);
     }
   }
 }

@@ -19,31 +19,30 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.stella.stella.R;
 
 /**
- * Holds the views of fragment_theftcase_onboarding_overview and four variables. Getters exist for
- * the bike, the bike type and the theft case, but not for the overview model.
+ * Holds the views of fragment_theftcase_onboarding_overview and four variables, each with a getter.
  */
 public abstract class FragmentTheftcaseOnboardingOverviewBinding extends ViewDataBinding {
-  public final MaterialCardView headerCard;
+  public final MaterialCardView bikeCard;
 
-  public final AppCompatTextView headerTitle;
+  public final AppCompatTextView bikeColorText;
 
-  public final AppCompatTextView headerSubtitle;
+  public final AppCompatTextView frameTypeText;
 
   public final AppCompatTextView bikeTypeText;
 
   public final AppCompatTextView bikeNameText;
 
-  public final AppCompatTextView bikeModelText;
+  public final AppCompatTextView addressText;
 
-  public final LinearLayoutCompat detailsLayout;
+  public final LinearLayoutCompat bikeDetailsCard;
 
-  public final AppCompatTextView serialText;
+  public final AppCompatTextView countryText;
 
   public final MaterialCardView locationCard;
 
-  public final AppCompatImageView locationIcon;
+  public final AppCompatImageView bikeImage;
 
-  public final AppCompatTextView locationText;
+  public final AppCompatTextView ownerEmailText;
 
   public final AppCompatTextView locationAddressText;
 
@@ -51,15 +50,15 @@ public abstract class FragmentTheftcaseOnboardingOverviewBinding extends ViewDat
 
   public final AppCompatTextView dateLabel;
 
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView ownerPhoneText;
 
-  public final AppCompatImageView timeIcon;
+  public final AppCompatImageView photoPlaceholderIcon;
 
   public final AppCompatTextView policeTitle;
 
-  public final AppCompatTextView policeText;
+  public final AppCompatTextView detailsCount;
 
-  public final AppCompatImageView policeIcon;
+  public final AppCompatImageView photoPlaceholder;
 
   public final AppCompatTextView reportText;
 
@@ -71,17 +70,17 @@ public abstract class FragmentTheftcaseOnboardingOverviewBinding extends ViewDat
    */
   public final MapView mapView;
 
-  public final AppCompatTextView mapLabel;
+  public final AppCompatTextView nextButtonText;
 
-  public final MaterialCardView actionCard;
+  public final MaterialCardView nextButtonCard;
 
-  public final MaterialCardView secondaryCard;
+  public final MaterialCardView ownerCard;
 
   public final AppCompatImageView actionIcon;
 
-  public final AppCompatTextView actionTitle;
+  public final AppCompatTextView ownerNameText;
 
-  public final AppCompatTextView actionSubtitle;
+  public final AppCompatTextView ownerPostalCityText;
 
   public final AppCompatTextView footerTitle;
 
@@ -102,51 +101,51 @@ public abstract class FragmentTheftcaseOnboardingOverviewBinding extends ViewDat
   protected TheftCase mTheftCase;
 
   protected FragmentTheftcaseOnboardingOverviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialCardView headerCard, AppCompatTextView headerTitle,
-      AppCompatTextView headerSubtitle, AppCompatTextView bikeTypeText,
-      AppCompatTextView bikeNameText, AppCompatTextView bikeModelText,
-      LinearLayoutCompat detailsLayout, AppCompatTextView serialText,
-      MaterialCardView locationCard, AppCompatImageView locationIcon,
-      AppCompatTextView locationText, AppCompatTextView locationAddressText,
-      AppCompatTextView dateText, AppCompatTextView dateLabel, AppCompatTextView timeText,
-      AppCompatImageView timeIcon, AppCompatTextView policeTitle, AppCompatTextView policeText,
-      AppCompatImageView policeIcon, AppCompatTextView reportText, AppCompatImageView mapIcon,
-      MapView mapView, AppCompatTextView mapLabel, MaterialCardView actionCard,
-      MaterialCardView secondaryCard, AppCompatImageView actionIcon,
-      AppCompatTextView actionTitle, AppCompatTextView actionSubtitle,
+      int _localFieldCount, MaterialCardView bikeCard, AppCompatTextView bikeColorText,
+      AppCompatTextView frameTypeText, AppCompatTextView bikeTypeText,
+      AppCompatTextView bikeNameText, AppCompatTextView addressText,
+      LinearLayoutCompat bikeDetailsCard, AppCompatTextView countryText,
+      MaterialCardView locationCard, AppCompatImageView bikeImage,
+      AppCompatTextView ownerEmailText, AppCompatTextView locationAddressText,
+      AppCompatTextView dateText, AppCompatTextView dateLabel, AppCompatTextView ownerPhoneText,
+      AppCompatImageView photoPlaceholderIcon, AppCompatTextView policeTitle, AppCompatTextView detailsCount,
+      AppCompatImageView photoPlaceholder, AppCompatTextView reportText, AppCompatImageView mapIcon,
+      MapView mapView, AppCompatTextView nextButtonText, MaterialCardView nextButtonCard,
+      MaterialCardView ownerCard, AppCompatImageView actionIcon,
+      AppCompatTextView ownerNameText, AppCompatTextView ownerPostalCityText,
       AppCompatTextView footerTitle, AppCompatTextView footerSubtitle,
       AppCompatTextView footerAction) {
     // The thirty-one views must be passed in this exact parameter order. Many share a type, so a
     // swapped pair would compile but bind the wrong widget.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerCard = headerCard;
-    this.headerTitle = headerTitle;
-    this.headerSubtitle = headerSubtitle;
+    this.bikeCard = bikeCard;
+    this.bikeColorText = bikeColorText;
+    this.frameTypeText = frameTypeText;
     this.bikeTypeText = bikeTypeText;
     this.bikeNameText = bikeNameText;
-    this.bikeModelText = bikeModelText;
-    this.detailsLayout = detailsLayout;
-    this.serialText = serialText;
+    this.addressText = addressText;
+    this.bikeDetailsCard = bikeDetailsCard;
+    this.countryText = countryText;
     this.locationCard = locationCard;
-    this.locationIcon = locationIcon;
-    this.locationText = locationText;
+    this.bikeImage = bikeImage;
+    this.ownerEmailText = ownerEmailText;
     this.locationAddressText = locationAddressText;
     this.dateText = dateText;
     this.dateLabel = dateLabel;
-    this.timeText = timeText;
-    this.timeIcon = timeIcon;
+    this.ownerPhoneText = ownerPhoneText;
+    this.photoPlaceholderIcon = photoPlaceholderIcon;
     this.policeTitle = policeTitle;
-    this.policeText = policeText;
-    this.policeIcon = policeIcon;
+    this.detailsCount = detailsCount;
+    this.photoPlaceholder = photoPlaceholder;
     this.reportText = reportText;
     this.mapIcon = mapIcon;
     this.mapView = mapView;
-    this.mapLabel = mapLabel;
-    this.actionCard = actionCard;
-    this.secondaryCard = secondaryCard;
+    this.nextButtonText = nextButtonText;
+    this.nextButtonCard = nextButtonCard;
+    this.ownerCard = ownerCard;
     this.actionIcon = actionIcon;
-    this.actionTitle = actionTitle;
-    this.actionSubtitle = actionSubtitle;
+    this.ownerNameText = ownerNameText;
+    this.ownerPostalCityText = ownerPostalCityText;
     this.footerTitle = footerTitle;
     this.footerSubtitle = footerSubtitle;
     this.footerAction = footerAction;
@@ -168,6 +167,10 @@ public abstract class FragmentTheftcaseOnboardingOverviewBinding extends ViewDat
   }
 
   public abstract void setOverviewModel(WizardListener overviewModel);
+
+  public WizardListener getOverviewModel() {
+    return mOverviewModel;
+  }
 
   public abstract void setTheftCase(TheftCase theftCase);
 

@@ -29,7 +29,7 @@ public abstract class FragmentTheftcaseUserFormBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout firstStepLayout;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText nameInput;
+  public final androidx.appcompat.widget.AppCompatEditText nameField;
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView nameError;
   @NonNull
@@ -41,37 +41,37 @@ public abstract class FragmentTheftcaseUserFormBinding extends ViewDataBinding {
    * are the same type.
    */
   @NonNull
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText phoneField;
   @NonNull
-  public final TextView phoneError;
+  public final TextView countryTitle;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView phoneHint;
+  public final androidx.appcompat.widget.AppCompatTextView phoneError;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText emailInput;
+  public final androidx.appcompat.widget.AppCompatEditText emailField;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView emailHint;
+  public final androidx.appcompat.widget.AppCompatTextView emailError;
   @NonNull
-  public final TextView emailError;
+  public final TextView houseNumberTitle;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText addressInput;
+  public final androidx.appcompat.widget.AppCompatEditText houseNumberField;
   @NonNull
-  public final TextView addressError;
+  public final TextView mailTitle;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout secondStepLayout;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText cityInput;
+  public final androidx.appcompat.widget.AppCompatEditText cityField;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView cityError;
+  public final androidx.appcompat.widget.AppCompatTextView houseNumberError;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText postcodeInput;
+  public final androidx.appcompat.widget.AppCompatEditText postalCodeField;
   @NonNull
   public final TextView postcodeLabel;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView postcodeError;
+  public final androidx.appcompat.widget.AppCompatTextView cityError;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatEditText extraInput;
+  public final androidx.appcompat.widget.AppCompatEditText streetField;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView regionError;
+  public final androidx.appcompat.widget.AppCompatTextView postalCodeError;
   @NonNull
   public final TextView footerText;
   @NonNull
@@ -79,74 +79,75 @@ public abstract class FragmentTheftcaseUserFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView regionLabel;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView extraError;
+  public final androidx.appcompat.widget.AppCompatTextView streetError;
   @NonNull
   public final TextView countryLabel;
-  protected DetailListener mViewModel;
+  protected DetailListener fragment;
   /**
-   * Every flag is primitive, so each starts false and its setter cannot take null.
+   * Every flag is primitive, so each starts false and its setter cannot take null. The subclass
+   * stores each setter's value in the field named in its getter below.
    */
-  protected boolean mIsFirstStep;
-  protected boolean mIsSubmitting;
-  protected boolean mIsValid;
-  protected boolean mIsPhoneValid;
-  protected boolean mIsEmailValid;
-  protected boolean mIsNameValid;
-  protected boolean mIsAddressValid;
+  protected boolean isFirstStep;
+  protected boolean isSubmitting;
+  protected boolean isValid;
+  protected boolean isPhoneValid;
+  protected boolean isEmailValid;
+  protected boolean isNameValid;
+  protected boolean isAddressValid;
   /**
-   * Parameter order differs widely from field order. For example, phoneHint and emailHint come
-   * before phoneInput, and addressInput comes after secondStepLayout. Many parameters share a type
+   * Parameter order differs widely from field order. For example, phoneError and emailError come
+   * before phoneField, and houseNumberField comes after secondStepLayout. Many parameters share a type
    * (TextView, AppCompatTextView, AppCompatEditText), so passing them in field order would still
    * compile and bind the wrong views.
    */
   protected FragmentTheftcaseUserFormBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView headerText, TextView subHeaderText, TextView stepText,
       androidx.constraintlayout.widget.ConstraintLayout firstStepLayout,
-      androidx.appcompat.widget.AppCompatEditText nameInput,
+      androidx.appcompat.widget.AppCompatEditText nameField,
       androidx.appcompat.widget.AppCompatTextView nameError, TextView phoneLabel,
-      CountryPickerView countryPicker, TextView phoneError,
-      androidx.appcompat.widget.AppCompatTextView phoneHint,
-      androidx.appcompat.widget.AppCompatTextView emailHint, AppCompatEditText phoneInput,
-      TextView emailError, androidx.appcompat.widget.AppCompatEditText emailInput,
-      TextView addressError, androidx.constraintlayout.widget.ConstraintLayout secondStepLayout,
-      androidx.appcompat.widget.AppCompatEditText addressInput,
-      androidx.appcompat.widget.AppCompatTextView cityError, TextView postcodeLabel,
-      androidx.appcompat.widget.AppCompatEditText cityInput,
-      androidx.appcompat.widget.AppCompatTextView postcodeError, TextView regionLabel,
-      androidx.appcompat.widget.AppCompatTextView regionError,
-      androidx.appcompat.widget.AppCompatEditText postcodeInput,
-      androidx.appcompat.widget.AppCompatEditText extraInput,
-      androidx.appcompat.widget.AppCompatTextView extraError, TextView extraLabel,
+      CountryPickerView countryPicker, TextView countryTitle,
+      androidx.appcompat.widget.AppCompatTextView phoneError,
+      androidx.appcompat.widget.AppCompatTextView emailError, AppCompatEditText phoneField,
+      TextView houseNumberTitle, androidx.appcompat.widget.AppCompatEditText emailField,
+      TextView mailTitle, androidx.constraintlayout.widget.ConstraintLayout secondStepLayout,
+      androidx.appcompat.widget.AppCompatEditText houseNumberField,
+      androidx.appcompat.widget.AppCompatTextView houseNumberError, TextView postcodeLabel,
+      androidx.appcompat.widget.AppCompatEditText cityField,
+      androidx.appcompat.widget.AppCompatTextView cityError, TextView regionLabel,
+      androidx.appcompat.widget.AppCompatTextView postalCodeError,
+      androidx.appcompat.widget.AppCompatEditText postalCodeField,
+      androidx.appcompat.widget.AppCompatEditText streetField,
+      androidx.appcompat.widget.AppCompatTextView streetError, TextView extraLabel,
       TextView footerText, TextView countryLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
     this.subHeaderText = subHeaderText;
     this.stepText = stepText;
     this.firstStepLayout = firstStepLayout;
-    this.nameInput = nameInput;
+    this.nameField = nameField;
     this.nameError = nameError;
     this.phoneLabel = phoneLabel;
     this.countryPicker = countryPicker;
-    this.phoneInput = phoneInput;
+    this.phoneField = phoneField;
+    this.countryTitle = countryTitle;
     this.phoneError = phoneError;
-    this.phoneHint = phoneHint;
-    this.emailInput = emailInput;
-    this.emailHint = emailHint;
+    this.emailField = emailField;
     this.emailError = emailError;
-    this.addressInput = addressInput;
-    this.addressError = addressError;
+    this.houseNumberTitle = houseNumberTitle;
+    this.houseNumberField = houseNumberField;
+    this.mailTitle = mailTitle;
     this.secondStepLayout = secondStepLayout;
-    this.cityInput = cityInput;
-    this.cityError = cityError;
-    this.postcodeInput = postcodeInput;
+    this.cityField = cityField;
+    this.houseNumberError = houseNumberError;
+    this.postalCodeField = postalCodeField;
     this.postcodeLabel = postcodeLabel;
-    this.postcodeError = postcodeError;
-    this.extraInput = extraInput;
-    this.regionError = regionError;
+    this.cityError = cityError;
+    this.streetField = streetField;
+    this.postalCodeError = postalCodeError;
     this.footerText = footerText;
     this.extraLabel = extraLabel;
     this.regionLabel = regionLabel;
-    this.extraError = extraError;
+    this.streetError = streetError;
     this.countryLabel = countryLabel;
   }
   @NonNull
@@ -165,12 +166,37 @@ public abstract class FragmentTheftcaseUserFormBinding extends ViewDataBinding {
   /**
    * Each setter is implemented by a subclass and matches one protected field above.
    */
-  public abstract void setViewModel(@Nullable DetailListener viewModel);
-  public abstract void setIsFirstStep(boolean isFirstStep);
-  public abstract void setIsSubmitting(boolean isSubmitting);
-  public abstract void setIsValid(boolean isValid);
-  public abstract void setIsPhoneValid(boolean isPhoneValid);
-  public abstract void setIsEmailValid(boolean isEmailValid);
-  public abstract void setIsNameValid(boolean isNameValid);
-  public abstract void setIsAddressValid(boolean isAddressValid);
+  public abstract void setFragment(@Nullable DetailListener fragment);
+  public abstract void setFirstStep(boolean firstStep);
+  public abstract void setSubmitting(boolean submitting);
+  public abstract void setValid(boolean valid);
+  public abstract void setPhoneValid(boolean phoneValid);
+  public abstract void setEmailValid(boolean emailValid);
+  public abstract void setNameValid(boolean nameValid);
+  public abstract void setAddressValid(boolean addressValid);
+  @Nullable
+  public DetailListener getFragment() {
+    return fragment;
+  }
+  public boolean getFirstStep() {
+    return isPhoneValid;
+  }
+  public boolean getSubmitting() {
+    return isNameValid;
+  }
+  public boolean getValid() {
+    return isSubmitting;
+  }
+  public boolean getPhoneValid() {
+    return isFirstStep;
+  }
+  public boolean getEmailValid() {
+    return isEmailValid;
+  }
+  public boolean getNameValid() {
+    return isAddressValid;
+  }
+  public boolean getAddressValid() {
+    return isValid;
+  }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frame;
-  protected String mTag;
+  protected String mTitle;
   protected FrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frame = frame;
   }
   /**
-   * This is a String binding variable kept in mTag, a method of the binding rather than of frame.
+   * This is a String binding variable kept in mTitle: the label's text.
    */
-  public abstract void setTag(@Nullable String tag);
+  public abstract void setTitle(@Nullable String title);
 }

@@ -22,10 +22,10 @@ public abstract class GeofenceCardItemBinding extends androidx.databinding.ViewD
   public final AppCompatTextView nameText;
 
   @Bindable
-  protected GeofenceCallback mViewModel;
+  protected GeofenceCallback mCallback;
 
   /**
-   * mGeofence and mViewModel are null until set, and no getters are declared.
+   * mGeofence and mCallback are null until set, and no getters are declared.
    */
   @Bindable
   protected Geofence mGeofence;
@@ -36,14 +36,14 @@ public abstract class GeofenceCardItemBinding extends androidx.databinding.ViewD
     this.nameText = nameText;
   }
 
-  public abstract void setViewModel(@Nullable GeofenceCallback viewModel);
+  public abstract void setCallback(@Nullable GeofenceCallback callback);
 
   public abstract void setGeofence(@Nullable Geofence geofence);
 
   @NonNull
   public static GeofenceCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -60,7 +60,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    // OnClickListeners for both the footerText and deleteButton
+    // OnClickListeners for both the headerAction and deleteButton
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener cancelClickListener;
 
@@ -95,7 +95,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
             , (View) bindings[5]
             , (AppCompatTextView) bindings[4]
             );
-        this.footerText.setTag(null);
+        this.headerAction.setTag(null);
         this.deleteButton.setTag(null);
         setContainedBinding(this.actionBar);
         this.nameLabel.setTag(null);
@@ -207,7 +207,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
     }
 
     /**
-     * Called for the confirm button. It forwards to onConfirmClick when an editModel is set and
+     * Called for the confirm button. It forwards to onDismiss, which saves, when an editModel is set and
      * otherwise does nothing.
      */
     @Override
@@ -223,7 +223,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
         if (editModelJavaLangObjectNull) {
 
 
-            editModel.onConfirmClick();
+            editModel.onDismiss();
         }
         return null;
     }
@@ -243,7 +243,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
                 if (editModelJavaLangObjectNull) {
 
 
-                    editModel.onCancelClick();
+                    editModel.close();
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
                 if (editModelJavaLangObjectNull1) {
 
 
-                    editModel1.onDeleteClick();
+                    editModel1.showConfirmation();
                 }
                 break;
             }
@@ -332,7 +332,7 @@ public class GeofenceEditBinding extends FragmentGeofenceEditorBinding implement
         // The listeners, labels and hidden action row never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.footerText.setOnClickListener(cancelClickListener);
+            this.headerAction.setOnClickListener(cancelClickListener);
             this.deleteButton.setOnClickListener(deleteClickListener);
             this.actionBar.setShowActions(false);
             this.actionBar.setSecondaryLabel(getRoot().getResources().getString(R.string.no_cancel));

@@ -15,7 +15,7 @@ public abstract class HeaderInfoBinding extends ViewDataBinding {
    */
   public final CardTextBinding2 headerBar;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   public final AppCompatTextView subtitleText;
 
@@ -26,10 +26,10 @@ public abstract class HeaderInfoBinding extends ViewDataBinding {
   protected String headerNote;
 
   protected HeaderInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardTextBinding2 headerBar, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+      CardTextBinding2 headerBar, AppCompatTextView title, AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBar = headerBar;
-    this.titleText = titleText;
+    this.title = title;
     this.subtitleText = subtitleText;
   }
 

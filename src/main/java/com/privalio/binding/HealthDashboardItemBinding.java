@@ -20,13 +20,13 @@ import com.stella.stella.R;
  */
 public abstract class HealthDashboardItemBinding extends ViewDataBinding {
   @NonNull
-  public final BarChart barChart;
+  public final BarChart statisticDashboardItemBarChart;
 
   @NonNull
   public final AppCompatTextView dashboardTitle;
 
   @NonNull
-  public final BarChart detailBarChart;
+  public final BarChart dummyChart;
 
   @NonNull
   public final LinearLayout healthContainer;
@@ -34,28 +34,28 @@ public abstract class HealthDashboardItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView subTitle;
 
-  protected CardClickListener mHealthData;
+  protected CardClickListener mCallback;
 
-  protected String mLabel;
+  protected String mTitle;
 
   /**
-   * barChart and detailBarChart share a type, so passing them in the wrong order compiles but
+   * statisticDashboardItemBarChart and dummyChart share a type, so passing them in the wrong order compiles but
    * swaps the charts.
    */
   protected HealthDashboardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BarChart barChart, AppCompatTextView dashboardTitle, BarChart detailBarChart,
+      BarChart statisticDashboardItemBarChart, AppCompatTextView dashboardTitle, BarChart dummyChart,
       LinearLayout healthContainer, AppCompatTextView subTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barChart = barChart;
+    this.statisticDashboardItemBarChart = statisticDashboardItemBarChart;
     this.dashboardTitle = dashboardTitle;
-    this.detailBarChart = detailBarChart;
+    this.dummyChart = dummyChart;
     this.healthContainer = healthContainer;
     this.subTitle = subTitle;
   }
 
-  public abstract void setLabel(@Nullable String label);
+  public abstract void setTitle(@Nullable String title);
 
-  public abstract void setHealthData(@Nullable CardClickListener healthData);
+  public abstract void setCallback(@Nullable CardClickListener callback);
 
   @NonNull
   public static HealthDashboardItemBinding inflate(@NonNull LayoutInflater inflater,

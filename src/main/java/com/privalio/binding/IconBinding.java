@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * abstract setters.
  */
 public abstract class IconBinding extends ViewDataBinding {
-  public final FrameLayout frame;
+  public final FrameLayout holderBar;
 
   public final AppCompatImageView image;
 
@@ -26,9 +26,9 @@ public abstract class IconBinding extends ViewDataBinding {
   protected int iconSize;
 
   protected IconBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frame, AppCompatImageView image) {
+      FrameLayout holderBar, AppCompatImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frame = frame;
+    this.holderBar = holderBar;
     this.image = image;
   }
 

@@ -21,9 +21,9 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView label;
 
     /**
-     * Stored by setItem.
+     * Stored by setHandler.
      */
-    protected InviteView mItem;
+    protected InviteView mHandler;
 
     protected String mTitle;
 
@@ -34,7 +34,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
         this.container = container;
         this.label = label;
     }
-    public abstract void setItem(@androidx.annotation.Nullable InviteView item);
+    public abstract void setHandler(@androidx.annotation.Nullable InviteView item);
 
     public abstract void setTitle(@androidx.annotation.Nullable String title);
 

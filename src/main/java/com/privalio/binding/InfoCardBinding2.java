@@ -18,24 +18,24 @@ public abstract class InfoCardBinding2 extends ViewDataBinding {
 
     protected String title;
 
-    protected Refreshable itemModel;
+    protected Refreshable listener;
 
     public final AppCompatTextView primaryText;
 
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView linkText;
 
     public final CardView cardView;
 
     /**
-     * primaryText and secondaryText share a type, so their order decides which text fills which
+     * primaryText and linkText share a type, so their order decides which text fills which
      * view.
      */
     protected InfoCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                              AppCompatTextView primaryText, AppCompatTextView secondaryText,
+                              AppCompatTextView primaryText, AppCompatTextView linkText,
                               CardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.linkText = linkText;
         this.cardView = cardView;
     }
 
@@ -43,5 +43,13 @@ public abstract class InfoCardBinding2 extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setItemModel(Refreshable model);
+    public abstract void setListener(Refreshable listener);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Refreshable getListener() {
+        return listener;
+    }
 }

@@ -17,6 +17,11 @@ import com.privalio.bike.register.view.BaseView;
 public abstract class InfoRowBinding extends ViewDataBinding {
   public final FrameLayout row;
 
+  /**
+   * The name the activation screen uses for row: the same view.
+   */
+  public final FrameLayout toolbar;
+
   public final AppCompatButton actionButton;
 
   public final AppCompatImageView icon;
@@ -39,11 +44,17 @@ public abstract class InfoRowBinding extends ViewDataBinding {
 
   protected BaseView status;
 
+  /**
+   * Starts true, so the action button stays enabled until a screen turns it off.
+   */
+  protected boolean buttonEnabled = true;
+
   protected InfoRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout row, AppCompatButton actionButton, AppCompatImageView icon,
       AppCompatTextView labelText, AppCompatTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.row = row;
+    this.toolbar = row;
     this.actionButton = actionButton;
     this.icon = icon;
     this.labelText = labelText;
@@ -59,4 +70,24 @@ public abstract class InfoRowBinding extends ViewDataBinding {
   public abstract void setValue(String value);
 
   public abstract void setStatus(BaseView status);
+
+  public abstract void setButtonEnabled(boolean buttonEnabled);
+
+  /**
+   * The action button shows the title, so its text is set as the title.
+   */
+  public void setButtonText(String buttonText) {
+    setTitle(buttonText);
+  }
+
+  /**
+   * The listener and the handler are the status: the view whose progress the action button hides.
+   */
+  public void setListener(BaseView listener) {
+    setStatus(listener);
+  }
+
+  public void setHandler(BaseView handler) {
+    setStatus(handler);
+  }
 }

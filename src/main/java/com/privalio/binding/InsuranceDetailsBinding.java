@@ -435,7 +435,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
                 insuranceStateJavaLangObjectNull = (insuranceState) != (null);
                 if (insuranceStateJavaLangObjectNull) {
 
-                    insuranceState.onCloseClick();
+                    insuranceState.onFinish();
                 }
                 break;
             }
@@ -447,7 +447,7 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
                 insuranceStateJavaLangObjectNull = (insuranceState) != (null);
                 if (insuranceStateJavaLangObjectNull) {
 
-                    insuranceState.onActionClick();
+                    insuranceState.onRefresh();
                 }
                 break;
             }

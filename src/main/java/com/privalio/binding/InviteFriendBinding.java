@@ -29,7 +29,7 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView titleTextView;
 
   @NonNull
   public final View topDivider;
@@ -38,13 +38,13 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView descriptionTextView;
 
   @NonNull
   public final View bottomDivider;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout contentContainer;
 
   @NonNull
   public final AppCompatTextView actionText;
@@ -65,7 +65,7 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
    * Both bindable fields start null. No getters exist, so callers cannot read back what was set.
    */
   @Bindable
-  protected BikeInviteView mViewModel;
+  protected BikeInviteView mFragment;
 
   @Bindable
   protected Bike mBike;
@@ -75,33 +75,33 @@ public abstract class InviteFriendBinding extends androidx.databinding.ViewDataB
    * order. Swapping them compiles but binds the wrong view.
    */
   protected InviteFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, AppCompatImageView iconImage, AppCompatTextView nameText, View topDivider,
-      AppCompatTextView subtitleText, AppCompatTextView descriptionText, View bottomDivider,
-      ConstraintLayout contentLayout, AppCompatTextView actionText, CardView actionCard,
+      CardView cardView, AppCompatImageView iconImage, AppCompatTextView titleTextView, View topDivider,
+      AppCompatTextView subtitleText, AppCompatTextView descriptionTextView, View bottomDivider,
+      ConstraintLayout contentContainer, AppCompatTextView actionText, CardView actionCard,
       InviteContentBinding inviteContent, ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.iconImage = iconImage;
-    this.nameText = nameText;
+    this.titleTextView = titleTextView;
     this.topDivider = topDivider;
     this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
+    this.descriptionTextView = descriptionTextView;
     this.bottomDivider = bottomDivider;
-    this.contentLayout = contentLayout;
+    this.contentContainer = contentContainer;
     this.actionText = actionText;
     this.actionCard = actionCard;
     this.inviteContent = inviteContent;
     this.footerLayout = footerLayout;
   }
 
-  public abstract void setViewModel(@Nullable BikeInviteView viewModel);
+  public abstract void setFragment(@Nullable BikeInviteView fragment);
 
   public abstract void setBike(@Nullable Bike bike);
 
   @NonNull
   public static InviteFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

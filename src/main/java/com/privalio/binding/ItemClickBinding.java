@@ -51,7 +51,7 @@ public class ItemClickBinding extends ItemClickBindingBase implements IndexedCli
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (269 == variableId) {
-      setViewModel((RegisterCallbacks) variable);
+      setCallbacks((RegisterCallbacks) variable);
     }
     else {
       variableSet = false;
@@ -74,7 +74,7 @@ public class ItemClickBinding extends ItemClickBindingBase implements IndexedCli
   }
 
   @Override
-  public void setViewModel(RegisterCallbacks viewModel) {
+  public void setCallbacks(RegisterCallbacks viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ItemClickBinding extends ItemClickBindingBase implements IndexedCli
   }
 
   /**
-   * The view model is read at click time, so a later setViewModel takes effect without reattaching
+   * The view model is read at click time, so a later setCallbacks takes effect without reattaching
    * the listener. A null model ignores the click.
    */
   @Override
@@ -93,7 +93,7 @@ public class ItemClickBinding extends ItemClickBindingBase implements IndexedCli
         RegisterCallbacks viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onCardClicked();
+            viewModel.onRegisterStarted();
       }
   }
 

@@ -29,7 +29,7 @@ public abstract class ItemClickBindingBase extends ViewDataBinding {
     this.card = card;
   }
 
-  public abstract void setViewModel(@Nullable RegisterCallbacks viewModel);
+  public abstract void setCallbacks(@Nullable RegisterCallbacks viewModel);
 
   @NonNull
   public static ItemClickBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.privalio.features.theft.listener.BikeImageListener;
+import com.privalio.theft.listener.BikeActionListener;
 import com.stella.stella.R;
 
 /**
@@ -19,27 +19,27 @@ import com.stella.stella.R;
  */
 public abstract class ItemImageBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView bikeImageView;
+  public final AppCompatImageView image;
 
   @NonNull
   public final MaterialCardView bikeImageCard;
 
   @Nullable
-  protected Boolean mSelectedFlag;
+  protected Boolean mHasPath;
 
   @Nullable
-  protected BikeImageListener mListener;
+  protected BikeActionListener mListener;
 
   protected ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView bikeImageView, MaterialCardView bikeImageCard) {
+      AppCompatImageView image, MaterialCardView bikeImageCard) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bikeImageView = bikeImageView;
+    this.image = image;
     this.bikeImageCard = bikeImageCard;
   }
 
-  public abstract void setSelectedFlag(@Nullable Boolean selectedFlag);
+  public abstract void setHasPath(@Nullable Boolean hasPath);
 
-  public abstract void setListener(@Nullable BikeImageListener listener);
+  public abstract void setListener(@Nullable BikeActionListener listener);
 
   @NonNull
   public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

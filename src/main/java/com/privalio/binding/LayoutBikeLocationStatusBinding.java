@@ -22,7 +22,7 @@ public class LayoutBikeLocationStatusBinding extends SummaryCardBinding2 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.titleText, 1);
     sViewsWithIds.put(R.id.summaryCard, 2);
-    sViewsWithIds.put(R.id.valueText, 3);
+    sViewsWithIds.put(R.id.detailsText, 3);
   }
 
   @NonNull

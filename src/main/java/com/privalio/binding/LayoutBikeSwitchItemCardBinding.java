@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -30,6 +31,12 @@ public abstract class LayoutBikeSwitchItemCardBinding extends ViewDataBinding {
 
   public final AppCompatTextView bikeNameTextView;
 
+  /**
+   * The bike name text under the name the bike holder uses.
+   */
+  @NonNull
+  public final AppCompatTextView nameText;
+
   public final AppCompatTextView bikeModelTextView;
 
   public final CardView cardView;
@@ -53,6 +60,7 @@ public abstract class LayoutBikeSwitchItemCardBinding extends ViewDataBinding {
     this.arrowImageView = arrowImageView;
     this.rootLayout = rootLayout;
     this.bikeNameTextView = bikeNameTextView;
+    this.nameText = bikeNameTextView;
     this.bikeModelTextView = bikeModelTextView;
     this.cardView = cardView;
   }

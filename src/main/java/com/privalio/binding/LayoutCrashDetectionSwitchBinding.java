@@ -25,7 +25,7 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cardView, 1);
     sViewsWithIds.put(R.id.containerLayout, 2);
-    sViewsWithIds.put(R.id.toggleSwitch, 3);
+    sViewsWithIds.put(R.id.statusSwitch, 3);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (280 == variableId) {
-      setSettingsModel((InviteView) variable);
+      setHandler((InviteView) variable);
     }
     else {
       variableSet = false;
@@ -83,8 +83,8 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
   }
 
   @Override
-  public void setSettingsModel(@Nullable InviteView settingsModel) {
-    this.settingsModel = settingsModel;
+  public void setHandler(@Nullable InviteView handler) {
+    this.handler = handler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -26,14 +26,14 @@ public abstract class LayoutDealerInfoCardBinding extends ViewDataBinding {
   public final CardView phoneCard;
 
   /**
-   * phoneRow, emailRow and webRow are bindings of included StatusTextBinding layouts; phoneText is
+   * dealerPhoneNumberLayout, dealerMailLayout and webRow are bindings of included StatusTextBinding layouts; phoneText is
    * a separate plain text view.
    */
-  public final StatusTextBinding phoneRow;
+  public final StatusTextBinding dealerPhoneNumberLayout;
 
   public final AppCompatTextView phoneText;
 
-  public final StatusTextBinding emailRow;
+  public final StatusTextBinding dealerMailLayout;
 
   public final StatusTextBinding webRow;
 
@@ -57,16 +57,16 @@ public abstract class LayoutDealerInfoCardBinding extends ViewDataBinding {
 
   protected LayoutDealerInfoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton callButton, AppCompatTextView nameText, CardView phoneCard,
-      StatusTextBinding phoneRow, AppCompatTextView phoneText, StatusTextBinding emailRow,
+      StatusTextBinding dealerPhoneNumberLayout, AppCompatTextView phoneText, StatusTextBinding dealerMailLayout,
       StatusTextBinding webRow, AppCompatTextView hoursText, CardView mapCard,
       AppCompatButton directionsButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callButton = callButton;
     this.nameText = nameText;
     this.phoneCard = phoneCard;
-    this.phoneRow = phoneRow;
+    this.dealerPhoneNumberLayout = dealerPhoneNumberLayout;
     this.phoneText = phoneText;
-    this.emailRow = emailRow;
+    this.dealerMailLayout = dealerMailLayout;
     this.webRow = webRow;
     this.hoursText = hoursText;
     this.mapCard = mapCard;

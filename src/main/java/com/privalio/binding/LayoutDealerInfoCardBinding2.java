@@ -65,8 +65,8 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
         , (CardView) bindings[9]
         , (AppCompatButton) bindings[10]
         );
-    setContainedBinding(this.phoneRow);
-    setContainedBinding(this.emailRow);
+    setContainedBinding(this.dealerPhoneNumberLayout);
+    setContainedBinding(this.dealerMailLayout);
     setContainedBinding(this.webRow);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
@@ -80,8 +80,8 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
     synchronized(this) {
       mDirtyFlags = 0x10L;
     }
-    phoneRow.invalidateAll();
-    emailRow.invalidateAll();
+    dealerPhoneNumberLayout.invalidateAll();
+    dealerMailLayout.invalidateAll();
     webRow.invalidateAll();
     requestRebind();
   }
@@ -93,10 +93,10 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
         return true;
       }
     }
-    if (phoneRow.hasPendingBindings()) {
+    if (dealerPhoneNumberLayout.hasPendingBindings()) {
       return true;
     }
-    if (emailRow.hasPendingBindings()) {
+    if (dealerMailLayout.hasPendingBindings()) {
       return true;
     }
     if (webRow.hasPendingBindings()) {
@@ -187,8 +187,8 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
     if ((dirtyFlags & 0x12L) != 0) {
       TextViewBindingAdapter.setText(this.nameText, dealer != null ? dealer.getName() : null);
       TextViewBindingAdapter.setText(this.phoneText, dealer != null ? dealer.getPhoneNumber() : null);
-      this.phoneRow.setSecondaryText(dealer != null ? dealer.getPhoneNumber() : null);
-      this.emailRow.setSecondaryText(dealer != null ? dealer.getEmail() : null);
+      this.dealerPhoneNumberLayout.setSecondaryText(dealer != null ? dealer.getPhoneNumber() : null);
+      this.dealerMailLayout.setSecondaryText(dealer != null ? dealer.getEmail() : null);
       this.webRow.setSecondaryText(dealer != null ? dealer.getWebsite() : null);
     }
     if ((dirtyFlags & 0x14L) != 0) {
@@ -198,8 +198,8 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
     if ((dirtyFlags & 0x10L) != 0) {
       this.directionsButton.setOnClickListener(mCallback1);
     }
-    executeBindingsOn(phoneRow);
-    executeBindingsOn(emailRow);
+    executeBindingsOn(dealerPhoneNumberLayout);
+    executeBindingsOn(dealerMailLayout);
     executeBindingsOn(webRow);
   }
 

@@ -22,9 +22,11 @@ public class LayoutEmptyRidesCardBinding extends EmptyRidesCardBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cardView, 1);
-    sViewsWithIds.put(R.id.iconImage, 2);
-    sViewsWithIds.put(R.id.titleText, 3);
-    sViewsWithIds.put(R.id.messageText, 4);
+    sViewsWithIds.put(R.id.rideImgView, 2);
+    sViewsWithIds.put(R.id.rideNameTxtView, 3);
+    sViewsWithIds.put(R.id.descriptionTxtView, 4);
+    sViewsWithIds.put(R.id.distanceTxtView, 5);
+    sViewsWithIds.put(R.id.dateTxtView, 6);
   }
 
   @NonNull
@@ -36,7 +38,7 @@ public class LayoutEmptyRidesCardBinding extends EmptyRidesCardBinding {
   private long mDirtyFlags = -1L;
 
   public LayoutEmptyRidesCardBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private LayoutEmptyRidesCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +47,8 @@ public class LayoutEmptyRidesCardBinding extends EmptyRidesCardBinding {
         , (AppCompatImageView) bindings[2]
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[4]
+        , (AppCompatTextView) bindings[5]
+        , (AppCompatTextView) bindings[6]
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);

@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.stella.stella.R;
 
@@ -29,12 +31,18 @@ public class LayoutErrorBinding extends ContainerLabelBinding {
   private final View mboundView0;
 
   /**
+   * The tagged text view inside contentLayout that shows the label.
+   */
+  @NonNull
+  private final AppCompatTextView mboundView3;
+
+  /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public LayoutErrorBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LayoutErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +52,8 @@ public class LayoutErrorBinding extends ContainerLabelBinding {
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (AppCompatTextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +113,7 @@ public class LayoutErrorBinding extends ContainerLabelBinding {
     String label = this.label;
     if ((dirtyFlags & 0x3L) != 0) {
       this.container.setContentDescription(label);
+      TextViewBindingAdapter.setText(this.mboundView3, label);
     }
   }
 }

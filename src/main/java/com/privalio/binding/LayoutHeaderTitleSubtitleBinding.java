@@ -99,6 +99,9 @@ public class LayoutHeaderTitleSubtitleBinding extends InfoRowBinding implements 
     else if (280 == variableId) {
       setStatus((BaseView) variable);
     }
+    else if (89 == variableId) {
+      setButtonEnabled((boolean) variable);
+    }
     else {
       variableSet = false;
     }
@@ -156,6 +159,16 @@ public class LayoutHeaderTitleSubtitleBinding extends InfoRowBinding implements 
   }
 
   @Override
+  public void setButtonEnabled(boolean buttonEnabled) {
+    this.buttonEnabled = buttonEnabled;
+    synchronized(this) {
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(89);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -189,6 +202,9 @@ public class LayoutHeaderTitleSubtitleBinding extends InfoRowBinding implements 
     }
     if ((dirtyFlags & 0x20L) != 0) {
       this.actionButton.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x60L) != 0) {
+      this.actionButton.setEnabled(buttonEnabled);
     }
   }
 

@@ -20,7 +20,7 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.card, 1);
+    sViewsWithIds.put(R.id.headerBarView, 1);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
     }
     String title = mTitle;
     if ((dirtyFlags & 0x5L) != 0) {
-      this.card.setContentDescription(title);
+      this.headerBarView.setContentDescription(title);
     }
   }
 }

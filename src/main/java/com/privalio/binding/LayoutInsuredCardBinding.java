@@ -83,7 +83,7 @@ public class LayoutInsuredCardBinding extends InfoCardBinding implements Indexed
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (280 == variableId) {
-      setItem((InviteView) variable);
+      setHandler((InviteView) variable);
     }
     else if (44 == variableId) {
       setTitle((String) variable);
@@ -95,8 +95,8 @@ public class LayoutInsuredCardBinding extends InfoCardBinding implements Indexed
   }
 
   @Override
-  public void setItem(@Nullable InviteView item) {
-    this.mItem = item;
+  public void setHandler(@Nullable InviteView item) {
+    this.mHandler = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -139,7 +139,7 @@ public class LayoutInsuredCardBinding extends InfoCardBinding implements Indexed
   public final void onClick2(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
-        InviteView item = mItem;
+        InviteView item = mHandler;
         if (item != null) {
           item.showLoading();
         }

@@ -24,7 +24,7 @@ public class LayoutItemActivityCenterEmptyBinding extends CardLayoutBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.titleView, 1);
     sViewsWithIds.put(R.id.bodyLayout, 2);
-    sViewsWithIds.put(R.id.cardView, 3);
+    sViewsWithIds.put(R.id.emptyStateView, 3);
     sViewsWithIds.put(R.id.divider, 4);
     sViewsWithIds.put(R.id.subtitleView, 5);
     sViewsWithIds.put(R.id.actionsLayout, 6);

@@ -75,7 +75,7 @@ public class LayoutItemGeofenceCardBinding extends GeofenceCardItemBinding imple
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (269 == variableId) {
-      setViewModel((GeofenceCallback) variable);
+      setCallback((GeofenceCallback) variable);
     }
     else if (81 == variableId) {
       setGeofence((Geofence) variable);
@@ -87,8 +87,8 @@ public class LayoutItemGeofenceCardBinding extends GeofenceCardItemBinding imple
   }
 
   @Override
-  public void setViewModel(@Nullable GeofenceCallback viewModel) {
-    this.mViewModel = viewModel;
+  public void setCallback(@Nullable GeofenceCallback viewModel) {
+    this.mCallback = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -131,7 +131,7 @@ public class LayoutItemGeofenceCardBinding extends GeofenceCardItemBinding imple
   public final void onClick2(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
-        GeofenceCallback viewModel = mViewModel;
+        GeofenceCallback viewModel = mCallback;
         if (viewModel != null) {
           viewModel.onGeofenceClicked(mGeofence);
         }

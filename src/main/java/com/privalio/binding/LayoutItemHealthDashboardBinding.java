@@ -25,9 +25,9 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.barChart, 1);
+    sViewsWithIds.put(R.id.statisticDashboardItemBarChart, 1);
     sViewsWithIds.put(R.id.dashboardTitle, 2);
-    sViewsWithIds.put(R.id.detailBarChart, 3);
+    sViewsWithIds.put(R.id.dummyChart, 3);
     sViewsWithIds.put(R.id.healthContainer, 4);
     sViewsWithIds.put(R.id.subTitle, 5);
   }
@@ -84,10 +84,10 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (251 == variableId) {
-      setLabel((String) variable);
+      setTitle((String) variable);
     }
     else if (280 == variableId) {
-      setHealthData((CardClickListener) variable);
+      setCallback((CardClickListener) variable);
     }
     else {
       variableSet = false;
@@ -96,8 +96,8 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
   }
 
   @Override
-  public void setLabel(@Nullable String label) {
-    this.mLabel = label;
+  public void setTitle(@Nullable String label) {
+    this.mTitle = label;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,8 +106,8 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
   }
 
   @Override
-  public void setHealthData(@Nullable CardClickListener healthData) {
-    this.mHealthData = healthData;
+  public void setCallback(@Nullable CardClickListener healthData) {
+    this.mCallback = healthData;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -127,7 +127,7 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String label = mLabel;
+    String label = mTitle;
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.dashboardTitle, label);
     }
@@ -140,7 +140,7 @@ public class LayoutItemHealthDashboardBinding extends HealthDashboardItemBinding
   public final void onClick2(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
-        CardClickListener healthData = mHealthData;
+        CardClickListener healthData = mCallback;
         if (healthData != null) {
           healthData.onCardClick();
         }

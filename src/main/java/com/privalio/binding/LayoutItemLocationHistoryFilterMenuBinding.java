@@ -25,6 +25,12 @@ public abstract class LayoutItemLocationHistoryFilterMenuBinding extends ViewDat
   @NonNull
   public final AppCompatCheckBox selectCheck;
 
+  /**
+   * The checkbox under the name the row holder uses.
+   */
+  @NonNull
+  public final AppCompatCheckBox filterMenuCheckBox;
+
   @NonNull
   public final AppCompatImageView iconView;
 
@@ -53,6 +59,7 @@ public abstract class LayoutItemLocationHistoryFilterMenuBinding extends ViewDat
       LinearLayoutCompat filterRow, AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.selectCheck = selectCheck;
+    this.filterMenuCheckBox = selectCheck;
     this.iconView = iconView;
     this.filterRow = filterRow;
     this.labelText = labelText;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -31,6 +32,12 @@ public abstract class LayoutItemPendingFriendRequestBinding extends ViewDataBind
 
   public final AppCompatTextView timeTextView;
 
+  /**
+   * The date text under the name the request holder uses.
+   */
+  @NonNull
+  public final AppCompatTextView dateText;
+
   public final AppCompatImageView avatarImageView;
 
   public final LinearLayoutCompat actionsLayout;
@@ -56,6 +63,7 @@ public abstract class LayoutItemPendingFriendRequestBinding extends ViewDataBind
     this.divider = divider;
     this.messageTextView = messageTextView;
     this.timeTextView = timeTextView;
+    this.dateText = timeTextView;
     this.avatarImageView = avatarImageView;
     this.actionsLayout = actionsLayout;
     this.acceptTextView = acceptTextView;

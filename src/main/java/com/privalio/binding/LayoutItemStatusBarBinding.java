@@ -25,7 +25,7 @@ public class LayoutItemStatusBarBinding extends InfoCardBinding2 implements Inde
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.primaryText, 1);
-    sViewsWithIds.put(R.id.secondaryText, 2);
+    sViewsWithIds.put(R.id.linkText, 2);
     sViewsWithIds.put(R.id.cardView, 3);
   }
 
@@ -85,7 +85,7 @@ public class LayoutItemStatusBarBinding extends InfoCardBinding2 implements Inde
       setTitle((String) variable);
     }
     else if (269 == variableId) {
-      setItemModel((Refreshable) variable);
+      setListener((Refreshable) variable);
     }
     else {
       variableSet = false;
@@ -114,8 +114,8 @@ public class LayoutItemStatusBarBinding extends InfoCardBinding2 implements Inde
   }
 
   @Override
-  public void setItemModel(@Nullable Refreshable model) {
-    this.itemModel = model;
+  public void setListener(@Nullable Refreshable model) {
+    this.listener = model;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -152,7 +152,7 @@ public class LayoutItemStatusBarBinding extends InfoCardBinding2 implements Inde
   public final void onClick2(int sourceId, View view) {
     switch (sourceId) {
       case 1: {
-        Refreshable model = itemModel;
+        Refreshable model = listener;
         if (model != null) {
           model.refresh();
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
@@ -23,11 +24,23 @@ public abstract class LayoutLocationOnBoardingBinding extends ViewDataBinding {
 
   public final IndicatorView indicatorView;
 
+  /**
+   * The page indicator under the name the fragment uses.
+   */
+  @NonNull
+  public final IndicatorView indicator;
+
   public final CardView cardView;
 
   public final AppCompatButton nextButton;
 
   public final ViewPager viewPager;
+
+  /**
+   * The pager under the name the fragment uses.
+   */
+  @NonNull
+  public final ViewPager pager;
 
   protected FilterRowListener viewModel;
 
@@ -37,9 +50,11 @@ public abstract class LayoutLocationOnBoardingBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.section = section;
     this.indicatorView = indicatorView;
+    this.indicator = indicatorView;
     this.cardView = cardView;
     this.nextButton = nextButton;
     this.viewPager = viewPager;
+    this.pager = viewPager;
   }
 
   public abstract void setViewModel(FilterRowListener viewModel);

@@ -12,12 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.component.notificationsettings.model.NotificationOption;
+import com.privalio.component.notificationsettings.view.ClickListener;
+import com.privalio.k.listeners.IndexedClickListener;
 import com.stella.stella.R;
 
 /**
  * Concrete binding of layout_notification_settings_body.
  */
-public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsBodyBinding {
+public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsBodyBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,6 +31,9 @@ public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsB
 
   @NonNull
   private final View mboundView0;
+
+  @NonNull
+  private final View.OnClickListener mCallback1;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -47,13 +52,14 @@ public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsB
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -79,6 +85,9 @@ public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsB
     }
     else if (280 == variableId) {
       setSettingsModel((NotificationOption) variable);
+    }
+    else if (281 == variableId) {
+      setHandler((ClickListener) variable);
     }
     else {
       variableSet = false;
@@ -117,6 +126,16 @@ public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsB
   }
 
   @Override
+  public void setHandler(@Nullable ClickListener handler) {
+    this.handler = handler;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(281);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -130,11 +149,27 @@ public class LayoutNotificationSettingsBodyBinding extends NotificationSettingsB
     }
     boolean enabled = this.enabled;
     String label = this.label;
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x11L) != 0) {
       this.checkBox.setChecked(enabled);
     }
-    if ((dirtyFlags & 0xaL) != 0) {
+    if ((dirtyFlags & 0x12L) != 0) {
       TextViewBindingAdapter.setText(this.checkBox, label);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.checkBox.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onClick2(int sourceId, View view) {
+    switch (sourceId) {
+      case 1: {
+        ClickListener handler = this.handler;
+        if (handler != null) {
+          handler.onClick(view);
+        }
+        break;
+      }
     }
   }
 }

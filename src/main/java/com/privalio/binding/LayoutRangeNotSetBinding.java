@@ -120,7 +120,7 @@ public class LayoutRangeNotSetBinding extends CardBinding implements IndexedClic
       case 1: {
         ServiceListener cardValue = this.cardValue;
         if (cardValue != null) {
-          cardValue.onServicesLoaded();
+          cardValue.onRangeClicked();
         }
         break;
       }

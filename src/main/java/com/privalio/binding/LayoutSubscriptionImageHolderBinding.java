@@ -24,7 +24,7 @@ public class LayoutSubscriptionImageHolderBinding extends ForegroundCardBinding 
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.card, 1);
     sViewsWithIds.put(R.id.cardBackground, 2);
-    sViewsWithIds.put(R.id.floaterIcon, 3);
+    sViewsWithIds.put(R.id.logoImage, 3);
     sViewsWithIds.put(R.id.divider, 4);
     sViewsWithIds.put(R.id.divider2, 5);
     sViewsWithIds.put(R.id.highlightDot, 6);

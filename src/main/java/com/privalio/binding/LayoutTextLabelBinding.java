@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.stella.stella.R;
 
@@ -27,12 +29,18 @@ public class LayoutTextLabelBinding extends FrameBinding {
   private final View mboundView0;
 
   /**
+   * The tagged label inside frame that shows the title.
+   */
+  @NonNull
+  private final AppCompatTextView mboundView2;
+
+  /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public LayoutTextLabelBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutTextLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +49,8 @@ public class LayoutTextLabelBinding extends FrameBinding {
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (AppCompatTextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,7 +77,7 @@ public class LayoutTextLabelBinding extends FrameBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (280 == variableId) {
-      setTag((String) variable);
+      setTitle((String) variable);
     }
     else {
       variableSet = false;
@@ -76,8 +86,8 @@ public class LayoutTextLabelBinding extends FrameBinding {
   }
 
   @Override
-  public void setTag(@Nullable String tag) {
-    this.mTag = tag;
+  public void setTitle(@Nullable String title) {
+    this.mTitle = title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -97,9 +107,9 @@ public class LayoutTextLabelBinding extends FrameBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String tag = mTag;
+    String title = mTitle;
     if ((dirtyFlags & 0x3L) != 0) {
-      this.frame.setTag(tag);
+      TextViewBindingAdapter.setText(this.mboundView2, title);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,12 @@ import com.stella.stella.R;
 public abstract class LayoutTroubleshootItemBinding extends ViewDataBinding {
   public final AppCompatTextView textView;
 
+  /**
+   * The text view under the name the status screen uses.
+   */
+  @NonNull
+  public final AppCompatTextView titleText;
+
   protected String title;
 
   protected String description;
@@ -25,6 +32,7 @@ public abstract class LayoutTroubleshootItemBinding extends ViewDataBinding {
       int _localFieldCount, AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+    this.titleText = textView;
   }
 
   public abstract void setTitle(String title);

@@ -114,7 +114,7 @@ public class ListItemTitleBinding extends FragmentRemoveAccountErrorBinding impl
                 if (errorModelJavaLangObjectNull) {
 
 
-                    errorModel.onTitleClick();
+                    errorModel.openSupport();
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public class ListItemTitleBinding extends FragmentRemoveAccountErrorBinding impl
                 if (errorModelJavaLangObjectNull1) {
 
 
-                    errorModel1.onRetryClick();
+                    errorModel1.onClose();
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -29,9 +30,21 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
 
   public final AppCompatTextView pagerTitle;
 
+  /**
+   * The title under the name the adapter uses.
+   */
+  @NonNull
+  public final AppCompatTextView locationOnBoardingPagerTitle;
+
   public final AppCompatImageView pagerIcon;
 
   public final AppCompatTextView pagerDescription;
+
+  /**
+   * The description under the name the adapter uses.
+   */
+  @NonNull
+  public final AppCompatTextView locationOnBoardingPagerDesc;
 
   protected LocationOnboardingPagerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SectionBinding locationHeader, ConstraintLayout pagerContent,
@@ -42,8 +55,10 @@ public abstract class LocationOnboardingPagerBinding extends ViewDataBinding {
     this.pagerContent = pagerContent;
     this.pagerCard = pagerCard;
     this.pagerTitle = pagerTitle;
+    this.locationOnBoardingPagerTitle = pagerTitle;
     this.pagerIcon = pagerIcon;
     this.pagerDescription = pagerDescription;
+    this.locationOnBoardingPagerDesc = pagerDescription;
   }
 
   /**

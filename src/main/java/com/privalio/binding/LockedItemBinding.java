@@ -39,7 +39,7 @@ public class LockedItemBinding extends TextCardBinding {
             , (AppCompatImageView) bindings[2]
             );
         this.cardView.setTag(null);
-        this.imageView.setTag(null);
+        this.iconImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,19 +87,19 @@ public class LockedItemBinding extends TextCardBinding {
             mDirtyFlags = 0;
         }
         // field text
-        text = this.text;
+        text = this.mText;
         // 0x3 means the text was set or a full rebind happened.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The text goes to ViewUtils.setImage for the image view, not into a text view. It is
             // passed even when null.
-            ViewUtils.setImage(this.imageView, text);
+            ViewUtils.setImage(this.iconImage, text);
         }
     }
     // setters
     @Override
     public void setText(java.lang.String text) {
-        this.text = text;
+        this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -65,7 +65,7 @@ public class LoginActionBinding extends CardBaseBinding implements IndexedClickL
     }
 
     @Override
-    public void setLoginState(RegisterCallbacks LoginState) {
+    public void setCallbacks(RegisterCallbacks LoginState) {
         this.loginState = LoginState;
         // loginState is read at click time rather than pushed into views, so this bit needs no
         // work in executeBindings.
@@ -86,7 +86,7 @@ public class LoginActionBinding extends CardBaseBinding implements IndexedClickL
         boolean loginStateJavaLangObjectNull = false;
 
 
-        // The field is read once into a local, so a concurrent setLoginState(null) cannot slip
+        // The field is read once into a local, so a concurrent setCallbacks(null) cannot slip
         // between the check and the call. With no login state the click does nothing.
         loginStateJavaLangObjectNull = (loginState) != (null);
         if (loginStateJavaLangObjectNull) {
@@ -99,7 +99,7 @@ public class LoginActionBinding extends CardBaseBinding implements IndexedClickL
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (269 == variableId) {
-            setLoginState((RegisterCallbacks) variable);
+            setCallbacks((RegisterCallbacks) variable);
         }
         else {
             variableSet = false;

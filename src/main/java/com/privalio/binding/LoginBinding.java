@@ -80,7 +80,7 @@ public class LoginBinding extends FragmentLoginBinding implements IndexedClickLi
         this.passwordInput.setTag(null);
         this.forgotText.setTag(null);
         this.overlayFrame.setTag(null);
-        this.rootContainer.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         // These ids must match onClick2: 1 for forgotText, 2 for submitButton.
@@ -173,8 +173,8 @@ public class LoginBinding extends FragmentLoginBinding implements IndexedClickLi
             this.submitButton.setOnClickListener(onSubmitClickListener);
             // The header strings are set before executeBindingsOn(header) below, so they take
             // effect in this same pass.
-            header.setTitle(getRoot().getResources().getString(R.string.welcome_to_login_message));
-            header.setSubtitle(getRoot().getResources().getString(R.string.welcome_to_login));
+            footer.setTitle(getRoot().getResources().getString(R.string.welcome_to_login_message));
+            footer.setSubtitle(getRoot().getResources().getString(R.string.welcome_to_login));
             this.forgotText.setOnClickListener(onLoginClickListener);
         }
         // Mask 0x44 covers an errorMessage change or a full rebind. The message is shown as the

@@ -30,8 +30,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             new ViewDataBinding.IncludedLayouts(20);
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit map: 0x2 errorShown, 0x4 passwordVisible, 0x8 presenter, 0x10 signUpMode, 0x20
-     * emailMode, 0x40 termsVisible, and 0x80 is the full rebind requested by invalidateAll(). The field starts
+     * Bit map: 0x2 showError, 0x4 passwordVisible, 0x8 callbacks, 0x10 isSignUp, 0x20
+     * firstScreen, 0x40 keyboardVisible, and 0x80 is the full rebind requested by invalidateAll(). The field starts
      * with all bits set, but the constructor's invalidateAll() overwrites it with 0x80.
      */
     private long mDirtyFlags = -1L;
@@ -98,10 +98,10 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             , (AppCompatTextView) views[18]
             , (LinearLayoutCompat) views[6]
             );
-        this.setContainedBinding(errorLayout);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.nameInput.setTag(null);
+        this.setContainedBinding(cntErrorView);
+        this.cntLoginEmail.setTag(null);
+        this.cntLoginPassword.setTag(null);
+        this.cntLoginName.setTag(null);
         this.termsContainer.setTag(null);
         this.contentFrame.setTag(null);
         this.backFrame.setTag(null);
@@ -139,8 +139,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
      * new value.
      */
     @Override
-    public void setTermsVisible( Boolean TermsVisible) {
-        this.termsVisible = TermsVisible;
+    public void setKeyboardVisible( Boolean TermsVisible) {
+        this.keyboardVisible = TermsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -148,8 +148,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setEmailMode( Boolean EmailMode) {
-        this.emailMode = EmailMode;
+    public void setFirstScreen( Boolean EmailMode) {
+        this.firstScreen = EmailMode;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -157,8 +157,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setSignUpMode( Boolean SignUpMode) {
-        this.signUpMode = SignUpMode;
+    public void setIsSignUp( Boolean SignUpMode) {
+        this.isSignUp = SignUpMode;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -166,8 +166,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setErrorShown( Boolean ErrorShown) {
-        this.errorShown = ErrorShown;
+    public void setShowError( Boolean ErrorShown) {
+        this.showError = ErrorShown;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,8 +184,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setPresenter( LoginScreenCallbacks Presenter) {
-        this.presenter = Presenter;
+    public void setCallbacks( LoginScreenCallbacks Presenter) {
+        this.callbacks = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,8 +194,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
     }
 
     /**
-     * A click before setPresenter, or after it is set to null, does nothing. Each case reads
-     * presenter once into a local, so a concurrent setPresenter cannot change it between the check
+     * A click before setCallbacks, or after it is set to null, does nothing. Each case reads
+     * presenter once into a local, so a concurrent setCallbacks cannot change it between the check
      * and the call.
      */
     @Override
@@ -204,7 +204,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         switch(itemIndex) {
             case 1: {
                 // Callback LoginScreenCallbacks.onForgotPasswordClicked()
-                LoginScreenCallbacks presenter = this.presenter;
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0 = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
                     presenter.onForgotPasswordClicked();
@@ -213,25 +213,25 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             }
             // Clicks on backFrame arrive here.
             case 2: {
-                LoginScreenCallbacks presenter = this.presenter;
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0  = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
-                    presenter.showKeyboard();
+                    presenter.closeLoginWithEmail();
                 }
                 break;
             }
             case 3: {
-                // Callback LoginScreenCallbacks.onSignUpClicked()
-                LoginScreenCallbacks presenter = this.presenter;
+                // Callback LoginScreenCallbacks.onSubmitClicked()
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0 = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
-                    presenter.onSignUpClicked();
+                    presenter.onSubmitClicked();
                 }
                 break;
             }
             case 4: {
                 // Callback LoginScreenCallbacks.showLoading()
-                LoginScreenCallbacks presenter = this.presenter;
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0 = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
                     presenter.showLoading();
@@ -240,7 +240,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             }
             case 5: {
                 // Callback LoginScreenCallbacks.onBackPressed()
-                LoginScreenCallbacks presenter = this.presenter;
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0  = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
                     presenter.onBackPressed();
@@ -248,17 +248,17 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                 break;
             }
             case 6: {
-                // Callback LoginScreenCallbacks.onLoginClicked()
-                LoginScreenCallbacks presenter = this.presenter;
+                // Callback LoginScreenCallbacks.toggleTermsAccepted()
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0 = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
-                    presenter.onLoginClicked();
+                    presenter.toggleTermsAccepted();
                 }
                 break;
             }
             case 7: {
                 // Callback LoginScreenCallbacks.hideLoading()
-                LoginScreenCallbacks presenter = this.presenter;
+                LoginScreenCallbacks presenter = this.callbacks;
                 presenterOnBackPressedPresenterInt0 = (presenter != null);
                 if (presenterOnBackPressedPresenterInt0) {
                     presenter.hideLoading();
@@ -272,22 +272,22 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (89 == variableId) {
-            setTermsVisible((Boolean) variable);
+            setKeyboardVisible((Boolean) variable);
         }
         else if (141 == variableId) {
-            setEmailMode((Boolean) variable);
+            setFirstScreen((Boolean) variable);
         }
         else if (156 == variableId) {
-            setSignUpMode((Boolean) variable);
+            setIsSignUp((Boolean) variable);
         }
         else if (162 == variableId) {
-            setErrorShown((Boolean) variable);
+            setShowError((Boolean) variable);
         }
         else if (188 == variableId) {
             setPasswordVisible((Boolean) variable);
         }
         else if (269 == variableId) {
-            setPresenter((LoginScreenCallbacks) variable);
+            setCallbacks((LoginScreenCallbacks) variable);
         }
         else {
             variableSet = false;
@@ -312,12 +312,12 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean errorShown = this.errorShown;
+        Boolean errorShown = this.showError;
         Boolean passwordVisible = this.passwordVisible;
-        LoginScreenCallbacks presenter = this.presenter;
-        Boolean signUpMode = this.signUpMode;
-        Boolean emailMode = this.emailMode;
-        Boolean termsVisible = this.termsVisible;
+        LoginScreenCallbacks presenter = this.callbacks;
+        Boolean signUpMode = this.isSignUp;
+        Boolean emailMode = this.firstScreen;
+        Boolean termsVisible = this.keyboardVisible;
 
         String submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour = null;
         int errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi = 0;
@@ -331,7 +331,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         int emailModeBoolean0SignUpButtonAndroidViewViewGONESignUpButtonAndr = 0;
 
         // 0x90 is signUpMode's 0x10 plus 0x80, so either a property change or a full rebind runs
-        // this block. For example, after setEmailMode alone the bits are 0x20, 0x20 & 0x90 is 0,
+        // this block. For example, after setFirstScreen alone the bits are 0x20, 0x20 & 0x90 is 0,
         // and this block is skipped.
         if ((dirtyFlags & 0x90L) != 0) {
             boolean signUpModeBoolean0 = ViewDataBinding.safeUnbox(signUpMode);
@@ -347,14 +347,14 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     : 0x40000L;
             }
             // This value comes from signUpMode, not errorShown. It is VISIBLE in sign-up mode and
-            // GONE otherwise, and it is applied to emailInput and signUpLabel.
+            // GONE otherwise, and it is applied to cntLoginEmail and signUpLabel.
             errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi = signUpModeBoolean0 ? View.VISIBLE : View.GONE;
 
             // Submit label
             Resources submitLabelResources = this.submitLabel.getResources();
             submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour = signUpModeBoolean0 ? submitLabelResources.getString(R.string.login_overview_btn_signup) : submitLabelResources.getString(R.string.login_overview_btn_email);
            
-            // backFrame takes the opposite of emailInput, so it is hidden in sign-up mode.
+            // backFrame takes the opposite of cntLoginEmail, so it is hidden in sign-up mode.
             signUpModeBoolean0BackFrameAndroidViewViewGONEBackFrameAndroidVie = signUpModeBoolean0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -380,8 +380,8 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     : 0x100000L;
             }
             passwordVisiblePasswordInputGetContextGe = passwordVisibleBoolean0
-                                                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_visible_toggle)
-                                                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordInput.getContext(), R.drawable.ic_password_toggle);
+                                                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(cntLoginPassword.getContext(), R.drawable.ic_password_visible_toggle)
+                                                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(cntLoginPassword.getContext(), R.drawable.ic_password_toggle);
         }
         if ((dirtyFlags & 130L) != 0) {
             boolean errorShownBoolean0 = ViewDataBinding.safeUnbox(errorShown);
@@ -390,7 +390,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     ? 0x200L
                                     : 0x100L;
             }
-            // Both errorShown values are equal: nameInput and contentFrame are GONE while an error
+            // Both errorShown values are equal: cntLoginName and contentFrame are GONE while an error
             // shows and VISIBLE otherwise.
             errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV = errorShownBoolean0 ? View.GONE : View.VISIBLE;
             errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1 = errorShownBoolean0 ? View.GONE : View.VISIBLE;
@@ -410,26 +410,26 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     : 0x400000L;
             }
             // INVISIBLE keeps the views' layout space while GONE drops it. The root view from
-            // errorLayout and termsContainer always get the same value.
+            // cntErrorView and termsContainer always get the same value.
             termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean = termsVisibleBoolean0 ? View.INVISIBLE : View.GONE;
         }
         if ((dirtyFlags & 192L) != 0) {
-            this.errorLayout.getRoot().setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
+            this.cntErrorView.getRoot().setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
             this.termsContainer.setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
         }
         // The mask 144 is 0x90, the same mask that computed these values, so they are never
         // applied as their uncomputed defaults.
         if ((dirtyFlags & 144L) != 0) {
-            this.emailInput.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
+            this.cntLoginEmail.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
             this.backFrame.setVisibility(signUpModeBoolean0BackFrameAndroidViewViewGONEBackFrameAndroidVie);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitLabel, submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour);
             this.signUpLabel.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
         }
         if ((dirtyFlags & 132L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.passwordInput, passwordVisiblePasswordInputGetContextGe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.cntLoginPassword, passwordVisiblePasswordInputGetContextGe);
         }
         if ((dirtyFlags & 130L) != 0) {
-            this.nameInput.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1);
+            this.cntLoginName.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1);
             this.contentFrame.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV);
         }
         // The listeners are final and never change, so only the 0x80 full rebind attaches them;
@@ -451,7 +451,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             this.signUpButton.setVisibility(emailModeBoolean0SignUpButtonAndroidViewViewGONESignUpButtonAndr);
         }
 
-        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.cntErrorView);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -460,7 +460,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                 return true;
             }
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (cntErrorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -470,7 +470,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        this.errorLayout.invalidateAll();
+        this.cntErrorView.invalidateAll();
         requestRebind();
     }
 }

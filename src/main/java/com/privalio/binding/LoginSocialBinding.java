@@ -140,7 +140,7 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
                 if (loginModelJavaLangObjectNull) {
 
 
-                    loginModel.onTopLinkClick();
+                    loginModel.onBackPressed();
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
                 if (loginModelJavaLangObjectNull1) {
 
 
-                    loginModel1.onMainButtonClick();
+                    loginModel1.onRegisterSucceeded();
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
                 if (loginModelJavaLangObjectNull2) {
 
 
-                    loginModel2.onBottomLinkClick();
+                    loginModel2.hideLoading();
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class LoginSocialBinding extends FragmentLoginWithBinding implements Inde
 
                 if (loginModel != null) {
                     // read loginModel's visibility for the facebook button
-                    facebookButtonVisibility = loginModel.getFacebookButtonVisibility();
+                    facebookButtonVisibility = loginModel.getTitleRes();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -16,7 +16,7 @@ public class MainActivityBindingImpl extends MainNavBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // The LinearLayout at slot 1 includes layout_floater_card, bound at slot 2 as mboundView1.
+        // The LinearLayout at slot 1 includes layout_floater_card, bound at slot 2 as toolbarInclude.
         // container, progressBar, level_container and navigation are id-only views at slots 3 to
         // 6.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
@@ -44,12 +44,12 @@ public class MainActivityBindingImpl extends MainNavBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6]
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[4]
-                , (ActionCardBinding) bindings[2]
+                , (ActionBarBinding) bindings[2]
                 , (android.widget.LinearLayout) bindings[1]
         );
-        this.mboundView0.setTag(null);
-        setContainedBinding(this.mboundView1);
-        this.mboundView4.setTag(null);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.toolbarInclude);
+        this.loadingBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class MainActivityBindingImpl extends MainNavBinding {
         }
         // The included card is invalidated along with this binding, and hasPendingBindings also
         // reports its pending work.
-        mboundView1.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class MainActivityBindingImpl extends MainNavBinding {
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class MainActivityBindingImpl extends MainNavBinding {
 
     @Override
     public void setLoading(@androidx.annotation.Nullable java.lang.Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
     }
 
     @Override
@@ -108,11 +108,11 @@ public class MainActivityBindingImpl extends MainNavBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setPrimaryLabel(getRoot().getResources().getString(R.string.ride_in_progress_floatr_body));
-            this.mboundView1.setSecondaryLabel(getRoot().getResources().getString(R.string.ride_in_progress_dismiss));
-            this.mboundView1.setStatusText(getRoot().getResources().getString(R.string.ride_in_progress_floatr_title));
+            this.toolbarInclude.setPrimaryLabel(getRoot().getResources().getString(R.string.ride_in_progress_floatr_body));
+            this.toolbarInclude.setSecondaryLabel(getRoot().getResources().getString(R.string.ride_in_progress_dismiss));
+            this.toolbarInclude.setStatusText(getRoot().getResources().getString(R.string.ride_in_progress_floatr_title));
         }
         // This runs after the labels are pushed, so the card shows them in the same pass.
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(toolbarInclude);
     }
 }

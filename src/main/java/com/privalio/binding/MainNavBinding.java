@@ -51,4 +51,8 @@ public abstract class MainNavBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(Boolean loading);
+
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }

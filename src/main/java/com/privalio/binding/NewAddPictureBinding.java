@@ -21,13 +21,13 @@ public abstract class NewAddPictureBinding extends ViewDataBinding {
      * header is the binding of an included layout and may be null, so check before use.
      */
     @Nullable
-    public final FooterBinding header;
+    public final DualButtonBinding header;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatTextView subtitleText;
      protected NewAddPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FooterBinding header, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        DualButtonBinding header, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.titleText = titleText;

@@ -40,8 +40,8 @@ public class NoInternetBinding extends ContainerBinding {
         );
         // Registers the included card as a child of this binding, so it follows this binding's
         // lifecycle.
-        setContainedBinding(this.noInternetCard);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.statusCard);
+        this.containerLayout.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -64,7 +64,7 @@ public class NoInternetBinding extends ContainerBinding {
         }
         // There are no expressions here, so binding only clears the flag and runs any pending work
         // in the included card.
-        ViewDataBinding.executeBindingsOn(this.noInternetCard);
+        ViewDataBinding.executeBindingsOn(this.statusCard);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NoInternetBinding extends ContainerBinding {
             }
         }
         // Pending work in the included card counts as pending for this binding too.
-        return this.noInternetCard.hasPendingBindings();
+        return this.statusCard.hasPendingBindings();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NoInternetBinding extends ContainerBinding {
         }
         // A full rebind of this binding must also reach the included card, which keeps its own
         // dirty flags.
-        this.noInternetCard.invalidateAll();
+        this.statusCard.invalidateAll();
         requestRebind();
     }
 

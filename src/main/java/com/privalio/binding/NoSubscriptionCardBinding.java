@@ -26,7 +26,7 @@ public class NoSubscriptionCardBinding extends ActionButtonCardBinding implement
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cardView, 1);
-    sViewsWithIds.put(R.id.actionButton, 2);
+    sViewsWithIds.put(R.id.primaryButton, 2);
     sViewsWithIds.put(R.id.divider, 3);
     sViewsWithIds.put(R.id.footerText, 4);
   }
@@ -158,10 +158,10 @@ public class NoSubscriptionCardBinding extends ActionButtonCardBinding implement
       this.footerText.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      TextViewBindingAdapter.setText(this.actionButton, buttonText);
+      TextViewBindingAdapter.setText(this.primaryButton, buttonText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      this.actionButton.setOnClickListener(mCallback1);
+      this.primaryButton.setOnClickListener(mCallback1);
     }
   }
 

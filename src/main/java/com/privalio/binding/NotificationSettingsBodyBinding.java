@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.component.notificationsettings.model.NotificationOption;
+import com.privalio.component.notificationsettings.view.ClickListener;
 import com.stella.stella.R;
 
 /**
@@ -26,6 +27,11 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
     protected boolean enabled;
 
     protected NotificationOption settingsModel;
+
+    /**
+     * Receives clicks on the checkbox; null until setHandler runs.
+     */
+    protected ClickListener handler;
 
     public final AppCompatCheckedTextView checkBox;
 
@@ -66,4 +72,6 @@ public abstract class NotificationSettingsBodyBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setSettingsModel(NotificationOption settingsModel);
+
+    public abstract void setHandler(ClickListener handler);
 }

@@ -45,7 +45,7 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.headerBar);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
 
     @Override
     public void setHeaderTitle(@androidx.annotation.Nullable java.lang.String HeaderTitle) {
-        // The value passed here ends up as headerBar's information title, through bit 0x8 and mask
+        // The value passed here ends up as headerBar's title, through bit 0x8 and mask
         // 0x18.
         this.headerSubtitle = HeaderTitle;
         synchronized (this) {
@@ -88,7 +88,7 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
 
     @Override
     public void setHeaderSubtitle(@androidx.annotation.Nullable java.lang.String HeaderSubtitle) {
-        // The value passed here ends up as headerBar's information text, through bit 0x4.
+        // The value passed here ends up as headerBar's subtitle, through bit 0x4.
         this.headerNote = HeaderSubtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
 
     @Override
     public void setHeaderNote(@androidx.annotation.Nullable java.lang.String HeaderNote) {
-        // The value passed here ends up in titleText, through bit 0x2.
+        // The value passed here ends up in title, through bit 0x2.
         this.headerTitle = HeaderNote;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -142,13 +142,13 @@ public class OnboardingTitleBindingImpl extends HeaderInfoBinding {
         java.lang.String headerNote = this.headerNote;
         java.lang.String headerSubtitle = this.headerSubtitle;
         if ((dirtyFlags & 0x18L) != 0) {
-            this.headerBar.setInformationTitle(headerSubtitle);
+            this.headerBar.setTitle(headerSubtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.headerBar.setInformationText(headerNote);
+            this.headerBar.setSubtitle(headerNote);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, headerTitle);
         }
         // This runs last, so the header bar applies the values pushed above in this same pass.
         executeBindingsOn(headerBar);

@@ -44,7 +44,7 @@ public class OwnContactCardBinding extends ConstraintFrameItemBinding implements
             , (CardView) bindings[0]
             , (FrameLayout) bindings[2]
             );
-        this.addOwnContactCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
@@ -73,7 +73,7 @@ public class OwnContactCardBinding extends ConstraintFrameItemBinding implements
 
     @Override
     public void setViewModel(InviteView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // The 0x1 bit is not read by executeBindings, so the listener is not reattached. onClick2
         // picks up the new model at click time instead.
         synchronized(this) {
@@ -110,7 +110,7 @@ public class OwnContactCardBinding extends ConstraintFrameItemBinding implements
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.addOwnContactCard.setOnClickListener(mCallback);
+            this.cardView.setOnClickListener(mCallback);
         }
     }
     // Listener Stub Implementations
@@ -120,7 +120,7 @@ public class OwnContactCardBinding extends ConstraintFrameItemBinding implements
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel is read once into a local, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
-        InviteView viewModel = mViewModel;
+        InviteView viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

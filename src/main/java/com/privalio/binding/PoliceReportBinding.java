@@ -27,10 +27,10 @@ import com.stella.stella.R;
  */
 public abstract class PoliceReportBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView lottieView;
 
   @NonNull
-  public final LinearLayoutCompat headerLayout;
+  public final LinearLayoutCompat actionsLayout;
 
   @NonNull
   public final AppCompatButton backButton;
@@ -42,10 +42,10 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final LinearLayoutCompat actionLayout;
+  public final LinearLayoutCompat cards;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView nextButton;
 
   @NonNull
   public final AppCompatButton submitButton;
@@ -72,22 +72,22 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
   public final AppCompatTextView dateText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout policeLinkView;
 
   @NonNull
-  public final AppCompatTextView locationText;
+  public final AppCompatTextView reportText;
 
   /**
-   * reportInput is the only editable view in this binding.
+   * codeInput is the only editable view in this binding.
    */
   @NonNull
-  public final AppCompatEditText reportInput;
+  public final AppCompatEditText codeInput;
 
   @NonNull
   public final AppCompatTextView errorText;
 
   @NonNull
-  public final LinearLayoutCompat footerLayout;
+  public final LinearLayoutCompat contentLayout;
 
   /**
    * mLoading is a primitive and defaults to false. The other bindable fields are null until set.
@@ -112,21 +112,21 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
    * parameters of the same type compiles but mixes up views such as submitButton and cancelButton.
    */
   protected PoliceReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animation, LinearLayoutCompat headerLayout, AppCompatButton backButton,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat actionLayout,
-      AppCompatTextView actionText, AppCompatButton submitButton, MaterialCardView formCard,
+      LottieAnimationView lottieView, LinearLayoutCompat actionsLayout, AppCompatButton backButton,
+      AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat cards,
+      AppCompatTextView nextButton, AppCompatButton submitButton, MaterialCardView formCard,
       View divider, AppCompatButton cancelButton, AppCompatTextView reportLabel,
       AppCompatTextView detailText, MaterialCardView reportCard, AppCompatTextView dateText,
-      LinearLayout infoLayout, AppCompatTextView locationText, AppCompatEditText reportInput,
-      AppCompatTextView errorText, LinearLayoutCompat footerLayout) {
+      LinearLayout policeLinkView, AppCompatTextView reportText, AppCompatEditText codeInput,
+      AppCompatTextView errorText, LinearLayoutCompat contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animation = animation;
-    this.headerLayout = headerLayout;
+    this.lottieView = lottieView;
+    this.actionsLayout = actionsLayout;
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.actionLayout = actionLayout;
-    this.actionText = actionText;
+    this.cards = cards;
+    this.nextButton = nextButton;
     this.submitButton = submitButton;
     this.formCard = formCard;
     this.divider = divider;
@@ -135,11 +135,11 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
     this.detailText = detailText;
     this.reportCard = reportCard;
     this.dateText = dateText;
-    this.infoLayout = infoLayout;
-    this.locationText = locationText;
-    this.reportInput = reportInput;
+    this.policeLinkView = policeLinkView;
+    this.reportText = reportText;
+    this.codeInput = codeInput;
     this.errorText = errorText;
-    this.footerLayout = footerLayout;
+    this.contentLayout = contentLayout;
   }
 
   public abstract void setViewModel(@Nullable StepNavigationListener viewModel);
@@ -150,9 +150,22 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
 
   public abstract void setTheftCase(@Nullable TheftCase theftCase);
 
+  @Nullable
+  public StepNavigationListener getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Bike getBike() {
+    return mBike;
+  }
+
+  public boolean getLoading() {
+    return mLoading;
+  }
+
   /**
-   * Returns the field as it stands, which is null until a theft case is set. mBike and mLoading
-   * have no getter.
+   * Returns the field as it stands, which is null until a theft case is set.
    */
   @Nullable
   public TheftCase getTheftCase() {
@@ -172,7 +185,7 @@ public abstract class PoliceReportBinding extends androidx.databinding.ViewDataB
   @NonNull
   public static PoliceReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -3,6 +3,7 @@ package com.privalio.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.customviews.CntProgressBar;
@@ -14,6 +15,12 @@ import com.privalio.customviews.CntProgressBar;
 public abstract class ProgressBarsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final CntProgressBar firstProgress;
+
+    /**
+     * The first step bar under the name the activation screen uses.
+     */
+    @NonNull
+    public final CntProgressBar progressBar;
     @androidx.annotation.NonNull
     public final CntProgressBar secondProgress;
     @androidx.annotation.NonNull
@@ -36,6 +43,7 @@ public abstract class ProgressBarsBinding extends ViewDataBinding {
     protected ProgressBarsBinding(Object _bindingComponent, View _root, int _localFieldCount, CntProgressBar firstProgress, CntProgressBar secondProgress, ProgressBar thirdProgress, CntProgressBar fourthProgress, androidx.appcompat.widget.LinearLayoutCompat progressContainer, ProgressBar fifthProgress, ProgressBar sixthProgress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstProgress = firstProgress;
+        this.progressBar = firstProgress;
         this.secondProgress = secondProgress;
         this.thirdProgress = thirdProgress;
         this.fourthProgress = fourthProgress;
@@ -44,5 +52,12 @@ public abstract class ProgressBarsBinding extends ViewDataBinding {
         this.sixthProgress = sixthProgress;
     }
     public abstract void setLoading(boolean loading);
+
+    /**
+     * The same as setLoading, under the name the registration steps use.
+     */
+    public void setActive(boolean active) {
+        setLoading(active);
+    }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the title into the included toolbar and routes the next and skip buttons to the
+ * Binds the title into the included header and routes the next and skip buttons to the
  * registration view. Dirty bits: 0x4 state, 0x8 title, 0x10 a full rebind.
  */
 @SuppressWarnings("unchecked")
@@ -19,7 +19,7 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The root (slot 0) includes the lottie top view layout at slot 3, and that binding
-        // becomes toolbar.
+        // becomes header.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0
             , new String[] {"layout_bike_registration_lottie_top_view"}
@@ -40,7 +40,7 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private RegistrationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The single local field is the included toolbar binding, which is tracked as a child.
+        // The single local field is the included header binding, which is tracked as a child.
         super(bindingComponent, root, 1
             , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
@@ -50,8 +50,8 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nextButton.setTag(null);
-        this.skipButton.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.backButton.setTag(null);
+        setContainedBinding(this.header);
         setRootTag(root);
         // listeners
         mCallback21 = new com.privalio.k.listeners.IndexedClickListener(this, 1);
@@ -65,7 +65,7 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
                 mDirtyFlags = 0x10L;
         }
         // The child is invalidated too, so a full rebind also redraws the included header.
-        toolbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
         }
         // The child is checked after this object's lock is released, so the two locks are never
         // held at once.
-        if (toolbar.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,13 +164,13 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
 
         if ((dirtyFlags & 0x10L) != 0) {
             this.nextButton.setOnClickListener(mCallback21);
-            this.skipButton.setOnClickListener(mCallback22);
+            this.backButton.setOnClickListener(mCallback22);
         }
         // 0x18 is title or a full rebind. A null title is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.toolbar.setHeaderNote(title);
+            this.header.setHeaderNote(title);
         }
         // Runs the child's pending bindings in this same pass, after the header note is set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(header);
     }
 }

@@ -205,7 +205,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements com.p
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.resetButton.setOnClickListener(mCallback7);
-            this.headerLayout.setLabel(getRoot().getResources().getString(R.string.auth_password_recovery_description));
+            this.headerLayout.setSubtitle(getRoot().getResources().getString(R.string.auth_password_recovery_description));
             this.headerLayout.setTitle(getRoot().getResources().getString(R.string.auth_password_recovery_title));
         }
         // Included bindings run after their label and title are set, so the new strings appear in

@@ -30,12 +30,11 @@ public abstract class RideBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * topBar, bottomBar and loaderHolder are nullable bindings of included layouts. Check each for
-     * null before use.
+     * topBar, bottomBar and loaderHolder are bindings of included layouts.
      */
-    @Nullable
+    @NonNull
     public final TwoTextRowBinding topBar;
-    @Nullable
+    @NonNull
     public final ActionBarBinding bottomBar;
     @NonNull
     public final ConstraintLayout infoLayout;
@@ -53,8 +52,13 @@ public abstract class RideBinding extends ViewDataBinding {
     public final CardView summaryCard;
     @NonNull
     public final MapView mapView;
-    @Nullable
+    @NonNull
     public final CardButtonBinding2 loaderHolder;
+    /**
+     * The name the ride screen uses for loaderHolder when it reaches for the card's button.
+     */
+    @NonNull
+    public final CardButtonBinding2 buttonHolder;
     @NonNull
     public final AppCompatImageView lockIcon;
     @NonNull
@@ -131,6 +135,7 @@ public abstract class RideBinding extends ViewDataBinding {
         this.summaryCard = summaryCard;
         this.mapView = mapView;
         this.loaderHolder = loaderHolder;
+        this.buttonHolder = loaderHolder;
         this.lockIcon = lockIcon;
         this.alarmIcon = alarmIcon;
         this.actionsLayout = actionsLayout;
@@ -171,6 +176,17 @@ public abstract class RideBinding extends ViewDataBinding {
     }
     public boolean isCharging() {
         return mCharging;
+    }
+    public boolean isMoving() {
+        return mMoving;
+    }
+    @Nullable
+    public String getBikeName() {
+        return mBikeName;
+    }
+    @Nullable
+    public RideStatusCallbacks getRideData() {
+        return mRideData;
     }
     public static RideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {

@@ -152,6 +152,22 @@ public abstract class RideInProgressBinding extends ViewDataBinding {
         return rideLocation;
     }
 
+    public String getRideDate() {
+        return rideDate;
+    }
+
+    public String getRideTitle() {
+        return rideTitle;
+    }
+
+    public String getRideStatus() {
+        return rideStatus;
+    }
+
+    public RideDetailsCallbacks getRideModel() {
+        return rideModel;
+    }
+
     public boolean isActive() {
         return active;
     }

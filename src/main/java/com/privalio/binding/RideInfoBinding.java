@@ -11,8 +11,8 @@ import com.privalio.helpers.ViewUtils;
 import com.stella.stella.R;
 
 /**
- * Four variables, one view each: leadingText to rowBadge, badgeIcon to rowIcon, trailingText to
- * rowValue, badgeText to rowVendor. The names do not line up, so go by the code.
+ * Four variables, one view each: leadingText to titleView, badgeIcon to rowIcon, trailingText to
+ * rowValue, badgeText to rowNote. The names do not line up, so go by the code.
  */
 public class RideInfoBinding extends ClippedRowBinding  {
 
@@ -37,11 +37,11 @@ public class RideInfoBinding extends ClippedRowBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.privalio.customviews.TextViewNoClipping) bindings[3]
             );
-        this.rowBadge.setTag(null);
+        this.titleView.setTag(null);
         this.rowContainer.setTag(null);
         this.rowIcon.setTag(null);
         this.rowValue.setTag(null);
-        this.rowVendor.setTag(null);
+        this.rowNote.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class RideInfoBinding extends ClippedRowBinding  {
         // Each mask is one variable's bit plus 0x10. For example, 0x18 is leadingText 0x8 | 0x10,
         // so changing one variable rewrites only its own view.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.rowBadge, leadingText);
+            TextViewBindingAdapter.setText(this.titleView, leadingText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Changes to badgeIcon go through ViewUtils.bindImage, not a text adapter like the
@@ -161,7 +161,7 @@ public class RideInfoBinding extends ClippedRowBinding  {
             TextViewBindingAdapter.setText(this.rowValue, trailingText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.rowVendor, badgeText);
+            TextViewBindingAdapter.setText(this.rowNote, badgeText);
         }
     }
     // dirty flag

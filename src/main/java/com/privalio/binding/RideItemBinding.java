@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,6 +23,12 @@ import com.stella.stella.R;
 public abstract class RideItemBinding extends ViewDataBinding {
   public final AppCompatTextView timeText;
 
+  /**
+   * The date and time text under the name the view holders use.
+   */
+  @NonNull
+  public final AppCompatTextView dateTimeTextView;
+
   public final LinearLayoutCompat container;
 
   public final AppCompatTextView distanceText;
@@ -30,9 +37,21 @@ public abstract class RideItemBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconImage;
 
+  /**
+   * The ride type icon under the name the view holders use.
+   */
+  @NonNull
+  public final AppCompatImageView rideImgView;
+
   public final CardView summaryCard;
 
   public final AppCompatTextView durationText;
+
+  /**
+   * The ride name text under the name the view holders use.
+   */
+  @NonNull
+  public final AppCompatTextView rideNameTxtView;
 
   protected Ride mRide;
 
@@ -48,12 +67,15 @@ public abstract class RideItemBinding extends ViewDataBinding {
       AppCompatTextView durationText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.timeText = timeText;
+    this.dateTimeTextView = timeText;
     this.container = container;
     this.distanceText = distanceText;
     this.rideCard = rideCard;
     this.iconImage = iconImage;
+    this.rideImgView = iconImage;
     this.summaryCard = summaryCard;
     this.durationText = durationText;
+    this.rideNameTxtView = durationText;
   }
 
   public abstract void setRide(Ride ride);

@@ -19,7 +19,7 @@ import com.stella.stella.R;
  * Ride row showing the name and a distance in metres or kilometres; a card click reports the ride
  * id to the view model.
  */
-public class RideItemBinding2 extends RideItemBinding implements IndexedClickListener.ClickCallback {
+public class RideItemBinding2 extends RideItemBinding3 implements IndexedClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -50,9 +50,9 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
             , (CardView) bindings[0]
             , (AppCompatTextView) bindings[1]
             );
-        this.distanceTextView.setTag(null);
+        this.distanceText.setTag(null);
         this.rideCard.setTag(null);
-        this.rideNameTextView.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new IndexedClickListener(this, 1);
@@ -79,9 +79,9 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
     @Override
     public final void onClick2(int sourceId, View view) {
         // ride
-        Ride ride = this.ride;
+        Ride ride = this.mRide;
         // viewModel
-        PositionListener viewModel = this.viewModel;
+        PositionListener viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // ride != null
@@ -131,7 +131,7 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
             mDirtyFlags = 0;
         }
         // field ride
-        Ride ride = this.ride;
+        Ride ride = this.mRide;
 
         // 0x5 means the ride changed or a full rebind. A view model change (0x2) alone redraws no
         // text, since only the click reads it.
@@ -160,11 +160,11 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // read @string/distance_m(ride.distanceTraveled)
-            rideDistanceMetresText = this.distanceTextView.getResources().getString(R.string.distance_m, rideDistanceTraveled);
+            rideDistanceMetresText = this.distanceText.getResources().getString(R.string.distance_m, rideDistanceTraveled);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // read @string/distance_km(ride.distanceTraveled / 1000)
-            rideDistanceKmText = this.distanceTextView.getResources().getString(R.string.distance_km, (rideDistanceTraveled) / (1000.0D));
+            rideDistanceKmText = this.distanceText.getResources().getString(R.string.distance_km, (rideDistanceTraveled) / (1000.0D));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -176,8 +176,8 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceTextView, rideDistanceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rideNameTextView, rideName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, rideDistanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, rideName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -188,7 +188,7 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
     // setters
     @Override
     public void setRide(Ride Ride) {
-        this.ride = Ride;
+        this.mRide = Ride;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -197,7 +197,7 @@ public class RideItemBinding2 extends RideItemBinding implements IndexedClickLis
     }
     @Override
     public void setViewModel(PositionListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -17,8 +17,8 @@ import com.privalio.ride.listener.PositionListener;
 import com.stella.stella.R;
 
 /**
- * The ride row of layout_item_ride as the ride lists see it: the date, name and icon views under
- * the names the view holders use, and the view model set as a listener.
+ * The ride row of layout_item_ride as the geofence ride list sees it: the date view under the
+ * name its view holder uses, and the view model set as a listener.
  */
 public abstract class RideItemBinding3 extends RideItemBinding {
   /**
@@ -27,18 +27,6 @@ public abstract class RideItemBinding3 extends RideItemBinding {
   @NonNull
   public final AppCompatTextView dateTxtView;
 
-  /**
-   * The ride name text; the same view as durationText.
-   */
-  @NonNull
-  public final AppCompatTextView rideNameTxtView;
-
-  /**
-   * The ride type icon; the same view as iconImage.
-   */
-  @NonNull
-  public final AppCompatImageView rideImgView;
-
   protected RideItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView timeText, LinearLayoutCompat container, AppCompatTextView distanceText,
       CardView rideCard, AppCompatImageView iconImage, CardView summaryCard,
@@ -46,8 +34,6 @@ public abstract class RideItemBinding3 extends RideItemBinding {
     super(_bindingComponent, _root, _localFieldCount, timeText, container, distanceText, rideCard,
         iconImage, summaryCard, durationText);
     this.dateTxtView = timeText;
-    this.rideNameTxtView = durationText;
-    this.rideImgView = iconImage;
   }
 
   /**

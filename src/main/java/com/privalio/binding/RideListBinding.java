@@ -16,21 +16,21 @@ import com.privalio.ride.listener.RidesLoadCallback;
 import com.stella.stella.R;
 
 /**
- * Binding for fragment_ride_list. emptyRides and cardButton are nested bindings that sit next to
+ * Binding for fragment_ride_list. emptyRideCard and infoLayout are nested bindings that sit next to
  * the RecyclerView.
  */
 public abstract class RideListBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final EmptyRidesCardBinding emptyRides;
+  public final EmptyRidesCardBinding emptyRideCard;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout availabilityLayout;
 
   @NonNull
-  public final CardButtonBinding2 cardButton;
+  public final CardButtonBinding2 infoLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,13 +51,13 @@ public abstract class RideListBinding extends androidx.databinding.ViewDataBindi
    * titleText and footerText share a type, so their parameter order matters.
    */
   protected RideListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyRidesCardBinding emptyRides, AppCompatTextView titleText, ConstraintLayout container,
-      CardButtonBinding2 cardButton, RecyclerView recyclerView, AppCompatTextView footerText) {
+      EmptyRidesCardBinding emptyRideCard, AppCompatTextView titleText, ConstraintLayout availabilityLayout,
+      CardButtonBinding2 infoLayout, RecyclerView recyclerView, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyRides = emptyRides;
+    this.emptyRideCard = emptyRideCard;
     this.titleText = titleText;
-    this.container = container;
-    this.cardButton = cardButton;
+    this.availabilityLayout = availabilityLayout;
+    this.infoLayout = infoLayout;
     this.recyclerView = recyclerView;
     this.footerText = footerText;
   }
@@ -69,7 +69,7 @@ public abstract class RideListBinding extends androidx.databinding.ViewDataBindi
   @NonNull
   public static RideListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

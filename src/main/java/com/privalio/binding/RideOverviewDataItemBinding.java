@@ -24,7 +24,7 @@ public class RideOverviewDataItemBinding extends TwoTextRowBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rowLayout, 1);
-    sViewsWithIds.put(R.id.rowIcon, 2);
+    sViewsWithIds.put(R.id.autoPauseIcon, 2);
     sViewsWithIds.put(R.id.rowLabel, 3);
     sViewsWithIds.put(R.id.rowValue, 4);
   }

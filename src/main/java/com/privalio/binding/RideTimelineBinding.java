@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Dirty bits by field: 0x1 showDelete (set by setShowShare), 0x2 showCancel (by setShowDelete),
- * 0x4 showShare (by setShowCancel), 0x8 showReport, 0x10 theftCase, 0x20 full invalidation. Bits
+ * 0x4 showShare (by setShowCancel), 0x8 showUpdate, 0x10 theftCase, 0x20 full invalidation. Bits
  * 0x40 to 0x2000 only mark decisions within one pass.
  */
 public class RideTimelineBinding extends TheftCaseActionsBinding
@@ -69,11 +69,11 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 		this.cancelLabel.setTag(null);
 		this.deleteCard.setTag(null);
 		this.shareCard.setTag(null);
-		this.reportCard.setTag(null);
-		this.reportContainer.setTag(null);
+		this.updateCard.setTag(null);
+		this.closeCard.setTag(null);
 		setRootTag(/* rootView */ root);
 		// Callback numbers map to actions in onClick2: 1 cancelLabel to onClose, 2 deleteCard to
-		// onPrevious, 3 reportCard to onUpload, 4 cancelCard to onPoliceIdSubmit, 5 shareCard to
+		// onPrevious, 3 updateCard to onUpload, 4 cancelCard to onPoliceIdSubmit, 5 shareCard to
 		// onDelete.
 		this.toggleClickListener = new IndexedClickListener(this, 4);
 		this.actionClickListener = new IndexedClickListener(this, 2);
@@ -85,7 +85,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 
 	@Override
     public void setShowCancel(Boolean isVisibleTest) {
-		this.showShare = isVisibleTest;
+		this.mShowShare = isVisibleTest;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -95,7 +95,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 
 	@Override
     public void setShowDelete(Boolean isVisibleTest) {
-		this.showCancel = isVisibleTest;
+		this.mShowCancel = isVisibleTest;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -105,7 +105,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 
 	@Override
     public void setShowShare(Boolean isVisibleTest) {
-		this.showDelete = isVisibleTest;
+		this.mShowDelete = isVisibleTest;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -114,8 +114,8 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 	}
 
 	@Override
-    public void setShowReport(Boolean isVisibleTest) {
-		this.showReport = isVisibleTest;
+    public void setShowUpdate(Boolean isVisibleTest) {
+		this.mShowUpdate = isVisibleTest;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -125,7 +125,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 
 	@Override
     public void setTheftCase(TheftCaseFormListener theftCase) {
-		this.theftCase = theftCase;
+		this.mTheftCase = theftCase;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -138,7 +138,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 		switch (_internalCallbackNum) {
 			case 1: {
 				// The field is read once per click. A null theftCase makes every card a no-op.
-				TheftCaseFormListener theftCase = this.theftCase;
+				TheftCaseFormListener theftCase = this.mTheftCase;
 				// localize variables for thread safety
 
 				boolean theftCaseJavaLangObjectNull = (theftCase) != (null);
@@ -150,7 +150,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 				break;
 			}
 			case 2: {
-				TheftCaseFormListener theftCase = this.theftCase;
+				TheftCaseFormListener theftCase = this.mTheftCase;
 				// localize variables for thread safety
 
 				boolean theftCaseJavaLangObjectNull = (theftCase) != (null);
@@ -162,7 +162,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 				break;
 			}
 			case 3: {
-				TheftCaseFormListener theftCase = this.theftCase;
+				TheftCaseFormListener theftCase = this.mTheftCase;
 				// localize variables for thread safety
 
 				boolean theftCaseJavaLangObjectNull = (theftCase) != (null);
@@ -174,7 +174,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 				break;
 			}
 			case 4: {
-				TheftCaseFormListener theftCase = this.theftCase;
+				TheftCaseFormListener theftCase = this.mTheftCase;
 				// localize variables for thread safety
 
 				boolean theftCaseJavaLangObjectNull = (theftCase) != (null);
@@ -186,7 +186,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 				break;
 			}
 			case 5: {
-				TheftCaseFormListener theftCase = this.theftCase;
+				TheftCaseFormListener theftCase = this.mTheftCase;
 				// localize variables for thread safety
 
 				boolean theftCaseJavaLangObjectNull = (theftCase) != (null);
@@ -213,7 +213,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 			setShowShare((Boolean) variable);
 		}
 		else if (151 == variableId) {
-			setShowReport((Boolean) variable);
+			setShowUpdate((Boolean) variable);
 		}
 		else if (269 == variableId) {
 			setTheftCase((TheftCaseFormListener) variable);
@@ -236,10 +236,10 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		java.lang.Boolean showDelete = this.showDelete;
-		java.lang.Boolean showCancel = this.showCancel;
-		java.lang.Boolean showShare = this.showShare;
-		java.lang.Boolean showReport = this.showReport;
+		java.lang.Boolean showDelete = this.mShowDelete;
+		java.lang.Boolean showCancel = this.mShowCancel;
+		java.lang.Boolean showShare = this.mShowShare;
+		java.lang.Boolean showReport = this.mShowUpdate;
 		int deleteCardVisibility = 0;
 		boolean showDeleteValue;
 		// 0x2b is 0x1 | 0x2 | 0x8 | 0x20: any input of the deleteCard visibility changed, or
@@ -329,7 +329,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 			this.cancelLabel.setOnClickListener(rideClickListener);
 			this.deleteCard.setOnClickListener(actionClickListener);
 			this.shareCard.setOnClickListener(dismissClickListener);
-			this.reportCard.setOnClickListener(cancelClickListener);
+			this.updateCard.setOnClickListener(cancelClickListener);
 		}
 		if ((dirtyFlags & 0x2bL) != 0) {
 
@@ -337,7 +337,7 @@ public class RideTimelineBinding extends TheftCaseActionsBinding
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
 
-			this.reportCard.setVisibility(reportCardVisibility);
+			this.updateCard.setVisibility(reportCardVisibility);
 		}
 	}
 

@@ -60,6 +60,13 @@ public abstract class RideWarningBoxBinding extends ViewDataBinding {
   public abstract void setWarningType(RideRefreshCallback warningType);
 
   /**
+   * Sets the callback for the warning's action; the same as setWarningType.
+   */
+  public void setHandler(RideRefreshCallback handler) {
+    setWarningType(handler);
+  }
+
+  /**
    * Inflates with the app-wide default binding component. With attachToRoot false, root only
    * supplies layout params and the caller adds the view.
    */

@@ -66,14 +66,14 @@ public class RidesFragmentBinding extends RideListBinding {
                 , (AppCompatTextView) viewGroups[7]
         );
         this.dirtyFlags = -1L;
-        this.setContainedBinding(this.emptyRidesCard);
-        this.microfloaterLayout.setTag(null);
+        this.setContainedBinding(this.emptyRideCard);
+        this.availabilityLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) viewGroups[0];
         this.rootLayout.setTag(null);
         this.cardView = (CardView) viewGroups[3];
         this.cardView.setTag(null);
-        this.setContainedBinding(this.microfloaterCard);
-        this.ridesRecyclerView.setTag(null);
+        this.setContainedBinding(this.infoLayout);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -150,17 +150,17 @@ public class RidesFragmentBinding extends RideListBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.cardView.setVisibility(loading2CardVisibilityAIn);
-            this.ridesRecyclerView.setVisibility(loading1s);
+            this.recyclerView.setVisibility(loading1s);
         }
         // The subtitle is a fixed string resource, so it is set only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.microfloaterCard.setSubtitle(this.getRoot().getResources().getString(R.string.track_ride_deleted));
+            this.infoLayout.setSubtitle(this.getRoot().getResources().getString(R.string.track_ride_deleted));
         }
         // The included bindings flush their own pending updates on every pass, even when this
         // binding had no dirty bits.
-        ViewDataBinding.executeBindingsOn(this.emptyRidesCard);
-        ViewDataBinding.executeBindingsOn(this.microfloaterCard);
+        ViewDataBinding.executeBindingsOn(this.emptyRideCard);
+        ViewDataBinding.executeBindingsOn(this.infoLayout);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class RidesFragmentBinding extends RideListBinding {
             }
         }
         // Pending work in either included card also counts as pending here.
-        if (emptyRidesCard.hasPendingBindings()) {
+        if (this.emptyRideCard.hasPendingBindings()) {
             return true;
         }
-        if (microfloaterCard.hasPendingBindings()) {
+        if (this.infoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,8 +186,8 @@ public class RidesFragmentBinding extends RideListBinding {
             dirtyFlags = 0x20L;
         }
         // A full refresh also cascades into both included cards.
-        emptyRidesCard.invalidateAll();
-        microfloaterCard.invalidateAll();
+        this.emptyRideCard.invalidateAll();
+        this.infoLayout.invalidateAll();
         requestRebind();
     }
 }

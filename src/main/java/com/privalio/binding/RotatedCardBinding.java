@@ -40,7 +40,7 @@ public class RotatedCardBinding extends ForegroundCardBinding  {
                 , (AppCompatImageView) bindings[3]
         );
         this.card.setTag(null);
-        this.foreground.setTag(null);
+        this.cardBackground.setTag(null);
             this.setRootTag(root);
             invalidateAll();
     }
@@ -57,8 +57,38 @@ public class RotatedCardBinding extends ForegroundCardBinding  {
 
 
     @Override
+    public void setCaption(String caption) {
+        this.mCaption = caption;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(280);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHighlighted(boolean highlighted) {
+        this.mHighlighted = highlighted;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(283);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (280 == variableId) {
+            setCaption((String) variable);
+        }
+        else if (283 == variableId) {
+            setHighlighted((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -74,12 +104,16 @@ public class RotatedCardBinding extends ForegroundCardBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        String subProductName = super.label;
+        String subProductName = this.mCaption;
 
         // Mask 3 is bits 1 and 2. Because invalidateAll sets bit 2, the image is loaded on the
         // first pass.
         if ((dirtyFlags & 3L) != 0L) {
-            ViewUtils.loadImageView(this.foreground, subProductName);
+            ViewUtils.loadImageView(this.cardBackground, subProductName);
+        }
+        // Bit 4 is the highlight; it is also part of the full rebind.
+        if ((dirtyFlags & 6L) != 0L) {
+            this.highlightDot.setVisibility(this.mHighlighted ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -94,7 +128,8 @@ public class RotatedCardBinding extends ForegroundCardBinding  {
     @Override
     public void invalidateAll() {
             synchronized(this) {
-                // Bit 2 is inside mask 3, so the next pass reloads the foreground image.
+                // Bit 2 is inside masks 3 and 6, so the next pass reloads the foreground image and
+                // shows the highlight.
                 this.mDirtyFlags = 2L;
             }
 

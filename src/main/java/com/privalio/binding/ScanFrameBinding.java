@@ -67,8 +67,8 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tertiaryButton.setTag(null);
-        setContainedBinding(progressBars);
-        setContainedBinding(infoRow);
+        setContainedBinding(this.header);
+        setContainedBinding(this.titleText);
         setRootTag(root);
 
         // listeners
@@ -87,10 +87,10 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
                 return true;
             }
         }
-        if (progressBars.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (infoRow.hasPendingBindings()) {
+        if (this.titleText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,8 +102,8 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
             // 0x40 is the full-refresh bit. Every mask in executeBindings includes it.
             mDirtyFlags = 64;
         }
-        progressBars.invalidateAll();
-        infoRow.invalidateAll();
+        this.header.invalidateAll();
+        this.titleText.invalidateAll();
         requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
     @Override
     public void setVisibleFlag(boolean loading) {
         // The value is stored in loading. Bit 0x8 is picked up by mask 0x48, which is the only
-        // path to progressBars.setLoading.
+        // path to this.header.setLoading.
         this.loading = loading;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -295,8 +295,8 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
             enabledScanFrameNoInputManuallyEnterFrameNoTitle = ((enabled) ? (secondaryButton.getResources().getString(R.string.scan_frame_no_input_manually)) : (secondaryButton.getResources().getString(R.string.enter_frame_no_title)));
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.infoRow.setSubtitle(getRoot().getResources().getString(R.string.scan_frame_no_description));
-            this.infoRow.setValue(getRoot().getResources().getString(R.string.scan_frame_no_title));
+            this.titleText.setSubtitle(getRoot().getResources().getString(R.string.scan_frame_no_description));
+            this.titleText.setValue(getRoot().getResources().getString(R.string.scan_frame_no_title));
             this.primaryButton.setOnClickListener(mCallback3);
             this.secondaryButton.setOnClickListener(mCallback2);
             this.tertiaryButton.setOnClickListener(mCallback1);
@@ -314,12 +314,12 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // 0x48 is the loading bit (0x8) or the full-refresh bit (0x40).
-            this.progressBars.setLoading(loading);
+            this.header.setLoading(loading);
         }
         // Included bindings are flushed last, so they apply values set on them earlier in this
         // same pass.
-        executeBindingsOn(this.progressBars);
-        executeBindingsOn(this.infoRow);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.titleText);
     }
 
 }

@@ -40,7 +40,7 @@ public class ScannerBinding extends FragmentScannerBinding  {
             , (me.dm7.barcodescanner.zbar.ZBarScannerView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.setContainedBinding(this.headerScan);
+        this.setContainedBinding(this.dealerInfo);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class ScannerBinding extends FragmentScannerBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The header is invalidated too, so a full rebind reaches its views.
-        headerScan.invalidateAll();
+        this.dealerInfo.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class ScannerBinding extends FragmentScannerBinding  {
                 return true;
             }
         }
-        if (headerScan.hasPendingBindings()) {
+        if (this.dealerInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class ScannerBinding extends FragmentScannerBinding  {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,7 +79,7 @@ public class ScannerBinding extends FragmentScannerBinding  {
     }
     @Override
     public void setViewModel(@Nullable com.privalio.bike.register.view.UpdateView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,28 +116,28 @@ public class ScannerBinding extends FragmentScannerBinding  {
         }
         // localize variables for thread safety
         // title
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         // viewModel
-        com.privalio.bike.register.view.UpdateView viewModel = mViewModel;
+        com.privalio.bike.register.view.UpdateView viewModel = this.viewModel;
 
         // 0xa is title (0x2) or full rebind (0x8). A null title is passed to setName as it is.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.headerScan.setName(title);
+            this.dealerInfo.setName(title);
         }
         // 0xc is viewModel (0x4) or full rebind (0x8); setTitle alone does not resend the view
         // model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.headerScan.setDealerInfo(viewModel);
+            this.dealerInfo.setDealerInfo(viewModel);
         }
         // Runs after setName and setDealerInfo, so the header shows both values in the same pass.
-        executeBindingsOn(headerScan);
+        executeBindingsOn(this.dealerInfo);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): headerScan
+        flag 0 (0x1L): this.dealerInfo
         flag 1 (0x2L): title
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

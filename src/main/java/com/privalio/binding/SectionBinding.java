@@ -35,4 +35,11 @@ public abstract class SectionBinding extends ViewDataBinding {
   }
 
   public abstract void setHighlighted(boolean highlighted);
+
+  /**
+   * Shows or hides the whole section.
+   */
+  public void setVisible(boolean visible) {
+    getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
 }

@@ -3,6 +3,7 @@ package com.privalio.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
@@ -20,6 +21,12 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
+  /**
+   * The legend text under the name the report uses.
+   */
+  @NonNull
+  public final AppCompatTextView legendText;
+
   public final View topDivider;
 
   public final AppCompatTextView subtitleText;
@@ -30,7 +37,19 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
    */
   public final FloatValueBinding progressOne;
 
+  /**
+   * The Friday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding fridayBar;
+
   public final AppCompatTextView valueOne;
+
+  /**
+   * The Friday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView fridayLabel;
 
   public final LinearLayoutCompat row;
 
@@ -42,19 +61,67 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
 
   public final FloatValueBinding progressTwo;
 
+  /**
+   * The Monday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding mondayBar;
+
   public final AppCompatTextView valueTwo;
+
+  /**
+   * The Monday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView mondayLabel;
 
   public final FloatValueBinding progressThree;
 
+  /**
+   * The Saturday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding saturdayBar;
+
   public final AppCompatTextView labelThree;
+
+  /**
+   * The Saturday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView saturdayLabel;
 
   public final FloatValueBinding progressFour;
 
+  /**
+   * The Sunday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding sundayBar;
+
   public final AppCompatTextView valueThree;
+
+  /**
+   * The Sunday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView sundayLabel;
 
   public final FloatValueBinding progressFive;
 
+  /**
+   * The Thursday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding thursdayBar;
+
   public final AppCompatTextView labelFour;
+
+  /**
+   * The Thursday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView thursdayLabel;
 
   public final View dividerTwo;
 
@@ -62,11 +129,35 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
 
   public final FloatValueBinding progressSix;
 
+  /**
+   * The Tuesday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding tuesdayBar;
+
   public final AppCompatTextView valueFour;
+
+  /**
+   * The Tuesday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView tuesdayLabel;
 
   public final FloatValueBinding progressSeven;
 
+  /**
+   * The Wednesday bar of the legend.
+   */
+  @NonNull
+  public final FloatValueBinding wednesdayBar;
+
   public final AppCompatTextView valueFive;
+
+  /**
+   * The Wednesday label of the legend.
+   */
+  @NonNull
+  public final AppCompatTextView wednesdayLabel;
 
   public final LinearLayoutCompat footerRow;
 
@@ -95,28 +186,43 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.container = container;
     this.titleText = titleText;
+    this.legendText = titleText;
     this.topDivider = topDivider;
     this.subtitleText = subtitleText;
     this.progressOne = progressOne;
+    this.fridayBar = progressOne;
     this.valueOne = valueOne;
+    this.fridayLabel = valueOne;
     this.row = row;
     this.secondaryContainer = secondaryContainer;
     this.dividerOne = dividerOne;
     this.labelTwo = labelTwo;
     this.progressTwo = progressTwo;
+    this.mondayBar = progressTwo;
     this.valueTwo = valueTwo;
+    this.mondayLabel = valueTwo;
     this.progressThree = progressThree;
+    this.saturdayBar = progressThree;
     this.labelThree = labelThree;
+    this.saturdayLabel = labelThree;
     this.progressFour = progressFour;
+    this.sundayBar = progressFour;
     this.valueThree = valueThree;
+    this.sundayLabel = valueThree;
     this.progressFive = progressFive;
+    this.thursdayBar = progressFive;
     this.labelFour = labelFour;
+    this.thursdayLabel = labelFour;
     this.dividerTwo = dividerTwo;
     this.labelFive = labelFive;
     this.progressSix = progressSix;
+    this.tuesdayBar = progressSix;
     this.valueFour = valueFour;
+    this.tuesdayLabel = valueFour;
     this.progressSeven = progressSeven;
+    this.wednesdayBar = progressSeven;
     this.valueFive = valueFive;
+    this.wednesdayLabel = valueFive;
     this.footerRow = footerRow;
     this.footer = footer;
   }

@@ -13,8 +13,8 @@ import com.privalio.settings.view.SettingsView;
 import com.stella.stella.R;
 
 /**
- * Binds the settings floater: setEditable decides whether contentLayout and the header actions
- * show, and setVisible decides whether the progress bar shows.
+ * Binds the settings floater: setIsEditable decides whether contentLayout and the header actions
+ * show, and setIsVisible decides whether the progress bar shows.
  */
 public class SettingsFloaterBinding extends FragmentSettingsBinding {
 
@@ -89,10 +89,10 @@ public class SettingsFloaterBinding extends FragmentSettingsBinding {
     }
 
     @Override
-    public void setEditable(boolean _editable) {
-        // setEditable stores into isVisible, which executeBindings uses for the header actions and
+    public void setIsEditable(boolean _editable) {
+        // setIsEditable stores into mIsVisible, which executeBindings uses for the header actions and
         // contentLayout.
-        this.isVisible = _editable;
+        this.mIsVisible = _editable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,9 +100,9 @@ public class SettingsFloaterBinding extends FragmentSettingsBinding {
         super.requestRebind();
     }
     @Override
-    public void setVisible(boolean _visible) {
-        // setVisible stores into isEditable, which only controls progressBar visibility.
-        this.isEditable = _visible;
+    public void setIsVisible(boolean _visible) {
+        // setIsVisible stores into mIsEditable, which only controls progressBar visibility.
+        this.mIsEditable = _visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -113,17 +113,17 @@ public class SettingsFloaterBinding extends FragmentSettingsBinding {
     public void setViewModel(@Nullable SettingsView ViewModel) {
         // This sets no dirty bit and requests no rebind, so changing the view model alone never
         // triggers executeBindings.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (142 == variableId) {
-            setEditable((boolean) variable);
+            setIsEditable((boolean) variable);
         }
         else if (201 == variableId) {
-            setVisible((boolean) variable);
+            setIsVisible((boolean) variable);
         }
         else if (269 == variableId) {
             setViewModel((SettingsView) variable);
@@ -148,9 +148,9 @@ public class SettingsFloaterBinding extends FragmentSettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isVisible = this.isVisible;
+        boolean isVisible = this.mIsVisible;
         int isVisibleViewVISIBLEViewGONE = 0;
-        boolean isEditable = this.isEditable;
+        boolean isEditable = this.mIsEditable;
         int isEditableViewVISIBLEViewGONE0Int81 = 0;
 
         if ((dirtyFlags & 0x12L) != 0) {

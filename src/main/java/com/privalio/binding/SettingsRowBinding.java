@@ -28,7 +28,7 @@ public class SettingsRowBinding extends CardTitleBinding implements IndexedClick
     }
     // listeners
     private final View.OnClickListener mCallback;
-    // 0x2: full rebind
+    // 0x2: full rebind, 0x4: title, 0x8: subtitle
     private long mDirtyFlags = -1L;
 
     public SettingsRowBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,6 +41,7 @@ public class SettingsRowBinding extends CardTitleBinding implements IndexedClick
             , (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]
+            , null
             );
         this.cardView.setTag(null);
         setRootTag(root);
@@ -70,7 +71,7 @@ public class SettingsRowBinding extends CardTitleBinding implements IndexedClick
     @Override
     public final void onClick2(int sourceId, View view) {
         // viewModel
-        Startable viewModel = this.viewModel;
+        Startable viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -84,7 +85,48 @@ public class SettingsRowBinding extends CardTitleBinding implements IndexedClick
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (45 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (64 == variableId) {
+            setShowDivider((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
+    /**
+     * This row has no divider, so the value is only kept.
+     */
+    @Override
+    public void setShowDivider(boolean showDivider) {
+        this.mShowDivider = showDivider;
     }
 
     @Override
@@ -104,6 +146,14 @@ public class SettingsRowBinding extends CardTitleBinding implements IndexedClick
             // The listener is attached only on a full rebind. No setter here raises a flag,
             // because onClick2 reads viewModel when the click happens.
             this.cardView.setOnClickListener(mCallback);
+        }
+        // Only a set title (0x4) or subtitle (0x8) replaces the text, so a full rebind keeps the
+        // layout's own texts.
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mTitle);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, mSubtitle);
         }
     }
 }

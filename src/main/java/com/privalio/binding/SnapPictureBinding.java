@@ -29,10 +29,7 @@ public abstract class SnapPictureBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
     @NonNull
     public final AppCompatButton confirmButton;
-    /**
-     * buttons may be null. Check it before use.
-     */
-    @Nullable
+    @NonNull
     public final InfoRowBinding buttons;
     @Bindable
     protected BikeDetailView mState;
@@ -49,6 +46,10 @@ public abstract class SnapPictureBinding extends ViewDataBinding {
         this.buttons = buttons;
     }
     public abstract void setState(@Nullable BikeDetailView state);
+    @Nullable
+    public BikeDetailView getState() {
+        return mState;
+    }
     public abstract void setEnabled(boolean enabled);
     public static SnapPictureBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

@@ -47,7 +47,7 @@ public abstract class StatisticWeekReportBinding extends ViewDataBinding {
      * while the others are set, so readers must check each one on its own.
      */
     protected CTDrivingBehaviourReportModel currentReport;
-    protected CTDrivingBehaviourReportModel previousReport;
+    protected CTDrivingBehaviourReportModel dailyReport;
     protected CTDrivingBehaviourReportModel averageReport;
     protected boolean hasData;
     protected int tripCount;
@@ -62,13 +62,13 @@ public abstract class StatisticWeekReportBinding extends ViewDataBinding {
 
     public final ClippedRowBinding summaryInclude;
 
-    public final IconBinding scoreSafe;
+    public final IconBinding averageAfternoonCell;
 
-    public final IconBinding scoreEco;
+    public final IconBinding averageEveningCell;
 
-    public final IconBinding scoreSpeed;
+    public final IconBinding averageMorningCell;
 
-    public final IconBinding scoreBrake;
+    public final IconBinding averageNightCell;
 
     public final CardView chartCard;
 
@@ -147,8 +147,8 @@ public abstract class StatisticWeekReportBinding extends ViewDataBinding {
      */
     protected StatisticWeekReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          View emptyView, ClippedRowBinding summaryInclude,
-                                         IconBinding scoreSafe, IconBinding scoreEco,
-                                         IconBinding scoreSpeed, IconBinding scoreBrake,
+                                         IconBinding averageAfternoonCell, IconBinding averageEveningCell,
+                                         IconBinding averageMorningCell, IconBinding averageNightCell,
                                          CardView chartCard, LinearLayoutCompat chartContainer,
                                          AppCompatTextView titleText, SettingsCardBinding legendInclude,
                                          AppCompatTextView subtitleText, View dividerTop,
@@ -170,10 +170,10 @@ public abstract class StatisticWeekReportBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.summaryInclude = summaryInclude;
-        this.scoreSafe = scoreSafe;
-        this.scoreEco = scoreEco;
-        this.scoreSpeed = scoreSpeed;
-        this.scoreBrake = scoreBrake;
+        this.averageAfternoonCell = averageAfternoonCell;
+        this.averageEveningCell = averageEveningCell;
+        this.averageMorningCell = averageMorningCell;
+        this.averageNightCell = averageNightCell;
         this.chartCard = chartCard;
         this.chartContainer = chartContainer;
         this.titleText = titleText;
@@ -260,7 +260,7 @@ public abstract class StatisticWeekReportBinding extends ViewDataBinding {
 
     public abstract void setSafeDrivingScore(int safeDrivingScore);
 
-    public abstract void setPreviousReport(CTDrivingBehaviourReportModel previous);
+    public abstract void setDailyReport(CTDrivingBehaviourReportModel previous);
 
     public abstract void setDurationText(String durationText);
 

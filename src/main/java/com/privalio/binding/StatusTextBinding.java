@@ -16,6 +16,11 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
   public final AppCompatTextView secondaryLabel;
 
+  /**
+   * The name the dealer card uses for secondaryLabel: the same view.
+   */
+  public final AppCompatTextView dataValue;
+
   protected String primaryText;
 
   protected String secondaryText;
@@ -27,6 +32,7 @@ public abstract class StatusTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
+    this.dataValue = secondaryLabel;
   }
 
   public abstract void setPrimaryText(String primaryText);

@@ -46,7 +46,7 @@ public abstract class SubsWebViewBinding extends ViewDataBinding {
   @NonNull
   public static SubsWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -18,7 +18,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // No included layouts. Of the 19 slots, views 0–11 are found by tag and 12–18 by id.
+        // No included layouts. Of the 26 slots, views 0–11 are found by tag and 12–25 by id.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The ids come from two resource classes; only the slot numbers have to match the
@@ -30,6 +30,13 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
         sViewsWithIds.put(com.stella.stella.R.id.subButton, 16);
         sViewsWithIds.put(com.stella.stella.R.id.acceptedCheckBox, 17);
         sViewsWithIds.put(com.stella.stella.R.id.acceptedCheckBoxText, 18);
+        sViewsWithIds.put(com.stella.stella.R.id.warningIcon, 19);
+        sViewsWithIds.put(com.stella.stella.R.id.dismissButton, 20);
+        sViewsWithIds.put(com.stella.stella.R.id.bullet1, 21);
+        sViewsWithIds.put(com.stella.stella.R.id.bullet2, 22);
+        sViewsWithIds.put(com.stella.stella.R.id.bullet3, 23);
+        sViewsWithIds.put(com.stella.stella.R.id.bullet4, 24);
+        sViewsWithIds.put(com.stella.stella.R.id.bullet5, 25);
     }
     // views
     @NonNull
@@ -44,7 +51,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
     private final android.view.View.OnClickListener mCallback16;
 
     public SubscriptionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private SubscriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,6 +72,13 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.cardview.widget.CardView) bindings[15]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[21]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[24]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[25]
             );
         this.acceptedHint.setTag(null);
         this.actionTextView.setTag(null);
@@ -74,7 +88,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
         this.mboundView0.setTag(null);
         this.mboundView6 = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.nextButton.setTag(null);
+        this.button.setTag(null);
         this.subtitleLabel.setTag(null);
         this.titleLabel.setTag(null);
         this.warningIcon.setTag(null);
@@ -167,11 +181,11 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.privalio.account.callback.ConfirmationListener ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setListener(@Nullable com.privalio.account.callback.ConfirmationListener Listener) {
+        this.mListener = Listener;
         synchronized(this) {
-            // No view in executeBindings depends on the view model. The click handlers read
-            // mViewModel at click time, so a new one takes effect on the next click.
+            // No view in executeBindings depends on the listener. The click handlers read
+            // mListener at click time, so a new one takes effect on the next click.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(269);
@@ -183,18 +197,18 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        com.privalio.account.callback.ConfirmationListener presenter = mViewModel;
+        com.privalio.account.callback.ConfirmationListener presenter = mListener;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
 
 
-        // An unknown source id matches no case and does nothing. A null view model also turns each
+        // An unknown source id matches no case and does nothing. A null listener also turns each
         // click into a no-op.
         switch(sourceId) {
             case 2: {
                 // presenter
-                presenter = mViewModel;
+                presenter = mListener;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -207,7 +221,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             }
             case 3: {
                 // presenter
-                presenter = mViewModel;
+                presenter = mListener;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -220,7 +234,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             }
             case 1: {
                 // presenter
-                presenter = mViewModel;
+                presenter = mListener;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -258,7 +272,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             setIsVisible((java.lang.Boolean) variable);
         }
         else if (269 == variableId) {
-            setViewModel((com.privalio.account.callback.ConfirmationListener) variable);
+            setListener((com.privalio.account.callback.ConfirmationListener) variable);
         }
         else {
             variableSet = false;
@@ -435,11 +449,11 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
             this.acceptedHint.setVisibility(isEnabledViewVisibleViewGone);
             this.mboundView6.setVisibility(isEnabledViewVisibleViewGone);
         }
-        // Listeners are attached only on a full rebind; setViewModel alone does not reattach them.
+        // Listeners are attached only on a full rebind; setListener alone does not reattach them.
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.iconImageView.setOnClickListener(mCallback16);
-            this.nextButton.setOnClickListener(mCallback15);
+            this.button.setOnClickListener(mCallback15);
             this.dismissButton.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x108L) != 0) {
@@ -468,7 +482,7 @@ public class SubscriptionBinding extends FragmentRemoveAccountBinding implements
         0x8L: title
         0x10L: actionText
         0x40L: isEnabled
-        0x80L: viewModel
+        0x80L: listener
         0x100L: null
         0x200L, 0x400L: isEnabled ? View.VISIBLE : View.GONE
         0x800L, 0x1000L: subtitle == null ? View.GONE : View.VISIBLE

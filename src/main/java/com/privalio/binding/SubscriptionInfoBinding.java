@@ -70,15 +70,15 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         // Registering the included binding ties it to this binding's lifecycle owner.
         setContainedBinding(this.toolbar);
         // The tag only let mapBindings find this view, and clearing it leaves the tag free.
-        this.chargingFrame.setTag(null);
-        this.statusButton.setTag(null);
+        this.contentFrame.setTag(null);
+        this.refreshButton.setTag(null);
         setContainedBinding(this.statusCard);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[2];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.retry);
-        this.deviceNameText.setTag(null);
+        setContainedBinding(this.networkCard);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         retryClickListener = new IndexedClickListener(this,1);
@@ -96,7 +96,7 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         }
         statusCard.invalidateAll();
         toolbar.invalidateAll();
-        retry.invalidateAll();
+        networkCard.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (retry.hasPendingBindings()) {
+        if (networkCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,8 +130,8 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         this.mBike = Bike;
     }
     @Override
-    public void setLocation(@Nullable java.lang.String Location) {
-        this.mLocation = Location;
+    public void setTitle(@Nullable java.lang.String Location) {
+        this.mTitle = Location;
         synchronized(this) {
             // Bit 0x8 drives only the status card caption. Setting charging and then signal gives
             // 0x10 | 0x20 = 0x30, so only the charging frame and the toolbar title are updated.
@@ -159,8 +159,8 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         super.requestRebind();
     }
     @Override
-    public void setOnDevice(boolean OnDevice) {
-        this.mOnDevice = OnDevice;
+    public void setOnline(boolean OnDevice) {
+        this.mOnline = OnDevice;
         synchronized(this) {
             mDirtyFlags |= 256L;
         }
@@ -186,7 +186,7 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         super.requestRebind();
     }
     @Override
-    public void setConnectivity(@Nullable ConnectivityView Connectivity) {
+    public void setViewModel(@Nullable ConnectivityView Connectivity) {
         this.mConnectivity = Connectivity;
         synchronized(this) {
             mDirtyFlags |= 1024L;
@@ -195,8 +195,8 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         super.requestRebind();
     }
     @Override
-    public void setDeviceConnected(@Nullable java.lang.String DeviceConnected) {
-        this.mDeviceConnected = DeviceConnected;
+    public void setLastSeen(@Nullable java.lang.String DeviceConnected) {
+        this.mLastSeen = DeviceConnected;
         synchronized(this) {
             mDirtyFlags |= 512L;
         }
@@ -233,7 +233,7 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
             setBike((Bike) variable);
         }
         else if (29 == variableId) {
-            setLocation((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         }
         else if (170 == variableId) {
             setCharging((boolean) variable);
@@ -242,7 +242,7 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
             setSignal((java.lang.String) variable);
         }
         else if (107 == variableId) {
-            setOnDevice((boolean) variable);
+            setOnline((boolean) variable);
         }
         else if (43 == variableId) {
             setDeviceStatus((java.lang.String) variable);
@@ -251,10 +251,10 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
             setDeviceName((java.lang.String) variable);
         }
         else if (269 == variableId) {
-            setConnectivity((ConnectivityView) variable);
+            setViewModel((ConnectivityView) variable);
         }
         else if (232 == variableId) {
-            setDeviceConnected((java.lang.String) variable);
+            setLastSeen((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -276,12 +276,12 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String location = mLocation;
+        java.lang.String location = mTitle;
         boolean charging = mCharging;
         java.lang.String signal = mSignal;
         java.lang.String deviceName = mDeviceName;
-        boolean onDevice = mOnDevice;
-        java.lang.String deviceConnected = mDeviceConnected;
+        boolean onDevice = mOnline;
+        java.lang.String deviceConnected = mLastSeen;
         ConnectivityView connectivity = mConnectivity;
         java.lang.String deviceStatus = mDeviceStatus;
         int chargingViewVISIBLEViewGONE = 0;
@@ -329,31 +329,31 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         // on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.toolbar.setShowDivider(true);
-            this.statusButton.setOnClickListener(retryClickListener);
-            this.retry.setTitle(getRoot().getResources().getString(R.string.no_connection_title));
-            this.retry.setSubtitle(getRoot().getResources().getString(R.string.no_connection_message));
-            this.retry.setButtonText(getRoot().getResources().getString(R.string.no_connection_button));
+            this.refreshButton.setOnClickListener(retryClickListener);
+            this.networkCard.setTitle(getRoot().getResources().getString(R.string.no_connection_title));
+            this.networkCard.setSubtitle(getRoot().getResources().getString(R.string.no_connection_message));
+            this.networkCard.setButtonText(getRoot().getResources().getString(R.string.no_connection_button));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            this.chargingFrame.setVisibility(chargingViewVISIBLEViewGONE);
+            this.contentFrame.setVisibility(chargingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            TextViewBindingAdapter.setText(this.statusButton, deviceStatus);
+            TextViewBindingAdapter.setText(this.refreshButton, deviceStatus);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
             this.statusCard.setCaption(location);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            this.retry.setConnectivity(connectivity);
+            this.networkCard.setViewModel(connectivity);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
+            TextViewBindingAdapter.setText(this.titleText, deviceName);
         }
         // Included bindings run after this one, so the values set on them above apply in the same
         // pass.
         executeBindingsOn(statusCard);
         executeBindingsOn(toolbar);
-        executeBindingsOn(retry);
+        executeBindingsOn(networkCard);
     }
 
 }

@@ -19,13 +19,13 @@ public abstract class SummaryCardBinding2 extends ViewDataBinding {
   public final CardView summaryCard;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView detailsText;
 
   protected SummaryCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, CardView summaryCard, AppCompatTextView valueText) {
+      AppCompatTextView titleText, CardView summaryCard, AppCompatTextView detailsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.summaryCard = summaryCard;
-    this.valueText = valueText;
+    this.detailsText = detailsText;
   }
 }

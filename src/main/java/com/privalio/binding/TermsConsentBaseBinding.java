@@ -41,16 +41,16 @@ public abstract class TermsConsentBaseBinding extends FragmentSendTheftCaseBindi
   protected PageNavigationListener presenter;
 
   protected TermsConsentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatCheckBox checkBox, AppCompatTextView titleText, AppCompatImageView leftIcon,
-      AppCompatImageView rightIcon, AppCompatButton sendButton, ConstraintLayout contentLayout,
-      LinearLayoutCompat buttonRow, AppCompatImageView closeIcon, AppCompatTextView subtitleText,
-      LottieAnimationView animationView, AppCompatImageView successIcon,
+      AppCompatCheckBox checkBox, AppCompatTextView termsText, AppCompatImageView leftIcon,
+      AppCompatImageView rightIcon, AppCompatButton button, ConstraintLayout contentLayout,
+      LinearLayoutCompat buttonRow, AppCompatImageView checkIcon, AppCompatTextView subtitleText,
+      LottieAnimationView loadingView, AppCompatImageView checkView,
       AppCompatImageView errorIcon, AppCompatTextView messageText) {
-    super(_bindingComponent, _root, _localFieldCount, checkBox, titleText, leftIcon, rightIcon,
-        sendButton, contentLayout, buttonRow, closeIcon, subtitleText, animationView, successIcon,
+    super(_bindingComponent, _root, _localFieldCount, checkBox, termsText, leftIcon, rightIcon,
+        button, contentLayout, buttonRow, checkIcon, subtitleText, loadingView, checkView,
         errorIcon, messageText);
     this.retryButton = buttonRow;
-    this.submitButton = sendButton;
+    this.submitButton = button;
     this.cancelButton = leftIcon;
   }
 }

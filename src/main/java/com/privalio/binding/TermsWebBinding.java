@@ -30,7 +30,7 @@ public class TermsWebBinding extends DisclaimerBinding
 	static {
 		sIncludes = null;
 		// Indexes 0 and 1 have no id entry here; the constructor fetches them as the root and
-		// licensesLink and clears their tags.
+		// licensesText and clears their tags.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.main, 2);
 		sViewsWithIds.put(R.id.webscroll, 3);
@@ -48,14 +48,14 @@ public class TermsWebBinding extends DisclaimerBinding
 		this.mDirtyFlags = -1L;
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.licensesLink.setTag(null);
+		this.licensesText.setTag(null);
 		setRootTag(/* rootView */ root);
 		this.clickListener = new IndexedClickListener(this, 1);
 		invalidateAll();
 	}
 
 	@Override
-    public void setTerms(DisclaimerListener listener) {
+    public void setListener(DisclaimerListener listener) {
 		this.listener = listener;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class TermsWebBinding extends DisclaimerBinding
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (269 == variableId) {
-			setTerms((DisclaimerListener) variable);
+			setListener((DisclaimerListener) variable);
 		}
 		else {
 			variableSet = false;
@@ -105,11 +105,11 @@ public class TermsWebBinding extends DisclaimerBinding
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		// Attached only on full invalidation. Because the listener is read at click time, setTerms
+		// Attached only on full invalidation. Because the listener is read at click time, setListener
 		// (0x1) never reattaches it.
 		if ((dirtyFlags & 0x2L) != 0) {
 
-			this.licensesLink.setOnClickListener(clickListener);
+			this.licensesText.setOnClickListener(clickListener);
 		}
 	}
 

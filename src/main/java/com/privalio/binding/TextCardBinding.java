@@ -2,6 +2,7 @@ package com.privalio.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -16,7 +17,19 @@ public abstract class TextCardBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconImage;
 
+  /**
+   * The icon under the name the digital lock screen uses.
+   */
+  @NonNull
+  public final AppCompatImageView iconView;
+
   public final AppCompatTextView titleText;
+
+  /**
+   * The text under the name the digital lock screen uses.
+   */
+  @NonNull
+  public final AppCompatTextView textView;
 
   public final AppCompatImageView endIcon;
 
@@ -32,7 +45,9 @@ public abstract class TextCardBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.iconImage = iconImage;
+    this.iconView = iconImage;
     this.titleText = titleText;
+    this.textView = titleText;
     this.endIcon = endIcon;
   }
 

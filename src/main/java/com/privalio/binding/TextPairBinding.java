@@ -43,4 +43,18 @@ public abstract class TextPairBinding extends ViewDataBinding {
   public abstract void setPrimaryText(@Nullable String primaryText);
 
   public abstract void setRideHandler(@Nullable Validator rideHandler);
+
+  /**
+   * Sets the handler for the row; the same as setRideHandler.
+   */
+  public void setListener(@Nullable Validator listener) {
+    setRideHandler(listener);
+  }
+
+  /**
+   * Sets the handler for the row; the same as setRideHandler.
+   */
+  public void setHandler(@Nullable Validator handler) {
+    setRideHandler(handler);
+  }
 }

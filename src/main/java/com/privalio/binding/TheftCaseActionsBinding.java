@@ -79,6 +79,12 @@ public abstract class TheftCaseActionsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView infoLabel;
 
+  /**
+   * The info text under the name the recovery wall uses.
+   */
+  @NonNull
+  public final AppCompatTextView footerText;
+
   @NonNull
   public final AppCompatTextView deleteLabel;
 
@@ -90,6 +96,12 @@ public abstract class TheftCaseActionsBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView updateLabel;
+
+  /**
+   * The report label under the name the recovery wall uses.
+   */
+  @NonNull
+  public final AppCompatTextView reportLabel;
 
   /**
    * Backing fields for the abstract setters below. Each setter accepts null.
@@ -134,10 +146,12 @@ public abstract class TheftCaseActionsBinding extends ViewDataBinding {
     this.actionList = actionList;
     this.updateCard = updateCard;
     this.infoLabel = infoLabel;
+    this.footerText = infoLabel;
     this.deleteLabel = deleteLabel;
     this.shareLabel = shareLabel;
     this.titleLabel = titleLabel;
     this.updateLabel = updateLabel;
+    this.reportLabel = updateLabel;
   }
 
   public abstract void setShowCancel(@Nullable Boolean showCancel);
@@ -147,6 +161,13 @@ public abstract class TheftCaseActionsBinding extends ViewDataBinding {
   public abstract void setShowShare(@Nullable Boolean showShare);
 
   public abstract void setShowUpdate(@Nullable Boolean showUpdate);
+
+  /**
+   * Shows or hides the report card; the same as setShowUpdate.
+   */
+  public void setShowReport(boolean showReport) {
+    setShowUpdate(showReport);
+  }
 
   public abstract void setTheftCase(@Nullable TheftCaseFormListener theftCase);
 

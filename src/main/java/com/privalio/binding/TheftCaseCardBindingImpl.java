@@ -83,8 +83,8 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
                 , (androidx.appcompat.widget.AppCompatButton) bindings[19]
         );
         // Clears the tag of each bound view once the view is mapped to its slot.
-        this.caseNumberHeader.setTag(null);
-        this.caseRecoverButton.setTag(null);
+        this.titleText.setTag(null);
+        this.primaryButton.setTag(null);
         this.infoCard.setTag(null);
         this.mboundView13 = (androidx.appcompat.widget.AppCompatButton) bindings[13];
         this.mboundView13.setTag(null);
@@ -92,20 +92,20 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
         this.mboundView3.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.ownerCaseNumber.setTag(null);
-        this.recoveryCardView.setTag(null);
-        this.serialCaseNumber.setTag(null);
-        this.serviceCaseNumber.setTag(null);
-        this.theftAdditionalPoliceCaseHeader.setTag(null);
-        this.theftAdditionalServiceCaseHeader.setTag(null);
-        this.theftCaseFooterIdText.setTag(null);
-        this.theftCaseFooterStatusText.setTag(null);
-        this.theftCaseTitle.setTag(null);
-        this.theftCaseContainer.setTag(null);
-        this.theftCaseIdText.setTag(null);
-        this.policeCaseNumberText.setTag(null);
-        this.ownerNameText.setTag(null);
-        this.theftCaseActionButton.setTag(null);
+        this.ownerLabel.setTag(null);
+        this.actionCard.setTag(null);
+        this.serialLabel.setTag(null);
+        this.modelLabel.setTag(null);
+        this.detailText.setTag(null);
+        this.modelValue.setTag(null);
+        this.footerText.setTag(null);
+        this.serialValue.setTag(null);
+        this.colorValue.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerStatus.setTag(null);
+        this.footerDate.setTag(null);
+        this.ownerValue.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.privalio.k.listeners.IndexedClickListener(this, 2);
@@ -139,7 +139,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
     public void setBike(@androidx.annotation.Nullable com.privalio.ctkit.sdk.data.Bike Bike) {
         // The field is written before the bit is raised, so the pass scheduled here reads the new
         // value. The other setters follow the same order.
-        this.mBike = Bike;
+        this.bike = Bike;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -149,7 +149,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
 
     @Override
     public void setCaseTitle(@androidx.annotation.Nullable java.lang.String CaseTitle) {
-        this.mCaseTitle = CaseTitle;
+        this.caseTitle = CaseTitle;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -159,7 +159,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
 
     @Override
     public void setCaseStatus(@androidx.annotation.Nullable java.lang.String CaseStatus) {
-        this.mCaseStatus = CaseStatus;
+        this.caseStatus = CaseStatus;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
 
     @Override
     public void setTheftCase(@androidx.annotation.Nullable com.privalio.ctkit.sdk.data.TheftCase TheftCase) {
-        this.mTheftCase = TheftCase;
+        this.theftCase = TheftCase;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,7 +189,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
 
     @Override
     public void setCaseId(@androidx.annotation.Nullable java.lang.String CaseId) {
-        this.mCaseId = CaseId;
+        this.caseId = CaseId;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -201,7 +201,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
     public void setTheftFormState(@androidx.annotation.Nullable com.privalio.theft.listener.DialogListener TheftFormState) {
         // This raises 0x4, but no view depends on it, because the click handler reads the field
         // when the click happens.
-        this.mTheftFormState = TheftFormState;
+        this.theftFormState = TheftFormState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -212,7 +212,7 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
     @Override
     public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // The listener is read once per click. If it is null, every click does nothing.
-        com.privalio.theft.listener.DialogListener theftFormState = mTheftFormState;
+        com.privalio.theft.listener.DialogListener theftFormState = this.theftFormState;
         // theftFormState != null
         boolean theftFormStateJavaLangObjectNull = false;
 
@@ -302,12 +302,12 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String caseStatus = mCaseStatus;
-        boolean loading = mLoading;
-        com.privalio.ctkit.sdk.data.TheftCase theftCase = mTheftCase;
-        java.lang.String caseTitle = mCaseTitle;
-        java.lang.String caseId = mCaseId;
-        com.privalio.ctkit.sdk.data.Bike bike = mBike;
+        java.lang.String caseStatus = this.caseStatus;
+        boolean loading = this.loading;
+        com.privalio.ctkit.sdk.data.TheftCase theftCase = this.theftCase;
+        java.lang.String caseTitle = this.caseTitle;
+        java.lang.String caseId = this.caseId;
+        com.privalio.ctkit.sdk.data.Bike bike = this.bike;
         int recoveryCardVisibility = 0;
         // This is computed only when caseStatus changed or on a full refresh. Otherwise it stays
         // null and unused, because the text is set under the same 0x81 mask.
@@ -369,9 +369,9 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
                     dirtyFlags |= policeCaseNumberMissing ? 0x200000L : 0x100000L;
                 }
                 partnerDescription = java.lang.String.format(
-                        serialCaseNumber.getResources().getString(R.string.recovery_partner_description), partnerName);
+                        serialLabel.getResources().getString(R.string.recovery_partner_description), partnerName);
                 partnerTitle = java.lang.String.format(
-                        serviceCaseNumber.getResources().getString(R.string.recovery_partner_title), partnerName);
+                        modelLabel.getResources().getString(R.string.recovery_partner_title), partnerName);
             } else {
                 policeCaseNumberMissing = false;
                 partnerDescription = null;
@@ -569,45 +569,45 @@ public class TheftCaseCardBindingImpl extends TheftCaseDashboardBinding implemen
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caseNumberHeader, bikeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bikeName);
             this.mboundView5.setVisibility(keyNumberVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftCaseFooterStatusText, frameNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftCaseTitle, keyNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerNameText, ownerDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialValue, frameNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colorValue, keyNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ownerValue, ownerDisplayName);
         }
         // Listeners and the fixed status header are set only on a full refresh, which is the first
         // pass after construction.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.caseRecoverButton.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback1);
             this.mboundView13.setOnClickListener(mCallback2);
-            this.ownerCaseNumber.setOnClickListener(mCallback3);
+            this.ownerLabel.setOnClickListener(mCallback3);
             // A space is appended after the status label text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftAdditionalPoliceCaseHeader,
-                    theftAdditionalPoliceCaseHeader.getResources().getString(R.string.recovery_status) + " ");
-            this.theftCaseActionButton.setOnClickListener(mCallback4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText,
+                    detailText.getResources().getString(R.string.recovery_status) + " ");
+            this.retryButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.caseRecoverButton.setVisibility(recoverButtonVisibility);
+            this.primaryButton.setVisibility(recoverButtonVisibility);
             this.mboundView13.setVisibility(loadingButtonVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.infoCard.setVisibility(infoCardVisibility);
-            this.recoveryCardView.setVisibility(recoveryCardVisibility);
+            this.actionCard.setVisibility(recoveryCardVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stolenDateText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialCaseNumber, partnerDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceCaseNumber, partnerTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftCaseFooterIdText, caseNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.policeCaseNumberText, displayedPoliceCaseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialLabel, partnerDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelLabel, partnerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, caseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerDate, displayedPoliceCaseNumber);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftAdditionalServiceCaseHeader, caseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelValue, caseTitle);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theftCaseIdText, caseId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerStatus, caseId);
         }
     }
 }

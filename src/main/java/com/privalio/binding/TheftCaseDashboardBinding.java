@@ -177,6 +177,13 @@ public abstract class TheftCaseDashboardBinding extends ViewDataBinding {
   public abstract void setTheftFormState(DialogListener theftFormState);
 
   /**
+   * Sets the listener for the card's dialogs; the same as setTheftFormState.
+   */
+  public void setTfFormState(DialogListener tfFormState) {
+    setTheftFormState(tfFormState);
+  }
+
+  /**
    * Uses the default binding component. Pass attachToRoot false when the caller attaches the
    * returned root itself.
    */

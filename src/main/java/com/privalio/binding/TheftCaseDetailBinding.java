@@ -108,11 +108,11 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
         // Clearing the binding tags marks these views as consumed, so the tags are not matched
         // again later.
         this.bikeDetailsCard.setTag(null);
-        this.nextLayout.setTag(null);
+        this.nextButtonCard.setTag(null);
         this.bikeTypeText.setTag(null);
         this.bikeCard.setTag(null);
         this.bikeNameText.setTag(null);
-        this.ownerCountryText.setTag(null);
+        this.countryText.setTag(null);
         this.ownerEmailText.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -191,7 +191,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
                 if (overviewModelJavaLangObjectNull) {
 
 
-                    overviewModel.onBikeCardClicked();
+                    overviewModel.onWizardFinish();
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
                 if (overviewModelJavaLangObjectNull) {
 
 
-                    overviewModel.onBikeDetailsClicked();
+                    overviewModel.onWizardFinish();
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
                 if (overviewModelJavaLangObjectNull) {
 
 
-                    overviewModel.onOwnerClicked();
+                    overviewModel.onWizardStart();
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
                 if (overviewModelJavaLangObjectNull) {
 
 
-                    overviewModel.onLocationClicked();
+                    overviewModel.onWizardBack();
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
                 if (overviewModelJavaLangObjectNull) {
 
 
-                    overviewModel.onNextClicked();
+                    overviewModel.onWizardSkip();
                 }
                 break;
             }
@@ -447,7 +447,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
         // Later setter calls never reattach them.
         if ((dirtyFlags & 0x10L) != 0) {
             this.bikeDetailsCard.setOnClickListener(mCallback2);
-            this.nextLayout.setOnClickListener(mCallback5);
+            this.nextButtonCard.setOnClickListener(mCallback5);
             this.bikeCard.setOnClickListener(mCallback1);
             this.locationCard.setOnClickListener(mCallback4);
             this.ownerCard.setOnClickListener(mCallback3);
@@ -460,7 +460,7 @@ public class TheftCaseDetailBinding extends FragmentTheftcaseOnboardingOverviewB
             TextViewBindingAdapter.setText(this.bikeNameText, bikeName);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.ownerCountryText.setVisibility(theftCaseOwnerCountryViewGONEViewVISIBLE);
+            this.countryText.setVisibility(theftCaseOwnerCountryViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.ownerEmailText, emailValue);
             TextViewBindingAdapter.setText(this.ownerNameText, nameValue);
             TextViewBindingAdapter.setText(this.ownerPhoneText, phoneValue);

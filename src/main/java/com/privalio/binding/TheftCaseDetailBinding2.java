@@ -97,15 +97,15 @@ public class TheftCaseDetailBinding2 extends PoliceReportBinding implements Inde
         );
         this.dirtyFlags = -1L;
         // Clears the tags the layout used to locate these views during mapping.
-        this.backLayout.setTag(null);
-        this.skipButton.setTag(null);
-        this.finishButton.setTag(null);
-        this.linkCard.setTag(null);
-        this.loadingButton.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        this.submitButton.setTag(null);
+        this.formCard.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (ConstraintLayout) viewGroups[0];
         this.rootLayout.setTag(null);
-        this.nextTextView.setTag(null);
-        this.reportIdTextView.setTag(null);
+        this.nextButton.setTag(null);
+        this.reportText.setTag(null);
         this.setRootTag(root);
         // The index given here is what onClick2 switches on: 1 back, 2 finish, 3 loading button
         // (which also finishes), 4 next, 5 skip. Keep these indices and the setOnClickListener
@@ -403,25 +403,25 @@ public class TheftCaseDetailBinding2 extends PoliceReportBinding implements Inde
         // Listeners carry no data, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.backLayout.setOnClickListener(this.clickListener5);
-            this.skipButton.setOnClickListener(this.clickListener2);
-            this.finishButton.setOnClickListener(this.clickListener1);
-            this.loadingButton.setOnClickListener(this.clickListener3);
-            this.nextTextView.setOnClickListener(this.clickListener4);
+            this.actionsLayout.setOnClickListener(this.clickListener5);
+            this.cancelButton.setOnClickListener(this.clickListener2);
+            this.submitButton.setOnClickListener(this.clickListener1);
+            this.backButton.setOnClickListener(this.clickListener3);
+            this.nextButton.setOnClickListener(this.clickListener4);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.finishButton.setVisibility(loadingString);
-            this.loadingButton.setVisibility(loadingViewVISIBLELoadingViewGONE);
+            this.submitButton.setVisibility(loadingString);
+            this.backButton.setVisibility(loadingViewVISIBLELoadingViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.linkCard.setVisibility(licenceTextView2VISIBLEGONEIn);
+            this.formCard.setVisibility(licenceTextView2VISIBLEGONEIn);
         }
         // The report id text updates on bit 0x08 or a full refresh.
         if ((dirtyFlags & 0x28L) != 0) {
 
 
-            TextViewBindingAdapter.setText(this.reportIdTextView, id);
+            TextViewBindingAdapter.setText(this.reportText, id);
         }
     }
 

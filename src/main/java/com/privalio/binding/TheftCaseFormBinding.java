@@ -22,7 +22,7 @@ import com.privalio.theft.model.FormField;
 
 /**
  * Binds the theft case form. Each of seven boolean setters switches one input's background and its
- * hint's visibility, and click and text listeners report to viewModel by source id.
+ * hint's visibility, and click and text listeners report to fragment by source id.
  */
 public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding implements IndexedClickListener.ClickCallback, IndexedTextWatcher.TextChangeCallback {
 
@@ -121,13 +121,13 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             );
         // Mapping marks bound views with layout tags, and they are cleared once the views are held
         // in fields.
-        this.cityInput.setTag(null);
-        this.cityHint.setTag(null);
-        this.emailHint.setTag(null);
-        this.houseNumberHint.setTag(null);
-        this.houseNumberInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.nameLabel.setTag(null);
+        this.cityField.setTag(null);
+        this.cityError.setTag(null);
+        this.emailError.setTag(null);
+        this.houseNumberError.setTag(null);
+        this.houseNumberField.setTag(null);
+        this.emailField.setTag(null);
+        this.secondStepLayout.setTag(null);
         // formRoot is slot 1, an inner layout, not the slot 0 root passed to super.
         this.formRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.formRoot.setTag(null);
@@ -137,14 +137,14 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
         this.closeButton.setTag(null);
         this.saveButton = (androidx.appcompat.widget.AppCompatTextView) bindings[18];
         this.saveButton.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameHint.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneHint.setTag(null);
-        this.postalCodeHint.setTag(null);
-        this.postalCodeInput.setTag(null);
-        this.streetInput.setTag(null);
-        this.streetHint.setTag(null);
+        this.nameField.setTag(null);
+        this.nameError.setTag(null);
+        this.phoneField.setTag(null);
+        this.phoneError.setTag(null);
+        this.postalCodeError.setTag(null);
+        this.postalCodeField.setTag(null);
+        this.streetField.setTag(null);
+        this.streetError.setTag(null);
         setRootTag(root);
         // listeners; the number is the source id passed back to the callbacks below
         this.saveClickListener = new IndexedClickListener(this, 11);
@@ -188,8 +188,8 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
 
     @Override
     public void setFirstStep(boolean _firstStep) {
-        // setFirstStep stores into isPhoneValid (bit 0x20), which drives cityInput's background
-        // and cityHint.
+        // setFirstStep stores into isPhoneValid (bit 0x20), which drives cityField's background
+        // and cityError.
         this.isPhoneValid = _firstStep;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setSubmitting(boolean _submitting) {
-        // setSubmitting stores into isNameValid (bit 0x80), which drives emailInput and emailHint.
+        // setSubmitting stores into isNameValid (bit 0x80), which drives emailField and emailError.
         this.isNameValid = _submitting;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -209,8 +209,8 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setValid(boolean _valid) {
-        // setValid stores into isSubmitting (bit 0x4), which drives houseNumberInput and
-        // houseNumberHint.
+        // setValid stores into isSubmitting (bit 0x4), which drives houseNumberField and
+        // houseNumberError.
         this.isSubmitting = _valid;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setPhoneValid(boolean _phoneValid) {
-        // setPhoneValid stores into isFirstStep (bit 0x40), which drives nameInput and nameHint.
+        // setPhoneValid stores into isFirstStep (bit 0x40), which drives nameField and nameError.
         this.isFirstStep = _phoneValid;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -230,7 +230,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setEmailValid(boolean _emailValid) {
-        // isEmailValid (bit 0x8) drives phoneInput and phoneHint.
+        // isEmailValid (bit 0x8) drives phoneField and phoneError.
         this.isEmailValid = _emailValid;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -240,8 +240,8 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setNameValid(boolean _nameValid) {
-        // setNameValid stores into isAddressValid (bit 0x1), which drives postalCodeInput and
-        // postalCodeHint.
+        // setNameValid stores into isAddressValid (bit 0x1), which drives postalCodeField and
+        // postalCodeError.
         this.isAddressValid = _nameValid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -251,7 +251,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     }
     @Override
     public void setAddressValid(boolean _addressValid) {
-        // setAddressValid stores into isValid (bit 0x10), which drives streetInput and streetHint.
+        // setAddressValid stores into isValid (bit 0x10), which drives streetField and streetError.
         this.isValid = _addressValid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -260,10 +260,10 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable DetailListener ViewModel) {
-        this.viewModel = ViewModel;
+    public void setFragment(@Nullable DetailListener Fragment) {
+        this.fragment = Fragment;
         // No mask in executeBindings includes 0x2, so this rebind changes no view. The callbacks
-        // read this.viewModel when an event fires, so a new model takes effect at once.
+        // read this.fragment when an event fires, so a new model takes effect at once.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -276,7 +276,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DetailListener viewModel = this.viewModel;
+        DetailListener viewModel = this.fragment;
 
 
         switch(sourceId) {
@@ -362,7 +362,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
     @Override
     public final void onClick2(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        DetailListener viewModel = this.viewModel;
+        DetailListener viewModel = this.fragment;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -440,7 +440,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             setAddressValid((boolean) variable);
         }
         else if (269 == variableId) {
-            setViewModel((DetailListener) variable);
+            setFragment((DetailListener) variable);
         }
         else {
             variableSet = false;
@@ -505,7 +505,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             isAddressValidViewGONEViewVISIBLE = ((isAddressValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // The drawable is loaded with the input's own context so themed attributes resolve
             // against that view.
-            isAddressValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isAddressValid) ? (AppCompatResources.getDrawable(this.postalCodeInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.postalCodeInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isAddressValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isAddressValid) ? (AppCompatResources.getDrawable(this.postalCodeField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.postalCodeField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
         }
         if ((dirtyFlags & 0x104L) != 0) {
             if ((dirtyFlags & 0x104L) != 0) {
@@ -520,7 +520,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             }
 
             isSubmittingViewGONEViewVISIBLE = ((isSubmitting) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            isSubmittingCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isSubmitting) ? (AppCompatResources.getDrawable(this.houseNumberInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.houseNumberInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isSubmittingCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isSubmitting) ? (AppCompatResources.getDrawable(this.houseNumberField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.houseNumberField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if ((dirtyFlags & 0x108L) != 0) {
@@ -534,7 +534,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
                 }
             }
 
-            isEmailValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isEmailValid) ? (AppCompatResources.getDrawable(this.phoneInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.phoneInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isEmailValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isEmailValid) ? (AppCompatResources.getDrawable(this.phoneField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.phoneField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
             isEmailValidViewGONEViewVISIBLE = ((isEmailValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x110L) != 0) {
@@ -549,7 +549,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
                 }
             }
 
-            isValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isValid) ? (AppCompatResources.getDrawable(this.streetInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.streetInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isValid) ? (AppCompatResources.getDrawable(this.streetField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.streetField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
             isValidViewGONEViewVISIBLE = ((isValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -565,7 +565,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             }
 
             isPhoneValidViewGONEViewVISIBLE = ((isPhoneValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            isPhoneValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isPhoneValid) ? (AppCompatResources.getDrawable(this.cityInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.cityInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isPhoneValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isPhoneValid) ? (AppCompatResources.getDrawable(this.cityField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.cityField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
         }
         if ((dirtyFlags & 0x140L) != 0) {
             if ((dirtyFlags & 0x140L) != 0) {
@@ -581,7 +581,7 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
 
             // Here the resource id is chosen first and loaded once, which gives the same result as
             // the two-call form used for the other fields.
-            isFirstStepCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = AppCompatResources.getDrawable(this.nameInput.getContext(), ((isFirstStep) ? (com.stella.stella.R.drawable.edittext_theftcase_forms) : (com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isFirstStepCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = AppCompatResources.getDrawable(this.nameField.getContext(), ((isFirstStep) ? (com.stella.stella.R.drawable.edittext_theftcase_forms) : (com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
             isFirstStepViewGONEViewVISIBLE = ((isFirstStep) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -597,63 +597,63 @@ public class TheftCaseFormBinding extends FragmentTheftcaseUserFormBinding imple
             }
 
             isNameValidViewGONEViewVISIBLE = ((isNameValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            isNameValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isNameValid) ? (AppCompatResources.getDrawable(this.emailInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.emailInput.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
+            isNameValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong = ((isNameValid) ? (AppCompatResources.getDrawable(this.emailField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms)) : (AppCompatResources.getDrawable(this.emailField.getContext(), com.stella.stella.R.drawable.edittext_theftcase_forms_error)));
         }
 
         if ((dirtyFlags & 0x120L) != 0) {
-            ViewBindingAdapter.setBackground(this.cityInput, isPhoneValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
-            this.cityHint.setVisibility(isPhoneValidViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.cityField, isPhoneValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.cityError.setVisibility(isPhoneValidViewGONEViewVISIBLE);
         }
         // This runs only on a full rebind. Watchers are attached once with null before and after
         // hooks, so only onTextChanged reaches the callback.
         if ((dirtyFlags & 0x100L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, this.cityTextListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, this.cityTextListener, null, null);
             // Each hint is the empty_param format string with the field's label string as its
             // single argument.
-            TextViewBindingAdapter.setText(this.cityHint, this.cityHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.cityHint.getResources().getString(com.stella.stella.R.string.case_form_city_hint)}));
-            TextViewBindingAdapter.setText(this.houseNumberHint, this.houseNumberHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.houseNumberHint.getResources().getString(com.stella.stella.R.string.house_number)}));
-            TextViewBindingAdapter.setTextWatcher(this.houseNumberInput, null, this.houseNumberTextListener, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, this.emailTextListener, null, null);
+            TextViewBindingAdapter.setText(this.cityError, this.cityError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.cityError.getResources().getString(com.stella.stella.R.string.case_form_city_hint)}));
+            TextViewBindingAdapter.setText(this.houseNumberError, this.houseNumberError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.houseNumberError.getResources().getString(com.stella.stella.R.string.house_number)}));
+            TextViewBindingAdapter.setTextWatcher(this.houseNumberField, null, this.houseNumberTextListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, this.emailTextListener, null, null);
             // formRoot clicks report id 1, so a tap anywhere on it not consumed by a child calls
             // onDetailOpen.
             this.formRoot.setOnClickListener(this.countryClickListener);
             this.backButton.setOnClickListener(this.nameClickListener);
             this.closeButton.setOnClickListener(this.phoneClickListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.nameTextListener, null, null);
-            TextViewBindingAdapter.setText(this.nameHint, this.nameHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.nameHint.getResources().getString(com.stella.stella.R.string.case_form_name_hint)}));
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, this.phoneTextListener, null, null);
-            TextViewBindingAdapter.setText(this.phoneHint, this.phoneHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.phoneHint.getResources().getString(com.stella.stella.R.string.dealer_phone_number)}));
-            TextViewBindingAdapter.setText(this.postalCodeHint, this.postalCodeHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.postalCodeHint.getResources().getString(com.stella.stella.R.string.post_code)}));
-            TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, this.postalCodeTextListener, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, this.streetTextListener, null, null);
-            TextViewBindingAdapter.setText(this.streetHint, this.streetHint.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.streetHint.getResources().getString(com.stella.stella.R.string.case_form_street_hint)}));
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, this.nameTextListener, null, null);
+            TextViewBindingAdapter.setText(this.nameError, this.nameError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.nameError.getResources().getString(com.stella.stella.R.string.case_form_name_hint)}));
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, this.phoneTextListener, null, null);
+            TextViewBindingAdapter.setText(this.phoneError, this.phoneError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.phoneError.getResources().getString(com.stella.stella.R.string.dealer_phone_number)}));
+            TextViewBindingAdapter.setText(this.postalCodeError, this.postalCodeError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.postalCodeError.getResources().getString(com.stella.stella.R.string.post_code)}));
+            TextViewBindingAdapter.setTextWatcher(this.postalCodeField, null, this.postalCodeTextListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.streetField, null, this.streetTextListener, null, null);
+            TextViewBindingAdapter.setText(this.streetError, this.streetError.getResources().getString(com.stella.stella.R.string.empty_param, new Object[]{this.streetError.getResources().getString(com.stella.stella.R.string.case_form_street_hint)}));
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The email hint and input follow isNameValid, set by setSubmitting, not isEmailValid.
-            this.emailHint.setVisibility(isNameValidViewGONEViewVISIBLE);
-            ViewBindingAdapter.setBackground(this.emailInput, isNameValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.emailError.setVisibility(isNameValidViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.emailField, isNameValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            this.houseNumberHint.setVisibility(isSubmittingViewGONEViewVISIBLE);
-            ViewBindingAdapter.setBackground(this.houseNumberInput, isSubmittingCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.houseNumberError.setVisibility(isSubmittingViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.houseNumberField, isSubmittingCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            ViewBindingAdapter.setBackground(this.nameInput, isFirstStepCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
-            this.nameHint.setVisibility(isFirstStepViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.nameField, isFirstStepCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.nameError.setVisibility(isFirstStepViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             // The phone input and hint follow isEmailValid.
-            ViewBindingAdapter.setBackground(this.phoneInput, isEmailValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
-            this.phoneHint.setVisibility(isEmailValidViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.phoneField, isEmailValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.phoneError.setVisibility(isEmailValidViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            this.postalCodeHint.setVisibility(isAddressValidViewGONEViewVISIBLE);
-            ViewBindingAdapter.setBackground(this.postalCodeInput, isAddressValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.postalCodeError.setVisibility(isAddressValidViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.postalCodeField, isAddressValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            ViewBindingAdapter.setBackground(this.streetInput, isValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
-            this.streetHint.setVisibility(isValidViewGONEViewVISIBLE);
+            ViewBindingAdapter.setBackground(this.streetField, isValidCApkAakGetDrawableViewheaderEditTextCapkAakGetDrawableViewheaderEditTextWrong);
+            this.streetError.setVisibility(isValidViewGONEViewVISIBLE);
         }
     }
     // dirty flag: bits 0x1 to 0x80 mark changed variables, 0x100 forces a full rebind

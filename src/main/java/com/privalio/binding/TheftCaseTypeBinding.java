@@ -229,7 +229,7 @@ public class TheftCaseTypeBinding extends FragmentAccountDeletedBinding implemen
      * confirmDeletion instead of onReasonSelected.
      */
     @Override
-    public final void onIndexedClick(int sourceId,
+    public final void onClick2(int sourceId,
                                      View callbackArg0) {
 
         DeleteReason reason;

@@ -59,7 +59,7 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
 
     @Override
     public void setPrimaryText(@androidx.annotation.Nullable java.lang.String PrimaryText) {
-        this.mPrimaryText = PrimaryText;
+        this.primaryText = PrimaryText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
 
     @Override
     public void setSecondaryText(@androidx.annotation.Nullable java.lang.String SecondaryText) {
-        this.mSecondaryText = SecondaryText;
+        this.secondaryText = SecondaryText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
 
     @Override
     public void setStatusState(@androidx.annotation.Nullable com.privalio.bike.callbacks.MessageView StatusState) {
-        this.mStatusState = StatusState;
+        this.statusState = StatusState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,11 +90,11 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
     @Override
     public final void onClick2(int sourceId, android.view.View callbackArg_0) {
         // primaryText
-        java.lang.String primaryText = mPrimaryText;
+        java.lang.String primaryText = this.primaryText;
         // statusState
-        com.privalio.bike.callbacks.MessageView statusState = mStatusState;
+        com.privalio.bike.callbacks.MessageView statusState = this.statusState;
         // secondaryText
-        java.lang.String secondaryText = mSecondaryText;
+        java.lang.String secondaryText = this.secondaryText;
         // statusState != null
         boolean statusStateJavaLangObjectNull = false;
 
@@ -142,8 +142,8 @@ public class TitleValueBindingImpl extends StatusTextBinding implements com.priv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryText = mPrimaryText;
-        java.lang.String secondaryText = mSecondaryText;
+        java.lang.String primaryText = this.primaryText;
+        java.lang.String secondaryText = this.secondaryText;
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         }

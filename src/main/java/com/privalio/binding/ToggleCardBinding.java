@@ -10,30 +10,30 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.invite.view.InviteView;
 
 /**
- * Has no static inflate here. settingsModel stays null until setSettingsModel is called, and no
+ * Has no static inflate here. handler stays null until setHandler is called, and no
  * getter exposes it.
  */
 public abstract class ToggleCardBinding extends ViewDataBinding {
 
-    protected InviteView settingsModel;
+    protected InviteView handler;
 
     public final CardView cardView;
 
     public final FrameLayout containerLayout;
 
-    public final SwitchCompat toggleSwitch;
+    public final SwitchCompat statusSwitch;
 
     /**
      * The three views are stored once and never reassigned.
      */
     protected ToggleCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 CardView cardView, FrameLayout containerLayout,
-                                SwitchCompat toggleSwitch) {
+                                SwitchCompat statusSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.containerLayout = containerLayout;
-        this.toggleSwitch = toggleSwitch;
+        this.statusSwitch = statusSwitch;
     }
 
-    public abstract void setSettingsModel(InviteView settingsModel);
+    public abstract void setHandler(InviteView handler);
 }

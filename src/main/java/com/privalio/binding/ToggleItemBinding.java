@@ -23,6 +23,12 @@ public abstract class ToggleItemBinding extends ViewDataBinding {
     public final AppCompatTextView label;
     @NonNull
     public final SwitchCompat toggle;
+
+    /**
+     * The switch under the name the screens use.
+     */
+    @NonNull
+    public final SwitchCompat toggleSwitch;
     @NonNull
     public final FrameLayout container;
     @Bindable
@@ -42,9 +48,16 @@ public abstract class ToggleItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
         this.toggle = toggle;
+        this.toggleSwitch = toggle;
         this.container = container;
     }
     public abstract void setSettingsItem(@Nullable BikeConnectionState settingsItem);
     public abstract void setChecked(@Nullable Boolean checked);
     public abstract void setTitle(@Nullable String title);
+    /**
+     * The status text is shown as the title.
+     */
+    public void setStatusText(@Nullable String statusText) {
+        setTitle(statusText);
+    }
 }

@@ -102,24 +102,24 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
                 (AppCompatTextView) bindings[2]);
         // Registers the included bindings as children of this binding, so they are tied to its
         // lifecycle.
-        setContainedBinding(this.informationLayout);
-        setContainedBinding(this.dealerInfoLayout);
-        setContainedBinding(this.dealerDetailsLayout);
+        setContainedBinding(this.infoSection);
+        setContainedBinding(this.dealerInfo);
+        setContainedBinding(this.dealerDetails);
         // Clears the layout tags that mapBindings used to locate these views.
-        this.expandIcon.setTag(null);
-        setContainedBinding(this.bulletPointsLayout);
-        this.imageContainer.setTag(null);
-        this.dividerView.setTag(null);
-        this.bodyContainer.setTag(null);
+        this.arrowIcon.setTag(null);
+        setContainedBinding(this.headerBar);
+        this.iconImage.setTag(null);
+        this.divider.setTag(null);
+        this.bodyLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[3];
         this.constraintLayout.setTag(null);
         this.expandTitleView = (TextView) bindings[8];
         this.expandTitleView.setTag(null);
-        this.labelText.setTag(null);
-        this.expandRow.setTag(null);
-        this.titleText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.expandableRow.setTag(null);
+        this.expandLabel.setTag(null);
         // Attaches this binding to root so it can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -138,16 +138,16 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
                 return true;
             }
         }
-        if (informationLayout.hasPendingBindings()) {
+        if (infoSection.hasPendingBindings()) {
             return true;
         }
-        if (dealerInfoLayout.hasPendingBindings()) {
+        if (dealerInfo.hasPendingBindings()) {
             return true;
         }
-        if (dealerDetailsLayout.hasPendingBindings()) {
+        if (dealerDetails.hasPendingBindings()) {
             return true;
         }
-        if (bulletPointsLayout.hasPendingBindings()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,16 +160,16 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
             // executeBindings.
             dirtyFlags = 0x4000L;
         }
-        informationLayout.invalidateAll();
-        dealerInfoLayout.invalidateAll();
-        dealerDetailsLayout.invalidateAll();
-        bulletPointsLayout.invalidateAll();
+        infoSection.invalidateAll();
+        dealerInfo.invalidateAll();
+        dealerDetails.invalidateAll();
+        headerBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -181,7 +181,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -191,7 +191,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setDescription(@Nullable String Description) {
-        this.description = Description;
+        this.mDescription = Description;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -201,7 +201,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setPrimaryDealer(@Nullable Dealer primaryDealer) {
-        this.primaryDealer = primaryDealer;
+        this.mPrimaryDealer = primaryDealer;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -211,7 +211,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setSecondaryDealer(@Nullable Dealer secondaryDealer) {
-        this.secondaryDealer = secondaryDealer;
+        this.mSecondaryDealer = secondaryDealer;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -220,13 +220,13 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     }
 
     @Override
-    public void setExpanded(@Nullable Boolean Expanded) {
-        this.isExpanded = Expanded;
+    public void setExpandable(@Nullable Boolean Expanded) {
+        this.mExpandable = Expanded;
     }
 
     @Override
     public void setTroubleShootingPage(@Nullable TroubleShootingPage troubleShootingPage) {
-        this.troubleShootingPage = troubleShootingPage;
+        this.mTroubleShootingPage = troubleShootingPage;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
@@ -236,7 +236,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setTertiaryDealer(@Nullable Dealer tertiaryDealer) {
-        this.tertiaryDealer = tertiaryDealer;
+        this.mTertiaryDealer = tertiaryDealer;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -246,7 +246,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
 
     @Override
     public void setIssueViewModel(@Nullable ViewClickListener issueViewModel) {
-        this.issueViewModel = issueViewModel;
+        this.mIssueViewModel = issueViewModel;
         synchronized (this) {
             // No mask in executeBindings tests 0x1000. The click handler reads issueViewModel when
             // the click happens, so a new value needs no rebind.
@@ -257,10 +257,10 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     }
 
     @Override
-    public final void onIndexedClick(int index, View view) {
+    public final void onClick2(int index, View view) {
         // Reads the field once, so the null check and the call see the same listener even if the
         // field is reassigned in between.
-        ViewClickListener listener = issueViewModel;
+        ViewClickListener listener = mIssueViewModel;
         boolean isNotNull = listener != null;
         if (isNotNull) {
             listener.onViewClicked(view);
@@ -286,7 +286,7 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
             setSecondaryDealer((Dealer) variable);
         }
         else if (154 == variableId) {
-            setExpanded((Boolean) variable);
+            setExpandable((Boolean) variable);
         }
         else if (187 == variableId) {
             setTroubleShootingPage((TroubleShootingPage) variable);
@@ -317,14 +317,14 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Dealer tertiaryDealer = this.tertiaryDealer;
-        Dealer secondaryDealer = this.secondaryDealer;
-        String subtitle = this.subtitle;
-        String Title = this.title;
-        String description = this.description;
-        Boolean expanded = this.expanded;
-        Dealer primaryDealer = this.primaryDealer;
-        TroubleShootingPage troubleShootingPage = this.troubleShootingPage;
+        Dealer tertiaryDealer = this.mTertiaryDealer;
+        Dealer secondaryDealer = this.mSecondaryDealer;
+        String subtitle = this.mSubtitle;
+        String Title = this.mTitle;
+        String description = this.mDescription;
+        Boolean expanded = this.mExpandable;
+        Dealer primaryDealer = this.mPrimaryDealer;
+        TroubleShootingPage troubleShootingPage = this.mTroubleShootingPage;
         Drawable drawableExpand = null;
         int dealerVisibility1 = 0;
         String expandTitle = null;
@@ -363,9 +363,9 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
                 }
             }
             if (isExpanded) {
-                drawableExpand = AppCompatResources.getDrawable(this.expandIcon.getContext(), R.drawable.ic_right_arrow_black);
+                drawableExpand = AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_right_arrow_black);
             } else {
-                drawableExpand = AppCompatResources.getDrawable(this.expandIcon.getContext(), R.drawable.ic_expand);
+                drawableExpand = AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.ic_expand);
             }
         }
         // 18432 is 0x4000 | 0x800: a full rebind, or the primary dealer changed.
@@ -405,47 +405,47 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
             imageVisibility = imageNull ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 24576L) != 0) {
-            this.informationLayout.setInfoText(body);
-            this.imageContainer.setVisibility(imageVisibility);
-            this.bodyContainer.setVisibility(imageVisibility);
+            this.infoSection.setInfoText(body);
+            this.iconImage.setVisibility(imageVisibility);
+            this.bodyLayout.setVisibility(imageVisibility);
             TextViewBindingAdapter.setText(this.expandTitleView, expandTitle);
-            TextViewBindingAdapter.setText(this.titleText, pageTitle);
+            TextViewBindingAdapter.setText(this.expandLabel, pageTitle);
         }
         if ((dirtyFlags & 18432L) != 0) {
-            this.dealerInfoLayout.getRoot().setVisibility(dealerVisibility2);
-            this.dealerInfoLayout.setDealer(primaryDealer);
+            this.dealerInfo.getRoot().setVisibility(dealerVisibility2);
+            this.dealerInfo.setDealer(primaryDealer);
         }
         if ((dirtyFlags & 16416L) != 0) {
-            this.dealerDetailsLayout.getRoot().setVisibility(dealerVisibility1);
-            this.dealerDetailsLayout.setDealer(secondaryDealer);
+            this.dealerDetails.getRoot().setVisibility(dealerVisibility1);
+            this.dealerDetails.setDealer(secondaryDealer);
         }
         // The tertiary dealer only updates otherDealer. The details include's visibility follows
         // the secondary dealer alone.
         if ((dirtyFlags & 16400L) != 0) {
-            this.dealerDetailsLayout.setOtherDealer(tertiaryDealer);
+            this.dealerDetails.setOtherDealer(tertiaryDealer);
         }
         if ((dirtyFlags & 17408L) != 0) {
-            ViewUtils.setImage(this.expandIcon, drawableExpand);
+            ViewUtils.setImage(this.arrowIcon, drawableExpand);
         }
         if ((dirtyFlags & 16512L) != 0) {
-            this.bulletPointsLayout.setTitle(Title);
+            this.headerBar.setBulletOne(Title);
         }
         if ((dirtyFlags & 16448L) != 0) {
-            this.bulletPointsLayout.setSubtitle(subtitle);
+            this.headerBar.setBulletTwo(subtitle);
         }
         if ((dirtyFlags & 16640L) != 0) {
-            this.bulletPointsLayout.setDescription(description);
+            this.headerBar.setBulletThree(description);
         }
         // The listener is attached only on a full rebind. It forwards to whatever issueViewModel
         // holds at click time.
         if ((dirtyFlags & 16384L) != 0) {
-            this.expandRow.setOnClickListener(clickListener);
+            this.expandableRow.setOnClickListener(clickListener);
         }
         // Included bindings run after the setters above, so the values just pushed to them show in
         // this same pass.
-        executeBindingsOn(informationLayout);
-        executeBindingsOn(dealerInfoLayout);
-        executeBindingsOn(dealerDetailsLayout);
-        executeBindingsOn(bulletPointsLayout);
+        executeBindingsOn(infoSection);
+        executeBindingsOn(dealerInfo);
+        executeBindingsOn(dealerDetails);
+        executeBindingsOn(headerBar);
     }
 }

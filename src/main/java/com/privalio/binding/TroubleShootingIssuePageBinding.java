@@ -28,7 +28,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
    */
   public final InformationTextBinding infoSection;
 
-  public final DealerInfoCardBinding dealerInfo;
+  public final DealerInfoBinding2 dealerInfo;
 
   public final DealerDetailsBinding dealerDetails;
 
@@ -81,7 +81,7 @@ public abstract class TroubleShootingIssuePageBinding extends ViewDataBinding {
   protected ViewClickListener mIssueViewModel;
 
   protected TroubleShootingIssuePageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, InformationTextBinding infoSection, DealerInfoCardBinding dealerInfo,
+      int _localFieldCount, InformationTextBinding infoSection, DealerInfoBinding2 dealerInfo,
       DealerDetailsBinding dealerDetails, AppCompatImageView iconImage, HeaderBarBinding headerBar,
       CardView contentCard, View divider, LinearLayout bodyLayout, AppCompatImageView arrowIcon,
       View footerDivider, LinearLayoutCompat expandableRow, LinearLayout footerLayout,

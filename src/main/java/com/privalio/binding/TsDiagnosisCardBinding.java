@@ -35,6 +35,12 @@ public abstract class TsDiagnosisCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
+  /**
+   * The card view under the name the dialog uses.
+   */
+  @NonNull
+  public final CardView card;
+
   @NonNull
   public final View divider;
 
@@ -77,6 +83,7 @@ public abstract class TsDiagnosisCardBinding extends ViewDataBinding {
     this.secondaryButton = secondaryButton;
     this.titleText = titleText;
     this.cardView = cardView;
+    this.card = cardView;
     this.divider = divider;
     this.detailLayout = detailLayout;
     this.labelText = labelText;
@@ -111,7 +118,7 @@ public abstract class TsDiagnosisCardBinding extends ViewDataBinding {
   @NonNull
   public static TsDiagnosisCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -27,11 +27,23 @@ public abstract class TsIssuesBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton issueSlider;
 
+  /**
+   * The button that steps back, under the name the fragment uses.
+   */
+  @NonNull
+  public final AppCompatButton stepperPrevious;
+
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
   public final AppCompatButton actionButton;
+
+  /**
+   * The action button under the name the fragment uses.
+   */
+  @NonNull
+  public final AppCompatButton submitButton;
 
   @NonNull
   public final ViewPager issuePager;
@@ -49,8 +61,10 @@ public abstract class TsIssuesBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.issueSlider = issueSlider;
+    this.stepperPrevious = issueSlider;
     this.footerLayout = footerLayout;
     this.actionButton = actionButton;
+    this.submitButton = actionButton;
     this.issuePager = issuePager;
     this.pageIndicator = pageIndicator;
   }

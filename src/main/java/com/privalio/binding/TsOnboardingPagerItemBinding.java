@@ -42,7 +42,7 @@ public abstract class TsOnboardingPagerItemBinding extends androidx.databinding.
   @NonNull
   public static TsOnboardingPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the deprecated overload with the component from f_2.d().
+    // Delegates to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

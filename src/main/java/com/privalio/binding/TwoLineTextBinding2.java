@@ -38,4 +38,11 @@ public abstract class TwoLineTextBinding2 extends ViewDataBinding {
   public abstract void setPrimaryText(@Nullable String primaryText);
 
   public abstract void setSecondaryText(@Nullable String secondaryText);
+
+  /**
+   * An error message is shown as the secondary text.
+   */
+  public void setMessage(@Nullable String message) {
+    setSecondaryText(message);
+  }
 }

@@ -18,7 +18,7 @@ public abstract class TwoTextRowBinding extends ViewDataBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
-  public final AppCompatImageView rowIcon;
+  public final AppCompatImageView autoPauseIcon;
 
   @NonNull
   public final AppCompatTextView rowLabel;
@@ -37,11 +37,11 @@ public abstract class TwoTextRowBinding extends ViewDataBinding {
    * keeps them apart.
    */
   protected TwoTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rowLayout, AppCompatImageView rowIcon, AppCompatTextView rowLabel,
+      LinearLayout rowLayout, AppCompatImageView autoPauseIcon, AppCompatTextView rowLabel,
       AppCompatTextView rowValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rowLayout = rowLayout;
-    this.rowIcon = rowIcon;
+    this.autoPauseIcon = autoPauseIcon;
     this.rowLabel = rowLabel;
     this.rowValue = rowValue;
   }

@@ -35,7 +35,7 @@ public class ValueLabelBinding extends LayoutTroubleshootItemBinding {
         this.rootLayout.setTag(null);
         this.descriptionView = (AppCompatTextView) bindings[2];
         this.descriptionView.setTag(null);
-        this.titleView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,8 +62,8 @@ public class ValueLabelBinding extends LayoutTroubleshootItemBinding {
 
     @Override
     public void setTitle(String Title) {
-        // The title is stored in mTitle1, which is the field executeBindings reads.
-        this.mTitle1 = Title;
+        // The title is stored in this.title, which is the field executeBindings reads.
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -73,7 +73,7 @@ public class ValueLabelBinding extends LayoutTroubleshootItemBinding {
 
     @Override
     public void setDescription(String Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,8 +108,8 @@ public class ValueLabelBinding extends LayoutTroubleshootItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String Description = mDescription;
-        String Title = mTitle1;
+        String Description = this.description;
+        String Title = this.title;
         boolean descriptionJavaLangObjectNull = false;
         int descriptionVisibility = 0;
 
@@ -138,7 +138,7 @@ public class ValueLabelBinding extends LayoutTroubleshootItemBinding {
         // The mask 0x6 means the title bit 0x2 or the full-rebind bit 0x4. A description change
         // alone leaves the title untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, Title);
+            TextViewBindingAdapter.setText(this.textView, Title);
         }
     }
     // dirty flag

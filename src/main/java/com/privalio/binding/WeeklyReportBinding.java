@@ -94,15 +94,15 @@ public class WeeklyReportBinding extends SettingsCardBinding  {
             );
         this.cardView.setTag(null);
         // Each bar is marked as contained here so its rebind requests go through this binding.
-        setContainedBinding(this.dailyBar5);
+        setContainedBinding(this.progressOne);
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.dailyBar1);
-        setContainedBinding(this.dailyBar6);
-        setContainedBinding(this.dailyBar7);
-        setContainedBinding(this.dailyBar4);
-        setContainedBinding(this.dailyBar2);
-        setContainedBinding(this.dailyBar3);
+        setContainedBinding(this.progressTwo);
+        setContainedBinding(this.progressThree);
+        setContainedBinding(this.progressFour);
+        setContainedBinding(this.progressFive);
+        setContainedBinding(this.progressSix);
+        setContainedBinding(this.progressSeven);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,25 +115,25 @@ public class WeeklyReportBinding extends SettingsCardBinding  {
                 return true;
             }
         }
-        if (dailyBar1.hasPendingBindings()) {
+        if (progressTwo.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar2.hasPendingBindings()) {
+        if (progressSix.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar3.hasPendingBindings()) {
+        if (progressSeven.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar4.hasPendingBindings()) {
+        if (progressFive.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar5.hasPendingBindings()) {
+        if (progressOne.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar6.hasPendingBindings()) {
+        if (progressThree.hasPendingBindings()) {
             return true;
         }
-        if (dailyBar7.hasPendingBindings()) {
+        if (progressFour.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,13 +146,13 @@ public class WeeklyReportBinding extends SettingsCardBinding  {
         }
         // The bars are invalidated before requestRebind so one pass refreshes the card and all
         // seven bars.
-        dailyBar1.invalidateAll();
-        dailyBar2.invalidateAll();
-        dailyBar3.invalidateAll();
-        dailyBar4.invalidateAll();
-        dailyBar5.invalidateAll();
-        dailyBar6.invalidateAll();
-        dailyBar7.invalidateAll();
+        progressTwo.invalidateAll();
+        progressSix.invalidateAll();
+        progressSeven.invalidateAll();
+        progressFive.invalidateAll();
+        progressOne.invalidateAll();
+        progressThree.invalidateAll();
+        progressFour.invalidateAll();
         requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class WeeklyReportBinding extends SettingsCardBinding  {
             mDirtyFlags = 0;
         }
         // field flag
-        flag = this.flag;
+        flag = this.mFlag;
 
         // 0x180 means the flag was set or a full rebind happened.
         if ((dirtyFlags & 0x180L) != 0) {
@@ -206,19 +206,19 @@ public class WeeklyReportBinding extends SettingsCardBinding  {
         }
         // Every bar is asked to run its own pending bindings on each pass, whatever this class's
         // flags say.
-        executeBindingsOn(dailyBar1);
-        executeBindingsOn(dailyBar2);
-        executeBindingsOn(dailyBar3);
-        executeBindingsOn(dailyBar4);
-        executeBindingsOn(dailyBar5);
-        executeBindingsOn(dailyBar6);
-        executeBindingsOn(dailyBar7);
+        executeBindingsOn(progressTwo);
+        executeBindingsOn(progressSix);
+        executeBindingsOn(progressSeven);
+        executeBindingsOn(progressFive);
+        executeBindingsOn(progressOne);
+        executeBindingsOn(progressThree);
+        executeBindingsOn(progressFour);
     }
     // setters
     @Override
     public void setFlag(boolean flag) {
         // Changing the flag only raises 0x80; it does not invalidate the bars.
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }

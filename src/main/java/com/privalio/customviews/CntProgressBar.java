@@ -4,23 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import f.c.c0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.b.a;
-import kotlin.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CntProgressBar extends ProgressBar {
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public CntProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     // Advances the progress in steps of 20 on a timer and runs then once the bar is full.
-    public final void animateProgress(a<v> then) {
+    public final void animateProgress(Function0<Unit> then) {
         // Each step waits progress/10 ms. From 0 the bar goes 20, 40, 60, 80, 100 with waits of 2,
         // 4, 6, 8 and 10 ms, and the call after 100 runs then.
         if(this.getProgress() < 100) {
@@ -31,9 +32,9 @@ public final class CntProgressBar extends ProgressBar {
             }
 
             this.setProgress(progress);
-            disposables.b(f.c.m_2.timer(progress / 10, TimeUnit.MILLISECONDS).subscribe(it -> animateProgress(then)));
+            disposables.add(Observable.timer(progress / 10, TimeUnit.MILLISECONDS).subscribe(it -> animateProgress(then)));
         } else if(then != null) {
-            then.a();
+            then.invoke();
         }
 
     }
@@ -42,7 +43,7 @@ public final class CntProgressBar extends ProgressBar {
      * When bit 0 of mask is set, then is dropped and the bar fills with no follow-up. marker is
      * not read.
      */
-    public static void animateProgress$default(CntProgressBar bar, a then, int mask, Object marker) {
+    public static void animateProgress$default(CntProgressBar bar, Function0 then, int mask, Object marker) {
         if((mask & 1) != 0) {
             then = null;
         }
@@ -52,7 +53,7 @@ public final class CntProgressBar extends ProgressBar {
 
     @Override
     protected void onDetachedFromWindow() {
-        this.disposables.d();
+        this.disposables.clear();
         super.onDetachedFromWindow();
     }
 }

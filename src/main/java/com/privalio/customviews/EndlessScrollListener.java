@@ -3,7 +3,7 @@ package com.privalio.customviews;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EndlessScrollListener extends RecyclerView.u {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private final LinearLayoutManager layoutManager;
     private int previousTotalItemCount;
     private boolean loading;
@@ -13,11 +13,11 @@ public abstract class EndlessScrollListener extends RecyclerView.u {
 
     // Requests the next page once the list is scrolled near its end.
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = this.layoutManager.a0();
-        int firstVisibleItem = this.layoutManager.f2();
+        int totalItemCount = this.layoutManager.getItemCount();
+        int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
         // loading clears only when the item count grows, so a page that adds nothing stops further
         // requests.
         if (this.loading && totalItemCount > this.previousTotalItemCount) {

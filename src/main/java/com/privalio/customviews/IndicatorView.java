@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
+public class IndicatorView extends FrameLayout implements ViewPager.OnPageChangeListener {
     private ViewPager viewPager;
     private LinearLayout indicatorContainer;
     private List<View> indicatorViews;
@@ -58,7 +58,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
         this.indicatorViews.clear();
 
         if (this.viewPager.getAdapter() != null) {
-            int i = this.viewPager.getAdapter().g();
+            int i = this.viewPager.getAdapter().getCount();
             int padding;
 
             for (int position = 0; position < i; ++position) {
@@ -84,11 +84,11 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
 
     // Page scrolled: nothing to do.
     @Override
-    public void f0(int position, float positionOffset, int positionOffsetPixels){}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 
     // Marks only the indicator of the given page as selected.
     @Override
-    public void x3(int position) {
+    public void onPageSelected(int position) {
         for (View child : this.indicatorViews) {
             child.setSelected(false);
         }
@@ -101,15 +101,15 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
 
     // Scroll state changed: nothing to do.
     @Override
-    public void j3(int state){}
+    public void onPageScrollStateChanged(int state){}
 
     @Override
     protected void onDetachedFromWindow() {
         ViewPager pager = this.viewPager;
-        // The flag lets the observer be passed to w at most once for this view.
+        // The flag lets the observer be unregistered at most once for this view.
         if (pager != null && pager.getAdapter() != null && !this.observerDetached) {
             this.observerDetached = true;
-            this.viewPager.getAdapter().w(this.adapterObserver);
+            this.viewPager.getAdapter().unregisterDataSetObserver(this.adapterObserver);
         }
         super.onDetachedFromWindow();
     }
@@ -124,9 +124,9 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
 
         this.adapter = (IndicatorViewAdapter)this.viewPager.getAdapter();
         if (pager.getAdapter() != null) {
-            pager.c(this);
-            // The same observer instance is later passed to w in onDetachedFromWindow.
-            pager.getAdapter().n(this.adapterObserver);
+            pager.addOnPageChangeListener(this);
+            // The same observer instance is later unregistered in onDetachedFromWindow.
+            pager.getAdapter().registerDataSetObserver(this.adapterObserver);
             this.updateIndicators();
         }
     }

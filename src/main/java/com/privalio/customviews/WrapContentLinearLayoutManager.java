@@ -5,19 +5,21 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import timber.log.Timber;
+
 public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(Context context) {
         super(context);
     }
 
     @Override
-    public void c1(RecyclerView.w recycler, RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            // An IndexOutOfBoundsException from super.c1 is passed to m.a.a.c and swallowed, so
+            // An IndexOutOfBoundsException from super.onLayoutChildren is logged and swallowed, so
             // the rest of that pass is skipped instead of crashing.
-            super.c1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            m.a.a.c("meet a IOOBE in RecyclerView");
+            Timber.e("meet a IOOBE in RecyclerView");
         }
 
     }

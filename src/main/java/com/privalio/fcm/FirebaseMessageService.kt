@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 
@@ -46,7 +46,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("notificationId", notification.id)
         when (notification.type) {
-            AlertTypes.inviteRequested -> {
+            AlertTypes.INSTANCE.inviteRequested -> {
                 intent.putExtra("move_to_action", "friends_view")
                 // A bike id of 0 means no bike. It is neither passed on nor saved as the selected
                 // bike.
@@ -91,9 +91,9 @@ class FirebaseMessageService : FirebaseMessagingService() {
         // no resource, the server's message is used. For example, a "%s" resource with argument
         // "Bike 1" yields "Bike 1". This expression is repeated three more times below, so all
         // copies must change together.
-        val notificationSummaryBuilder = l_2.e_2(this, channelId)
-            .k(getString(R.string.app_full_name))
-            .j(
+        val notificationSummaryBuilder = NotificationCompat.Builder(this, channelId)
+            .setContentTitle(getString(R.string.app_full_name))
+            .setContentText(
                 getNotificationTextRes(notification)?.let {
                     notification.arguments?.let { arguments ->
                         if (arguments.isNotEmpty()) {
@@ -109,12 +109,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 }
                     ?: notification.message
             )
-            .f(true)
-            .p(true)
-            .o("Bikes")
-            .y(
-                l_2.c_2()
-                    .h(
+            .setAutoCancel(true)
+            .setGroupSummary(true)
+            .setGroup("Bikes")
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .bigText(
                         getNotificationTextRes(notification)?.let {
                             notification.arguments?.let { arguments ->
                                 if (arguments.isNotEmpty()) {
@@ -131,15 +131,15 @@ class FirebaseMessageService : FirebaseMessagingService() {
                             ?: notification.message
                     )
             )
-            .h(ContextCompat.getColor(this, R.color.notificationIcon))
-            .w(R.drawable.icon_notification)
-            .i(pendingIntent)
+            .setColor(ContextCompat.getColor(this, R.color.notificationIcon))
+            .setSmallIcon(R.drawable.icon_notification)
+            .setContentIntent(pendingIntent)
 
-        val notificationBuilder = l_2.e_2(this, channelId)
-            .k(getString(R.string.app_full_name))
-            .y(
-                l_2.c_2()
-                    .h(
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+            .setContentTitle(getString(R.string.app_full_name))
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .bigText(
                         getNotificationTextRes(notification)?.let {
                             notification.arguments?.let { arguments ->
                                 if (arguments.isNotEmpty()) {
@@ -156,8 +156,8 @@ class FirebaseMessageService : FirebaseMessagingService() {
                             ?: notification.message,
                     )
             )
-            .l(3)
-            .j(
+            .setDefaults(3)
+            .setContentText(
                 getNotificationTextRes(notification)?.let {
                     notification.arguments?.let { arguments ->
                         if (arguments.isNotEmpty()) {
@@ -173,11 +173,11 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 }
                     ?: notification.message
             )
-            .f(true)
-            .o("Bikes")
-            .h(ContextCompat.getColor(this, R.color.notificationIcon))
-            .w(R.drawable.icon_notification)
-            .i(pendingIntent)
+            .setAutoCancel(true)
+            .setGroup("Bikes")
+            .setColor(ContextCompat.getColor(this, R.color.notificationIcon))
+            .setSmallIcon(R.drawable.icon_notification)
+            .setContentIntent(pendingIntent)
 
         // Notification channels exist only from Android 8.0. Creating a channel with an existing
         // id does not change its importance.
@@ -187,14 +187,14 @@ class FirebaseMessageService : FirebaseMessagingService() {
                     channelId, "default channel", NotificationManager.IMPORTANCE_HIGH
                 )
             )
-            notificationBuilder.g(channelId)
+            notificationBuilder.setChannelId(channelId)
         }
 
         try {
             // Id 0 is fixed, so each new message replaces the previous first notification. A
             // notification whose own id converts to 0 replaces it as well.
-            notificationManager.notify(0, notificationSummaryBuilder.b())
-            notificationManager.notify(notification.id.toInt(), notificationBuilder.b())
+            notificationManager.notify(0, notificationSummaryBuilder.build())
+            notificationManager.notify(notification.id.toInt(), notificationBuilder.build())
         } catch (e: SecurityException) {
             e.printStackTrace()
         }
@@ -215,30 +215,30 @@ class FirebaseMessageService : FirebaseMessagingService() {
         // Unknown types give null, which makes the caller fall back to the message text from the
         // payload.
         val bodyName = when {
-            notification.type == AlertTypes.powerCut -> R.string.powercut
-            notification.type == AlertTypes.lowBattery -> R.string.lowbattery
-            notification.type == AlertTypes.displacement -> R.string.displacement
-            notification.type == AlertTypes.drop -> R.string.drop
-            notification.type == AlertTypes.highSpeed -> R.string.highspeed
-            notification.type == AlertTypes.noConnection -> R.string.noconnection
-            notification.type == AlertTypes.service -> R.string.service
-            notification.type == AlertTypes.isCharging -> R.string.ischarging
-            notification.type == AlertTypes.notCharging -> R.string.notcharging
-            notification.type == AlertTypes.geofenceIn -> R.string.geofence_in
-            notification.type == AlertTypes.geofenceOut -> R.string.geofence_out
-            notification.type == AlertTypes.freefall -> R.string.freefall
-            notification.type == AlertTypes.batteryDegraded -> R.string.batterydegraded
-            notification.type == AlertTypes.batteryWarning -> R.string.batterywarning
-            notification.type == AlertTypes.moving -> R.string.moving
-            notification.type == AlertTypes.motion -> R.string.motion
-            notification.type == AlertTypes.inviteRequested -> R.string.inviterequested
-            notification.type == AlertTypes.inviteAccepted -> R.string.inviteaccepted
-            notification.type == AlertTypes.addedAsEmergencyContact -> R.string.added_as_emergency_contact
+            notification.type == AlertTypes.INSTANCE.powerCut -> R.string.powercut
+            notification.type == AlertTypes.INSTANCE.lowBattery -> R.string.lowbattery
+            notification.type == AlertTypes.INSTANCE.displacement -> R.string.displacement
+            notification.type == AlertTypes.INSTANCE.drop -> R.string.drop
+            notification.type == AlertTypes.INSTANCE.highSpeed -> R.string.highspeed
+            notification.type == AlertTypes.INSTANCE.noConnection -> R.string.noconnection
+            notification.type == AlertTypes.INSTANCE.service -> R.string.service
+            notification.type == AlertTypes.INSTANCE.isCharging -> R.string.ischarging
+            notification.type == AlertTypes.INSTANCE.notCharging -> R.string.notcharging
+            notification.type == AlertTypes.INSTANCE.geofenceIn -> R.string.geofence_in
+            notification.type == AlertTypes.INSTANCE.geofenceOut -> R.string.geofence_out
+            notification.type == AlertTypes.INSTANCE.freefall -> R.string.freefall
+            notification.type == AlertTypes.INSTANCE.batteryDegraded -> R.string.batterydegraded
+            notification.type == AlertTypes.INSTANCE.batteryWarning -> R.string.batterywarning
+            notification.type == AlertTypes.INSTANCE.moving -> R.string.moving
+            notification.type == AlertTypes.INSTANCE.motion -> R.string.motion
+            notification.type == AlertTypes.INSTANCE.inviteRequested -> R.string.inviterequested
+            notification.type == AlertTypes.INSTANCE.inviteAccepted -> R.string.inviteaccepted
+            notification.type == AlertTypes.INSTANCE.addedAsEmergencyContact -> R.string.added_as_emergency_contact
             // Announcements:
-            notification.type == AlertTypes.solidPlanUpsellReminder -> R.string.crescent_solid_upsell_reminder
-            notification.type == AlertTypes.partnerUpsellReminder -> R.string.qwic_upsell_reminder
-            notification.type == AlertTypes.insuranceOffer -> R.string.crescent_insurance_offer
-            notification.type == AlertTypes.brandUpsellReminder -> R.string.dutchid_upsell_reminder
+            notification.type == AlertTypes.INSTANCE.crescentSolidUpsellReminder -> R.string.crescent_solid_upsell_reminder
+            notification.type == AlertTypes.INSTANCE.qwicUpsellReminder -> R.string.qwic_upsell_reminder
+            notification.type == AlertTypes.INSTANCE.crescentInsuranceOffer -> R.string.crescent_insurance_offer
+            notification.type == AlertTypes.INSTANCE.dutchIdUpsellReminder -> R.string.dutchid_upsell_reminder
             else -> null
         }
         return bodyName
@@ -247,7 +247,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
     private fun handleRemoteMessage(remoteMessage: RemoteMessage) {
         val disposable = PushNotificationService().parseNotification(remoteMessage).subscribe(
             { notification ->
-                if (notification.type.contains("silent")) {
+                if (notification.type?.contains("silent") == true) {
                     notification.event?.let { eventKey ->
                         EventPoster.postEvent(eventKey)
                     }
@@ -259,7 +259,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 timber.log.Timber.e(e)
             },
         )
-        AppReducer.middleware.b(disposable)
+        AppReducer.getMiddleware().add(disposable)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -271,10 +271,10 @@ class FirebaseMessageService : FirebaseMessagingService() {
         else timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService : Message not sent due to offline user")
     }
 
-    override fun s(s: String) {
-        super.s(s)
+    override fun onNewToken(s: String) {
+        super.onNewToken(s)
         // The "fcmtoken" preference is overwritten with whatever value the callback delivers.
-        FirebaseMessaging.g().j().h { token ->
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
             val editor = PreferenceManager.getDefaultSharedPreferences(baseContext).edit()
             editor.putString("fcmtoken", token).apply()
         }

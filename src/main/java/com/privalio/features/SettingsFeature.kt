@@ -27,14 +27,14 @@ data class SettingsFeature(
         "delete_account",
         "logout"
     ),
-    @SerializedName("faq") val faq: Boolean = true,
-    @SerializedName("recovery") val recovery: Boolean = true,
-    @SerializedName("roadside_assistance") val roadsideAssistance: Boolean = true,
-    @SerializedName("crash_detection") val crashDetection: Boolean = true,
-    @SerializedName("requires_insurance_for_recovery") val requiresInsuranceForRecovery: Boolean = false,
-    @SerializedName("troubleshooting") val troubleshooting: Boolean = true,
-    @SerializedName("health_sync_enabled") val healthSyncEnabled: Boolean = true,
-    @SerializedName("subscriptions") val subscriptions: Boolean = false
+    @SerializedName("faq") @get:JvmName("isFaq") val faq: Boolean = true,
+    @SerializedName("recovery") @get:JvmName("isRecovery") val recovery: Boolean = true,
+    @SerializedName("roadside_assistance") @get:JvmName("isRoadsideAssistance") val roadsideAssistance: Boolean = true,
+    @SerializedName("crash_detection") @get:JvmName("isCrashDetection") val crashDetection: Boolean = true,
+    @SerializedName("requires_insurance_for_recovery") @get:JvmName("isRequiresInsuranceForRecovery") val requiresInsuranceForRecovery: Boolean = false,
+    @SerializedName("troubleshooting") @get:JvmName("isTroubleshooting") val troubleshooting: Boolean = true,
+    @SerializedName("health_sync_enabled") @get:JvmName("isHealthSyncEnabled") val healthSyncEnabled: Boolean = true,
+    @SerializedName("subscriptions") @get:JvmName("isSubscriptions") val subscriptions: Boolean = false
 ) {
     // Only the two order arrays take part in equality, compared by content
     override fun equals(other: Any?): Boolean {

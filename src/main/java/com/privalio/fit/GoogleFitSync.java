@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
+import timber.log.Timber;
+
 /**
  * Writes a finished ride to Google Fit as a session with calories, speed and distance data sets,
  * but only when no session with the ride's id is found first.
@@ -46,7 +48,7 @@ public final class GoogleFitSync {
    static {
       // Both the read and the insert client are built from these options, so the types listed here
       // cover every type those calls touch.
-      fitOptions = FitnessOptions.b().a(DataType.u, 1).a(DataType.E, 1).a(DataType.C, 1).a(DataType.u, 0).a(DataType.E, 0).b();
+      fitOptions = FitnessOptions.builder().addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE).addDataType(DataType.TYPE_SPEED, FitnessOptions.ACCESS_WRITE).addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_WRITE).addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_READ).addDataType(DataType.TYPE_SPEED, FitnessOptions.ACCESS_READ).build();
    }
 
    public GoogleFitSync(Context context) {
@@ -72,7 +74,7 @@ public final class GoogleFitSync {
          Date endDate = ride.getEndDate();
          if (endDate != null) {
             long endTime = endDate.getTime();
-            return DataPoint.i(dataSource).b(Field.N, (float)ride.getCalories()).c(startTime, endTime, TimeUnit.MILLISECONDS).a();
+            return DataPoint.builder(dataSource).setField(Field.FIELD_CALORIES, (float)ride.getCalories()).setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS).build();
          }
       }
 
@@ -86,7 +88,7 @@ public final class GoogleFitSync {
          Date endDate = ride.getEndDate();
          if (endDate != null) {
             long endTime = endDate.getTime();
-            return DataPoint.i(dataSource).b(Field.E, (float)ride.getDistanceTraveled()).c(startTime, endTime, TimeUnit.MILLISECONDS).a();
+            return DataPoint.builder(dataSource).setField(Field.FIELD_DISTANCE, (float)ride.getDistanceTraveled()).setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS).build();
          }
       }
 
@@ -100,7 +102,7 @@ public final class GoogleFitSync {
          Date endDate = ride.getEndDate();
          if (endDate != null) {
             long endTime = endDate.getTime();
-            return DataPoint.i(dataSource).b(Field.I, ride.getAverageSpeed()).c(startTime, endTime, TimeUnit.MILLISECONDS).a();
+            return DataPoint.builder(dataSource).setField(Field.FIELD_SPEED, ride.getAverageSpeed()).setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS).build();
          }
       }
 
@@ -115,13 +117,13 @@ public final class GoogleFitSync {
       DataType dataType;
       switch(metric) {
       case Calories:
-         dataType = DataType.u;
+         dataType = DataType.TYPE_CALORIES_EXPENDED;
          break;
       case Distance:
-         dataType = DataType.C;
+         dataType = DataType.TYPE_DISTANCE_DELTA;
          break;
       default:
-         dataType = DataType.E;
+         dataType = DataType.TYPE_SPEED;
       }
 
       // One source is shared by the point and the set that holds it.
@@ -140,7 +142,7 @@ public final class GoogleFitSync {
 
       DataSet dataSet;
       if (dataPoint != null) {
-         dataSet = DataSet.j(dataSource).a(dataPoint).b();
+         dataSet = DataSet.builder(dataSource).add(dataPoint).build();
       } else {
          dataSet = null;
       }
@@ -150,7 +152,7 @@ public final class GoogleFitSync {
 
    private final DataSource createDataSource(DataType dataType) {
       // Appending the data type keeps the stream name distinct for each metric.
-      DataSource dataSource = new DataSource.Builder().b(this.appContext).d(dataType).e("com.privalio.component.phoneasgps.fragment.StartRideFragment - " + dataType).f(0).a();
+      DataSource dataSource = new DataSource.Builder().setAppPackageName(this.appContext).setDataType(dataType).setStreamName("com.privalio.component.phoneasgps.fragment.StartRideFragment - " + dataType).setType(DataSource.TYPE_RAW).build();
       return dataSource;
    }
 
@@ -171,7 +173,7 @@ public final class GoogleFitSync {
          Date startDate = ride.getStartDate();
          if (startDate != null) {
             long startTime = startDate.getTime();
-            session = new Session.Builder().f(name).c(name).e(String.valueOf(ride.getId())).b("biking").g(startTime, TimeUnit.MILLISECONDS).d(endTime, TimeUnit.MILLISECONDS).a();
+            session = new Session.Builder().setName(name).setDescription(name).setIdentifier(String.valueOf(ride.getId())).setActivity("biking").setStartTime(startTime, TimeUnit.MILLISECONDS).setEndTime(endTime, TimeUnit.MILLISECONDS).build();
          }
       }
 
@@ -183,8 +185,8 @@ public final class GoogleFitSync {
     * stored before the started insert completes. A failed read leaves it unchanged.
     */
    private static final void onReadSuccess(GoogleFitSync fitSync, Ride ride, SessionReadResponse response) {
-      List sessions = response.g();
-      m.a.a.e("Number of returned sessions is: " + sessions.size());
+      List sessions = response.getSessions();
+      Timber.i("Number of returned sessions is: " + sessions.size());
       // only insert the ride when no session with its id exists yet
       if (sessions.isEmpty()) {
          fitSync.insertRide(ride);
@@ -194,18 +196,18 @@ public final class GoogleFitSync {
    }
 
    private static final void onReadFailed(Exception e) {
-      m.a.a.g("Failed to read session: " + e);
+      Timber.w("Failed to read session: " + e);
    }
 
    private static final void onInsertSuccess(Void result) {
-      m.a.a.a("Session insert was successful!");
+      Timber.d("Session insert was successful!");
    }
 
    /**
     * Only insert failures go to ConnectionLogger. Read failures are just logged.
     */
    private static final void onInsertFailed(GoogleFitSync fitSync, Exception e) {
-      m.a.a.d(e);
+      Timber.e(e);
       ConnectionLogger.instance.logApiError(fitSync.appContext, e);
    }
 
@@ -217,12 +219,12 @@ public final class GoogleFitSync {
       DateTime endTime = new DateTime(ride.getEndDate());
       long startMillis = endTime.minusWeeks(1).getMillis();
       long endMillis = endTime.getMillis();
-      SessionReadRequest request = new SessionReadRequest.Builder().d(startMillis, endMillis, TimeUnit.MILLISECONDS).b(DataType.E).c(String.valueOf(ride.getId())).a();
+      SessionReadRequest request = new SessionReadRequest.Builder().setTimeInterval(startMillis, endMillis, TimeUnit.MILLISECONDS).read(DataType.TYPE_SPEED).setSessionId(String.valueOf(ride.getId())).build();
       Context context = this.appContext;
       GoogleFitSync fitSync = this;
       // Asynchronous: the method returns before the read finishes, and a possible insert follows
       // in the success callback.
-      Fitness.a(context, GoogleSignIn.a(context, fitOptions)).w(request).h(response -> onReadSuccess(fitSync, ride, response)).f(e -> onReadFailed(e));
+      Fitness.getSessionsClient(context, GoogleSignIn.getAccountForExtension(context, fitOptions)).readSession(request).addOnSuccessListener(response -> onReadSuccess(fitSync, ride, response)).addOnFailureListener(e -> onReadFailed(e));
    }
 
    public final void insertRide(Ride ride) {
@@ -232,10 +234,10 @@ public final class GoogleFitSync {
       DataSet distanceSet = this.createDataSet(ride, RideMetric.Distance);
       // If any of the four parts is null, nothing is sent and nothing is logged.
       if (session != null && caloriesSet != null && speedSet != null && distanceSet != null) {
-         SessionInsertRequest request = new SessionInsertRequest.Builder().c(session).a(caloriesSet).a(speedSet).a(distanceSet).b();
+         SessionInsertRequest request = new SessionInsertRequest.Builder().setSession(session).addDataSet(caloriesSet).addDataSet(speedSet).addDataSet(distanceSet).build();
          Context context = this.appContext;
          GoogleFitSync fitSync = this;
-         Fitness.a(context, GoogleSignIn.a(context, fitOptions)).v(request).h(result -> onInsertSuccess(result)).f(e -> onInsertFailed(fitSync, e));
+         Fitness.getSessionsClient(context, GoogleSignIn.getAccountForExtension(context, fitOptions)).insertSession(request).addOnSuccessListener(result -> onInsertSuccess(result)).addOnFailureListener(e -> onInsertFailed(fitSync, e));
       }
 
    }

@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
-import kotlin.y.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Dealer elements by latitude; a dealer without a location passes null to the comparison.
@@ -21,6 +21,6 @@ public final class DealerLatitudeComparator<T> implements Comparator {
         if (location2 != null) {
             lat2 = Double.valueOf(location2.getLat());
         }
-        return a.a(lat1, lat2);
+        return ComparisonsKt.compareValues(lat1, lat2);
     }
 }

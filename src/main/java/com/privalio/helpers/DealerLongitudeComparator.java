@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
-import kotlin.y.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Dealer elements by longitude; a dealer without a location passes null to the comparison.
@@ -21,6 +21,6 @@ public final class DealerLongitudeComparator<T> implements Comparator {
         if (location2 != null) {
             lon2 = Double.valueOf(location2.getLon());
         }
-        return a.a(lon1, lon2);
+        return ComparisonsKt.compareValues(lon1, lon2);
     }
 }

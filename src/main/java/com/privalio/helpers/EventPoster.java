@@ -103,6 +103,6 @@ public final class EventPoster {
                 return;
         }
         // Reached only when a key matched, because the default branch returns before this line.
-        bus.i(event);
+        bus.post(event);
     }
 }

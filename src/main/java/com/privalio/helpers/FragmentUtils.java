@@ -11,19 +11,19 @@ public final class FragmentUtils {
     public static final void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         // A null manager makes the whole call do nothing, with no error raised.
         if (fragmentManager != null) {
-            Fragment existingFragment = fragmentManager.g0(tag);
+            Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
             if (existingFragment != null) {
-                fragmentManager.l().o(existingFragment).j();
+                fragmentManager.beginTransaction().remove(existingFragment).commitNow();
             }
         }
         // Two separate transactions are built here, one for the fragment found under the tag and
         // one for the new fragment, in that order.
         if (fragmentManager != null) {
-            FragmentTransaction transaction = fragmentManager.l();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                FragmentTransaction replaced = transaction.q(containerId, fragment, tag);
+                FragmentTransaction replaced = transaction.replace(containerId, fragment, tag);
                 if (replaced != null) {
-                    replaced.i();
+                    replaced.commitAllowingStateLoss();
                 }
             }
         }

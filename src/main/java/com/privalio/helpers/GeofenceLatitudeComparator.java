@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
-import kotlin.y.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Geofence elements by centre latitude; a geofence without a centre passes null to the
@@ -21,6 +21,6 @@ public final class GeofenceLatitudeComparator<T> implements Comparator {
         if (center2 != null) {
             lat2 = Double.valueOf(center2.getLat());
         }
-        return a.a(lat1, lat2);
+        return ComparisonsKt.compareValues(lat1, lat2);
     }
 }

@@ -5,7 +5,7 @@ import com.privalio.ctkit.sdk.data.LatLong;
 
 import java.util.Comparator;
 
-import kotlin.y.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Geofence elements by centre longitude; a geofence without a centre passes null to the
@@ -21,6 +21,6 @@ public final class GeofenceLongitudeComparator<T> implements Comparator {
         if (center2 != null) {
             lon2 = Double.valueOf(center2.getLon());
         }
-        return a.a(lon1, lon2);
+        return ComparisonsKt.compareValues(lon1, lon2);
     }
 }

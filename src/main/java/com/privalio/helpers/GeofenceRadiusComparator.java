@@ -4,7 +4,7 @@ import com.privalio.ctkit.sdk.data.Geofence;
 
 import java.util.Comparator;
 
-import kotlin.y.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Geofence elements by their integer radius, boxed for the comparison.
@@ -12,6 +12,6 @@ import kotlin.y.a;
 public final class GeofenceRadiusComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return a.a(Integer.valueOf(((Geofence) t1).getRadius()), Integer.valueOf(((Geofence) t2).getRadius()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((Geofence) t1).getRadius()), Integer.valueOf(((Geofence) t2).getRadius()));
     }
 }

@@ -13,7 +13,7 @@ import com.privalio.services.lastlocation.LastLocationService;
 import com.privalio.worker.LastLocationWorker;
 
 public final class LastLocationScheduler {
-    public static final LastLocationScheduler instance = new LastLocationScheduler();
+    public static final LastLocationScheduler INSTANCE = new LastLocationScheduler();
 
     private LastLocationScheduler() {
     }
@@ -32,8 +32,8 @@ public final class LastLocationScheduler {
         // From Android 12 on the location is fetched by a worker instead of a foreground service
         if (Build.VERSION.SDK_INT >= 31) {
             // The same string is used in cancelLastLocationRequest, so keep the two in step.
-            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(LastLocationWorker.class).a("LAST_LOCATION_WORKER").b();
-            WorkManager.getInstance(context).b(workRequest);
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(LastLocationWorker.class).addTag("LAST_LOCATION_WORKER").build();
+            WorkManager.getInstance(context).enqueue(workRequest);
             return;
         }
         startLastLocationService(context, lastLocationListener);
@@ -52,7 +52,7 @@ public final class LastLocationScheduler {
         // Must use the same SDK threshold as requestLastLocation, so that the cancel takes the
         // same path the request took.
         if (Build.VERSION.SDK_INT >= 31) {
-            WorkManager.getInstance(context).a("LAST_LOCATION_WORKER");
+            WorkManager.getInstance(context).cancelAllWorkByTag("LAST_LOCATION_WORKER");
         } else {
             stopLastLocationService(context);
         }

@@ -15,7 +15,7 @@ public final class LiveDataExtensionsKt {
             @Override
             public void onChanged(T value) {
                 observer.onChanged(value);
-                liveData.n(this);
+                liveData.removeObserver(this);
             }
         });
     }

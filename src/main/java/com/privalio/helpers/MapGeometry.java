@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Stateless helpers for map circles, bounding boxes and polygons; use the single INSTANCE.
  */
@@ -70,7 +72,7 @@ public final class MapGeometry {
         List<Point> list = new ArrayList<>();
         List<List<Point>> outerList = new ArrayList<>();
         for (LatLng latLng : createCirclePoints(radius, centerLatitude, centerLongitude, 3)) {
-            Point point = Point.fromLngLat(latLng.c(), latLng.b());
+            Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
             list.add(point);
         }
         outerList.add(list);
@@ -93,7 +95,7 @@ public final class MapGeometry {
      * Same box as circleBounds, with the centre read from latLng.
      */
     public final LatLngBounds boundsAroundPoint(double radiusMeters, LatLng latLng) {
-        LatLngBounds bounds = new LatLngBounds.Builder().includes(createCirclePoints(radiusMeters, latLng.b(), latLng.c(), 90)).build();
+        LatLngBounds bounds = new LatLngBounds.Builder().includes(createCirclePoints(radiusMeters, latLng.getLatitude(), latLng.getLongitude(), 90)).build();
         return bounds;
 
     }
@@ -119,10 +121,10 @@ public final class MapGeometry {
             return null;
         }
         if (dealerList.size() > 1) {
-            kotlin.x.m_2.r(dealerList, new DealerLatitudeComparator());
+            CollectionsKt.sortWith(dealerList, new DealerLatitudeComparator());
         }
         if (dealerList.size() > 1) {
-            kotlin.x.m_2.r(dealerList, new DealerLongitudeComparator());
+            CollectionsKt.sortWith(dealerList, new DealerLongitudeComparator());
         }
         LatLong lowerPoint = dealerList.get(0).component10();
         LatLong upperPoint = dealerList.get(dealerList.size() - 1).component10();
@@ -137,7 +139,7 @@ public final class MapGeometry {
      * lowest and the highest centre coordinates.
      */
     public final LatLngBounds boundsOfGeofences(List<Geofence> geofences) {
-        List<Geofence> geofenceList = geofences != null ? kotlin.x.m_2.k0(geofences) : null;
+        List<Geofence> geofenceList = geofences != null ? CollectionsKt.toMutableList(geofences) : null;
         if (geofenceList == null) {
             geofenceList = new ArrayList<>();
         }
@@ -160,19 +162,19 @@ public final class MapGeometry {
             }
             return circleBounds;
         } else {
-            kotlin.x.m_2.g0(geofenceList, new GeofenceLatitudeComparator());
+            CollectionsKt.sortWith(geofenceList, new GeofenceLatitudeComparator());
 
             LatLong center = geofenceList.get(0).getCenter();
             // A missing centre counts as 0.0 for that coordinate.
             double lowestLat = center != null ? center.getLat() : 0.0;
             LatLong center2 = geofenceList.get(geofenceList.size() - 1).getCenter();
             double highestLat = center2 != null ? center2.getLat() : 0.0;
-            kotlin.x.m_2.g0(geofenceList, new GeofenceLongitudeComparator());
+            CollectionsKt.sortWith(geofenceList, new GeofenceLongitudeComparator());
             LatLong latLong = geofenceList.get(0).getCenter();
             double lowestLon = latLong != null ? latLong.getLon() : 0.0;
             LatLong center3 = geofenceList.get(geofenceList.size() - 1).getCenter();
             double highestLon = center3 != null ? center3.getLon() : 0.0;
-            kotlin.x.m_2.g0(geofenceList, new GeofenceRadiusComparator());
+            CollectionsKt.sortWith(geofenceList, new GeofenceRadiusComparator());
             // The integer radius is widened to double. Padding both corner circles with the
             // largest radius makes each side of the box reach that far past the extreme centres.
             double largestRadius = geofenceList.get(geofenceList.size() - 1).getRadius();
@@ -207,11 +209,11 @@ public final class MapGeometry {
                 sortedList.add(point);
                 j++;
             }
-            kotlin.x.m_2.r(sortedList, MapGeometry::compareLatitude);
+            CollectionsKt.sortWith(sortedList, MapGeometry::compareLatitude);
 
             lowestLat = sortedList.get(0).latitude();
             highestLat = sortedList.get(sortedList.size() - 1).latitude();
-            kotlin.x.m_2.r(sortedList, MapGeometry::compareLongitude);
+            CollectionsKt.sortWith(sortedList, MapGeometry::compareLongitude);
 
             lowestLon = sortedList.get(0).longitude();
             highestLon = sortedList.get(sortedList.size() - 1).longitude();
@@ -226,11 +228,11 @@ public final class MapGeometry {
      */
     public final LatLngBounds netherlandsBounds() {
         LatLng latLng = new LatLng();
-        latLng.f(7.2235107422D);
-        latLng.e(53.5713073774);
+        latLng.setLongitude(7.2235107422D);
+        latLng.setLatitude(53.5713073774);
         LatLng other = new LatLng();
-        other.f(3.2739257812);
-        other.e(50.7416696862);
+        other.setLongitude(3.2739257812);
+        other.setLatitude(50.7416696862);
         LatLngBounds nlBounds = new LatLngBounds.Builder().include(latLng).include(other).build();
         return nlBounds;
     }
@@ -267,8 +269,8 @@ public final class MapGeometry {
     public final LatLng locationToLatLng(Location location, Float offset) {
 
         LatLng expected = new LatLng();
-        expected.f(location.getLon());
-        expected.e(location.getLat() + ((offset != null ? offset : 0f) / 500));
+        expected.setLongitude(location.getLon());
+        expected.setLatitude(location.getLat() + ((offset != null ? offset : 0f) / 500));
         return expected;
     }
 }

@@ -2,7 +2,7 @@ package com.privalio.helpers;
 
 import java.util.Locale;
 
-import kotlin.i0.a;
+import kotlin.text.CharsKt;
 
 public final class StringCapitalizer {
 
@@ -17,7 +17,7 @@ public final class StringCapitalizer {
         StringBuilder sb = new StringBuilder();
         char charAt = object.charAt(0);
         // A char that is half of a surrogate pair is never lowercase, so it stays as it is.
-        String upperCaseFirst = Character.isLowerCase(charAt) ? a.d(charAt, Locale.getDefault()) : String.valueOf(charAt);
+        String upperCaseFirst = Character.isLowerCase(charAt) ? CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt);
         String substring = object.substring(1);
         object = sb.append(upperCaseFirst).append(substring).toString();
         return object;

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Answers subscription questions either from the new subscription state (when the subscriptions
  * feature is on) or from the product types of the bike.
@@ -50,7 +52,7 @@ public final class SubscriptionHelper {
                 && settingsFeature.isSubscriptions();
         if (isSubscriptions) {
             ArrayList<CTNewSubscriptionModel> started = new ArrayList<>();
-            for (CTNewSubscriptionModel model : AppReducer.getStore().e().getNewSubscriptionState().getSubscriptions()) {
+            for (CTNewSubscriptionModel model : AppReducer.getStore().getState().getNewSubscriptionState().getSubscriptions()) {
                 SubscriptionStatus subscriptionStatus = model.getSubscriptionStatus();
                 // Objects.equals keeps an entry with a null status or a null feature from
                 // matching, so such entries are skipped.
@@ -81,7 +83,7 @@ public final class SubscriptionHelper {
             }
         } else {
             ArrayList<CTProductTypeModel> started = new ArrayList<>();
-            for (CTProductTypeModel model : AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes()) {
+            for (CTProductTypeModel model : AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes()) {
                 if (model.getProductType() == ProductType.CONNECTIVITY && model.getStartDate() != null) {
                     started.add(model);
                 }
@@ -116,7 +118,7 @@ public final class SubscriptionHelper {
                 && settingsFeature.isSubscriptions();
         Object aModel = null;
         if (isSubscriptions) {
-            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().e().getNewSubscriptionState().getSubscriptions().iterator();
+            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().getState().getNewSubscriptionState().getSubscriptions().iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 SubscriptionStatus subscriptionStatus = ((CTNewSubscriptionModel) next).getSubscriptionStatus();
@@ -129,7 +131,7 @@ public final class SubscriptionHelper {
                 return true;
             }
         } else {
-            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes().iterator();
+            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes().iterator();
             while (it2.hasNext()) {
                 Object next = it2.next();
                 if (((CTProductTypeModel) next).getProductType() == ProductType.CONNECTIVITY) {
@@ -158,7 +160,7 @@ public final class SubscriptionHelper {
                 && settingsFeature.isSubscriptions();
         Object aModel = null;
         if (isSubscriptions) {
-            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().e().getNewSubscriptionState().getSubscriptions().iterator();
+            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().getState().getNewSubscriptionState().getSubscriptions().iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 SubscriptionStatus subscriptionStatus = ((CTNewSubscriptionModel) next).getSubscriptionStatus();
@@ -171,7 +173,7 @@ public final class SubscriptionHelper {
                 return true;
             }
         } else {
-            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes().iterator();
+            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes().iterator();
             while (it2.hasNext()) {
                 Object next = it2.next();
                 if (((CTProductTypeModel) next).getProductType() == ProductType.INSURANCE) {
@@ -199,7 +201,7 @@ public final class SubscriptionHelper {
                 && settingsFeature.isSubscriptions();
         if (isSubscriptions) {
             ArrayList<CTNewSubscriptionModel> started = new ArrayList<>();
-            for (CTNewSubscriptionModel model : AppReducer.getStore().e().getNewSubscriptionState().getSubscriptions()) {
+            for (CTNewSubscriptionModel model : AppReducer.getStore().getState().getNewSubscriptionState().getSubscriptions()) {
                 SubscriptionStatus subscriptionStatus = model.getSubscriptionStatus();
                 if (Objects.equals(subscriptionStatus != null ? subscriptionStatus.getFeature() : null, "insurance")) {
                     SubscriptionStatus startStatus = model.getSubscriptionStatus();
@@ -225,7 +227,7 @@ public final class SubscriptionHelper {
             }
         } else {
             ArrayList<CTProductTypeModel> started = new ArrayList<>();
-            for (CTProductTypeModel model : AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes()) {
+            for (CTProductTypeModel model : AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes()) {
                 if (model.getProductType() == ProductType.INSURANCE && model.getStartDate() != null) {
                     started.add(model);
                 }
@@ -257,7 +259,7 @@ public final class SubscriptionHelper {
                 && (settingsFeature = featureManager.getInsuranceFeature()) != null
                 && settingsFeature.isSubscriptions();
         if (!isSubscriptions) {
-            CTProductTypeModel productTypeModel = kotlin.x.m_2.L(AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes());
+            CTProductTypeModel productTypeModel = CollectionsKt.firstOrNull(AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes());
             if (productTypeModel != null) {
                 Insurance insurance = productTypeModel.getInsurance();
                 if (insurance != null && insurance.getCascoCoverage()) {
@@ -283,10 +285,10 @@ public final class SubscriptionHelper {
             if (imei == null) {
                 return;
             }
-            AppReducer.getStore().c(new LoadSubscriptionsAction(imei));
+            AppReducer.getStore().dispatch(new LoadSubscriptionsAction(imei));
             return;
         }
-        AppReducer.getStore().c(new LoadItemsAction(bike.getId()));
+        AppReducer.getStore().dispatch(new LoadItemsAction(bike.getId()));
     }
 
     /**
@@ -301,7 +303,7 @@ public final class SubscriptionHelper {
                 && (settingsFeature = featureManager.getInsuranceFeature()) != null
                 && settingsFeature.isSubscriptions();
         // The store state is read once, so whichever branch runs looks at the same state object.
-        AppState appState = AppReducer.getStore().e();
+        AppState appState = AppReducer.getStore().getState();
         if (isSubscriptions) {
             empty = appState.getNewSubscriptionState().isEmpty();
         } else {
@@ -322,7 +324,7 @@ public final class SubscriptionHelper {
                 && (settingsFeature = featureManager.getInsuranceFeature()) != null
                 && settingsFeature.isSubscriptions();
         if (isSubscriptions) {
-            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().e().getNewSubscriptionState().getSubscriptions().iterator();
+            Iterator<CTNewSubscriptionModel> it = AppReducer.getStore().getState().getNewSubscriptionState().getSubscriptions().iterator();
             while (true) {
                 // Reset on every pass, so it is null when the iterator runs out without a match.
                 aModel = null;
@@ -340,7 +342,7 @@ public final class SubscriptionHelper {
                 return false;
             }
         } else {
-            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().e().getBikeSubscriptionState().getProductTypes().iterator();
+            Iterator<CTProductTypeModel> it2 = AppReducer.getStore().getState().getBikeSubscriptionState().getProductTypes().iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     // Set explicitly, because aModel has no value before this loop.
@@ -363,18 +365,18 @@ public final class SubscriptionHelper {
     public final void showSubsWebView(FragmentActivity activity) {
         // Created before the null check, so a new fragment is built on every call, even when
         // nothing is shown.
-        SubscriptionsFragment fragment = SubscriptionsFragment.Companion.newInstance();
+        SubscriptionsFragment fragment = SubscriptionsFragment.factory.newInstance();
         FragmentTransaction transaction;
         FragmentTransaction added;
         // A null activity, manager or transaction at any step ends the call quietly.
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            if (supportFragmentManager != null && (transaction = supportFragmentManager.l()) != null) {
-                FragmentTransaction animated = transaction.s(R.anim.slide_up, 0, 0, R.anim.slide_down);
-                if (animated != null && (added = animated.b(R.id.level_container, fragment)) != null) {
-                    FragmentTransaction backStacked = added.g("com.privalio.SubsWebViewFragment");
+            if (supportFragmentManager != null && (transaction = supportFragmentManager.beginTransaction()) != null) {
+                FragmentTransaction animated = transaction.setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down);
+                if (animated != null && (added = animated.add(R.id.level_container, fragment)) != null) {
+                    FragmentTransaction backStacked = added.addToBackStack("com.privalio.SubsWebViewFragment");
                     if (backStacked != null) {
-                        backStacked.h();
+                        backStacked.commit();
                     }
                 }
             }

@@ -5,17 +5,20 @@ import android.content.Context;
 import com.privalio.ctkit.sdk.data.Location;
 import com.stella.stella.R;
 
-import i.b0;
-import i.d0;
-import i.e0;
-import i.v;
-import i.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.r;
+import io.reactivex.Observable;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,15 +37,15 @@ public final class IsolineClient {
     /**
      * Builds a new client per request. execute blocks until the response arrives.
      */
-    private static final d0 executeRequest(b0 request) throws IOException {
-        return new z().a(request).execute();
+    private static final Response executeRequest(Request request) throws IOException {
+        return new OkHttpClient().newCall(request).execute();
     }
 
     /**
      * Returns null when the response has no body or the JSON lacks the expected keys.
      */
-    private static final double[][][] parseResponse(d0 response) throws IOException, JSONException {
-        e0 body = response.c();
+    private static final double[][][] parseResponse(Response response) throws IOException, JSONException {
+        ResponseBody body = response.body();
         double[][][] polygons = null;
         String json;
         if (body != null) {
@@ -112,20 +115,20 @@ public final class IsolineClient {
      * distance is sent as the "value" parameter. Returns null only if the fixed URL or its builder
      * cannot be obtained.
      */
-    public final f.c.m_2<double[][][]> fetchIsolines(Context context, Location location, int distance) {
+    public final Observable<double[][][]> fetchIsolines(Context context, Location location, int distance) {
         String apiKey = context.getResources().getString(R.string.iso4_api_key);
-        v url = v.b.f("https://www.iso4app.net/rest/1.3/isoline.json");
+        HttpUrl url = HttpUrl.Companion.parse("https://www.iso4app.net/rest/1.3/isoline.json");
         if (url != null) {
-            v.a urlBuilder = url.k();
+            HttpUrl.Builder urlBuilder = url.newBuilder();
             if (urlBuilder != null) {
-                for (Map.Entry entry : kotlin.x.d0.g(r.a("licKey", apiKey), r.a("type", "isodistance"), r.a("value", String.valueOf(distance)), r.a("lat", String.valueOf(location.getLat())), r.a("lng", String.valueOf(location.getLon())), r.a("mobility", "bicycle"), r.a("reduceQueue", "false"), r.a("avoidTolls", "true"), r.a("restrictedAreas", "true"), r.a("fastestRouting", "true"), r.a("concavity", "6"), r.a("buffering", "3")).entrySet()) {
-                    urlBuilder.c((String) entry.getKey(), (String) entry.getValue());
+                for (Map.Entry entry : MapsKt.hashMapOf(TuplesKt.to("licKey", apiKey), TuplesKt.to("type", "isodistance"), TuplesKt.to("value", String.valueOf(distance)), TuplesKt.to("lat", String.valueOf(location.getLat())), TuplesKt.to("lng", String.valueOf(location.getLon())), TuplesKt.to("mobility", "bicycle"), TuplesKt.to("reduceQueue", "false"), TuplesKt.to("avoidTolls", "true"), TuplesKt.to("restrictedAreas", "true"), TuplesKt.to("fastestRouting", "true"), TuplesKt.to("concavity", "6"), TuplesKt.to("buffering", "3")).entrySet()) {
+                    urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
                 }
 
-                b0 request = new b0.a().k(urlBuilder.d()).b();
+                Request request = new Request.Builder().url(urlBuilder.build()).build();
                 // IO and JSON exceptions from the request and the parsing surface through the
                 // returned stream rather than being thrown here.
-                return f.c.m_2.fromCallable(() -> executeRequest(request)).map(response -> parseResponse(response));
+                return Observable.fromCallable(() -> executeRequest(request)).map(response -> parseResponse(response));
             }
         }
 

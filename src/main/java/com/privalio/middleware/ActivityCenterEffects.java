@@ -6,7 +6,7 @@ import com.privalio.actions.UnknownErrorAction;
 import com.privalio.actions.TokenAction;
 import com.privalio.actions.ActivityPageAction;
 import com.privalio.actions.ConnectErrorAction;
-import com.privalio.data.remote.repository.CTActivityCenterService;
+import com.privalio.repository.ActivityService;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,7 +29,7 @@ public final class ActivityCenterEffects {
      * UnknownErrorAction.
      */
     public static final void acknowledgeActivity(String payload, Function1<? super Action, Unit> dispatch) {
-        Disposable subscription = new CTActivityCenterService().dismissActivity2(payload)
+        Disposable subscription = new ActivityService().dismissActivity2(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> dispatch.invoke(new TokenAction(payload)),
@@ -47,7 +47,7 @@ public final class ActivityCenterEffects {
         // The page size is fixed at 50. The requested page number is echoed into
         // ActivityPageAction next to the envelope. Load failures are reported as
         // ConnectErrorAction.
-        Disposable subscription = new CTActivityCenterService().fetchActivities(page, 50)
+        Disposable subscription = new ActivityService().fetchActivities(page, 50)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(envelope ->

@@ -9,10 +9,10 @@ import com.privalio.bluetooth.BluetoothStateChecker;
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.component.troubleshooting.service.model.TroubleshootingItemModel;
-import com.privalio.component.troubleshooting.service.status.ServiceSystemStatusSource;
-import com.privalio.component.troubleshooting.service.status.checker.InternetStatusChecker;
-import com.privalio.component.troubleshooting.service.status.checker.LocationStatusChecker;
-import com.privalio.component.troubleshooting.service.status.checker.VersionStatusChecker;
+import com.privalio.component.troubleshooting.service.status.SystemStatusService;
+import com.privalio.component.troubleshooting.service.status.checks.ConnectivityChecker;
+import com.privalio.component.troubleshooting.service.status.checks.LocationPermissionChecker;
+import com.privalio.component.troubleshooting.service.status.checks.AppUpdateChecker;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
@@ -64,11 +64,11 @@ public final class TroubleshootingChecker {
     private PublishSubject<HashMap<ItemCategory, ArrayList<TroubleshootingItemModel>>> itemsSubject;
     private PublishSubject<Pair<Boolean, Boolean>> resultSubject;
 
-    private StatusChecker locationCheck = new LocationStatusChecker();
-    private StatusChecker versionCheck = new VersionStatusChecker();
-    private StatusChecker bluetoothCheck = BluetoothStateChecker.INSTANCE;
-    private StatusChecker internetCheck = new InternetStatusChecker();
-    private SystemStatusSource systemStatusSource = new ServiceSystemStatusSource();
+    private StatusChecker locationCheck = new LocationPermissionChecker();
+    private StatusChecker versionCheck = new AppUpdateChecker();
+    private StatusChecker bluetoothCheck = BluetoothStateChecker.instance;
+    private StatusChecker internetCheck = new ConnectivityChecker();
+    private SystemStatusSource systemStatusSource = new SystemStatusService();
 
     private CompositeDisposable disposables;
 

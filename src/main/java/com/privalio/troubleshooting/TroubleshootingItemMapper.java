@@ -54,7 +54,7 @@ public final class TroubleshootingItemMapper {
         }
         String title = context.getString(apiString);
 
-        return new TroubleshootingItemModel(title, null, str, 2, null);
+        return new TroubleshootingItemModel(title, null, str);
     }
 
 }

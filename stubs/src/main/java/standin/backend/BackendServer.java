@@ -45,12 +45,79 @@ public final class BackendServer {
         public final Map<String, String> form = new HashMap<>();
         public final String authorization;
         public final String body;
+        public final byte[] raw;
+        public final String contentType;
+        final String host;
 
-        Request(String method, String path, String authorization, String body) {
+        Request(String method, String path, String authorization, byte[] raw, String contentType, String host) {
             this.method = method;
             this.path = path;
             this.authorization = authorization;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.contentType = contentType;
+            this.host = host;
+        }
+
+        /** This server's base URL as the client reached it, ending with a slash. */
+        public String baseUrl() {
+            return "http://" + host + "/";
+        }
+
+        public int queryInt(String name, int fallback) {
+            String v = query.get(name);
+            return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+        }
+
+        /** The parts of a multipart/form-data body. */
+        public List<Part> parts() {
+            List<Part> parts = new ArrayList<>();
+            int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+            if (b < 0) {
+                return parts;
+            }
+            byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim())
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            int start = indexOf(raw, boundary, 0);
+            while (start >= 0) {
+                int headersStart = start + boundary.length + 2;
+                int next = indexOf(raw, boundary, headersStart);
+                int headersEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+                if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                    break;
+                }
+                Part part = new Part();
+                for (String line : new String(raw, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8).split("\r\n")) {
+                    Matcher m = Pattern.compile("(?i)(name|filename)=\"([^\"]*)\"").matcher(line);
+                    while (m.find()) {
+                        if (m.group(1).equalsIgnoreCase("name")) {
+                            part.name = m.group(2);
+                        } else {
+                            part.filename = m.group(2);
+                        }
+                    }
+                    if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-type:")) {
+                        part.contentType = line.substring(13).trim();
+                    }
+                }
+                part.bytes = java.util.Arrays.copyOfRange(raw, headersEnd + 4, Math.max(headersEnd + 4, next - 2));
+                parts.add(part);
+                start = next;
+            }
+            return parts;
+        }
+
+        private static int indexOf(byte[] data, byte[] pattern, int from) {
+            outer:
+            for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+                for (int j = 0; j < pattern.length; j++) {
+                    if (data[i + j] != pattern[j]) {
+                        continue outer;
+                    }
+                }
+                return i;
+            }
+            return -1;
         }
 
         public JsonObject json() {
@@ -60,6 +127,25 @@ public final class BackendServer {
 
         public int intParam(String name) {
             return Integer.parseInt(params.get(name));
+        }
+    }
+
+    /** One part of a multipart body. */
+    public static final class Part {
+        public String name;
+        public String filename;
+        public String contentType;
+        public byte[] bytes;
+    }
+
+    /** A non-JSON answer: the bytes as they are, with their content type. */
+    public static final class Raw {
+        final byte[] bytes;
+        final String type;
+
+        public Raw(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -78,12 +164,14 @@ public final class BackendServer {
         final Pattern pattern;
         final List<String> names;
         final Handler handler;
+        final int literal;
 
-        Route(String method, Pattern pattern, List<String> names, Handler handler) {
+        Route(String method, Pattern pattern, List<String> names, Handler handler, int literal) {
             this.method = method;
             this.pattern = pattern;
             this.names = names;
             this.handler = handler;
+            this.literal = literal;
         }
     }
 
@@ -91,6 +179,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Backend backend = new Backend();
     private HttpServer server;
+    private java.util.concurrent.ExecutorService executor;
 
     public BackendServer() {
         backend.register(this);
@@ -102,7 +191,8 @@ public final class BackendServer {
 
     /**
      * Adds a route; {name} in the path matches one path segment. Any leading prefix of the
-     * request path (such as subs/ or content/) is ignored.
+     * request path (such as subs/ or content/) is ignored. When several routes match, the one with
+     * the most literal characters wins (bike/search before bike/{id}).
      */
     public void route(String method, String path, Handler handler) {
         List<String> names = new ArrayList<>();
@@ -115,13 +205,19 @@ public final class BackendServer {
             last = m.end();
         }
         regex.append(Pattern.quote(path.substring(last))).append("/?$");
-        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
+        int literal = path.replaceAll("\\{\\w+}", "").length();
+        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler, literal));
     }
 
     /** Starts on loopback; port 0 picks a free port. Returns the base URL. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4, task -> {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
         return getUrl();
@@ -134,28 +230,38 @@ public final class BackendServer {
     public void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdownNow();
         }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
-        String body;
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
-        Request request = new Request(method, path, exchange.getRequestHeaders().getFirst("Authorization"), body);
-        parse(exchange.getRequestURI().getRawQuery(), request.query);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        Request request = new Request(method, path, exchange.getRequestHeaders().getFirst("Authorization"), raw, type,
+                host != null ? host : "127.0.0.1:" + server.getAddress().getPort());
+        parse(exchange.getRequestURI().getRawQuery(), request.query);
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(body, request.form);
+            parse(request.body, request.form);
         }
         int status = 200;
         String answer;
+        String answerType = "application/json";
+        byte[] rawAnswer = null;
         try {
             Object result = dispatch(request);
-            answer = result == null ? null : result instanceof JsonElement ? result.toString() : gson.toJson(result);
-            if (answer == null) {
+            if (result instanceof Raw) {
+                rawAnswer = ((Raw) result).bytes;
+                answerType = ((Raw) result).type;
+            }
+            answer = result == null || rawAnswer != null ? null
+                    : result instanceof JsonElement ? result.toString() : gson.toJson(result);
+            if (answer == null && rawAnswer == null) {
                 status = 204;
             }
         } catch (HttpError e) {
@@ -169,8 +275,8 @@ public final class BackendServer {
             error.addProperty("error", String.valueOf(e));
             answer = error.toString();
         }
-        byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] bytes = rawAnswer != null ? rawAnswer : answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answerType);
         exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -179,21 +285,28 @@ public final class BackendServer {
 
     private Object dispatch(Request request) throws HttpError {
         boolean pathKnown = false;
+        Route best = null;
+        Matcher bestMatch = null;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(request.path);
             if (!m.matches()) {
                 continue;
             }
             pathKnown = true;
-            if (!route.method.equals(request.method)) {
-                continue;
+            if (route.method.equals(request.method) && (best == null || route.literal > best.literal)) {
+                best = route;
+                bestMatch = m;
             }
-            for (int i = 0; i < route.names.size(); i++) {
-                request.params.put(route.names.get(i), decode(m.group(i + 1)));
-            }
-            return route.handler.handle(request);
         }
-        throw new HttpError(pathKnown ? 405 : 404, request.method + " " + request.path);
+        if (best == null) {
+            throw new HttpError(pathKnown ? 405 : 404, request.method + " " + request.path);
+        }
+        for (int i = 0; i < best.names.size(); i++) {
+            request.params.put(best.names.get(i), decode(bestMatch.group(i + 1)));
+        }
+        synchronized (backend) {
+            return best.handler.handle(request);
+        }
     }
 
     private static void parse(String encoded, Map<String, String> into) {

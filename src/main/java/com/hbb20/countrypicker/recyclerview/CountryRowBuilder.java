@@ -1,7 +1,7 @@
 package com.hbb20.countrypicker.recyclerview;
 
-import com.hbb20.countrypicker.config.RowConfig;
-import com.hbb20.countrypicker.models.Country;
+import com.hbb20.countrypicker.config.CPRowConfig;
+import com.hbb20.countrypicker.models.CPCountry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public interface CountryRowBuilder {
     CountryRowBuilder identifier(CharSequence key);
 
-    CountryRowBuilder setCountry(Country country);
+    CountryRowBuilder setCountry(CPCountry country);
 
-    CountryRowBuilder setRowConfig(RowConfig rowConfig);
+    CountryRowBuilder setRowConfig(CPRowConfig rowConfig);
 
-    CountryRowBuilder setCountrySelectedListener(Function1<? super Country, Unit> countrySelectedListener);
+    CountryRowBuilder setCountrySelectedListener(Function1<? super CPCountry, Unit> countrySelectedListener);
 }

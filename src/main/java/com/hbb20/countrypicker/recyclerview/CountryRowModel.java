@@ -10,8 +10,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.hbb20.countrypicker.config.RowConfig;
-import com.hbb20.countrypicker.models.Country;
+import com.hbb20.countrypicker.config.CPRowConfig;
+import com.hbb20.countrypicker.models.CPCountry;
 
 import java.util.BitSet;
 
@@ -21,28 +21,28 @@ import kotlin.jvm.functions.Function1;
 /**
  * Epoxy model for a country row. Country and row config are required before the model is added.
  */
-public class CountryRowModel extends EpoxyModel<CountryItemView>
+public class CountryRowModel extends EpoxyModel<CountryRow>
         implements
-        GeneratedModel<CountryItemView>,
+        GeneratedModel<CountryRow>,
         CountryRowBuilder {
     /**
      * Bits record which required values were set: bit 0 for country, bit 1 for row config. addTo
      * checks both.
      */
     private final BitSet setFlags = new BitSet(3);
-    private Country country;
-    private RowConfig rowConfig;
-    private Function1<? super Country, Unit> countrySelectedListener = null;
-    private OnModelBoundListener<CountryRowModel, CountryItemView> boundListener;
-    private OnModelUnboundListener<CountryRowModel, CountryItemView> unboundListener;
-    private OnModelVisibilityChangedListener<CountryRowModel, CountryItemView> visibilityListener;
-    private OnModelVisibilityStateChangedListener<CountryRowModel, CountryItemView> visibilityStateListener;
+    private CPCountry country;
+    private CPRowConfig rowConfig;
+    private Function1<? super CPCountry, Unit> countrySelectedListener = null;
+    private OnModelBoundListener<CountryRowModel, CountryRow> boundListener;
+    private OnModelUnboundListener<CountryRowModel, CountryRow> unboundListener;
+    private OnModelVisibilityChangedListener<CountryRowModel, CountryRow> visibilityListener;
+    private OnModelVisibilityStateChangedListener<CountryRowModel, CountryRow> visibilityStateListener;
 
     /**
      * A full bind pushes every value. The row is drawn later, in handlePostBind.
      */
     @Override
-    public void bind(CountryItemView object) {
+    public void bind(CountryRow object) {
         super.bind(object);
         object.setCountry(country);
         object.setRowConfig(rowConfig);
@@ -55,7 +55,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * equals and hashCode use.
      */
     @Override
-    public void bind(CountryItemView object, EpoxyModel previousModel) {
+    public void bind(CountryRow object, EpoxyModel previousModel) {
         if (!(previousModel instanceof CountryRowModel)) {
             bind(object);
             return;
@@ -74,8 +74,8 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
     }
 
     @Override
-    public CountryItemView buildView(ViewGroup parent) {
-        CountryItemView v = new CountryItemView(parent.getContext());
+    public CountryRow buildView(ViewGroup parent) {
+        CountryRow v = new CountryRow(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
@@ -85,7 +85,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * There is no null check here: null is allowed and means no selection callback.
      */
     @Override
-    public CountryRowModel setCountrySelectedListener(Function1<? super Country, Unit> countrySelectedListener) {
+    public CountryRowModel setCountrySelectedListener(Function1<? super CPCountry, Unit> countrySelectedListener) {
         onMutation();
         this.countrySelectedListener = countrySelectedListener;
         return this;
@@ -95,7 +95,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * A null country throws before the flag or field changes, so the model stays as it was.
      */
     @Override
-    public CountryRowModel setCountry(Country country) {
+    public CountryRowModel setCountry(CPCountry country) {
         if (country == null) {
             throw new IllegalArgumentException("country cannot be null");
         }
@@ -110,8 +110,8 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * bound listener runs before the state check, so a change it makes is reported.
      */
     @Override
-    public void handlePostBind(CountryItemView object, int position) {
-        OnModelBoundListener<CountryRowModel, CountryItemView> listener = this.boundListener;
+    public void handlePostBind(CountryRow object, int position) {
+        OnModelBoundListener<CountryRowModel, CountryRow> listener = this.boundListener;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
@@ -120,7 +120,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, CountryItemView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CountryRow object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -143,7 +143,7 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * value was stored.
      */
     @Override
-    public CountryRowModel setRowConfig(RowConfig rowConfig) {
+    public CountryRowModel setRowConfig(CPRowConfig rowConfig) {
         if (rowConfig == null) {
             throw new IllegalArgumentException("rowConfig cannot be null");
         }
@@ -165,9 +165,9 @@ public class CountryRowModel extends EpoxyModel<CountryItemView>
      * Clearing the listener keeps a recycled view from calling this model's callback.
      */
     @Override
-    public void unbind(CountryItemView object) {
+    public void unbind(CountryRow object) {
         super.unbind(object);
-        OnModelUnboundListener<CountryRowModel, CountryItemView> listener = this.unboundListener;
+        OnModelUnboundListener<CountryRowModel, CountryRow> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }

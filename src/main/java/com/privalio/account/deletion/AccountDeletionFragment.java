@@ -30,7 +30,7 @@ import com.privalio.ctkit.sdk.data.CTNewSubscriptionModel;
 import com.privalio.ctkit.sdk.data.CTProductTypeModel;
 import com.privalio.ctkit.sdk.data.SubscriptionStatus;
 import com.privalio.features.FeatureManager;
-import com.privalio.features.InsuranceFeature;
+import com.privalio.features.SettingsFeature;
 import com.privalio.helpers.AppHelper;
 import com.privalio.helpers.SubscriptionHelper;
 import com.privalio.analytics.Analytics;
@@ -74,13 +74,11 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         Lazy subscriptionOwner = LazyKt.lazy(mode, new SubscriptionOwnerProvider(subscriptionFragmentProvider));
         subscriptionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProductTypeListViewModel.class),
                 new SubscriptionStoreProvider(subscriptionOwner),
-                new SubscriptionExtrasProvider(null, subscriptionOwner),
                 new SubscriptionViewModelFactoryProvider(this, subscriptionOwner));
         AccountFragmentProvider accountFragmentProvider = new AccountFragmentProvider(this);
         Lazy accountOwner = LazyKt.lazy(mode, new AccountOwnerProvider(accountFragmentProvider));
         accountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubscriptionListViewModel.class),
                 new AccountStoreProvider(accountOwner),
-                new AccountExtrasProvider(null, accountOwner),
                 new AccountViewModelFactoryProvider(this, accountOwner));
     }
 
@@ -115,7 +113,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         }
         // The argument order must match the placeholders in account_url_format: webshop URL,
         // device language code, then client id.
-        String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), RestService.configurator.getClient().getProvider().getCredentialStore().getClientId()}, 3));
+        String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), RestService.configurator.getClient().getProvider().getCredentials().getClientId()}, 3));
         timber.log.Timber.d("the url is " + url);
         LevelUtil.Companion companion = LevelUtil.Companion;
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
@@ -129,8 +127,8 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
      */
     private final void observeState() {
         FeatureManager instance = FeatureManager.Companion.getInstance();
-        InsuranceFeature insuranceFeature;
-        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isEnabled();
+        SettingsFeature insuranceFeature;
+        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isSubscriptions();
         LiveData data;
         LifecycleOwner viewLifecycleOwner;
         Observer observer;
@@ -232,7 +230,7 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
         }
         LevelUtil.Companion companion = LevelUtil.Companion;
         androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
-        LevelUtil.Companion.navigateToFragment(requireActivity, DeleteErrorFragment.Factory.newInstance(DeleteErrorFragment.FACTORY, string, null, 2, null), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, R.id.level_container);
+        LevelUtil.Companion.navigateToFragment(requireActivity, DeleteErrorFragment.FACTORY.newInstance(string, null), "com.privalio.component.accountremove.fragments.RemoveAccountErrorFragment", null, R.id.level_container);
     }
 
     /**
@@ -460,8 +458,8 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
      */
     private final void bindAcceptButton(AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, boolean multiple) {
         FeatureManager instance = FeatureManager.Companion.getInstance();
-        InsuranceFeature insuranceFeature;
-        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isEnabled();
+        SettingsFeature insuranceFeature;
+        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isSubscriptions();
         View.OnClickListener listener;
         if (insuranceEnabled) {
             AccountDeletionFragment accountDeletionFragment = this;
@@ -555,8 +553,8 @@ public final class AccountDeletionFragment extends BaseFragment<Object> implemen
     @Override // com.privalio.account.callback.ConfirmationListener
     public void onNext() {
         FeatureManager instance = FeatureManager.Companion.getInstance();
-        InsuranceFeature insuranceFeature;
-        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isEnabled();
+        SettingsFeature insuranceFeature;
+        boolean insuranceEnabled = instance != null && (insuranceFeature = instance.getInsuranceFeature()) != null && insuranceFeature.isSubscriptions();
         if (insuranceEnabled) {
             getAccountViewModel().loadSubscriptions();
         } else {

@@ -4,7 +4,8 @@ import com.privalio.activity.callbacks.BikeFlowListener
 import com.privalio.base.BasePresenter
 import com.privalio.core.AppReducer
 import com.privalio.core.AppState
-import com.privalio.actions.BikeSelectAction2
+import com.privalio.actions.BikeSelectAction
+import com.privalio.actions.IndexAction
 import com.privalio.actions.PageAction
 import com.privalio.actions.RefreshDealersAction
 import com.privalio.core.actions.RequestBikeStatusAction
@@ -16,14 +17,14 @@ import com.privalio.model.errors.ErrorMapper
 import com.privalio.ctkit.sdk.service.CTSubscriptionService
 import com.privalio.helpers.SubscriptionHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import k.b.e_2
+import org.rekotlin.StoreSubscriber
 
-class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
+class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState> {
   private var bike: Bike? = null
   private var demoState: Boolean? = null
   private var bikeFeatures: BikeFeatures? = null
   /**
-   * One-shot guard so the bike-loaded branch in a runs once per attachment; detachView resets it.
+   * One-shot guard so the bike-loaded branch in newState runs once per attachment; detachView resets it.
    */
   private var claimed: Boolean = false
   private var sinceTime: Long? = null
@@ -41,11 +42,11 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
     if (bike.imei != null) {
       CTSubscriptionService()
         .claimBike(bike)
-        .p(
+        .subscribe(
           { onClaimSucceeded() },
           { error -> onClaimFailed(error) }
         )
-        .let { AppReducer.middleware.b(it) }
+        .let { AppReducer.getMiddleware().add(it) }
     }
   }
 
@@ -62,7 +63,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
   }
 
   private fun unsubscribeFromStore() {
-    AppReducer.store.h(this)
+    AppReducer.getStore().unsubscribe(this)
   }
 
   ///////////////////////////////////////////////////////////////////////////
@@ -70,7 +71,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
   ///////////////////////////////////////////////////////////////////////////
 
   override fun detachView() {
-    // Clearing these lets the bike-loaded branch in a run again after the next attach.
+    // Clearing these lets the bike-loaded branch in newState run again after the next attach.
     bike = null
     claimed = false
     unsubscribeFromStore()
@@ -89,40 +90,44 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
   ///////////////////////////////////////////////////////////////////////////
 
   fun fetchHistorySince(since: Long) {
-    // Cleared before dispatch so the resulting loaded state passes the historyPending guard in a.
+    // Cleared before dispatch so the resulting loaded state passes the historyPending guard in newState.
     historyPending = false
     sinceTime = since
-    AppReducer.store.c(PageAction(1))
+    AppReducer.getStore().dispatch(PageAction(1))
   }
 
   fun requestNewBikeState() {
-    AppReducer.store.c(RefreshDealersAction())
+    AppReducer.getStore().dispatch(RefreshDealersAction())
   }
 
   fun loadBike() {
-    val bike = AppReducer.store.e().bikeState.bike
+    val bike = AppReducer.getStore().state.bikeState.bike
     if (bike != null) {
-      this.bike = AppReducer.store.e().bikeState.bike
-      demoState = SubscriptionHelper.hasConnectivity()
-      bikeFeatures = AppReducer.store.e().bikeFeaturesState.features
+      this.bike = AppReducer.getStore().state.bikeState.bike
+      demoState = SubscriptionHelper.instance.hasConnectivity()
+      bikeFeatures = AppReducer.getStore().state.bikeFeaturesState.features
 
       // Claims only when the user owns the bike and has neither connectivity nor insurance.
-      if (!SubscriptionHelper.hasConnectivity() && !SubscriptionHelper.hasInsurance() && bike.isOwner) claimBike(bike)
+      if (!SubscriptionHelper.instance.hasConnectivity() && !SubscriptionHelper.instance.hasInsurance() && bike.isOwner) claimBike(bike)
       onViewAttached()
     } else {
-      AppReducer.store.c(RefreshDealersAction())
+      AppReducer.getStore().dispatch(RefreshDealersAction())
     }
   }
 
+  fun requestStats() {
+    AppReducer.getStore().state.bikeState.bike?.let { AppReducer.getStore().dispatch(IndexAction(it.id)) }
+  }
+
   fun requestBikeStatus() {
-    AppReducer.store.c(RequestBikeStatusAction())
+    AppReducer.getStore().dispatch(RequestBikeStatusAction())
   }
 
   fun requestConnection() {
-    AppReducer.store.c(RequestConnectionAction())
+    AppReducer.getStore().dispatch(RequestConnectionAction())
   }
 
-  override fun a(state: AppState) {
+  override fun newState(state: AppState) {
     // Inside this block bikeState.isLoading is false, so onProgressChanged always receives false
     // here.
     if (!state.bikeState.isLoading && !state.bikeSubscriptionState.isLoading) {
@@ -151,11 +156,11 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
 
       // claimed is set before the branches so an empty list or a stolen bike is not re-handled on
       // later states.
-      if (state.bikeState.isLoaded && SubscriptionHelper.isProductDataEmpty() && state.bikeFeaturesState.isLoaded && !claimed) {
+      if (state.bikeState.isLoaded && SubscriptionHelper.instance.isProductDataEmpty() && state.bikeFeaturesState.isLoaded && !claimed) {
         claimed = true
         if (state.bikeState.bikes.isEmpty()) {
           showEmptyState()
-          // Returning from a also skips the bike-type and activity handling for this state.
+          // Returning from newState also skips the bike-type and activity handling for this state.
           return
         } else {
           state.bikeState.bike?.let { bike ->
@@ -165,9 +170,9 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
               view?.onFinish()
               return
             } else {
-              demoState = SubscriptionHelper.hasConnectivity()
+              demoState = SubscriptionHelper.instance.hasConnectivity()
               bikeFeatures = state.bikeFeaturesState.features
-              if (!SubscriptionHelper.hasConnectivity() && !SubscriptionHelper.hasInsurance() && bike.isOwner) claimBike(bike)
+              if (!SubscriptionHelper.instance.hasConnectivity() && !SubscriptionHelper.instance.hasInsurance() && bike.isOwner) claimBike(bike)
               onViewAttached()
             }
           }
@@ -184,7 +189,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
           sinceTime?.let { since ->
             val filtered = activities.filter { since < it.creationDate.time }
             if (filtered.isNotEmpty()) {
-              view?.onActivitiesLoaded(filtered)
+              view?.onActivitiesLoaded(ArrayList(filtered))
             }
           }
         }
@@ -204,23 +209,23 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), e_2<AppState> {
     timber.log.Timber.d("\uD83E\uDDE1 freshing up bike")
 
     // Re-selects the current bike, if any, before the refresh is dispatched.
-    AppReducer.store.e().bikeState.bike?.let { bike -> AppReducer.store.c(BikeSelectAction2(bike)) }
+    AppReducer.getStore().state.bikeState.bike?.let { bike -> AppReducer.getStore().dispatch(BikeSelectAction(bike)) }
 
-    AppReducer.store.c(RefreshDealersAction())
+    AppReducer.getStore().dispatch(RefreshDealersAction())
 
     // Null dispatches neither request; true asks for status, false for a connection.
     if (isUsingGSM != null) {
       if (isUsingGSM) {
-        AppReducer.store.c(RequestBikeStatusAction())
+        AppReducer.getStore().dispatch(RequestBikeStatusAction())
       } else {
-        AppReducer.store.c(RequestConnectionAction())
+        AppReducer.getStore().dispatch(RequestConnectionAction())
       }
     }
   }
 
   fun subscribeToStore() {
-    AppReducer.store.g(this) { appState ->
-      appState.d { it }.f { oldState, newState -> oldState == newState }
+    AppReducer.getStore().subscribe(this) { appState ->
+      appState.select { it }.skipRepeats { oldState, newState -> oldState == newState }
     }
   }
 }

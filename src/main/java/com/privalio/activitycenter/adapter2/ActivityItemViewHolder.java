@@ -58,40 +58,40 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
 
         AppHelper helper = AppHelper.INSTANCE;
 
-        String title = model.getActivity().getHeader();
+        String title = model.getData().getHeader();
         Context context = binding.activityCenterTitle.getContext();
         title = helper.getLocalizedString(title, context);
         binding.setTitle(title);
 
-        String subtitle = model.getActivity().getSubheader();
+        String subtitle = model.getData().getSubheader();
         context = binding.activityCenterSubTitle.getContext();
         subtitle = helper.getLocalizedString(subtitle, context);
         final String subtitleFormat = subtitle;
 
-        int argsCount = model.getActivity().getSubHeaderArgs().size();
+        int argsCount = model.getData().getSubHeaderArgs().size();
 
         // Only one or two args format the subtitle; any other count leaves it null, so the raw
         // subheader is used below.
         switch (argsCount) {
             case 2: {
-                subtitle = String.format(subtitleFormat, model.getActivity().getSubHeaderArgs().get(0), model.getActivity().getSubHeaderArgs().get(1));
+                subtitle = String.format(subtitleFormat, model.getData().getSubHeaderArgs().get(0), model.getData().getSubHeaderArgs().get(1));
                 binding.setSubtitle(subtitle);
                 break;
             }
 
             case 1: {
-                subtitle = String.format(subtitleFormat, model.getActivity().getSubHeaderArgs().get(0));
+                subtitle = String.format(subtitleFormat, model.getData().getSubHeaderArgs().get(0));
                 binding.setSubtitle(subtitle);
                 break;
             }
         }
 
         if (binding.getTitle() == null || binding.getTitle().length() == 0) {
-            binding.setTitle(model.getActivity().getHeader());
+            binding.setTitle(model.getData().getHeader());
         }
 
         if (binding.getSubtitle() == null || binding.getSubtitle().length() == 0) {
-            binding.setSubtitle(model.getActivity().getSubheader());
+            binding.setSubtitle(model.getData().getSubheader());
         }
 
         // Listeners are replaced on each bind so they update this holder's flags for the current
@@ -106,9 +106,9 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
         });
 
         context = binding.getRoot().getContext();
-        binding.setDate(helper.formatDate(context, R.string.date_pattern_notification, model.getActivity().getCreationDate()));
+        binding.setDate(helper.formatDate(context, R.string.date_pattern_notification, model.getData().getCreationDate()));
 
-        final String iconUrl = model.getActivity().getIconUrl();
+        final String iconUrl = model.getData().getIconUrl();
         if (null != iconUrl && iconUrl.length() > 0) {
             Glide.with(binding.activityCenterIcon.getContext()).load(iconUrl).into(binding.activityCenterIcon);
         }
@@ -117,7 +117,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
         binding.activityCenterButton.setVisibility(View.GONE);
         binding.setHasButton(false);
 
-        CTActivityButtonModel buttonModel = model.getActivity().getButton();
+        CTActivityButtonModel buttonModel = model.getData().getButton();
         if (null != buttonModel) {
             binding.setHasButton(true);
             binding.activityCenterButton.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
 
         if (null != swipeLayout) {
             // Swiping is allowed only for a dismissable activity; with no activity it stays off.
-            boolean swipeEnabled = activityModel != null && activityModel.getActivity() != null && activityModel.getActivity().isDismissable();
+            boolean swipeEnabled = activityModel != null && activityModel.getData() != null && activityModel.getData().isDismissable();
             swipeLayout.setSwipeEnabled(swipeEnabled);
         }
     }
@@ -202,7 +202,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
         clearTexts();
         binding.activityCenterContainer.setVisibility(View.GONE);
         // Must precede bindModel, which reads the unread flag to choose the bold typeface.
-        binding.setUnread(activityModel.getUnread());
+        binding.setUnread(activityModel.isNew());
         bindModel(activityModel);
         binding.activityCenterContainer.setVisibility(View.VISIBLE);
         updateSwipeState();
@@ -274,8 +274,8 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
                 .rotation(this.expanded ? 180f : 0f)
                 .setDuration(200);
 
-        binding.activityCenterSubTitle.toggle();
-        binding.activityCenterTitle.toggle();
+        binding.activityCenterSubTitle.toggleExpanded();
+        binding.activityCenterTitle.toggleExpanded();
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
             return;
         }
 
-        CTActivityModel activityModel = model.getActivity();
+        CTActivityModel activityModel = model.getData();
         if (null == activityModel) {
             return;
         }
@@ -372,7 +372,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
             binding.activityCenterClickArea.setEnabled(false);
             final ActivityActionListener listener = this.listener;
             if (null != listener) {
-                listener.onActivityAction(model.getActivity(), F());
+                listener.onActivityAction(model.getData(), getAdapterPosition());
             }
         }
     }

@@ -112,7 +112,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
 
         LevelUtil.navigateToFragment(
             requireActivity(),
-            WebFragment.newInstance(
+            WebFragment.factory.newInstance(
                 action,
                 null,
                 null
@@ -133,15 +133,15 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
         // language, bike id, then the session token.
         val webshopUrl = String.format(
             getString(R.string.webshop_url_format),
-            FeatureManager.instance?.config?.webshopUrl,
+            FeatureManager.getInstance()?.configuration?.webshopUrl,
             Locale.getDefault().language,
             finalBikeId,
-            RestService.instance.authManager.session.token
+            RestService.configurator.client.credentialManager.credentials.accessToken
         )
 
         LevelUtil.navigateToFragment(
             requireActivity(),
-            WebFragment.newInstance(
+            WebFragment.factory.newInstance(
                 webshopUrl,
                 null,
                 null
@@ -185,7 +185,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
 
         LevelUtil.navigateToFragment(
             requireActivity(),
-            WebContentFragment.newInstance(
+            (WebContentFragment.Companion as WebContentFragment.Companion).newInstance(
                 identifier,
                 actionType
             ),
@@ -231,7 +231,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
                 // A null result is treated the same as no connection.
                 if (result != true) {
                     activity?.run {
-                        AppHelper.showNoInternet(this)
+                        with(AppHelper) { this@run.showNoInternet() }
                     }
                     return
                 }
@@ -269,7 +269,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
         for (activity in activities) {
             // Featured items skip createItem, so they are never marked new and never move the
             // stored newest date.
-            val model = ActivityItemState(false, activity)
+            val model = ActivityItemState(false, activity, false)
             if (featuredAdapter?.items?.contains(model) == true) return
             featuredAdapter?.items?.add(model)
         }

@@ -89,7 +89,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       FeatureManager featureManager = FeatureManager.Companion.getInstance();
       EnvironmentConfig environmentConfig;
       String baseUrl;
-      environmentConfig = featureManager != null ? featureManager.getEnvironmentConfig() : null;
+      environmentConfig = featureManager != null ? featureManager.getConfiguration() : null;
       if (environmentConfig != null) {
          baseUrl = environmentConfig.getWebshopUrl();
       } else {
@@ -97,7 +97,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       }
 
       String language = Locale.getDefault().getLanguage();
-      String clientKey = RestService.configurator.getInstance().getSession().getClient().getKey();
+      String clientKey = RestService.configurator.getClient().getCredentialManager().getCredentials().getClientId();
       // The argument wins, then the presenter's bike id, then 0. For example, a null argument with
       // a presenter bike id of 42 gives 42.
       int bikeId;
@@ -143,7 +143,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       FeatureManager featureManager = FeatureManager.Companion.getInstance();
       EnvironmentConfig configuration;
       String baseUrl;
-      configuration = featureManager != null ? featureManager.getEnvironmentConfig() : null;
+      configuration = featureManager != null ? featureManager.getConfiguration() : null;
       if (configuration != null) {
          baseUrl = configuration.getWebshopUrl();
       } else {
@@ -151,7 +151,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       }
 
       String language = Locale.getDefault().getLanguage();
-      String clientKey = RestService.configurator.getInstance().getSession().getClient().getKey();
+      String clientKey = RestService.configurator.getClient().getCredentialManager().getCredentials().getClientId();
       Object[] formatArgs = new Object[]{baseUrl, language, null, clientKey};
       int bikeId;
       if (_bikeId != null) {
@@ -290,7 +290,7 @@ public final class WebContentFragment extends BaseWebFragment<Object> implements
       FeatureManager featureManager = FeatureManager.Companion.getInstance();
       EnvironmentConfig environmentConfig;
       String appHost;
-      if (featureManager == null || (environmentConfig = featureManager.getEnvironmentConfig()) == null || (appHost = environmentConfig.getAppHost()) == null) {
+      if (featureManager == null || (environmentConfig = featureManager.getConfiguration()) == null || (appHost = environmentConfig.getAppHost()) == null) {
          appHost = "";
       }
 

@@ -64,7 +64,7 @@ public final class BikePhotoFragment
      * Read once when the fragment is constructed. Later changes to the current bike in app state
      * are not seen here. Null means no navigation happens.
      */
-    private final Bike bike = ((AppState) AppReducer.getInstance().getState()).getBikeState().getCurrentBike();
+    private final Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getCurrentBike();
     private final ActivityResultLauncher<Uri> cameraLauncher;
 
     public BikePhotoFragment() {

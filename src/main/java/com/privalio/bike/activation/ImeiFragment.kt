@@ -210,7 +210,7 @@ class ImeiFragment : BaseFragment<Any>(), BikeTypeView, BaseView, BikeCodeScanFr
     }
 
     override fun showBikeType(bikeType: BikeType?) {
-        if (FeatureManager.getInstance()?.bikeRegistrationFeature?.useBikeTypeImeiImage == true) {
+        if (FeatureManager.getInstance()?.bikeRegistrationFeature?.isUseBikeTypeImeiImage == true) {
             this.bikeType = bikeType
             // When the bike type has its own location image, only that image is loaded. The return
             // also leaves showBikeType, so loadTypeImage is skipped.

@@ -156,7 +156,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
                     return;
                 scannerShown = true;
                 fragmentManager.executePendingTransactions();
-                Fragment fragment = BikeCodeScanFragment.FACTORY.newInstance(getString(R.string.scan_your_frame), this);
+                Fragment fragment = BikeCodeScanFragment.Companion.newInstance(getString(R.string.scan_your_frame), this);
                 if (navigator != null)
                     navigator.replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_registration_container, fragment, "com.privalio.component.bikeregister.fragment.ScannerFragmentFRAME", true);
 
@@ -331,7 +331,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
             return fragment;
         }
 
-        public final void updateScannerShown(boolean shown) {
+        public static void updateScannerShown(boolean shown) {
             scannerShown = shown;
         }
     }

@@ -44,7 +44,7 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
         timber.log.Timber.d("\uD83E\uDD76 Device Connected");
         PhotoStepView view = getView();
         if(view != null){
-            view.showConnected();
+            view.onSkip();
         }
     }
 

@@ -253,7 +253,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RideSummaryFragment.setListener(this)
+        RideSummaryFragment.setRideSelectListener(this)
         Analytics.logScreenView("bike.dashboard")
         with(AppHelper) { addChildFragment(getActivity(), R.id.aboutYourBikeContainer, BikeCardsFragment.factory.create(), "com.privalio.AboutYourBikeFragment") }
 
@@ -363,7 +363,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     override fun onDestroy() {
         presenter?.detachView()
         BleConnectionManager.setStateListener(null)
-        RideSummaryFragment.setListener(null)
+        RideSummaryFragment.setRideSelectListener(null)
         super.onDestroy()
     }
 

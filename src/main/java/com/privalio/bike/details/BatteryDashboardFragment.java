@@ -110,10 +110,10 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
         entries,
         ""
     );
-    dataSet.R(colors);
-    dataSet.J(false);
-    dataSet.c0(ContextCompat.getColor(this.requireContext(), android.R.color.transparent));
-    dataSet.T(ContextCompat.getColor(this.requireContext(), android.R.color.transparent));
+    dataSet.setColors(colors);
+    dataSet.setDrawValues(false);
+    dataSet.setHighLightColor(ContextCompat.getColor(this.requireContext(), android.R.color.transparent));
+    dataSet.setValueTextColor(ContextCompat.getColor(this.requireContext(), android.R.color.transparent));
     return dataSet;
   }
 
@@ -189,30 +189,30 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
     BarDataSet batteryDataSet = this.createBatteryDataSet();
     if (this.binding != null) {
       BarData barData = new BarData();
-      barData.y(0.5F);
-      barData.t(0);
-      barData.a(batteryDataSet);
+      barData.setBarWidth(0.5F);
+      barData.setValueTextColor(0);
+      barData.addDataSet(batteryDataSet);
       chart.setData(null);
       chart.setData(barData);
-      barData.s();
-      chart.u();
+      barData.notifyDataChanged();
+      chart.notifyDataSetChanged();
       // Both axes are fixed to 0–100 so bar heights read directly as percentages.
       YAxis rightAxis = chart.getAxisRight();
       rightAxis.setEnabled(true);
-      rightAxis.F(100.0F);
-      rightAxis.G(0.0F);
+      rightAxis.setAxisMaximum(100.0F);
+      rightAxis.setAxisMinimum(0.0F);
       // Five forced labels land on 0, 25, 50, 75 and 100; PercentFormatter blanks 25 and 75.
       rightAxis.setLabelCount(5, true);
-      rightAxis.K(ContextCompat.getColor(this.requireContext(), R.color.batteryChartLines));
+      rightAxis.setGridColor(ContextCompat.getColor(this.requireContext(), R.color.batteryChartLines));
       rightAxis.setValueFormatter(new PercentFormatter());
-      rightAxis.H(false);
+      rightAxis.setDrawAxisLine(false);
       YAxis leftAxis = chart.getAxisLeft();
       leftAxis.setEnabled(true);
-      leftAxis.J(false);
-      leftAxis.I(false);
-      leftAxis.H(false);
-      leftAxis.G(0.0F);
-      leftAxis.F(100.0F);
+      leftAxis.setDrawLabels(false);
+      leftAxis.setDrawGridLines(false);
+      leftAxis.setDrawAxisLine(false);
+      leftAxis.setAxisMinimum(0.0F);
+      leftAxis.setAxisMaximum(100.0F);
       this.configureChart(chart);
       chart.invalidate();
     }
@@ -279,8 +279,8 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
   }
 
   private void resetChart(BarChart chart) {
-    chart.D();
-    chart.h();
+    chart.fitScreen();
+    chart.clear();
     chart.invalidate();
   }
 
@@ -320,7 +320,7 @@ public final class BatteryDashboardFragment extends BaseFragment<Object> impleme
           if (e != null) {
             RectF bounds = new RectF();
             chart.getBarBounds((BarEntry) e, bounds);
-            MPPointF.f(chart.getPosition(e, YAxis.AxisDependency.LEFT));
+            MPPointF.recycleInstance(chart.getPosition(e, YAxis.AxisDependency.LEFT));
           }
         }
 

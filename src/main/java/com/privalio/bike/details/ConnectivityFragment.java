@@ -150,7 +150,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
                         // Slide up on enter and slide down on pop; 0 means no animation for exit
                         // and pop-enter.
                         transaction.setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down);
-                        transaction.b(R.id.level_container, subscriptionsWebViewFragment);
+                        transaction.add(R.id.level_container, subscriptionsWebViewFragment);
                         // The back-stack entry lets back navigation remove the subscriptions page
                         // again.
                         transaction.addToBackStack("com.privalio.SubsWebViewFragment");
@@ -189,7 +189,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
         // Unlike the getActivity path above, this throws IllegalStateException when the fragment
         // is not attached.
         FragmentActivity activity = this.requireActivity();
-        LevelUtil.Companion.navigateToFragment(activity, WebFragment.Companion.newInstance(url, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
+        LevelUtil.Companion.navigateToFragment(activity, WebFragment.factory.newInstance(url, null, null), "com.privalio.CustomWebViewFragment", null, R.id.level_container);
     }
 
     private final void updateHeaderHeight(FragmentConnectivityDetailsBinding binding) {

@@ -81,7 +81,7 @@ class BikeRegistrationPresenter : BasePresenter<BikeActionCallback>(), StoreSubs
     }
 
     private fun uploadFile(file: File): io.reactivex.Observable<ByteArray> {
-        return ImageCompressor.compressImage(file.path)
+        return ImageCompressor.INSTANCE.compressImage(file.path)
     }
 
     private fun uploadImageBytes(file: ByteArray): io.reactivex.Observable<UploadedFile> {

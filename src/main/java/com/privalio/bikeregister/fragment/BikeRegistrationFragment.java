@@ -52,7 +52,7 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
             return BikeRegistrationFragment.isInRegistration();
         }
 
-        public final BikeRegistrationFragment newInstance(boolean fromLoader, boolean registerFocus) {
+        public static BikeRegistrationFragment newInstance(boolean fromLoader, boolean registerFocus) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("from_loader", fromLoader);
             bundle.putBoolean("inRegistration", registerFocus);

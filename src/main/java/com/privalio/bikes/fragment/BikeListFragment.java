@@ -91,7 +91,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements Bike
     public void openAddBike() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Navigator.open(Navigator.INSTANCE, activity, null, null, 6, null);
+            Navigator.moveForward$default(Navigator.INSTANCE, activity, null, null, 6, null);
         }
     }
 

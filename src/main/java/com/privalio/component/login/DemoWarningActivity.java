@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.privalio.base.BaseActivity;
 import com.privalio.base.Refreshable;
-import com.privalio.binding.ActionCardBinding;
+import com.privalio.binding.ActionCardBinding2;
 import com.privalio.binding.RelativeIncludeBinding;
 import com.privalio.util.views.AnimationHelper;
 import com.stella.stella.R;
@@ -25,7 +25,7 @@ public final class DemoWarningActivity extends BaseActivity implements Refreshab
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActionCardBinding actionCargBinding;
+        ActionCardBinding2 actionCargBinding;
         super.onCreate(savedInstanceState);
         // Zero enter and exit animations, so the only motion is slideUpAndShow on the card.
         overridePendingTransition(0, 0);

@@ -73,7 +73,7 @@ public final class SplashFragment extends BaseFragment<Object> {
         // Store, extras and factory providers share one owner Lazy, so all three resolve to the
         // same owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
-                new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+                new ViewModelStoreProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
 
     private final LoginViewModel getViewModel() {

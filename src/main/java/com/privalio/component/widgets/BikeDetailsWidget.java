@@ -169,7 +169,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         // handler. That handler shows the login view if the ping succeeds and the offline view if
         // it does not. Address lookup runs inside the combiner, on the subscribeOn scheduler.
         // lastSeen records the fetch time, not the bike's own report time.
-        disposables.b(
+        disposables.add(
                 Observable.zip(userSingle, batterySingle, bikeSingle, (user, batteryState, bike) -> {
                     BikeDetailsState bikeDetailsState = new BikeDetailsState();
                     bikeDetailsState.setUser(user);

@@ -126,6 +126,10 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
 
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
+        // The map can come back after the fragment has left its activity; the style needs it.
+        if (getContext() == null) {
+            return;
+        }
         this.mapboxMap = mapboxMap;
         mapboxMap.getUiSettings().setCompassEnabled(this.compassEnabled);
         mapboxMap.addOnMapClickListener(this::dispatchMapClick);
@@ -191,7 +195,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
      * Moves the camera so the items of the given overlays fit inside the padding, keeping at least
      * radius metres around the outermost ones. Nothing moves without a map or located items.
      */
-    public final void zoomToFit(boolean animate, int padding, double radius, List<? extends BaseMapOverlay<?, ?>> overlays) {
+    public final void zoomToFit(boolean animate, int padding, double radius, List<? extends BaseMapOverlay> overlays) {
         MapboxMap map = this.mapboxMap;
         if (map == null) {
             return;

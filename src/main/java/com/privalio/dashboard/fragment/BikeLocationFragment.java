@@ -28,7 +28,9 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.p;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.stella.stella.R;
 
 import java.util.Date;
 import java.util.List;
@@ -39,9 +41,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Shows the bike's last location on a map card. A tap on the map opens the location history, and
  * the camera follows each presenter update.
  */
-public final class BikeLocationFragment extends BaseMapFragment<Object> implements p, BikeTrackingCallback {
+public final class BikeLocationFragment extends BaseMapFragment<Object> implements OnMapReadyCallback, BikeTrackingCallback {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion factory = new Companion(null);
     private FragmentLocationCardBinding binding;
     private BikePresenter presenter;
     private Bike bike;
@@ -98,7 +100,7 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
             nullable.setLocationInfo(this);
             // Loading stays visible until onBikeUpdated or onError.
             setLoading(true);
-            FrameLayout mapView = nullable.mapView;
+            MapView mapView = nullable.mapView;
             setMapView(mapView);
         }
     }
@@ -108,8 +110,8 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
         MapboxMap mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
             // onMapClick returns false, so the click is not reported as handled.
-            mapboxMap.c(it -> onMapClick(BikeLocationFragment.this, it));
-            mapboxMap.r().i0(false);
+            mapboxMap.addOnMapClickListener(it -> onMapClick(BikeLocationFragment.this, it));
+            mapboxMap.getUiSettings().setAllGesturesEnabled(false);
             // The camera is first placed here, once the map and style exist.
             moveCameraToBike();
         }
@@ -118,12 +120,12 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
 
     @Override
     public void onTrackingStarted() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         LocationHistoryFragment newInstance = LocationHistoryFragment.Companion.newInstance$default(LocationHistoryFragment.Companion, false, false, 3, null);
-        LevelUtil.Companion.showFragment$default(companion, requireActivity, newInstance,
+        companion.navigateToFragment(requireActivity, newInstance,
                 "com.privalio.component.history.fragment",
-                null, 0, 24, null);
+                null, R.id.level_container);
     }
 
     public void setLoading(boolean isLoading) {
@@ -141,7 +143,7 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
         BikePresenter bikePresenter = presenter;
         if (bikePresenter != null) {
             // bindView comes before reloadBike, so the reload has a view to report to.
-            bikePresenter.bindView(this);
+            bikePresenter.attach(this);
             bikePresenter.reloadBike();
         }
     }
@@ -179,7 +181,7 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
             this.bike = bike;
             FragmentLocationCardBinding binding = this.binding;
             if (binding != null) {
-                AppHelper appHelper = AppHelper.instance;
+                AppHelper appHelper = AppHelper.INSTANCE;
                 Context context = requireContext();
                 // A null location passes a null date to showLastOnline.
                 Date date = location != null ? location.getDate() : null;
@@ -223,13 +225,13 @@ public final class BikeLocationFragment extends BaseMapFragment<Object> implemen
         if (cameraUpdate != null) {
             MapboxMap map = getMapboxMap();
             if(map != null) {
-                map.x(cameraUpdate);
+                map.moveCamera(cameraUpdate);
             }
         } else {
             MapboxMap map = getMapboxMap();
             if(map != null) {
                 cu2 = CameraUpdateFactory.newLatLngBounds(latLngBounds, 48);
-                map.x(cu2);
+                map.moveCamera(cu2);
             }
 
         }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class GeofenceListFragment extends BaseFragment<Object> implements GeofenceListCallback, ProgressView, ItemClickListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion factory = new Companion(null);
     private FragmentGeofencesCardBinding binding;
     private GeofencePresenter presenter;
     private GeofenceAdapter adapter;
@@ -198,13 +198,13 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
 
     @Override
     public void hideProgress() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         // Opens GeofenceEditFragment with its default arguments under this tag.
-        GeofenceEditFragment newInstance = GeofenceEditFragment.Companion.newInstance$default(GeofenceEditFragment.Companion, 0, null, 3, null);
-        LevelUtil.Companion.showFragment$default(companion, requireActivity, newInstance,
+        GeofenceEditFragment newInstance = GeofenceEditFragment.Factory.newInstance$default(GeofenceEditFragment.Factory, 0, null, 3, null);
+        companion.navigateToFragment(requireActivity, newInstance,
                 "com.privalio.component.geofence.fragment",
-                null, 0, 24, null);
+                null, R.id.level_container);
     }
 
     @Override
@@ -218,25 +218,25 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
 
     @Override
     public void onLoadingDone() {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         // Opens the overview with default arguments, using the same tag as onItemSelected.
         GeofenceOverviewFragment newInstance = GeofenceOverviewFragment.Companion.newInstance$default(GeofenceOverviewFragment.Companion, 0, 1, null);
-        LevelUtil.Companion.showFragment$default(companion, requireActivity, newInstance,
+        companion.navigateToFragment(requireActivity, newInstance,
                 "com.privalio.GeofencesMapFragment",
-                null, 0, 24, null);
+                null, R.id.level_container);
 
     }
 
     @Override
     public void onItemSelected(int position) {
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         // The tapped adapter position is passed to the overview.
         GeofenceOverviewFragment newInstance = GeofenceOverviewFragment.Companion.newInstance(position);
-        LevelUtil.Companion.showFragment$default(companion, requireActivity, newInstance,
+        companion.navigateToFragment(requireActivity, newInstance,
                 "com.privalio.GeofencesMapFragment",
-                null, 0, 24, null);
+                null, R.id.level_container);
     }
 
     public static final class Companion {

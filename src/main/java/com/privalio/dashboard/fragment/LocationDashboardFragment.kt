@@ -82,7 +82,7 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(
                 R.id.routeContainer,
-                BikeLocationFragment.Companion.newInstance(),
+                BikeLocationFragment.factory.newInstance(),
                 "com.privalio.LocationCardFragment"
             )
             val features = (AppReducer.store.state as AppState).bikeFeaturesState.features
@@ -97,7 +97,7 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
 
             transaction.replace(
                 R.id.geofencesContainer,
-                GeofenceListFragment.Companion.newInstance(),
+                GeofenceListFragment.factory.newInstance(),
                 "com.privalio.GeofencesCardFragment"
             )
             transaction.commit()

@@ -26,7 +26,7 @@ import com.privalio.d.presenter.callback.IndexCallback;
 import com.privalio.d.presenter.callback.RideListCallback;
 import com.privalio.d.presenter.callback.ToggleCallback;
 import com.privalio.dashboard.presenter.RideListPresenter;
-import com.privalio.component.ride.fragment.RideDetailsFragment;
+import com.privalio.ride.details.RideDetailsFragment;
 import com.privalio.ride.details.RideListFragment;
 import com.privalio.ride.listener.PositionListener;
 import com.privalio.ridelist.model.DashboardScreen;
@@ -183,12 +183,12 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
 
     @Override
     public void onRidesRequested() {
-        LevelUtil.Companion levelCompanion = LevelUtil.companion;
+        LevelUtil.Companion levelCompanion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Mask 24 sets bits 3 and 4, so the two arguments after the tag take their defaults
         // instead of null and 0.
-        LevelUtil.Companion.navigateToFragment$default(levelCompanion, requireActivity, RideListFragment.companion.newInstance(), "com.privalio.RideListFragment", (Integer) null, 0, 24, null);
+        levelCompanion.navigateToFragment(requireActivity, RideListFragment.Companion.newInstance(), "com.privalio.RideListFragment", null, R.id.level_container);
     }
 
     @Override
@@ -270,13 +270,13 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
             Date startDate = ride.getStartDate();
             if (startDate != null) {
                 TextView textView = cardBinding.emptyRideCard.dateTxtView;
-                AppHelper appHelper = AppHelper.instance;
+                AppHelper appHelper = AppHelper.INSTANCE;
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 textView.setText(appHelper.formatDate(requireContext, R.string.date_pattern, startDate));
             }
             String rideName = new RideService().buildRideName(ride);
-            AppHelper nameHelper = AppHelper.instance;
+            AppHelper nameHelper = AppHelper.INSTANCE;
             Context context = cardBinding.emptyRideCard.rideNameTxtView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "emptyRideCard.rideNameTxtView.context");
             ride.setName(nameHelper.getLocalizedString(rideName, context));
@@ -399,10 +399,10 @@ public final class RideDashboardFragment extends BaseFragment<Object> implements
             // The dashboard passed on depends only on whether a fragment tagged as the bike
             // dashboard is present in the activity's fragment manager.
             DashboardScreen dashboard = supportFragmentManager.findFragmentByTag("com.privalio.BikeDashboardFragment") == null ? DashboardScreen.RideDashBoard : DashboardScreen.BikeDashBoard;
-            LevelUtil.Companion levelCompanion = LevelUtil.companion;
+            LevelUtil.Companion levelCompanion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            LevelUtil.Companion.navigateToFragment$default(levelCompanion, requireActivity, RideDetailsFragment.Companion.newInstance(position, dashboard), "com.privalio.component.ride.fragment.RideDetailsFragment", (Integer) null, 0, 24, null);
+            levelCompanion.navigateToFragment(requireActivity, RideDetailsFragment.Companion.newInstance(position, dashboard), "com.privalio.component.ride.fragment.RideDetailsFragment", null, R.id.level_container);
         }
     }
 

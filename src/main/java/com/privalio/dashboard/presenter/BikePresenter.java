@@ -15,8 +15,8 @@ import com.privalio.ctkit.sdk.data.Location;
 
 import java.util.List;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Feeds a BikeTrackingCallback from the route state. It asks for the bike's position every 30
  * seconds while a view is attached and a bike is known.
  */
-public final class BikePresenter extends BasePresenter<BikeTrackingCallback> implements e_2<RouteState> {
+public final class BikePresenter extends BasePresenter<BikeTrackingCallback> implements StoreSubscriber<RouteState> {
     private Bike bike;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Location lastLocation;
@@ -35,7 +35,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
 
     public BikePresenter() {
         // Runs once per presenter, before any view is attached.
-        AppReducer.getStore().c(new InitBikeAction());
+        AppReducer.getStore().dispatch(new InitBikeAction());
     }
 
     // Requests the bike position again every 30 seconds
@@ -64,11 +64,11 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
     }
 
     private final void subscribe() {
-        AppReducer.getStore().g(this, StateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, StateSelector.INSTANCE);
     }
 
     public final void reloadBike() {
-        this.bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         requestBikeRefresh();
     }
 
@@ -77,7 +77,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
         // nothing.
         Bike currentBike = this.bike;
         if (currentBike != null) {
-            AppReducer.getStore().c(new PositionAction(currentBike.getId()));
+            AppReducer.getStore().dispatch(new PositionAction(currentBike.getId()));
         }
     }
 
@@ -88,7 +88,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages((Object) null);
         }
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
@@ -111,7 +111,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
     }
 
     @Override
-    public void a(RouteState state) {
+    public void newState(RouteState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Loading states are ignored, and an error takes priority over loaded data.
         if (!state.isLoading()) {
@@ -139,7 +139,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
         subscribe();
         // Reads the bike from the current store state and sends a position request at once,
         // without waiting for the 30 s timer.
-        Bike currentBike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        Bike currentBike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         this.bike = currentBike;
         if (currentBike != null) {
             this.lastLocation = currentBike.getLastLocation();
@@ -151,7 +151,7 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
      * Picks the route-state part of the app state. RouteStateComparator matches two states by
      * equals().
      */
-    static final class StateSelector extends Lambda<f_2<RouteState>> implements Function1<f_2<AppState>, f_2<RouteState>> {
+    static final class StateSelector extends Lambda<Subscription<RouteState>> implements Function1<Subscription<AppState>, Subscription<RouteState>> {
         public static final StateSelector INSTANCE = new StateSelector();
 
         StateSelector() {
@@ -159,9 +159,9 @@ public final class BikePresenter extends BasePresenter<BikeTrackingCallback> imp
         }
 
         @Override
-        public final f_2<RouteState> invoke(f_2<AppState> appState) {
+        public final Subscription<RouteState> invoke(Subscription<AppState> appState) {
             Intrinsics.checkNotNullParameter(appState, "appState");
-            return appState.d(RouteStateSelector.INSTANCE).f(RouteStateComparator.INSTANCE);
+            return appState.select(RouteStateSelector.INSTANCE).skipRepeats(RouteStateComparator.INSTANCE);
         }
 
         static final class RouteStateSelector extends Lambda<RouteState> implements Function1<AppState, RouteState> {

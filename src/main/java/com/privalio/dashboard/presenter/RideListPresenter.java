@@ -17,8 +17,8 @@ import com.privalio.ctkit.sdk.data.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -30,12 +30,12 @@ import kotlin.jvm.internal.Lambda;
  * Presenter for the ride card. It reports the bike, the current user's rides and up to three rides
  * to the view, and refreshes the bike every 30 seconds once rides are shown.
  */
-public final class RideListPresenter extends BasePresenter<RideListCallback> implements e_2<GeoSection> {
+public final class RideListPresenter extends BasePresenter<RideListCallback> implements StoreSubscriber<GeoSection> {
     /**
      * Taken from the store when the presenter is created. It is later replaced only by a loaded
      * bike that differs from it.
      */
-    private Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+    private Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
     private Handler handler = new Handler(Looper.getMainLooper());
     private Ride lastRide;
     private List<Ride> rides;
@@ -47,7 +47,7 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages((Object) null);
         }
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
@@ -70,14 +70,14 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
     private final void requestBikeRefresh() {
         // Reads the bike from the store on each tick rather than from the bike field, so the
         // request follows the store's current bike.
-        Bike currentBike = ((AppState) AppReducer.getStore().e()).getBikeState().getBike();
+        Bike currentBike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         if (currentBike != null) {
-            AppReducer.getStore().c(new CallerIndexAction(currentBike.getId(), RefreshSource.BIKE_REFRESH));
+            AppReducer.getStore().dispatch(new CallerIndexAction(currentBike.getId(), RefreshSource.BIKE_REFRESH));
         }
     }
 
     @Override
-    public void a(GeoSection state) {
+    public void newState(GeoSection state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Continues when either the rides or the bike have finished loading. A rides error is
         // reported first, and a bike error is then not reported.
@@ -122,7 +122,7 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
                     if (lastLocalRide != null && Intrinsics.areEqual((Object) lastLocalRide, CollectionsKt.lastOrNull(incomingRides))) {
                         return;
                     }
-                    User currentUser = ((AppState) AppReducer.getStore().e()).getUserState().getUser();
+                    User currentUser = ((AppState) AppReducer.getStore().getState()).getUserState().getUser();
                     this.lastRide = (Ride) CollectionsKt.firstOrNull(incomingRides);
                     RideListCallback updateCallback = (RideListCallback) this.view;
                     if (updateCallback != null) {
@@ -156,7 +156,7 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
     }
 
     private final void subscribe() {
-        AppReducer.getStore().g(this, StateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, StateSelector.INSTANCE);
     }
 
     // Requests the bike again every 30 seconds
@@ -186,7 +186,7 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
      * Picks the GeoSection part of the app state. GeoSectionComparator matches two sections by
      * equals().
      */
-    static final class StateSelector extends Lambda<f_2<GeoSection>> implements Function1<f_2<AppState>, f_2<GeoSection>> {
+    static final class StateSelector extends Lambda<Subscription<GeoSection>> implements Function1<Subscription<AppState>, Subscription<GeoSection>> {
         public static final StateSelector INSTANCE = new StateSelector();
 
         StateSelector() {
@@ -194,9 +194,9 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
         }
 
         @Override
-        public final f_2<GeoSection> invoke(f_2<AppState> appState) {
+        public final Subscription<GeoSection> invoke(Subscription<AppState> appState) {
             Intrinsics.checkNotNullParameter(appState, "appState");
-            return appState.d(GeoSectionSelector.INSTANCE).f(GeoSectionComparator.INSTANCE);
+            return appState.select(GeoSectionSelector.INSTANCE).skipRepeats(GeoSectionComparator.INSTANCE);
         }
 
         static final class GeoSectionSelector extends Lambda<GeoSection> implements Function1<AppState, GeoSection> {

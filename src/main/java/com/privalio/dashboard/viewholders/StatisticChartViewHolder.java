@@ -20,8 +20,10 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.stella.stella.R;
 
-import e.e.a.a.c.a;
-import e.e.a.a.i.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,9 +64,9 @@ public final class StatisticChartViewHolder extends RecyclerView.ViewHolder impl
         if (Intrinsics.areEqual(chart, this.binding != null ? this.binding.dummyChart : null)) {
             // The dummy chart draws every bar at a fixed height on a 0..25 axis
             isDummy = true;
-            a axisLeft = chart.getAxisLeft();
-            axisLeft.G(0f);
-            axisLeft.F(25f);
+            AxisBase axisLeft = chart.getAxisLeft();
+            axisLeft.setAxisMinimum(0f);
+            axisLeft.setAxisMaximum(25f);
         }
         // Overwritten by each call; both charts receive the same list, so the count matches either
         // way.
@@ -84,7 +86,7 @@ public final class StatisticChartViewHolder extends RecyclerView.ViewHolder impl
             BarDataSet set = new BarDataSet(entries, "");
             // The empty state paints all bars in the loading colour and never reads actualStats.
             if (showEmpty) {
-                set.Q(ContextCompat.getColor(context, R.color.loadingBarColor));
+                set.setColor(ContextCompat.getColor(context, R.color.loadingBarColor));
             } else {
                 int count = this.itemCount;
                 for (int i = 0; i < count; i++) {
@@ -103,53 +105,53 @@ public final class StatisticChartViewHolder extends RecyclerView.ViewHolder impl
                     colors.add(color);
                 }
 
-                set.R(colors);
+                set.setColors(colors);
             }
 
-            set.T(ContextCompat.getColor(context, android.R.color.transparent));
-            set.V(ResourcesCompat.getFont(context, R.font.light));
-            set.U(0f);
-            set.J(true);
-            set.c0(ContextCompat.getColor(context, android.R.color.transparent));
-            set.g0(0);
-            set.S(true);
+            set.setValueTextColor(ContextCompat.getColor(context, android.R.color.transparent));
+            set.setValueTypeface(ResourcesCompat.getFont(context, R.font.light));
+            set.setValueTextSize(0f);
+            set.setHighlightEnabled(true);
+            set.setHighLightColor(ContextCompat.getColor(context, android.R.color.transparent));
+            set.setHighLightAlpha(0);
+            set.setDrawValues(true);
             BarData barDataObj = new BarData();
-            barDataObj.y(0.5F);
-            barDataObj.a(set);
-            barDataObj.v(true);
-            barDataObj.w((value, entry, dataSetIndex, viewPortHandler) -> formatValue(value, entry, dataSetIndex, viewPortHandler));
+            barDataObj.setBarWidth(0.5F);
+            barDataObj.addDataSet(set);
+            barDataObj.setDrawValues(true);
+            barDataObj.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> formatValue(value, entry, dataSetIndex, viewPortHandler));
             chart.setData(barDataObj);
             chart.setExtraBottomOffset(0f);
-            e.e.a.a.c.i_2 xAxisObj = chart.getXAxis();
-            xAxisObj.T(e.e.a.a.c.i_2.a.BOTTOM);
-            xAxisObj.h(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
-            xAxisObj.j(ResourcesCompat.getFont(chart.getContext(), R.font.light));
-            xAxisObj.I(false);
-            xAxisObj.i(0f);
-            xAxisObj.H(false);
-            xAxisObj.k(0f);
-            e.e.a.a.c.j_2 rightAxis = chart.getAxisRight();
-            rightAxis.g(false);
-            rightAxis.J(false);
-            a leftAxis = chart.getAxisLeft();
-            leftAxis.J(false);
-            leftAxis.I(false);
-            leftAxis.H(false);
-            leftAxis.G(0f);
+            XAxis xAxisObj = chart.getXAxis();
+            xAxisObj.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxisObj.setTextColor(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
+            xAxisObj.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.light));
+            xAxisObj.setDrawGridLines(false);
+            xAxisObj.setTextSize(0f);
+            xAxisObj.setDrawAxisLine(false);
+            xAxisObj.setXOffset(0f);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(false);
+            rightAxis.setDrawLabels(false);
+            AxisBase leftAxis = chart.getAxisLeft();
+            leftAxis.setDrawLabels(false);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setAxisMinimum(0f);
             float leftPadding = (float) context.getResources().getDimensionPixelOffset(R.dimen.statisticDashboardChartLeftPadding);
             float rightPadding = (float) context.getResources().getDimensionPixelOffset(R.dimen.statisticDashboardChartRightPadding);
             float topPadding = (float) context.getResources().getDimensionPixelOffset(R.dimen.statisticDashboardChartTopPadding);
             float bottomPadding = (float) context.getResources().getDimensionPixelOffset(R.dimen.statisticDashboardChartBottomPadding);
             chart.setDrawValueAboveBar(false);
             chart.setDrawBarShadow(false);
-            chart.getLegend().g(false);
+            chart.getLegend().setEnabled(false);
             chart.setTouchEnabled(true);
             chart.setPinchZoom(false);
             chart.setDoubleTapToZoomEnabled(false);
-            chart.getDescription().g(false);
-            chart.V(leftPadding, topPadding, rightPadding, bottomPadding);
+            chart.getDescription().setEnabled(false);
+            chart.setViewPortOffsets(leftPadding, topPadding, rightPadding, bottomPadding);
             if (!showEmpty) {
-                chart.f(500);
+                chart.animateY(500);
             }
 
             chart.invalidate();
@@ -161,7 +163,7 @@ public final class StatisticChartViewHolder extends RecyclerView.ViewHolder impl
      * Zero prints as "0" instead of "0.0". Other values use the default float text, so 12 becomes
      * "12.0".
      */
-    private static final String formatValue(float value, Entry entry, int dataSetIndex, i_2 viewPortHandler) {
+    private static final String formatValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         if (value == 0.0F) {
             return "0";
         }

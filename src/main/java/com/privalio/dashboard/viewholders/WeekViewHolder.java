@@ -7,6 +7,8 @@ import com.privalio.dashboard.callbacks.WeekClickListener;
 import com.privalio.dashboard.callbacks.WeekSelectListener;
 import com.privalio.statistics.model.WeekPickerModel;
 
+import kotlin.text.StringsKt;
+
 /**
  * Week picker row. A click hands its bound week to the listener.
  */
@@ -47,8 +49,8 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder  implements We
 
             // Selected when the highlight text contains both the start and the end date of this week
             boolean isSelected = highlight != null
-                    && kotlin.i0.h_2.G(highlight, week.getStartDate(), false, 2, null)
-                    && kotlin.i0.h_2.G(highlight, week.getEndDate(), false, 2, null);
+                    && StringsKt.contains(highlight, week.getStartDate(), false)
+                    && StringsKt.contains(highlight, week.getEndDate(), false);
             binding.setIsSelected(isSelected);
         }
 

@@ -173,6 +173,14 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         t.printStackTrace();
     }
 
+    /**
+     * Leaves the screen as the back button does, asking first when nobody would be alerted.
+     */
+    @Override
+    public void popFragments() {
+        handleBackPress();
+    }
+
     @Override
     public void onBack() {
         FragmentCrashDetectionBinding binding = this.binding;
@@ -220,7 +228,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
 
     @Override
     public void onSelectContacts() {
-        runAction(() -> {
+        runIfAllowed(() -> {
             // The no-friends dialog offers a way to the sharing screen instead of an empty
             // selection list.
             if (!this.friendsAvailable) {

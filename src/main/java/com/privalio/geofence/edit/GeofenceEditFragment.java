@@ -51,7 +51,9 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Projection;
 import com.stella.stella.R;
 
-import e.g.a.a.d.f_2;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineProvider;
+import com.mapbox.android.core.location.LocationEngineResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,6 +67,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class GeofenceEditFragment extends BaseMapFragment<Object>
         implements GeofenceEditView, NavigationListener, LastLocationListener {
@@ -173,17 +178,17 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
 
     @Override
     public void showUpdated() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void close() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void showDeleted() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -213,13 +218,13 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
         MapboxMap mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
             GeofenceEditFragment geofenceEditFragment = this;
-            mapboxMap.a(() -> refreshWarningStatic(geofenceEditFragment));
+            mapboxMap.addOnCameraIdleListener(() -> refreshWarningStatic(geofenceEditFragment));
         }
 
         mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
             GeofenceEditFragment geofenceEditFragment = this;
-            mapboxMap.b(() -> refreshWarning(geofenceEditFragment));
+            mapboxMap.addOnCameraMoveListener(() -> refreshWarning(geofenceEditFragment));
         }
 
         FrameLayout mapView = getMapView();
@@ -238,15 +243,15 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
         Mode mode = this.mode;
 
         if (mode == Mode.NEW) {
-            f_2.a(requireContext()).c(new e.g.a.a.d.d_2<e.g.a.a.d.i_2>() {
+            LocationEngineProvider.getBestLocationEngine(requireContext()).getLastLocation(new LocationEngineCallback<LocationEngineResult>() {
                 @Override
-                public void a(Exception exception) {
+                public void onFailure(Exception exception) {
                     // When the last-location lookup fails, a minimum-radius geofence is framed at
                     // fixed coordinates.
                     GeofenceMapLayer geofenceLayer = GeofenceEditFragment.this.getLocationComponent();
                     if (geofenceLayer != null) {
                         FragmentActivity requireActivity = GeofenceEditFragment.this.requireActivity();
-                        Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+                        Geofence geofence = new Geofence();
                         geofence.setRadius(GeofenceEditFragment.this.minRadius);
                         // Fixed fallback center when no last known location is available
                         geofence.setCenter(new LatLong(52.379189d, 4.899431d));
@@ -256,16 +261,16 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
                 }
 
                 @Override
-                public void onSuccess(e.g.a.a.d.i_2 location) {
+                public void onSuccess(LocationEngineResult location) {
                     // A null result or a null location leaves the camera unmoved.
                     if (location != null) {
                         GeofenceEditFragment geofenceEditFragment = GeofenceEditFragment.this;
-                        Location location2 = location.f();
+                        Location location2 = location.getLastLocation();
                         if (location2 != null) {
                             GeofenceMapLayer geofenceLayer = geofenceEditFragment.getLocationComponent();
                             if (geofenceLayer != null) {
                                 FragmentActivity requireActivity = geofenceEditFragment.requireActivity();
-                                Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+                                Geofence geofence = new Geofence();
                                 geofence.setRadius(geofenceEditFragment.minRadius);
                                 geofence.setCenter(new LatLong(location2.getLatitude(), location2.getLongitude()));
                                 Integer num = geofenceEditFragment.selectedId;
@@ -393,7 +398,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
                 if (nameInput != null) {
                     Editable editableText = nameInput.getText();
                     if (editableText != null) {
-                        trimmed = kotlin.i0.h_2.E0(editableText);
+                        trimmed = StringsKt.trim(editableText);
                     }
                 }
             }
@@ -438,7 +443,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
                 if (!"grpc failed".equals(e.getMessage())) {
                     throw sneakyThrow(e);
                 }
-                m.a.a.b(e);
+                Timber.d(e);
             }
         } else {
             fromLocation = null;
@@ -545,7 +550,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
         GeofenceMapLayer geofenceLayer = getLocationComponent();
         if (geofenceLayer != null) {
             FragmentActivity requireActivity = requireActivity();
-            Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+            Geofence geofence = new Geofence();
             geofence.setRadius(minRadius);
             // A null location produces a geofence with a null center.
             geofence.setCenter(location != null ? new LatLong(location.getLatitude(), location.getLongitude()) : null);
@@ -577,15 +582,15 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
             callback.invoke(geofenceId);
         }
 
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
 
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity2 = requireActivity();
         if (companion.getBackStackLevel(requireActivity2) == 2) {
             FragmentActivity requireActivity = requireActivity();
-            LevelUtil.Companion.navigateToFragment$default(companion, requireActivity,
-                    GeofenceOverviewFragment.Factory.newInstance(geofenceId), "com.privalio.GeofencesMapFragment",
-                    null, 0, 24, null);
+            companion.navigateToFragment(requireActivity,
+                    GeofenceOverviewFragment.Companion.newInstance(geofenceId), "com.privalio.GeofencesMapFragment",
+                    null, R.id.level_container);
         }
     }
 
@@ -609,7 +614,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
 
         GeofencePresenter presenter = new GeofencePresenter(geofenceId);
         this.presenter = presenter;
-        presenter.attachView(this);
+        presenter.attachEditView(this);
 
         if (this.mode == Mode.PATCH) {
             GeofencePresenter geofencePresenter = this.presenter;
@@ -653,8 +658,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
         if (binding != null) {
             View root = binding.getRoot();
             if (root != null) {
-                LevelUtil.Companion.setLevel$default(LevelUtil.companion, root, requireActivity(), null, null, false,
-                        null, 60, null);
+                LevelUtil.Companion.setLevel(root, requireActivity(), null, null, false,
+                        null);
             }
         }
 
@@ -693,7 +698,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
             binding2.actionBar.setCardState(this);
         }
 
-        LevelUtil.Companion companion = LevelUtil.companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         // Below back stack level 3, the header action is hidden and disabled, but still keeps its
         // space in the layout.

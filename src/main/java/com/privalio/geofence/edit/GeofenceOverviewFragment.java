@@ -31,9 +31,9 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Geofence;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.helpers.LastLocationScheduler;
-import com.privalio.helpers.MapHelper;
+import com.privalio.helpers.AppHelper;
 import com.privalio.analytics.Analytics;
-import com.privalio.navigation.NavigationHelper;
+import com.privalio.level.LevelUtil;
 import com.privalio.services.lastlocation.LastLocationListener;
 import com.privalio.util.views.AnimationHelper;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -119,7 +119,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
     }
 
     @Override
-    public void j3(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -127,23 +127,23 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
      * yet.
      */
     @Override
-    public void onCancel() {
+    public void reset() {
         GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer != null) {
-            geofenceMapLayer.setFocusMode(false);
+            geofenceMapLayer.setSelectionEnabled(false);
         }
         GeofenceMapLayer geofenceMapLayer2 = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer2 != null) {
-            GeofenceMapLayer.resetZoom$default(geofenceMapLayer2, 0, true, 1, null);
+            geofenceMapLayer2.moveCameraToBounds(0, true);
         }
     }
 
     @Override
     public void onStyleReady() {
         // A click that carries a null id is ignored.
-        BaseMapOverlay mapOverlay = getLocationComponent();
+        GeofenceMapLayer mapOverlay = getLocationComponent();
         if (mapOverlay != null) {
-            mapOverlay.setOnGeofenceClickListener(geofenceId -> {
+            mapOverlay.setSelectionCallback(geofenceId -> {
                 if (geofenceId != null) {
                     showGeofenceById(geofenceId.intValue());
                 }
@@ -161,11 +161,11 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         // Old shapes are cleared before drawing, so geofences missing from the new list do not
         // remain on the map.
         if (mapOverlay != null) {
-            mapOverlay.clearGeofences();
+            mapOverlay.clear();
         }
         GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer != null) {
-            BaseMapOverlay.drawGeofences$default(geofenceMapLayer, list, false, 2, null);
+            geofenceMapLayer.replaceItems(list);
         }
     }
 
@@ -205,7 +205,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         if (fragmentGeofencesMapBinding != null) {
             View root = fragmentGeofencesMapBinding.getRoot();
             if (root != null) {
-                NavigationHelper.Companion.setupRootView$default(NavigationHelper.Companion, root, requireActivity(), null, null, false, null, 60, null);
+                LevelUtil.Companion.setLevel(root, requireActivity(), null, null, false, null);
             }
         }
         FragmentGeofencesMapBinding fragmentGeofencesMapBinding2 = this.binding;
@@ -241,7 +241,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         if (!(fragmentGeofencesMapBinding2 == null || (genericItemBinding = fragmentGeofencesMapBinding2.pagerContent) == null)) {
             genericItemBinding.setItemModel(this);
         }
-        NavigationHelper.Companion companion = NavigationHelper.Companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = requireActivity();
         // Beyond three back-stack levels the footer is made invisible and disabled; 4 is
         // View.INVISIBLE, which keeps its layout space.
@@ -266,13 +266,13 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
             fragmentGeofencesMapBinding5.pager.setPageMargin((int) getResources().getDimension(com.stella.stella.R.dimen.geofenceDetailsCardPageMargin));
             // The pager stays hidden until a geofence is shown.
             fragmentGeofencesMapBinding5.pager.setVisibility(4);
-            fragmentGeofencesMapBinding5.pager.c(this);
+            fragmentGeofencesMapBinding5.pager.addOnPageChangeListener(this);
             // cardHeight is refreshed on every global layout pass, not just the first.
             fragmentGeofencesMapBinding5.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> this.cardHeight = fragmentGeofencesMapBinding5.cardLayout.getMeasuredHeight());
         }
         GeofenceListPresenter geofenceListPresenter = this.geofenceStatsHelper;
         if (geofenceListPresenter != null) {
-            geofenceListPresenter.attachView(this);
+            geofenceListPresenter.attachListView(this);
         }
     }
 
@@ -320,7 +320,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
                 }
                 GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
                 if (geofenceMapLayer != null) {
-                    geofenceMapLayer.zoomToGeofences(2, true);
+                    geofenceMapLayer.moveCameraToBounds(2, true);
                 }
                 return;
             }
@@ -332,11 +332,11 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
     }
 
     @Override
-    public void x3(int position) {
+    public void onPageSelected(int position) {
         this.selectedGeofenceId = this.geofences.get(position).getId();
         GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer != null) {
-            geofenceMapLayer.selectGeofence(this.geofences.get(position).getId());
+            geofenceMapLayer.applySelectionFilter(this.geofences.get(position).getId());
         }
         FragmentGeofencesMapBinding fragmentGeofencesMapBinding = this.binding;
         if (!(fragmentGeofencesMapBinding == null || fragmentGeofencesMapBinding.pager == null)) {
@@ -345,7 +345,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         GeofenceMapLayer geofenceMapLayer2 = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer2 != null) {
             FragmentActivity activity = requireActivity();
-            geofenceMapLayer2.moveCameraToGeofence(activity, this.geofences.get(position), 0, true);
+            geofenceMapLayer2.zoomToGeofence(activity, this.geofences.get(position), 0, true);
         }
     }
 
@@ -376,21 +376,21 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
     @Override
     public void setRadius(int geofenceId) {
         this.selectedGeofenceId = geofenceId;
-        NavigationHelper.Companion companion = NavigationHelper.Companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = requireActivity();
-        NavigationHelper.Companion.openFragment$default(companion, activity,
-                GeofenceEditFragment.Companion.newInstance(geofenceId, resultId -> {
+        companion.navigateToFragment(activity,
+                GeofenceEditFragment.Factory.newInstance(geofenceId, resultId -> {
                     this.selectedGeofenceId = resultId != null ? resultId.intValue() : -1;
                     return Unit.INSTANCE;
                 }),
-                "com.privalio.component.geofence.fragment", null, 0, 24, null);
+                "com.privalio.component.geofence.fragment", null, com.stella.stella.R.id.level_container);
     }
 
     @Override
     public void onLocationFetched(Location location, boolean animated) {
         // The camera move runs 200 ms later on the main thread. The location request is cancelled
         // after the first fix, so it acts only once.
-        this.handler.postDelayed(() -> MapHelper.INSTANCE.moveCameraToLocation(location, getMapboxMap()), 200L);
+        this.handler.postDelayed(() -> AppHelper.INSTANCE.moveCameraTo(location, getMapboxMap()), 200L);
         LastLocationScheduler lastLocationScheduler = LastLocationScheduler.INSTANCE;
         Context requireContext = requireContext();
         lastLocationScheduler.cancelLastLocationRequest(requireContext);
@@ -417,7 +417,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
                 GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
                 if (geofenceMapLayer != null) {
                     FragmentActivity activity = requireActivity();
-                    geofenceMapLayer.moveCameraToGeofence(activity, geofence, 0, true);
+                    geofenceMapLayer.zoomToGeofence(activity, geofence, 0, true);
                 }
                 return;
             }
@@ -434,12 +434,12 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         }
         GeofenceMapLayer geofenceMapLayer = (GeofenceMapLayer) getLocationComponent();
         if (geofenceMapLayer != null) {
-            geofenceMapLayer.setFocusMode(true);
-            geofenceMapLayer.selectGeofence(geofence.getId());
+            geofenceMapLayer.setSelectionEnabled(true);
+            geofenceMapLayer.applySelectionFilter(geofence.getId());
         }
         MapboxMap mapboxMap2 = getMapboxMap();
         if (mapboxMap2 != null) {
-            mapboxMap2.b(() -> onMapZoomChanged(mapboxMap2));
+            mapboxMap2.addOnCameraMoveListener(() -> onMapZoomChanged(mapboxMap2));
         }
     }
 
@@ -462,7 +462,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
             if (animationHelper != null) {
                 Context context = requireContext();
                 FragmentGeofencesMapBinding fragmentGeofencesMapBinding2 = this.binding;
-                animationHelper.collapseAnimated(context, fragmentGeofencesMapBinding2 != null ? fragmentGeofencesMapBinding2.pager : null);
+                animationHelper.collapseAnimated(fragmentGeofencesMapBinding2 != null ? fragmentGeofencesMapBinding2.pager : null);
             }
             this.cardsHidden = true;
             showMapControls();
@@ -471,14 +471,14 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
     @Override
     public void hideProgress() {
-        NavigationHelper.Companion companion = NavigationHelper.Companion;
+        LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity activity = requireActivity();
-        NavigationHelper.Companion.openFragment$default(companion, activity,
-                GeofenceEditFragment.Companion.newInstance$default(GeofenceEditFragment.Companion, 0, resultId -> {
+        companion.navigateToFragment(activity,
+                GeofenceEditFragment.Factory.newInstance(-1, resultId -> {
                     this.selectedGeofenceId = resultId != null ? resultId.intValue() : -1;
                     return Unit.INSTANCE;
-                }, 1, null),
-                "com.privalio.component.geofence.fragment", null, 0, 24, null);
+                }),
+                "com.privalio.component.geofence.fragment", null, com.stella.stella.R.id.level_container);
     }
 
     public void requestLocationPermission() {
@@ -488,7 +488,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
             fragmentGeofencesMapBinding.card.setVisibility(4);
             AnimationHelper animationHelper = this.mapViewHelper;
             if (animationHelper != null) {
-                animationHelper.hideAnimated(requireContext(), fragmentGeofencesMapBinding.card);
+                animationHelper.slideDownAndHide(requireContext(), fragmentGeofencesMapBinding.card);
             }
             // Setting loaded to true makes later empty lists in showGeofences return early.
             fragmentGeofencesMapBinding.setLoaded(true);
@@ -501,7 +501,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         AnimationHelper animationHelper = new AnimationHelper();
         Context context = requireContext();
         FragmentGeofencesMapBinding fragmentGeofencesMapBinding = this.binding;
-        animationHelper.showAnimated(context, fragmentGeofencesMapBinding != null ? fragmentGeofencesMapBinding.container : null);
+        animationHelper.slideUpAndShow(context, fragmentGeofencesMapBinding != null ? fragmentGeofencesMapBinding.container : null);
     }
 
     private final void showCards() {
@@ -514,7 +514,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         if (animationHelper != null) {
             Context context = requireContext();
             FragmentGeofencesMapBinding fragmentGeofencesMapBinding2 = this.binding;
-            animationHelper.showAnimated(context, fragmentGeofencesMapBinding2 != null ? fragmentGeofencesMapBinding2.pager : null);
+            animationHelper.slideUpAndShow(context, fragmentGeofencesMapBinding2 != null ? fragmentGeofencesMapBinding2.pager : null);
         }
         this.cardsHidden = false;
     }
@@ -523,12 +523,12 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         AnimationHelper animationHelper = new AnimationHelper();
         Context context = requireContext();
         FragmentGeofencesMapBinding fragmentGeofencesMapBinding = this.binding;
-        animationHelper.hideAnimated(context, fragmentGeofencesMapBinding != null ? fragmentGeofencesMapBinding.container : null);
+        animationHelper.slideDownAndHide(context, fragmentGeofencesMapBinding != null ? fragmentGeofencesMapBinding.container : null);
     }
 
     @Override
     public boolean handleBackPressed() {
-        requireActivity().getSupportFragmentManager().e1();
+        requireActivity().getSupportFragmentManager().popBackStack();
         // Returning true marks the back press as handled here.
         return true;
     }

@@ -8,8 +8,8 @@ import com.privalio.state.GeofenceState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.geofence.view.GeofenceListView;
 
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
  * List presenter. On attach it subscribes to the geofence list state and requests fresh data for
  * the current bike.
  */
-public final class GeofenceListPresenter extends BasePresenter<GeofenceListView> implements e_2<GeofenceState> {
+public final class GeofenceListPresenter extends BasePresenter<GeofenceListView> implements StoreSubscriber<GeofenceState> {
 
     private final void subscribeToStore() {
-        AppReducer.getStore().g(this, GeofenceListPresenter.StateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, GeofenceListPresenter.StateSelector.INSTANCE);
     }
 
     @Override
@@ -31,19 +31,19 @@ public final class GeofenceListPresenter extends BasePresenter<GeofenceListView>
 
         // Unsubscribes before the base detach, so no state reaches this presenter after the view
         // is gone.
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
     /**
-     * Nothing is pushed on attach; the list reaches the view only through a().
+     * Nothing is pushed on attach; the list reaches the view only through newState().
      */
     @Override
     protected void onViewAttached() {
     }
 
     @Override
-    public void a(final GeofenceState state) {
+    public void newState(final GeofenceState state) {
         // Loading states are skipped. Error and success are checked separately, so one state
         // carrying both triggers both view calls.
         if (!state.isLoading()) {
@@ -71,23 +71,23 @@ public final class GeofenceListPresenter extends BasePresenter<GeofenceListView>
         subscribeToStore();
 
         // Without a bike no request is made, and the view gets only states the store emits later.
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             int bikeId = bike.getId();
             GeofenceStatsRequested geofenceStatsRequested = new GeofenceStatsRequested(bikeId);
-            AppReducer.getStore().c(geofenceStatsRequested);
+            AppReducer.getStore().dispatch(geofenceStatsRequested);
         }
     }
 
     // Selects the geofence list state and skips repeated equal states
-    private static final class StateSelector extends Lambda<f_2<GeofenceState>> implements Function1<f_2<AppState>, f_2<GeofenceState>> {
+    private static final class StateSelector extends Lambda<Subscription<GeofenceState>> implements Function1<Subscription<AppState>, Subscription<GeofenceState>> {
 
         public static final GeofenceListPresenter.StateSelector INSTANCE = new GeofenceListPresenter.StateSelector();
 
         @Override
-        public final f_2<GeofenceState> invoke(final f_2<AppState> appState) {
-            final f_2<GeofenceState> subscription = appState
-                .d(GeofenceListPresenter.StateMapper.INSTANCE).f(GeofenceListPresenter.StateComparator.INSTANCE);
+        public final Subscription<GeofenceState> invoke(final Subscription<AppState> appState) {
+            final Subscription<GeofenceState> subscription = appState
+                .select(GeofenceListPresenter.StateMapper.INSTANCE).skipRepeats(GeofenceListPresenter.StateComparator.INSTANCE);
             return subscription;
         }
 

@@ -14,10 +14,11 @@ import com.privalio.ctkit.sdk.data.LatLong;
 import com.privalio.geofence.view.GeofenceEditView;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import k.b.d_2;
-import k.b.e_2;
-import k.b.f_2;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * Edit presenter for one geofence. pendingAction tags each store request, so the next success or
  * error state is reported as that request's outcome.
  */
-public final class GeofencePresenter extends BasePresenter<GeofenceEditView> implements e_2<GeofenceState> {
+public final class GeofencePresenter extends BasePresenter<GeofenceEditView> implements StoreSubscriber<GeofenceState> {
 
     private static final String DELETE = "DELETE";
     private static final String FETCH = "FETCH";
@@ -49,20 +50,20 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
     public GeofencePresenter(int geofenceId) {
         this.geofenceId = geofenceId;
         Geofence match = null;
-        for (Geofence candidate : AppReducer.getStore().e().getGeofenceListState().getGeofences()) {
+        for (Geofence candidate : AppReducer.getStore().getState().getGeofenceListState().getGeofences()) {
             if (candidate.getId() == this.geofenceId) {
                 match = candidate;
                 break;
             }
         }
         geofence = match;
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         bikeId = bike != null ? bike.getId() : null;
         pendingAction = "";
     }
 
     private void subscribeToStore() {
-        AppReducer.getStore().g(this, StateSelector.INSTANCE);
+        AppReducer.getStore().subscribe(this, StateSelector.INSTANCE);
     }
 
     /**
@@ -72,7 +73,7 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
     @Override
     public void detachView() {
 
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
         super.detachView();
     }
 
@@ -89,26 +90,26 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
         // Set before the store call, so any state that arrives from here on is read as this
         // request's outcome.
         pendingAction = DELETE;
-        AppReducer.getStore().c(new GeofenceAddStartAction(this.geofenceId));
+        AppReducer.getStore().dispatch(new GeofenceAddStartAction(this.geofenceId));
     }
 
     /**
-     * The request is by bike, not by geofence id; a() then picks this geofence out of the returned
+     * The request is by bike, not by geofence id; newState() then picks this geofence out of the returned
      * list. Without a bike no request is made, but pendingAction stays FETCH until a success or
      * error state arrives.
      */
     public final void fetchGeofence() {
         this.pendingAction = FETCH;
-        Bike bike = AppReducer.getStore().e().getBikeState().getBike();
+        Bike bike = AppReducer.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             int bikeId = bike.getId();
             GeofenceStatsRequested geofenceStatsRequested = new GeofenceStatsRequested(bikeId);
-            AppReducer.getStore().c(geofenceStatsRequested);
+            AppReducer.getStore().dispatch(geofenceStatsRequested);
         }
     }
 
     @Override
-    public void a(final GeofenceState state) {
+    public void newState(final GeofenceState state) {
         // Loading and idle states are ignored, so pendingAction survives until a request ends.
         if (state.isSuccess() || state.getError() != null) {
             final String action = this.pendingAction;
@@ -138,7 +139,7 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
                 case CREATE:
                     GeofenceEditView view1 = this.view;
                     if (view1 != null)
-                        view1.showCreated(kotlin.x.m_2.T(state.getGeofences()).getId());
+                        view1.showCreated(CollectionsKt.last(state.getGeofences()).getId());
                     break;
                 case PATCH:
                     GeofenceEditView view2 = this.view;
@@ -169,13 +170,13 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
         if (geofence != null) {
             geofence.setRadius(radius);
             geofence.setName(name);
-            LatLong latLong = new LatLong(0d, 0d, 3, null);
+            LatLong latLong = new LatLong();
             latLong.setLat(latLng.getLatitude());
             latLong.setLon(latLng.getLongitude());
             geofence.setCenter(latLong);
 
             pendingAction = PATCH;
-            AppReducer.getStore().c(new GeofenceAddErrorAction(this.geofence));
+            AppReducer.getStore().dispatch(new GeofenceAddErrorAction(this.geofence));
         }
     }
 
@@ -187,20 +188,20 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
         final Integer bikeId = this.bikeId;
         if (bikeId != null) {
             pendingAction = CREATE;
-            d_2<AppState> store = AppReducer.getStore();
-            Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
+            Store<AppState> store = AppReducer.getStore();
+            Geofence geofence = new Geofence();
             geofence.setName(name);
             geofence.setRadius(radius);
-            LatLong latLong = new LatLong(0d, 0d, 3, null);
+            LatLong latLong = new LatLong();
             latLong.setLat(latLng.getLatitude());
             latLong.setLon(latLng.getLongitude());
             geofence.setCenter(latLong);
-            store.c(new GeofenceAddSuccessAction(bikeId, geofence));
+            store.dispatch(new GeofenceAddSuccessAction(bikeId, geofence));
         }
     }
 
     // Selects the geofence list state and skips repeated equal states
-    private static final class StateSelector extends Lambda<f_2<GeofenceState>> implements Function1<f_2<AppState>, f_2<GeofenceState>> {
+    private static final class StateSelector extends Lambda<Subscription<GeofenceState>> implements Function1<Subscription<AppState>, Subscription<GeofenceState>> {
 
         static final StateSelector INSTANCE = new StateSelector();
 
@@ -209,9 +210,9 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
         }
 
         @Override
-        public final f_2<GeofenceState> invoke(final f_2<AppState> appState) {
-            final f_2<GeofenceState> subscription = appState
-                .d(StateMapper.INSTANCE).f(StateComparator.INSTANCE);
+        public final Subscription<GeofenceState> invoke(final Subscription<AppState> appState) {
+            final Subscription<GeofenceState> subscription = appState
+                .select(StateMapper.INSTANCE).skipRepeats(StateComparator.INSTANCE);
             return subscription;
         }
     }

@@ -7,13 +7,28 @@ import com.privalio.ctkit.sdk.data.Geofence;
  */
 public interface GeofenceEditView {
 
-    void showLoading();
+    /**
+     * The editor shows no loading state, so these do nothing unless a view overrides them.
+     */
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
     void showGeofence(Geofence geofence);
 
     void onDismiss();
+
+    /**
+     * Asks for confirmation before the geofence is deleted.
+     */
+    void showConfirmation();
+
+    /**
+     * Leaves the editor without saving.
+     */
+    void close();
 
     void showDeleted();
 

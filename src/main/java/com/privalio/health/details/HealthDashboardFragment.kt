@@ -65,11 +65,11 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
      * speed, distance, CO2. chartItems is not cleared here, so each call appends.
      */
     private fun buildCharts() {
-        val loadingItem = StatisticDashboardState.createLoading()
+        val loadingItem = (StatisticDashboardState.Companion as StatisticDashboardState.Companion).createLoading()
         chartItems.add(loadingItem)
 
-        // If FeatureManager.instance or switchFeature is null, only the loading item is added.
-        FeatureManager.instance?.switchFeature?.let { switchFeature ->
+        // If FeatureManager.getInstance() or switchFeature is null, only the loading item is added.
+        FeatureManager.getInstance()?.switchFeature?.let { switchFeature ->
             addChart(
                     summaryVisible = switchFeature.calories,
                     metric = StatisticMetric.CALORIES,
@@ -122,7 +122,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
         fillDailyValues(values, 1, maxValue)
 
         val title = getString(titleResId)
-        val chartItem = StatisticDashboardState.createLoaded(
+        val chartItem = (StatisticDashboardState.Companion as StatisticDashboardState.Companion).createLoaded(
                 StatisticDashboardModel(
                         title,
                         values,
@@ -171,7 +171,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
 
         LevelUtil.navigateToFragment(
                 requireActivity(),
-                StatisticDetailsFragment.create(title),
+                (StatisticDetailsFragment.Companion as StatisticDetailsFragment.Companion).newInstance(title),
                 "com.privalio.StatisticChartFragment",
         )
     }

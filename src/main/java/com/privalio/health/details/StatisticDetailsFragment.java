@@ -100,7 +100,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
         BarDataSet dataSet = new BarDataSet(values, "");
         applyBarData(dataSet);
         if (this.binding != null) {
-            ChartData barData = new BarData();
+            BarData barData = new BarData();
             barData.removeDataSet(0);
             barData.addDataSet(dataSet);
             barData.setDrawValues(true);

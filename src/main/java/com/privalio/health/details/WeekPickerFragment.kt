@@ -125,7 +125,7 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
     ): View? {
         binding = FragmentWeekPickerBinding.inflate(inflater, container, false)
         binding?.root?.let { root ->
-            LevelUtil.instance.setLevel(root, requireActivity()) {
+            LevelUtil.setLevel(root, requireActivity()) {
                 goBack()
             }
         }

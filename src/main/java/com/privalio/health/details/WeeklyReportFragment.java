@@ -502,7 +502,7 @@ public final class WeeklyReportFragment extends BaseFragment<Object> implements 
         // range is loaded.
         setSelectedDate(newestNotificationDate != null ? new DateTime(newestNotificationDate.longValue()) : null);
 
-        FeatureManager.Companion companion2 = FeatureManager.Companion;
+        FeatureManager.FeatureManagerFactory companion2 = FeatureManager.Companion;
         FeatureManager companion3 = companion2.getInstance();
         // Card visibility changes only when both the feature manager and the switch feature exist.
         // Otherwise the layout defaults stay.

@@ -108,7 +108,7 @@ public final class LocationOnBoardingAdapter extends PagerAdapter implements Ind
         Intrinsics.checkNotNullExpressionValue(onboardingItem, "mLocationOptions[position]");
         OnboardingItem location = onboardingItem;
         binding.locationHeader.setVisible(false);
-        binding.locationOnBoardingPagerTitle.setText(AppHelper.instance.getLocalizedString(location.getTitle(), binding.locationOnBoardingPagerTitle.getContext()));
+        binding.locationOnBoardingPagerTitle.setText(AppHelper.INSTANCE.getLocalizedString(location.getTitle(), binding.locationOnBoardingPagerTitle.getContext()));
         // The image is looked up by drawable name at runtime. getIdentifier returns 0 when no
         // drawable has that name.
         int resId = binding.pagerIcon.getContext().getResources().getIdentifier(location.getImage(), "drawable", binding.pagerIcon.getContext().getPackageName());
@@ -116,7 +116,7 @@ public final class LocationOnBoardingAdapter extends PagerAdapter implements Ind
         // its title.
         if (resId > 0) {
             binding.pagerIcon.setImageResource(resId);
-            binding.locationOnBoardingPagerDesc.setText(AppHelper.instance.getLocalizedString(location.getDescription(), binding.locationOnBoardingPagerDesc.getContext()));
+            binding.locationOnBoardingPagerDesc.setText(AppHelper.INSTANCE.getLocalizedString(location.getDescription(), binding.locationOnBoardingPagerDesc.getContext()));
         }
 
         View root = binding.getRoot();

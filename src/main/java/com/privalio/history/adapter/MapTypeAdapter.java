@@ -16,6 +16,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shows a fixed list of three map types in this order: road map, satellite, hybrid.
  */
@@ -28,7 +30,7 @@ public final class MapTypeAdapter extends RecyclerView.Adapter<MapRowViewHolder>
         Intrinsics.checkNotNullParameter(mListener, "mListener");
 
         this.listener = mListener;
-        this.mapTypes = kotlin.x.m_2.c(
+        this.mapTypes = CollectionsKt.arrayListOf(
                 new MapTypeModel(
                         context.getString(R.string.map_type_road_map),
                         R.drawable.maptype_roadmap

@@ -549,6 +549,13 @@ public final class InviteFriendFragment2 extends BaseFragment<Object> implements
         }
     }
 
+    /**
+     * As Companion.newInstance, for Kotlin callers, which resolve Companion to the nested class.
+     */
+    public static InviteFriendFragment2 newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -5,8 +5,8 @@ import com.privalio.ctkit.sdk.data.InviteModel;
 import java.util.List;
 
 /**
- * Screen contract for the invite list, covering loading, results, the empty state, errors and
- * selection.
+ * Screen contract for the invite list, covering loading, results, the empty state, errors,
+ * selection, the confirmation dialog and the contact picker.
  */
 public interface InviteView {
     void showLoading();
@@ -15,5 +15,7 @@ public interface InviteView {
     void showEmptyState();
     void onError(Throwable t);
     void onInviteSelected(InviteModel selectedInvite);
+    void onDialogConfirm();
+    void onSelectContacts();
 
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.geofence.edit.GeofenceOverviewFragment;
 import com.privalio.level.LevelUtil;
+import com.stella.stella.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +35,7 @@ final class GeofenceMapAction extends Lambda<Unit> implements Function0<Unit>
     public final void handle() {
         final LevelUtil.Companion companion = LevelUtil.Companion;
         final FragmentActivity requireActivity = this.fragment.requireActivity();
-        // Mask 24 sets bits 3 and 4, so the null and 0 arguments use their defaults.
-        LevelUtil.Companion.navigateToFragment$default(companion, requireActivity, GeofenceOverviewFragment.FACTORY.newInstance(this.geofenceId), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        // The level comes from the back stack and the fragment goes into the level container.
+        companion.navigateToFragment(requireActivity, GeofenceOverviewFragment.Companion.newInstance(this.geofenceId), "com.privalio.GeofencesMapFragment", null, R.id.level_container);
     }
 }

@@ -135,13 +135,12 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                     }
 
                     public final void handle() {
-                        LocationHistoryFragment.this.requireActivity().getSupportFragmentManager().g1("com.privalio.component.history.fragment", 1);
+                        LocationHistoryFragment.this.requireActivity().getSupportFragmentManager().popBackStack("com.privalio.component.history.fragment", 1);
                     }
                 }
-                // Mask 20 sets bits 2 and 4 (4 + 16), so the null and false passed here are
-                // replaced by the parameter defaults; the level and callback are passed through as
-                // given.
-                LevelUtil.Companion.setLevel$default(LevelUtil.Companion, root, requireActivity(), null, troubleshootingLevel, false, new PopHistoryCallback(), 20, null);
+                // The title id and the offset keep their defaults (null and false); the level and
+                // callback are passed through as given.
+                LevelUtil.Companion.setLevel(root, requireActivity(), null, troubleshootingLevel, false, new PopHistoryCallback());
             }
         }
         final ViewDataBinding viewDataBinding2 = this.binding;
@@ -171,7 +170,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
        this.overlayManager = new FilterPresenter();
         FilterPresenter filterpresenter = this.overlayManager;
         if (filterpresenter != null) {
-            filterpresenter.attachView(this);
+            filterpresenter.attachFilterView(this);
         }
         final FragmentLocationHistoryBinding fragmentLocationHistoryBinding = this.binding;
         if (fragmentLocationHistoryBinding != null) {
@@ -207,7 +206,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         }
         BikeInfoWindowLayer circleComponent2 = getCircleComponent();
         if (circleComponent2 != null) {
-            circleComponent2.setHighlighted(highlighted && selected);
+            circleComponent2.setExpanded(highlighted && selected);
         }
         // The bike's current position is drawn only when the shown date is today or later; for
         // past dates the layers stay cleared.
@@ -244,7 +243,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
            LatLng latLng = new LatLng(location.getLat(), location.getLon());
             final MapboxMap mapboxMap = getMapboxMap();
             if (mapboxMap != null) {
-                mapboxMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 12.0));
+                mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0));
             }
         }
         // If a dealer card is already showing, the dealer is deselected and no new card is shown.
@@ -252,14 +251,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.floatrContainer) instanceof DealerInfoFragment) {
             DealerLayer polygonComponent = getPolygonComponent();
             if (polygonComponent != null) {
-                polygonComponent.deselect();
+                polygonComponent.clearSelection();
             }
-            requireActivity().getSupportFragmentManager().e1();
+            requireActivity().getSupportFragmentManager().popBackStack();
             return;
         }
-        final DealerInfoFragment.Companion companion = DealerInfoFragment.CREATOR;
+        final DealerInfoFragment.DealerInfoCreator companion = DealerInfoFragment.CREATOR;
         // Mask 8 sets bit 3, so the fourth argument (null) uses its default.
-        showCardOnce(DealerInfoFragment.Companion.newInstance$default(companion, dealer, true, true, null, 8, null), "com.privalio.component.history.cards");
+        showCardOnce(DealerInfoFragment.DealerInfoCreator.newInstance$default(companion, dealer, true, true, null, 8, null), "com.privalio.component.history.cards");
     }
 
     /**
@@ -273,7 +272,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
             final FilterPresenter filterpresenter = this.overlayManager;
             if (filterpresenter != null) {
                 // Mask 6 sets bits 1 and 2, so the 0 and null arguments use their defaults.
-                FilterPresenter.applyFilters$default(filterpresenter, CollectionsKt.c(new FilterType[] { FilterType.DEALER }), 0, null, 6, null);
+                FilterPresenter.applyFilters$default(filterpresenter, CollectionsKt.arrayListOf(new FilterType[] { FilterType.DEALER }), 0, null, 6, null);
             }
         } else {
             final BaseFragment fragment;
@@ -286,7 +285,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 if (isBikeLocationStale()) {
                     return;
                 }
-                fragment = TripSelectionFragment.Companion.newInstance();
+                fragment = TripSelectionFragment.companion.newInstance();
             }
             showCardOnce(fragment, "com.privalio.component.history.cards");
         }
@@ -350,7 +349,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                     }
                 }
             }
-            polygonComponent.setOnSelectListener(new DealerSelectListener());
+            polygonComponent.setSelectionCallback(new DealerSelectListener());
         }
         final GeofenceMapLayer locationComponent = getLocationComponent();
         if (locationComponent != null) {
@@ -372,7 +371,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                     // an ActionMessageFragment. This case is handled here, before the geofence
                     // card is built.
                     if (LocationHistoryFragment.this.requireActivity().getSupportFragmentManager().findFragmentById(R.id.floatrContainer) instanceof ActionMessageFragment) {
-                        LocationHistoryFragment.this.requireActivity().getSupportFragmentManager().g1("com.privalio.component.history.cards", 1);
+                        LocationHistoryFragment.this.requireActivity().getSupportFragmentManager().popBackStack("com.privalio.component.history.cards", 1);
                     }
                     final Iterable<Geofence> geofences2 = LocationHistoryFragment.this.geofences;
                     final List<Geofence> matching = new ArrayList<>();
@@ -398,7 +397,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                     final String template = getString(R.string.geofence_name_micro_floatr);
                     final Object[] format = { name };
                     name = String.format(template, Arrays.copyOf(format, format.length));
-                    final ActionMessageFragment.Companion companion = ActionMessageFragment.Companion;
+                    final ActionMessageFragment.Companion companion = ActionMessageFragment.companion;
                     final String s = name;
                     final String s2 = string;
                     final Integer id2 = id;
@@ -411,7 +410,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 }
               }
             }
-            locationComponent.setOnSelectListener(new GeofenceSelectListener());
+            locationComponent.setSelectionCallback(new GeofenceSelectListener());
         }
         final LocationLayer clusterComponent = getClusterComponent();
         if (clusterComponent != null) {
@@ -462,7 +461,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                        LatLng latLng = new LatLng(location.getLat(), location.getLon());
                         MapboxMap mapboxMap = LocationHistoryFragment.this.getMapboxMap();
                         if (mapboxMap != null) {
-                            mapboxMap.e(CameraUpdateFactory.newLatLng(latLng), 400);
+                            mapboxMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), 400);
                         }
                         
                       
@@ -470,7 +469,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 }
                 
             }
-            clusterComponent.setOnSelectListener(new LocationSelectListener());
+            clusterComponent.setSelectionCallback(new LocationSelectListener());
         }
         final LocationLayer clusterComponent2 = getClusterComponent();
         if (clusterComponent2 != null) {
@@ -507,7 +506,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         if (mapboxMap != null) {
            UiSettings uiSettings = mapboxMap.getUiSettings();
             if (uiSettings != null) {
-                uiSettings.i0(visible);
+                uiSettings.setAllGesturesEnabled(visible);
             }
         }
         FragmentLocationHistoryBinding fragmentLocationHistoryBinding = this.binding;
@@ -555,7 +554,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         }
         // Fits the view to the bike layer alone; dealers, geofences and routes are not part of
         // this fit.
-        zoomToFit(true, 80, 30.0, CollectionsKt.c(new BaseMapOverlay[] { getCircleComponent() }));
+        zoomToFit(true, 80, 30.0, CollectionsKt.arrayListOf(new BaseMapOverlay[] { getCircleComponent() }));
     }
 
     
@@ -573,7 +572,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         this.dealers = dealers;
         final DealerLayer dealerLayer = this.getPolygonComponent();
         if (dealerLayer != null) {
-            BaseMapOverlay.setItems$default(dealerLayer, dealers, false, 2, null);
+            dealerLayer.replaceItems(dealers);
         }
     }
 
@@ -600,7 +599,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         this.geofences = geofences;
        final GeofenceMapLayer locationComponent = this.getLocationComponent();
         if (locationComponent != null) {
-            BaseMapOverlay.setItems$default(locationComponent, geofences, false, 2, null);
+            locationComponent.replaceItems(geofences);
         }
     }
 
@@ -619,7 +618,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
             if (currentCard == null) {
                 final DealerLayer dealerLayer = this.getPolygonComponent();
                 if (dealerLayer != null) {
-                    dealerLayer.deselect();
+                    dealerLayer.clearSelection();
                 }
             }
         }
@@ -635,7 +634,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
 
     @Override
     public void showMultipleFilters() {
-        PromptFragment.Companion companion = PromptFragment.Companion;
+        PromptFragment.Companion companion = PromptFragment.companion;
         showCardOnce(companion.newInstance(), "com.privalio.component.history.cards");
     }
 
@@ -666,7 +665,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 }
                 // The range is multiplied by 1000, so 25 becomes 25000. Values above 2147483
                 // overflow int.
-                iconComponent.showRange(new RangeModel(lastLocation, range * 1000, new NoRangeCallback()));
+                iconComponent.update(new RangeModel(lastLocation, range * 1000, new NoRangeCallback()));
             }
         }
     }
@@ -676,7 +675,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
         this.locations = locations;
         final LocationLayer clusterComponent = this.getClusterComponent();
         if (clusterComponent != null) {
-            BaseMapOverlay.setItems$default(clusterComponent, locations, false, 2, null);
+            clusterComponent.replaceItems(locations);
         }
     }
 
@@ -749,7 +748,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 throw new NoWhenBranchMatchedException();
             }
         }
-        final ActionMessageFragment.Companion companion = ActionMessageFragment.Companion;
+        final ActionMessageFragment.Companion companion = ActionMessageFragment.companion;
         final String string = this.getString(R.string.filter);
 
         // The action button, labelled with R.string.filter, opens the trip selection card.
@@ -769,7 +768,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
                 final FragmentActivity requireActivity = LocationHistoryFragment.this.requireActivity();
                 // This goes to replaceFloatingFragment directly, so unlike showCardOnce it
                 // replaces the card even if a TripSelectionFragment is already added.
-                animationHelper.replaceFloatingFragment(requireActivity, R.id.floatrContainer, TripSelectionFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+                animationHelper.replaceFloatingFragment(requireActivity, R.id.floatrContainer, TripSelectionFragment.companion.newInstance(), "com.privalio.component.history.cards");
             }
            
         }
@@ -781,7 +780,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
     @Override
     public void hideLoading() {
         // When loading ends, the trip selection card is offered unless one is already added.
-        final TripSelectionFragment.Companion companion = TripSelectionFragment.Companion;
+        final TripSelectionFragment.Companion companion = TripSelectionFragment.companion;
         final TripSelectionFragment newInstance = companion.newInstance();
         final String cardTag = "com.privalio.component.history.cards";
         showCardOnce(newInstance, cardTag);

@@ -70,9 +70,9 @@ public final class LocationInfoView {
             TextView textView3 = inflate.dateText;
             // Dates in the current year use the shorter format
             if (calendar.get(1) == new DateTime().getYear()) {
-                textView3.setText(AppHelper.instance.formatDate(context, R.string.date_this_year, date));
+                textView3.setText(AppHelper.INSTANCE.formatDate(context, R.string.date_this_year, date));
             } else {
-                textView3.setText(AppHelper.instance.formatDate(context, R.string.date, date));
+                textView3.setText(AppHelper.INSTANCE.formatDate(context, R.string.date, date));
             }
         }
         // 4 is View.INVISIBLE, which keeps the text's space, and 8 is View.GONE, which frees it;

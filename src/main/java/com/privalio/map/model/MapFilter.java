@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * A map filter option parsed from JSON; whether it can be used depends on the bike's features and
  * on the lock feature's remote config.
@@ -32,7 +34,7 @@ public final class MapFilter {
     private boolean selected = false;
 
     /**
-     * Fields are assigned in order. On the first failure the exception goes to m.a.a.d and every
+     * Fields are assigned in order. On the first failure the exception is logged and every
      * later field stays null; a missing "type", for example, leaves type and filterType null.
      */
     public MapFilter(JSONObject filterJson) {
@@ -77,7 +79,7 @@ public final class MapFilter {
                 filterType = FilterType.RANGE;
             }
         } catch (Exception t) {
-            m.a.a.d(t);
+            Timber.e(t);
         }
     }
 

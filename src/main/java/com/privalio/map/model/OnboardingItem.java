@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public final class OnboardingItem {
     private String title;
 
@@ -23,7 +25,7 @@ public final class OnboardingItem {
     private Boolean enabled;
 
     /**
-     * Parsing follows the same rule as MapFilter: a failure goes to m.a.a.d and leaves later
+     * Parsing follows the same rule as MapFilter: a failure is logged and leaves later
      * fields null. Tag is read last, so any earlier failure also leaves it null.
      */
     public OnboardingItem(JSONObject locationOnBoardingJson) {
@@ -45,7 +47,7 @@ public final class OnboardingItem {
 
             this.tag = locationOnBoardingJson.getString("tag");
         } catch (Exception t) {
-            m.a.a.d(t);
+            Timber.e(t);
         }
     }
 

@@ -87,7 +87,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
    public RideDetailsFragment() {
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
       this.locations = new ArrayList<>();
       this.isPaused = true;
    }
@@ -132,7 +132,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
          android.location.Location lastLocation = LocationUpdater.instance.getLastLocation();
          if (lastLocation != null) {
             // Only latitude and longitude are taken from the device fix.
-            location = new Location(null, lastLocation.getLatitude(), lastLocation.getLongitude(), null, 0, 0, false, 121, null);
+            location = new Location(null, lastLocation.getLatitude(), lastLocation.getLongitude(), null, 0, 0, false);
          }
 
          if (location != null) {
@@ -144,7 +144,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       } else {
          RideLineOverlay routeOverlay = this.getRouteComponent();
          if (routeOverlay != null) {
-            BaseMapOverlay.replaceItems$default(routeOverlay, this.locations, false, 2, null);
+            routeOverlay.replaceItems(this.locations);
          }
       }
 
@@ -578,7 +578,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
             LevelUtil.Companion companion = LevelUtil.Companion;
-            LevelUtil.Companion.navigateToFragment(activity, RideIssuesFragment.RideWarningArgs.create(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, R.id.level_container);
+            LevelUtil.Companion.navigateToFragment(activity, RideIssuesFragment.Companion.newInstance(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, R.id.level_container);
          }
       }
    }
@@ -622,7 +622,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
       // String.valueOf gives "null" when there is no context.
       bundle.putString("screen_class", String.valueOf(screenClass));
-      Analytics.Companion.getFirebaseAnalytics().logEvent("view_item", bundle);
+      Analytics.INSTANCE.getFirebaseAnalytics().logEvent("view_item", bundle);
    }
 
    @Override
@@ -649,7 +649,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      Analytics.Companion.logScreenView("paag.rideRecap");
+      Analytics.INSTANCE.logScreenView("paag.rideRecap");
       Bundle arguments = this.getArguments();
       // With no arguments bundle the ride id is null; a bundle without the key gives 0 from
       // getInt.

@@ -84,7 +84,7 @@ class RideListFragment :
                 // Rides without a start date still update lastMonth but get no header.
                 if (ride.startDate != null) {
                     items.add(
-                        RideListItem.forHeader(
+                        RideListItem.FACTORY.forHeader(
                             AppHelper.formatDate(
                                 requireContext(),
                                 R.string.date_pattern_ride_list_header,
@@ -94,7 +94,7 @@ class RideListFragment :
                     )
                 }
             }
-            items.add(RideListItem.forRide(ride))
+            items.add(RideListItem.FACTORY.forRide(ride))
             adapter?.notifyDataSetChanged()
         }
     }
@@ -240,7 +240,7 @@ class RideListFragment :
     override fun onPositionChanged(position: Int) {
         LevelUtil.navigateToFragment(
             requireActivity(),
-            RideDetailsFragment.Companion.newInstance(
+            (RideDetailsFragment.Companion as RideDetailsFragment.Companion).newInstance(
                 position,
                 DashboardScreen.RideList
             ),

@@ -86,7 +86,7 @@ class RideDetailsViewModel : BikeViewModel() {
     fun getUser(): User = this.user
 
     fun geocodeLocation(asyncGeocoder: ReverseGeocoder, lat: Double, lng: Double) {
-        asyncGeocoder?.addressesFromLocation(lat, lng)
+        asyncGeocoder?.addressesFromLocation(lat, lng, 1)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

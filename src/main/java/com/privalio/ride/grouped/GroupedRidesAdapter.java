@@ -48,7 +48,7 @@ public final class GroupedRidesAdapter extends StickyHeaderGridAdapter {
         String title = mOptions.get(section).getTitle();
         // A null title leaves whatever text a reused header already shows.
         if (title != null) {
-            ((HeaderViewHolder) viewHolder).setTitle(title);
+            ((com.privalio.options.viewholder.HeaderViewHolder) viewHolder).setTitle(title);
         }
     }
 
@@ -64,7 +64,7 @@ public final class GroupedRidesAdapter extends StickyHeaderGridAdapter {
     @Override
     public StickyHeaderGridAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i) {
         SettingsHeaderBinding inflate = SettingsHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new HeaderViewHolder(inflate);
+        return new com.privalio.options.viewholder.HeaderViewHolder(inflate);
     }
 
     @Override

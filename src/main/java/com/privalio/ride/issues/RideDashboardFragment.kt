@@ -107,7 +107,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
         // Centres the map at zoom 14 on a location fetched before the style was ready; if none has
         // been fetched, the camera stays where it is.
         lastLocation?.let {
-            calloutComponent?.updateWindow(it)
+            calloutComponent?.update(it)
             mapboxMap?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     com.mapbox.mapboxsdk.geometry.LatLng(it.lat, it.lon), 14.0
@@ -140,7 +140,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
             putString("screen_name", "paag.rideDashboard")
             putString("screen_class", context?.packageManager?.javaClass.toString())
         }
-        Analytics.getFirebaseAnalytics()
+        Analytics.firebaseAnalytics
             .logEvent("view_item", params)
     }
 
@@ -168,12 +168,12 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
                 lon = it.longitude
             )
             // Once a fix has arrived, any pending last-location request is cancelled.
-            LastLocationScheduler.cancelLastLocationRequest(requireContext())
+            LastLocationScheduler.INSTANCE.cancelLastLocationRequest(requireContext())
             binding?.apply {
                 isCompassEnabled = false
                 calloutComponent?.hide()
                 lastLocation?.let { location ->
-                    calloutComponent?.updateWindow(location)
+                    calloutComponent?.update(location)
                     mapboxMap?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             com.mapbox.mapboxsdk.geometry.LatLng(location.lat, location.lon), 14.0
@@ -211,12 +211,12 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
                     // clears the flag, so a later emission does not open the ride screen again.
                     viewModel.getRideInProgress().observe(viewLifecycleOwner, { isInProgress ->
                         if (checkingBike && isVisible) {
-                            if (isInProgress) showBikeInUseError() else openRideInProgress()
+                            if (isInProgress == true) showBikeInUseError() else openRideInProgress()
                         }
                     })
                 } else {
                     activity?.let {
-                        AppHelper.showNoInternet(it)
+                        with(AppHelper) { it.showNoInternet() }
                     }
                 }
             }
@@ -301,7 +301,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
             // running until it is cancelled in onDestroy.
             timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    val scheduler = LastLocationScheduler
+                    val scheduler = LastLocationScheduler.INSTANCE
                     scheduler.requestLastLocation(requireContext(), this@RideDashboardFragment)
                 }
             }, 200, 30000L)
@@ -312,11 +312,11 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
 
     private fun observeBikeState() {
         viewModel.getLocationEnabled().observe(viewLifecycleOwner) {
-            onBluetoothChanged(it)
+            onBluetoothChanged(it == true)
         }
 
         viewModel.getRideInProgress().observe(viewLifecycleOwner, {
-            onBikeInUseChanged(it)
+            onBikeInUseChanged(it == true)
         })
 
         if (viewModel.getBikeFeatures()?.bluetooth == false) {
@@ -344,12 +344,12 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
 
     private fun observeBleStatus() {
         viewModel.getConnectionStatus().observe(viewLifecycleOwner, {
-            onBleStatusChanged(it)
+            it?.let { status -> onBleStatusChanged(status) }
         })
     }
 
     private fun onBleStatusChanged(status: BikeConnectionState) {
-        ConnectionLogger.logBluetoothStatus(requireContext(), status)
+        ConnectionLogger.instance.logBluetoothStatus(requireContext(), status)
         updateBleStatusText(status)
     }
 

@@ -17,7 +17,7 @@ import com.privalio.base.BaseFragment;
 import com.privalio.binding.FragmentRideWarningBinding;
 import com.privalio.ride.update.RideActionCallbacks;
 import com.privalio.component.phoneasgps.fragment.RideWarningBoxFragment;
-import com.privalio.component.phoneasgps.model.IssueType;
+import com.privalio.component.phoneasgps.model.RideIssueType;
 import com.privalio.ride.viewmodel.RideLoadViewModel;
 import com.privalio.ridelist.model.DashboardScreen;
 import com.privalio.ctkit.sdk.data.Ride;
@@ -73,7 +73,7 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
         // The view model is scoped to this fragment, since the owner provider returns the fragment
         // itself. It is created on the first getViewModel call. NONE skips locking, so keep access
         // on one thread.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideLoadViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideLoadViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
 
@@ -83,20 +83,20 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
         // short-ride check runs whatever the mask is.
         Integer it = ride.getErrorMask();
         if (it != null && it.intValue() == 1) {
-            showIssueBox(IssueType.GpsIssue);
+            showIssueBox(RideIssueType.GpsIssue);
         }
         Integer it2 = ride.getErrorMask();
         if (it2 != null && it2.intValue() == 2) {
-            showIssueBox(IssueType.BluetoothIssue);
+            showIssueBox(RideIssueType.BluetoothIssue);
         }
         Integer it3 = ride.getErrorMask();
         if (it3 != null && it3.intValue() == 3) {
-            showIssueBox(IssueType.BluetoothIssue);
-            showIssueBox(IssueType.GpsIssue);
+            showIssueBox(RideIssueType.BluetoothIssue);
+            showIssueBox(RideIssueType.GpsIssue);
         }
         // This is a strict less-than, so a distance of exactly 100.0 adds no short-ride box.
         if (ride.getDistanceTraveled() < 100.0d) {
-            showIssueBox(IssueType.ShortRide);
+            showIssueBox(RideIssueType.ShortRide);
         }
     }
 
@@ -168,7 +168,7 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
         this_apply.setMessage(this$0.getString(messageId));
     }
 
-    private final void showIssueBox(IssueType type) {
+    private final void showIssueBox(RideIssueType type) {
         RideWarningBoxFragment fragment;
         // Each type has its own container and its own tag, which is the base tag plus the type
         // name. The default branch serves BluetoothIssue and any other type.
@@ -262,7 +262,7 @@ public final class RideIssuesFragment extends BaseFragment<Object> implements Ri
             String string2 = getString(R.string.track_ride_issues_title);
             int intValue = R.color.brand;
             Context requireContext = requireContext();
-            textView2.setText(SpannableFormatter.colorize(string2, ContextCompat.getColor(requireContext, intValue)));
+            textView2.setText(SpannableFormatter.parseColorMarkup(string2, ContextCompat.getColor(requireContext, intValue)));
             TextView textView3 = it3.subtitleText;
             if (this.fromProgress) {
                 string = getString(R.string.track_ride_completed_button);

@@ -171,7 +171,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
         // While stopped, only remember the latest values; they are applied in onStart
         viewModel.getRide().observe(
             viewLifecycleOwner,
-            Observer<Ride> { ride ->
+            Observer<Ride?> { ride ->
                 if (paused) {
                     // A null ride is stored here as well, and onStart then skips bindRide for it.
                     // Outside the paused state a null ride is dropped instead.
@@ -188,7 +188,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
 
         viewModel.getLocations().observe(
             viewLifecycleOwner,
-            Observer<ArrayList<Location>> { locations ->
+            Observer<ArrayList<Location>?> { locations ->
                 if (paused) {
                     pendingUpdate = true
                     this.locations = locations
@@ -382,7 +382,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             val rideId = ride.id
             LevelUtil.navigateToFragment(
                 requireActivity(),
-                RideDetailsFragment.Companion.newInstance(rideId, DashboardScreen.RideDashBoard),
+                (RideDetailsFragment.Companion as RideDetailsFragment.Companion).newInstance(rideId, DashboardScreen.RideDashBoard),
                 "com.privalio.component.ride.fragment.RideDetailsFragment"
             )
         }
@@ -395,7 +395,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
             val selectedItem =
                 locations.filter { location: Location -> location.id == id }
                     .getOrNull(0) ?: return@index
-            symbolComponent?.onLocationChanged(selectedItem)
+            symbolComponent?.addLocation(selectedItem)
             val position = CameraUpdateFactory.newLatLng(
                 LatLng(
                     selectedItem.lat, selectedItem.lon
@@ -431,7 +431,7 @@ class RideSummaryFragment : BaseMapFragment<Any?>(), RideListCallbacks, Navigati
 
     private fun fitMapBounds() {
         val bounds = routeComponent?.computeBounds()
-        val nlBounds = MapGeometry.netherlandsBounds()
+        val nlBounds = MapGeometry.INSTANCE.netherlandsBounds()
         // This frames the route with 48 px padding; when the route yields no bounds, the
         // Netherlands bounds are framed instead.
         if (bounds != null) {

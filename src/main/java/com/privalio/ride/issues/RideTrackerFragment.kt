@@ -39,8 +39,8 @@ import com.privalio.services.paag.location.update.RideUpdateForegroundService
 import com.privalio.services.paag.location.update.RideUpdateForgroundWorker
 import com.privalio.status.BikeConnectionState
 import com.privalio.util.views.AnimationHelper
-import com.privalio.util.views.parseBoldMarkup
-import com.privalio.util.views.parseColorMarkup
+import com.privalio.util.views.SpannableFormatter.parseBoldMarkup
+import com.privalio.util.views.SpannableFormatter.parseColorMarkup
 import com.stella.stella.R
 
 class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, NavigationListener, BackHandler {
@@ -83,7 +83,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         val bundle = Bundle()
         bundle.putString("screen_name", "paag.rideTracker")
         bundle.putString("screen_class", context?.packageManager?.javaClass.toString())
-        Analytics.getFirebaseAnalytics().logEvent("view_item", bundle)
+        Analytics.firebaseAnalytics.logEvent("view_item", bundle)
     }
 
     override fun onStart() {
@@ -105,8 +105,8 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         super.onViewCreated(view, savedInstanceState)
         Analytics.logScreenView("paag.rideTracker")
         binding?.apply {
-            actionText.text = getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
-            titleText.text = getString(R.string.track_ride_auto_pause_description).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+            actionText.text = parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
+            titleText.text = parseColorMarkup(getString(R.string.track_ride_auto_pause_description), ContextCompat.getColor(requireContext(), R.color.brand))
             // rideDate carries the distance text. It shows 0.0 until signalStrength first emits,
             // then the value rounded to one decimal.
             rideDate = "0.0"
@@ -195,11 +195,11 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
             viewModel.getBluetoothState().observe(viewLifecycleOwner) { state ->
                 if (RideUpdateForegroundService.isRunning() && RideUpdateForgroundWorker.isRunning()) {
                     if (state == true) {
-                        actionText.text = getString(R.string.track_ride_auto_pause_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+                        actionText.text = parseColorMarkup(getString(R.string.track_ride_auto_pause_title), ContextCompat.getColor(requireContext(), R.color.brand))
                         isVisible = true
                         onLoadingFinished()
                     } else {
-                        actionText.text = getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+                        actionText.text = parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
                         isVisible = false
                         onLoadingStarted()
                     }
@@ -280,7 +280,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
                 it.actionText.text = if (it.isActive) {
                     getString(R.string.track_ride_confirm_title)
                 } else {
-                    getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+                    parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
                 }
             }
         }
@@ -301,7 +301,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
                 it.isExpanded = !it.isExpanded
                 if (!it.isExpanded) {
                     rideService?.startBluetooth()
-                    it.actionText.text = getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+                    it.actionText.text = parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
                 }
             }
         }
@@ -316,7 +316,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
                 if (it.isExpanded) {
                     rideService?.switchToPhoneOnly()
                     if (!it.isVisible) {
-                        it.actionText.text = getString(R.string.track_ride_pause_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+                        it.actionText.text = parseColorMarkup(getString(R.string.track_ride_pause_title), ContextCompat.getColor(requireContext(), R.color.brand))
                     }
                 }
             }
@@ -410,7 +410,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         stopRideWorker()
         binding?.let {
             it.isActive = false
-            it.actionText.text = getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+            it.actionText.text = parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
         }
         // When the ride is already inactive, one extra back stack entry is popped before the pop
         // and replace below.
@@ -429,7 +429,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         stopRideWorker()
         binding?.let {
             it.isActive = false
-            it.actionText.text = getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(requireContext(), R.color.brand))
+            it.actionText.text = parseColorMarkup(getString(R.string.track_ride_tracking_title), ContextCompat.getColor(requireContext(), R.color.brand))
         }
         activity?.supportFragmentManager?.popBackStackImmediate()
     }
@@ -447,7 +447,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
         override fun onFinish() {
             binding.let {
                 it.isActive = false
-                it.actionText.text = owner.getString(R.string.track_ride_tracking_title).parseColorMarkup(ContextCompat.getColor(owner.requireContext(), R.color.brand))
+                it.actionText.text = parseColorMarkup(owner.getString(R.string.track_ride_tracking_title), ContextCompat.getColor(owner.requireContext(), R.color.brand))
             }
         }
     }

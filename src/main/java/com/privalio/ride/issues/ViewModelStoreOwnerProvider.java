@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the wrapped provider's result to ViewModelStoreOwner, and a result of any other type
  * throws ClassCastException.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 provider;
 
     public ViewModelStoreOwnerProvider(Function0 function0) {

@@ -74,6 +74,13 @@ public final class RideTracker {
         return instance;
     }
 
+    /**
+     * The shared tracker, as Companion.getInstance: for callers that cannot reach the Companion.
+     */
+    public static final RideTracker getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final void setInstance(RideTracker rideTracker) {
         instance = rideTracker;
     }
@@ -442,9 +449,9 @@ public final class RideTracker {
         }
         // Phone-only mode sends neither tracker nor device data.
         if (!this.phoneOnlyMode) {
-            return new CTPhoneRide(0, Long.parseLong(imei), null, null, tracker, cTBleDevice, 13, null);
+            return new CTPhoneRide(2, Long.parseLong(imei), "CT", "1.0", tracker, cTBleDevice);
         }
-        return new CTPhoneRide(0, Long.parseLong(imei), null, null, null, null, 61, null);
+        return new CTPhoneRide(2, Long.parseLong(imei), "CT", "1.0", null, null);
     }
 
     private final void loadBike(int bikeId) {

@@ -15,7 +15,7 @@ import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeFeatures
 import com.privalio.repository.BikeRepository
 import com.privalio.device.bluetooth.security.BluetoothPasswordStore
-import com.privalio.helpers.LocationStatusProvider
+import com.privalio.bluetooth.BluetoothStateChecker
 import com.privalio.status.BikeConnectionState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -175,7 +175,7 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
      * Writes to the same LiveData as the connection-state observer, so whichever emits last wins.
      */
     fun observeBluetoothAdapter(context: Context) {
-        val disposable = LocationStatusProvider.checkAvailable(context)
+        val disposable = BluetoothStateChecker.instance.checkAvailable(context)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

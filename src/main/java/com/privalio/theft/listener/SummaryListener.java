@@ -1,10 +1,10 @@
 package com.privalio.theft.listener;
 
 /**
- * Summary actions for editing, closing or stepping back.
+ * Summary actions for ticking the confirmation, closing or stepping back.
  */
 public interface SummaryListener {
-    void onEditSummary();
+    void onConfirmCheckChanged();
     void onCloseSummary();
     void onPreviousStep();
 }

@@ -42,7 +42,7 @@ object TheftReportState {
             this.bikeFrameType = frameColor
             this.bikeColor = rimColor
             this.additionalDetails = serial
-            this.bikeInsured = SubscriptionHelper.hasInsurance()
+            this.bikeInsured = SubscriptionHelper.instance.hasInsurance()
             bike?.let {
                 this.bikeId = it.id
                 this.bikeType = it.bikeType

@@ -67,7 +67,7 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
         if (bike == null) return;
 
         TheftCaseImageViewModel tliv = this;
-        new TheftCaseService().createTheftCase(theftCase)
+        new TheftCaseService().createTheftCase2(theftCase)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((tc) -> onCaseSaved(bike, tliv, tc),

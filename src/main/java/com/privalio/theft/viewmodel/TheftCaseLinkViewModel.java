@@ -70,7 +70,7 @@ public final class TheftCaseLinkViewModel extends BikeViewModel {
 
     public final void fetchLink(int caseId) {
         TheftCaseLinkViewModel tlvm = this;
-        Disposable disposable = new TheftCaseService().createTheftCaseLink(caseId)
+        Disposable disposable = new TheftCaseService().createTheftCaseLink2(caseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((theftCaseLink) -> onLinkLoaded(tlvm, theftCaseLink),

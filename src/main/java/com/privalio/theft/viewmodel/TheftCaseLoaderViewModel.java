@@ -9,7 +9,7 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.TheftCase;
 import com.privalio.repository.TheftCaseService;
-import com.privalio.core.action.BikeSelectedAction;
+import com.privalio.actions.BikeSelectAction;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public final class TheftCaseLoaderViewModel extends BikeViewModel {
         Store<AppState> store = AppReducer.getStore();
         Bike bike = store.getState().getBikeState().getSelectedBike();
         if(bike != null) {
-            store.dispatch(new BikeSelectedAction(bike));
+            store.dispatch(new BikeSelectAction(bike));
         }
         tlv.success.postValue(Boolean.TRUE);
     }
@@ -54,7 +54,7 @@ public final class TheftCaseLoaderViewModel extends BikeViewModel {
         }
 
         TheftCaseLoaderViewModel tlv = this;
-        Disposable disposable = new TheftCaseService().cancelTheftCase(this.caseId)
+        Disposable disposable = new TheftCaseService().cancelTheftCase2(this.caseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((tc) -> onCaseLoaded(tlv, tc),

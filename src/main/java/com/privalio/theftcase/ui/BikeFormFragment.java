@@ -96,7 +96,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             Context context = requireContext();
             // The copy is read from imageUri, which the camera permission callback set just before
             // launching.
-            File file = copier.copyToFile(context, imageUri);
+            File file = copier.copyToTempFile(context, imageUri);
             photos.add(file);
             addPhotoPlaceholder();
             RecyclerView.Adapter<?> adapter = photoAdapter;
@@ -148,7 +148,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         if (uri != null) {
             UriFileCopier.Companion companion = UriFileCopier.Companion;
             Context context = requireContext();
-            pathFromUri = companion.getPath(context, uri);
+            pathFromUri = companion.getFilePath(context, uri);
         } else {
             pathFromUri = null;
         }
@@ -221,12 +221,12 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
      */
     private final void setupDetailList() {
         if (detailItems != null && !detailItems.isEmpty()) {
-            detailItems.add(0, new IdentifierModel(null, true));
-            detailItems.add(0, new IdentifierModel(null, false));
+            detailItems.add(0, new IdentifierModel(null, true, false, false));
+            detailItems.add(0, new IdentifierModel(null, false, false, false));
         } else {
             detailItems = new ArrayList<>(Arrays.asList(
-                    new IdentifierModel(null, true),
-                    new IdentifierModel(null, false)
+                    new IdentifierModel(null, true, false, false),
+                    new IdentifierModel(null, false, false, false)
             ));
         }
 
@@ -277,7 +277,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                     }
                     ArrayList<IdentifierModel> items = detailItems;
                     if (items != null) {
-                        items.add(0, new IdentifierModel(identifier, true, true));
+                        items.add(0, new IdentifierModel(identifier, true, true, false));
                     }
                 }
             }
@@ -564,7 +564,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         // When only one row remains after a removal, a blank row is put back on top so the list
         // again holds two.
         if (detailItems != null && detailItems.size() == 1) {
-            detailItems.add(0, new IdentifierModel(null, true));
+            detailItems.add(0, new IdentifierModel(null, true, false, false));
             if (detailAdapter != null) {
                 detailAdapter.notifyItemInserted(0);
             }
@@ -581,7 +581,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
 
             // First, defocus all the fields:
             for (IdentifierModel it : items) {
-                it.setActive(false);
+                it.setFocussed(false);
             }
 
             // Then add a new field on top or bottom, and mark it as active:
@@ -621,8 +621,8 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             // Only the number is stored here. onDecline later reads it only from rows marked as
             // having content.
             if (it != null) {
-                it.setNumber(number);
-                it.setHasContent(true);
+                it.setText(number);
+                it.setFilledIn(true);
             }
         }
     }
@@ -648,8 +648,8 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         ArrayList<String> identifiers = new ArrayList<>();
         if (detailItems != null) {
             for (IdentifierModel it : detailItems) {
-                if (it.hasContent()) {
-                    String identifier = it.getNumber();
+                if (it.isFilledIn()) {
+                    String identifier = it.getText();
                     if (identifier != null) {
                         identifiers.add(identifier);
                     }
@@ -707,7 +707,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                 for (BikeColor it : colors) {
                     // This only finds the tapped colour if it is currently selected, which tells a
                     // deselect tap from a select tap.
-                    if (it.isSelected() && Objects.equals(it.getId(), color.getId())) {
+                    if (it.isSelected() && Objects.equals(it.getHexColor(), color.getHexColor())) {
                         selectedColor = it;
                         break;
                     }
@@ -741,7 +741,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             // Else (if an additional non-selected color was selected) mark as selected:
             if (colors != null) {
                 for (BikeColor it : colors) {
-                    if (Objects.equals(it.getId(), color.getId())) {
+                    if (Objects.equals(it.getHexColor(), color.getHexColor())) {
                         selectedColor = it;
                         break;
                     }

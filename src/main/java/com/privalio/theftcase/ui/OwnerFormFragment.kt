@@ -52,7 +52,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
     }
 
     private fun validateAll() {
-        if (!TheftCaseOnBoardingOverviewFragment.enabled) return
+        if (!TheftCaseOnBoardingOverviewFragment.isFormSubmitted()) return
             validateName()
             validateEmail()
             validatePhone()
@@ -66,7 +66,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
         val ownerCaseObj = TheftReportState.theftCase
 
         binding?.apply {
-            countryPicker.cpViewHelper.h(ownerCaseObj.ownerCountry)
+            countryPicker.cpViewHelper.setCountryForAlphaCode(ownerCaseObj.ownerCountry)
 
             ownerCaseObj.ownerCountry?.let {
                 updatePostalHint(it)
@@ -110,7 +110,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
             ownerCaseObj.ownerPostalCode = if(!postalCodeField.text.isNullOrBlank()) postalCodeField.text.toString().filter { !it.isWhitespace() } else null
             ownerCaseObj.ownerPhone = if(!phoneField.text.isNullOrBlank()) phoneField.text.toString().filter { !it.isWhitespace() } else null
             ownerCaseObj.ownerEmail = if(!emailField.text.isNullOrBlank()) emailField.text.toString() else null
-            ownerCaseObj.ownerCountry = (countryPicker.cpViewHelper.c().f() as com.hbb20.countrypicker.l.a?)?.b()
+            ownerCaseObj.ownerCountry = (countryPicker.cpViewHelper.selectedCountry.value as com.hbb20.countrypicker.models.CPCountry?)?.alpha2
             ownerCaseObj.ownerCity = if(!cityField.text.isNullOrBlank()) cityField.text.toString() else null
             ownerCaseObj.ownerAddress = if(!streetField.text.isNullOrBlank() && !houseNumberField.text.isNullOrBlank()) "${streetField.text} ${houseNumberField.text}" else null
             ownerCaseObj.ownerName = if(!nameField.text.isNullOrBlank()) nameField.text.toString() else null
@@ -243,14 +243,14 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
             it.countryPicker?.apply {
                 val region = detectCountryIso(requireContext())
 
-                cpViewHelper.h(region)
-                cpViewHelper.c().i(viewLifecycleOwner) { country ->
+                cpViewHelper.setCountryForAlphaCode(region)
+                cpViewHelper.selectedCountry.observe(viewLifecycleOwner) { country ->
                     if (binding?.countryPicker != null) {
-                        country?.e()?.let { it1 ->
+                        country?.alpha2?.let { it1 ->
                             updatePhoneHint(it1.uppercase(Locale.ROOT))
                         }
 
-                        country?.e()?.let { it1 -> updatePostalHint(it1) }
+                        country?.alpha2?.let { it1 -> updatePostalHint(it1) }
                     }
                 }
             }
@@ -281,7 +281,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
     }
 
     override fun onDetailItemSelected(validationType: FormField) {
-        if (!TheftCaseOnBoardingOverviewFragment.enabled) return
+        if (!TheftCaseOnBoardingOverviewFragment.isFormSubmitted()) return
         when(validationType) {
             FormField.Email -> {
                 validateEmail()

@@ -52,7 +52,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
         // NONE means no locking, so this owner lazy must not be read from several threads at once.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TheftCaseLoaderViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TheftCaseLoaderViewModel.class), new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     public static final class Factory {
@@ -88,7 +88,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
                     : R.id.level_container;
             AnimationHelper animationHelper = new AnimationHelper();
             FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            animationHelper.replaceFragment(fragmentManager, containerId, TheftCancelSurveyFragment.factory.newInstance(), "com.privalio.component.theftcase.fragment.SurveyFragment", false);
+            animationHelper.replaceFragment(fragmentManager, containerId, TheftCancelSurveyFragment.Companion.newInstance(), "com.privalio.component.theftcase.fragment.SurveyFragment", false);
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.activity.MainActivity;
@@ -90,14 +89,6 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TheftCaseActionsViewModel.class),
                 () -> owner.getValue().getViewModelStore(),
-                () -> {
-                    ViewModelStoreOwner storeOwner = owner.getValue();
-                    HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
-                            ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                    CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-                    // Falls back to empty extras when the owner gives no default extras.
-                    return extras != null ? extras : CreationExtras.Empty.INSTANCE;
-                },
                 () -> {
                     ViewModelStoreOwner storeOwner = owner.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
@@ -788,7 +779,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         FragmentActivity activity = this.getActivity();
         // Does nothing once the fragment is detached.
         if (activity != null) {
-            Navigator.navigate(Navigator.INSTANCE, activity, false, false, 2, null);
+            Navigator.INSTANCE.showBikeRegistration(activity, false, false);
         }
     }
 

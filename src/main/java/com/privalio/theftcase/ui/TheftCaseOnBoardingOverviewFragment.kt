@@ -76,14 +76,14 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
                 it.bikeType?.images?.firstOrNull()
             // Adds the photo only when TheftReportState.hasPhotos is false, so rebuilding the view
             // does not queue the same image twice.
-            if (!TheftReportState.hasPhotos && bikeImage != null) {
+            if (!TheftReportState.hasPhotos() && bikeImage != null) {
                 TheftReportState.photos.add(File(bikeImage))
             }
 
             //setup model
             TheftReportState.theftCase.bikeId = it.bike?.id
             TheftReportState.theftCase.bikeType = binding?.bikeType?.name
-            TheftReportState.theftCase.bikeInsured = SubscriptionHelper.hasInsurance()
+            TheftReportState.theftCase.bikeInsured = SubscriptionHelper.instance.hasInsurance()
             // Clearing the details makes detailsCount show "-", so detailsEmpty is true after
             // every view creation.
             TheftReportState.theftCase.additionalDetails = ""
@@ -240,7 +240,7 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
         binding?.let {
             it.bike?.let { bike ->
                 bike.lastLocation?.let { location ->
-                    getLineComponent()?.reset()
+                    getLineComponent()?.clear()
                     getLineComponent()?.update(location)
                     // Camera update to zoom 14 on the bike's last known location.
                     getMapboxMap()?.moveCamera(
@@ -255,9 +255,9 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
     }
 
     override fun onWizardStart() {
-        LevelUtil.navigate(
+        LevelUtil.navigateToFragment(
             requireActivity(),
-            OwnerFormFragment.newInstance(this),
+            OwnerFormFragment.create(this),
             "com.privalio.component.theftcase.fragment.TheftCaseUserFormFragment"
         )
     }
@@ -291,17 +291,17 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
 
 
     override fun onWizardFinish() {
-        LevelUtil.navigate(
+        LevelUtil.navigateToFragment(
             requireActivity(),
-            BikeFormFragment.newInstance(this),
+            (BikeFormFragment.Companion as BikeFormFragment.Companion).create(this),
             "com.privalio.component.theftcase.fragment.TheftCaseBikeFormFragment"
         )
     }
 
     private fun navigateToSentFragment() {
-        LevelUtil.navigate(
+        LevelUtil.navigateToFragment(
             requireActivity(),
-            TheftTermsFragment.newInstance(),
+            TheftTermsFragment.Companion.newInstance(),
             "com.privalio.component.theftcase.fragment.TheftCaseSentFragment"
         )
     }

@@ -48,7 +48,7 @@ class TheftCaseOnBoardingStartFragment : BaseFragment<Any>() {
     private fun openNextStep() {
         val theftCase = AppReducer.getStore().state.theftCaseState.theftCase
         if (theftCase != null) {
-            LevelUtil.navigateToFragment(requireActivity(), TheftCaseFragment.Companion.newInstance(),
+            LevelUtil.navigateToFragment(requireActivity(), (TheftCaseFragment.Companion as TheftCaseFragment.Companion).newInstance(),
                     "com.privalio.component.theftcase.fragment.TheftCaseFragment")
         } else {
             LevelUtil.navigateToFragment(requireActivity(), TheftCaseOnBoardingOverviewFragment.newInstance(),

@@ -21,7 +21,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
-import com.privalio.actions.BikeSelectAction2
+import com.privalio.actions.BikeSelectAction
 import com.privalio.activity.DashboardActivity
 import com.privalio.activity.MainActivity
 import com.privalio.activity.navigation.Navigator
@@ -105,11 +105,11 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
         } else {
             val bike = (AppReducer.getStore().state as AppState).bikeState.bike
             bike?.let {
-                AppReducer.getStore().dispatch(BikeSelectAction2(it))
+                AppReducer.getStore().dispatch(BikeSelectAction(it))
             }
 
             activity?.let {
-                Navigator.restartMain(it)
+                Navigator.INSTANCE.restartMain(it)
                 it.finish()
             }
         }

@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.privalio.base.BaseFragment;
 import com.privalio.binding.FragmentSendTheftCaseBinding;
@@ -62,26 +61,6 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
         final Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ownerProducer.invoke());
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TheftCaseImageViewModel.class),
                 () -> owner.getValue().getViewModelStore(),
-                () -> {
-                    final ViewModelStoreOwner storeOwner = owner.getValue();
-                    final HasDefaultViewModelProviderFactory factoryOwner;
-                    if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
-                        factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
-                    } else {
-                        factoryOwner = null;
-                    }
-                    // Falls back to empty extras when the owner offers no defaults.
-                    CreationExtras extras;
-                    if (factoryOwner != null) {
-                        extras = factoryOwner.getDefaultViewModelCreationExtras();
-                    } else {
-                        extras = null;
-                    }
-                    if (extras == null) {
-                        extras = CreationExtras.Empty.INSTANCE;
-                    }
-                    return extras;
-                },
                 () -> {
                     final ViewModelStoreOwner storeOwner = owner.getValue();
                     final HasDefaultViewModelProviderFactory factoryOwner;

@@ -182,7 +182,7 @@ public final class InfoDialogFragment extends BaseFragment<Object> implements De
         // The action label is tested against the go-to-lock text. On a match the digital lock
         // screen opens and this card stays; otherwise the card closes and reports the diagnosis as
         // stopped.
-        if (kotlin.text.StringsKt.p(binding != null ? binding.getTitle() : null, getString(R.string.ts_floatr_ecu_btn_goto_lock), false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(binding != null ? binding.getTitle() : null, getString(R.string.ts_floatr_ecu_btn_goto_lock), false)) {
             LevelUtil.Companion companion = LevelUtil.Companion;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

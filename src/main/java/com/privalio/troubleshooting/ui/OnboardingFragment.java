@@ -177,7 +177,7 @@ public final class OnboardingFragment extends BaseFragment<Object> implements Er
         if (activity != null) {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OnboardingFragment) {
-                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).r(R.anim.slide_down, R.anim.no_change).i();
+                    activity.getSupportFragmentManager().beginTransaction().remove(fragment).setCustomAnimations(R.anim.slide_down, R.anim.no_change).commitAllowingStateLoss();
                     DiagnosisListener listener = OnboardingFragment.host;
                     if (listener != null) {
                         // false and the trailing 1 and null are passed as they stand to the

@@ -64,6 +64,6 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
     private static void onItemClick(ColorViewHolder holder, View view) {
         // Nothing is reported before the first bind or before a listener is set.
         if(holder.bikeColor!=null && holder.clickListener != null)
-            holder.clickListener.onColorSelected(holder.bikeColor, holder.G());
+            holder.clickListener.onColorSelected(holder.bikeColor, holder.getBindingAdapterPosition());
     }
 }

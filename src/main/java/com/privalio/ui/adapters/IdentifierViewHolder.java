@@ -48,7 +48,7 @@ public final class IdentifierViewHolder extends RecyclerView.ViewHolder implemen
     public void onToggled(boolean showed) {
         final RowIdentifierBinding binding = this.binding;
         if (this.listener != null)
-            this.listener.onFieldChanged(E(), showed);
+            this.listener.onFieldChanged(getAdapterPosition(), showed);
         UIUtil.hideKeyboard(binding.firstInput.getContext(), binding.firstInput);
     }
 
@@ -68,7 +68,7 @@ public final class IdentifierViewHolder extends RecyclerView.ViewHolder implemen
             // The text is submitted only when it is not blank.
             if (this.listener != null)
                 this.listener.onFieldSubmitted(String.valueOf(binding.firstInput.getText()),
-                        this.E());
+                        this.getAdapterPosition());
         }
     }
 
@@ -80,15 +80,15 @@ public final class IdentifierViewHolder extends RecyclerView.ViewHolder implemen
         binding.firstInput.setText(null);
         binding.setEditable(false);
         if (this.listener != null)
-            this.listener.onFieldFocused(this.E());
+            this.listener.onFieldFocused(this.getAdapterPosition());
     }
 
     public void bind(IdentifierModel identifiers) {
         final RowIdentifierBinding binding = this.binding;
         this.identifier = identifiers;
         binding.setModel(this);
-        // The label is E() plus one, so 0 shows "1".
-        binding.setIdentifier(String.valueOf(E() + 1));
+        // The label is the adapter position plus one, so 0 shows "1".
+        binding.setIdentifier(String.valueOf(getAdapterPosition() + 1));
         binding.setSelected(identifiers.isSelected());
         binding.setEditable(identifiers.isFilledIn());
         if (identifiers.isFocussed()) {

@@ -54,7 +54,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Bi
         File file = this.file;
         // Nothing is reported for an empty slot or before a listener is set.
         if (file != null && listener != null) {
-            listener.onImagePicked(file, this.G());
+            listener.onImagePicked(file, this.getBindingAdapterPosition());
         }
     }
 }

@@ -136,7 +136,7 @@ public final class SubscriptionsFragment extends BaseWebFragment<Object> {
             subsFallbackUrl = null;
         }
         // The bike is read from the store state at the moment the token arrives.
-        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().g();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
         String url = subsFallbackUrl + "?token=" + str + "&imei=" + (bike != null ? bike.getImei() : null) + "&locale=" + Locale.getDefault().getLanguage();
         subsWebViewBinding.webView.loadUrl(url);
     }

@@ -51,7 +51,7 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Fi
                     calendar.setMinimumDate(min);
                     // The maximum is the current moment, so future days are outside the range.
                     calendar.setMaximumDate(Calendar.getInstance());
-                    calendar.r();
+                    calendar.showCurrentMonthPage();
                     Date date2 = selectedDate;
                     // With no selected date, the calendar keeps its own initial date.
                     if (date2 != null) {

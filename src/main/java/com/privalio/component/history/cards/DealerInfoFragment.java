@@ -166,7 +166,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Lo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LayoutDealerInfoCardBinding.inflate(inflater, container, false);
-        return binding != null ? binding.u() : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class LocationWelcomeFragment extends BaseFragment <Object> impleme
         AnimationHelper animationHelper = new AnimationHelper();
         FragmentActivity requireActivity = requireActivity();
         // The trip selection fragment then takes floatrContainer, tagged with this package name.
-        animationHelper.replaceFloatingFragment(requireActivity, R.id.floatrContainer, TripSelectionFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+        animationHelper.replaceFloatingFragment(requireActivity, R.id.floatrContainer, TripSelectionFragment.companion.newInstance(), "com.privalio.component.history.cards");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LayoutLocationOnBoardingBinding.inflate(inflater, container, false);
-        return binding != null ? binding.u() : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class LocationWelcomeFragment extends BaseFragment <Object> impleme
                 Context requireContext = requireContext();
                 pager.setAdapter(new LocationOnBoardingAdapter(requireContext));
                 layoutLocationOnBoardingBinding.indicator.setViewPager(layoutLocationOnBoardingBinding.pager);
-                layoutLocationOnBoardingBinding.nextButton.I(true);
+                layoutLocationOnBoardingBinding.nextButton.setSupportAllCaps(true);
             }
 
 

@@ -54,7 +54,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         // ownerLazy feeds the store, extras and factory suppliers, so all three see one owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
         // The view model lives in this fragment's own store, not the activity's.
-        this.viewModel$delegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     /**
@@ -136,8 +136,8 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         LoginFormFragment fragment = this;
         // Bound to the view lifecycle owner, so this must run while the view exists;
         // getViewLifecycleOwner throws otherwise.
-        getViewModel().getLoading().i(getViewLifecycleOwner(), value -> onLoginSucceededChanged(fragment, value));
-        getViewModel().getLoginSuccess().i(getViewLifecycleOwner(), value -> onAccountReadyChanged(fragment, value));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), value -> onLoginSucceededChanged(fragment, value));
+        getViewModel().getLoginSuccess().observe(getViewLifecycleOwner(), value -> onAccountReadyChanged(fragment, value));
     }
 
     @Override // com.privalio.component.login.listener.EmailLoginCallbacks
@@ -238,7 +238,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         super.onPause();
         // Only getLoginSuccess is touched here for the view lifecycle owner; getLoading observers
         // stay.
-        getViewModel().getLoginSuccess().o(getViewLifecycleOwner());
+        getViewModel().getLoginSuccess().removeObservers(getViewLifecycleOwner());
     }
 
     @Override // androidx.fragment.app.Fragment

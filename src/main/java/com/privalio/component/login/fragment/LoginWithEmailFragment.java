@@ -52,7 +52,7 @@ import com.privalio.validation.ValidationRulesBuilder;
 import com.privalio.level.LevelUtil;
 import com.privalio.core.AppReducer;
 import com.privalio.actions.DismissErrorAction;
-import com.privalio.store.actions.FacebookLoginAction;
+import com.privalio.core.actions.SocialLoginAction;
 import com.privalio.util.views.AnimationHelper;
 import com.privalio.util.views.LoadingDialogFragment;
 import com.privalio.util.views.RoundedOutlineProvider;
@@ -129,7 +129,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		// main thread.
 		Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
 		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
-				new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(null, ownerLazy),
+				new ViewModelStoreGetter(ownerLazy),
 				new ViewModelFactoryGetter(this, ownerLazy));
 	}
 
@@ -473,7 +473,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		} else {
 			text = null;
 		}
-		animationHelper.showFragment(supportFragmentManager, R.id.cnt_login_container, forgotPassword.newInstance(String.valueOf(text)),
+		animationHelper.replaceFragmentFromRight(supportFragmentManager, R.id.cnt_login_container, forgotPassword.newInstance(String.valueOf(text)),
 				"forgot_password", true);
 	}
 
@@ -702,7 +702,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 		loginManager.retrieveLoginStatus(context, new LoginStatusCallback() {
 			@Override
 			public void onCompleted(AccessToken accessToken) {
-				AppReducer.getStore().dispatch(new FacebookLoginAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
+				AppReducer.getStore().dispatch(new SocialLoginAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
 			}
 
 			@Override
@@ -839,7 +839,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	private final class CustomFacebookCallback implements FacebookCallback<LoginResult> {
 		@Override
 		public void onSuccess(LoginResult result) {
-			AppReducer.getStore().dispatch(new FacebookLoginAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
+			AppReducer.getStore().dispatch(new SocialLoginAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
 		}
 
 		@Override

@@ -21,7 +21,7 @@ import com.privalio.component.login.model.LoginError;
 import com.privalio.component.login.viewmodel.LoginViewModel;
 import com.privalio.core.AppReducer;
 import com.privalio.actions.DismissErrorAction;
-import com.privalio.core.actions.LoginWithTokenAction;
+import com.privalio.core.actions.SocialLoginAction;
 import com.privalio.helpers.AppHelper;
 import com.privalio.helpers.ThrottledAction;
 import com.privalio.analytics.Analytics;
@@ -68,7 +68,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginFragmentViewModelProvider(fragmentProvider));
       // Nothing is created here. The view model is built on the first getViewModel call, which
       // needs the fragment to be attached.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelStoreProvider(ownerLazy), new LoginViewModelCreationExtrasProvider(null, ownerLazy), new LoginViewModelFactoryProvider(this, ownerLazy));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginViewModelStoreProvider(ownerLazy), new LoginViewModelFactoryProvider(this, ownerLazy));
    }
 
    public static final String getLoginTag() {
@@ -153,7 +153,7 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
          public void onSuccess(LoginResult result) {
             // The Facebook token is handed to the store as a token login. The loader is not
             // dismissed on this path.
-            AppReducer.getStore().dispatch(new LoginWithTokenAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
+            AppReducer.getStore().dispatch(new SocialLoginAction(result.getAccessToken().getToken(), OAuthProvider.FACEBOOK));
          }
 
          @Override
@@ -179,9 +179,9 @@ public final class LoginWithFragment extends BaseFragment<Object> implements Reg
       loginManager.retrieveLoginStatus(context, new LoginStatusCallback() {
          @Override
          public void onCompleted(AccessToken accessToken) {
-            // An existing session's token goes through the same LoginWithTokenAction as a fresh
+            // An existing session's token goes through the same SocialLoginAction as a fresh
             // login.
-            AppReducer.getStore().dispatch(new LoginWithTokenAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
+            AppReducer.getStore().dispatch(new SocialLoginAction(accessToken.getToken(), OAuthProvider.FACEBOOK));
          }
 
          @Override

@@ -38,7 +38,7 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EmailSentAcknowledgementBinding binding = EmailSentAcknowledgementBinding.inflate(inflater, container, false);
         binding.setEmailState(this);
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

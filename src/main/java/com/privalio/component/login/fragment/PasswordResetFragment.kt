@@ -84,7 +84,7 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
     override fun onDestroy() {
         super.onDestroy()
         // Clears pending handler callbacks from AppHelper so none run after this fragment is gone.
-        AppHelper.instance.clearHandlerCallbacks()
+        AppHelper.clearHandlerCallbacks()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,11 +164,11 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
         // The field is cleared and the loader dismissed before the acknowledgement fragment
         // replaces this one.
         binding?.emailInput?.setText("")
-        AppHelper.instance.dismissLoader(loadingDialog)
+        AppHelper.dismissLoader(loadingDialog)
         AnimationHelper().replaceFragmentFromRight(
                 requireActivity().supportFragmentManager,
                 R.id.cnt_login_container,
-                PasswordRecoveryFragment.newInstance(),
+                PasswordRecoveryFragment.Companion.create(),
                 "email_sent_acknowledgement",
                 false)
     }
@@ -212,7 +212,7 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
                     submitEmail()
                 else
                     activity?.let { it ->
-                        AppHelper.instance.showNoInternet(it)
+                        with(AppHelper) { it.showNoInternet() }
                     }
             }
         })
@@ -233,7 +233,7 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
                     // The loader is only shown while the parent fragment is still attached
                     val parent = parentFragment
                     if (parent != null && !parent.isRemoving) {
-                        loadingDialog = AppHelper.instance.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_reset))
+                        loadingDialog = AppHelper.showLoader(requireActivity().supportFragmentManager, getString(R.string.loader_reset))
                     }
                     // The request is sent even when no loader was shown.
                     viewModel.login(it.emailInput.text.toString())
@@ -241,7 +241,7 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
                     it.cntErrorView.setErrorText(getString(R.string.validation_invalid_email))
                     it.errorVisible = true
 
-                    AppHelper.instance.animateErrorHolder(requireContext(), it.cntErrorView.mainErrorLinear, it.errorHolderFrame)
+                    AppHelper.animateErrorHolder(requireContext(), it.cntErrorView.mainErrorLinear, it.errorHolderFrame)
                 }
             }
         }
@@ -250,12 +250,12 @@ class PasswordResetFragment : BaseFragment<Any>(), NavigationCallbacks,
     private fun showError(error: Throwable) {
         // The loader is dismissed for every error. Only HTTP errors open a dialog; the submit
         // button is re-enabled in all cases.
-        AppHelper.instance.dismissLoader(loadingDialog)
+        AppHelper.dismissLoader(loadingDialog)
         val apiError = ErrorMapper.mapError(error) as CTErrorProtocol
 
         if (error is HttpException) {
             val message = ErrorMapper.translate(requireContext(), apiError, "")
-            BaseFragment.showAlertDialog(context, getString(R.string.server_error_message), message).setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int ->
+            BaseFragment.buildDialog(context, getString(R.string.server_error_message), message).setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int ->
                 dismissDialog(dialog, 0)
             }.show()
         }

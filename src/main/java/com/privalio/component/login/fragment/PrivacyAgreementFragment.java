@@ -51,7 +51,7 @@ public final class PrivacyAgreementFragment extends BaseFragment<Object> impleme
    public PrivacyAgreementFragment() {
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       Lazy viewModelLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProvider(fragmentProvider));
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new ViewModelStoreProvider(viewModelLazy$delegate), new ViewModelCreationExtrasProvider(null, viewModelLazy$delegate), new ViewModelFactoryProvider(this, viewModelLazy$delegate));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new ViewModelStoreProvider(viewModelLazy$delegate), new ViewModelFactoryProvider(this, viewModelLazy$delegate));
    }
 
    private final void observeLoginResult() {

@@ -48,7 +48,7 @@ public final class GoogleLoginFragment extends BaseFragment<LoginErrorView> {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // NONE skips synchronization, so the owner must be resolved from a single thread.
         Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class), new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(null, ownerDelegate), new FactoryProvider(this, ownerDelegate));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoogleLoginViewModel.class), new ViewModelStoreProvider(ownerDelegate), new FactoryProvider(this, ownerDelegate));
     }
 
     /**

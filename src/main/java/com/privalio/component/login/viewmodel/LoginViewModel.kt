@@ -11,16 +11,15 @@ import com.privalio.model.errors.ErrorMapper
 import com.privalio.repository.AuthManager
 import com.privalio.actions.DismissErrorAction
 import com.privalio.redux.actions.LoginAction
-import com.privalio.redux.middleware
+import com.privalio.core.AppReducer
 import com.privalio.state.JourneySection
-import com.privalio.redux.store
-import k.b.e_2
+import org.rekotlin.StoreSubscriber
 
 /**
  * Holds login and registration results as LiveData; the mutable holders stay private so only this
  * class sets them.
  */
-class LoginViewModel : ViewModel(), e_2<JourneySection> {
+class LoginViewModel : ViewModel(), StoreSubscriber<JourneySection> {
     private val loginError = MutableLiveData<LoginError>()
     private val loginSuccess = MutableLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
@@ -30,13 +29,13 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
     }
 
     override fun onCleared() {
-        store.h(this)
+        AppReducer.getStore().unsubscribe(this)
         super.onCleared()
     }
 
     fun login(userEmail: String, password: String) {
-        loading.m(true)
-        store.c(LoginAction(email = userEmail, password = password))
+        loading.postValue(true)
+        AppReducer.getStore().dispatch(LoginAction(email = userEmail, password = password))
     }
 
     fun getLoginError(): LiveData<LoginError> {
@@ -56,20 +55,20 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
      * Unlike login, this leaves the loading flag untouched.
      */
     fun requestLogin(userEmail: String, password: String) {
-        store.c(LoginAction(email = userEmail, password = password))
+        AppReducer.getStore().dispatch(LoginAction(email = userEmail, password = password))
     }
 
     /**
-     * An error in the state wins: handleError runs and isLoading is not checked in that same
+     * An error in the state wins: handleError runs and isSuccess is not checked in that same
      * update.
      */
-    override fun a(state: JourneySection) {
+    override fun newState(state: JourneySection) {
         state.error?.let {
             handleError(it)
             return
         }
-        if (state.isLoading) {
-            loginSuccess.m(true)
+        if (state.isSuccess) {
+            loginSuccess.postValue(true)
         }
     }
 
@@ -79,11 +78,11 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
      */
     fun handleError(throwable: Throwable) {
         val apiError = ErrorMapper.mapError(throwable)
-        loginError.m(
+        loginError.postValue(
                 if (apiError is ApiError) {
                     if (apiError.type == ErrorType.AUTH) {
                         // Wrong credentials: the error stays in the state, nothing is dismissed
-                        loginError.m(LoginError.IncorrectUsernamePassword)
+                        loginError.postValue(LoginError.IncorrectUsernamePassword)
                         return
                     }
                     ErrorMapper.mapError(throwable).let {
@@ -99,7 +98,7 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
                     LoginError.IncorrectUsernamePassword
                 })
 
-        store.c(DismissErrorAction())
+        AppReducer.getStore().dispatch(DismissErrorAction())
     }
 
     fun register(user: User, password: String) {
@@ -117,13 +116,13 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
             .subscribe(
                 { user -> onRegisterSuccess(user) },
                 { error -> onRegisterError(error) })
-            ?.let { middleware.b(it) }
+            ?.let { AppReducer.getMiddleware().add(it) }
     }
 
     fun subscribe() {
         // Only react to changes of the journey section
-        store.g(this) { appState ->
-            appState.d { it.journeySection }.f { oldState, newState -> oldState == newState }
+        AppReducer.getStore().subscribe(this) { appState ->
+            appState.select { it.journeySection }.skipRepeats { oldState, newState -> oldState == newState }
         }
     }
 
@@ -139,7 +138,7 @@ class LoginViewModel : ViewModel(), e_2<JourneySection> {
         }
 
     private fun onRegisterSuccess(user: User) {
-        loginSuccess.m(true)
+        loginSuccess.postValue(true)
     }
 
     private fun onRegisterError(throwable: Throwable) {

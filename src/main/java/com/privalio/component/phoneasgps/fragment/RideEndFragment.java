@@ -317,31 +317,6 @@ public final class RideEndFragment extends BaseFragment<Object> {
 
                 return viewModelStore;
             }
-        }, new kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras>() {
-
-            @Override
-            public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
-                // extrasProducer is always null here, so the extras come from the owner's defaults
-                // or from the fallback.
-                kotlin.jvm.functions.Function0 extrasProducer = null;
-                androidx.lifecycle.viewmodel.CreationExtras extras;
-
-
-                if (extrasProducer != null) {
-
-                    extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.invoke();
-                    if (extras != null) {
-                        return extras;
-                    }
-                }
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
-                HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                extras = defaultsOwner != null ? defaultsOwner.getDefaultViewModelCreationExtras() : null;
-                if (extras == null) {
-                    extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                }
-                return extras;
-            }
         }, factoryProducer);
     }
 }

@@ -14,7 +14,7 @@ class LocationTimer {
     val disposables = CompositeDisposable()
 
     fun clearDisposables(){
-        disposables.d()
+        disposables.clear()
     }
 
 

@@ -12,6 +12,8 @@ import com.stella.stella.R;
 
 import java.util.Date;
 
+import kotlin.text.StringsKt;
+
 public final class RideViewHolder extends RecyclerView.ViewHolder {
 
     private RideItemBinding3 binding;
@@ -31,18 +33,18 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
                 Date startDate = ride.getStartDate();
                 // Without a start date the date text is left as it was.
                 if (startDate != null) {
-                    rideItemBinding3.dateTxtView.setText(AppHelper.instance.formatDate(rideItemBinding3.dateTxtView.getContext(), R.string.date_pattern_dashboard, startDate));
+                    rideItemBinding3.dateTxtView.setText(AppHelper.INSTANCE.formatDate(rideItemBinding3.dateTxtView.getContext(), R.string.date_pattern_dashboard, startDate));
                 }
                 // The built name feeds both the fallback name and the ride type icon below.
                 String rideName = new RideService().buildRideName(ride);
                 String name = ride.getName();
                 // Rides without a name get the localized default name
-                if (name == null || kotlin.i0.h_2.q(name)) {
+                if (name == null || StringsKt.isBlank(name)) {
                     // This writes the name into the ride object itself, after it was already set
                     // on the binding.
-                    ride.setName(AppHelper.instance.getLocalizedString(rideName, rideItemBinding3.rideNameTxtView.getContext()));
+                    ride.setName(AppHelper.INSTANCE.getLocalizedString(rideName, rideItemBinding3.rideNameTxtView.getContext()));
                 }
-                AppHelper appHelper = AppHelper.instance;
+                AppHelper appHelper = AppHelper.INSTANCE;
                 AppCompatImageView appCompatImageView = rideItemBinding3.rideImgView;
                 // The icon is chosen from the built name, never from the ride's own name.
                 appHelper.setRideTypeIcon(rideName, appCompatImageView);

@@ -181,7 +181,7 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
       this.bindDealerView();
       DealerLinkPresenter currentPresenter = this.presenter;
       if (currentPresenter != null) {
-         currentPresenter.attachDealerView(this);
+         currentPresenter.bindView(this);
       }
 
    }
@@ -191,7 +191,7 @@ public final class DealerDetailsFragment extends BaseFragment<Object> implements
       LevelUtil.Companion levelUtil = LevelUtil.Companion;
       FragmentActivity activity = this.requireActivity();
       // Only the container is the default.
-      LevelUtil.Companion.navigateToFragment(activity, DealerSelectFragment.Companion.create(), "com.privalio.DealersMapFragment", 3, R.id.level_container);
+      LevelUtil.Companion.navigateToFragment(activity, DealerSelectFragment.Companion.newInstance(), "com.privalio.DealersMapFragment", 3, R.id.level_container);
    }
 
    @Override

@@ -106,9 +106,9 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 					return Unit.INSTANCE;
 				}
 			}
-			dealerLayer.setCallback(new DealerIdCallback());
+			dealerLayer.setSelectionCallback(new DealerIdCallback());
 			dealerLayer.show();
-			BaseMapOverlay.setItems(dealerLayer, dealers, false, 2, null);
+			dealerLayer.replaceItems(dealers);
 		}
 		BikeInfoWindowLayer bikeInfoLayer = this.getCircleComponent();
 		if (bikeInfoLayer != null) {
@@ -145,7 +145,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 					return Unit.INSTANCE;
 				}
 			}
-			bikeInfoLayer.setCallback(new LocationCallback());
+			bikeInfoLayer.setSelectionCallback(new LocationCallback());
 			bikeInfoLayer.show();
 			Bike currentBike = this.bike;
 			if (currentBike != null) {
@@ -452,7 +452,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 
 			DealerLayer dealerLayer = this.getPolygonComponent();
 			if (dealerLayer != null) {
-				BaseMapOverlay.setItems(dealerLayer, this.dealers, false, 2, null);
+				dealerLayer.replaceItems(this.dealers);
 			}
 		}
 

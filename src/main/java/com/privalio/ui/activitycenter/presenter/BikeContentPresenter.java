@@ -6,10 +6,12 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.CTContentModel;
 import com.privalio.helpers.SubscriptionHelper;
-import com.privalio.network.api.requests.ContentRequest;
+import com.privalio.repository.ContentService;
 import com.privalio.activitycenter.listener.ContentView;
 
-import f.c.c0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one content model by identifier and keeps it so the view can show it.
@@ -43,7 +45,7 @@ public final class BikeContentPresenter extends BasePresenter<ContentView> {
         // Subscriptions added in loadContent are held in disposables and disposed here after the
         // base detach.
         if (this.disposables != null) {
-            ((b_2) this.disposables).dispose();
+            ((CompositeDisposable) this.disposables).dispose();
         }
 
     }
@@ -64,19 +66,19 @@ public final class BikeContentPresenter extends BasePresenter<ContentView> {
      * May return null when no bike is selected, as openBike's check shows.
      */
     public final Bike getBike() {
-        return ((AppState) AppReducer.getStore().e()).getBikeState().getSelectedBike();
+        return ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
     }
 
     public final void loadContent(String identifier) {
         // When disposables is null the request is never started and nothing is reported.
         if (this.disposables != null) {
-            ((b_2) this.disposables).b(new ContentRequest().fetch(identifier).subscribeOn(f.c.i0.a.c()).observeOn(f.c.b0.b.a.a())
+            ((CompositeDisposable) this.disposables).add(new ContentService().fetchContent2(identifier).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> onContentLoaded(this, model), error -> onLoadError(this, error)));
         }
     }
 
     public final void openBike() {
-        Bike bike = ((AppState) AppReducer.getStore().e()).getBikeState().getSelectedBike();
+        Bike bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
         if (bike != null) {
             SubscriptionHelper.instance.selectBike(bike);
         }

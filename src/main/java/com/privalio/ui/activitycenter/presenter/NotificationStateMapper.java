@@ -3,7 +3,7 @@ package com.privalio.ui.activitycenter.presenter;
 import com.privalio.core.AppState;
 import com.privalio.state.ActivityCenterState;
 
-import k.b.f_2;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
  * Builds the pipeline passed to subscribeToStore. AppStateSelector is applied first, then
  * StateChangeComparator, in that order.
  */
-final class NotificationStateMapper extends Lambda<f_2<ActivityCenterState>> implements
-        Function1<f_2<AppState>, f_2<ActivityCenterState>> {
+final class NotificationStateMapper extends Lambda<Subscription<ActivityCenterState>> implements
+        Function1<Subscription<AppState>, Subscription<ActivityCenterState>> {
     public static final NotificationStateMapper INSTANCE = new NotificationStateMapper();
 
     NotificationStateMapper() {
@@ -21,7 +21,7 @@ final class NotificationStateMapper extends Lambda<f_2<ActivityCenterState>> imp
     }
 
     @Override
-    public final f_2<ActivityCenterState> invoke(f_2<AppState> appState) {
-        return appState.d(AppStateSelector.INSTANCE).f(StateChangeComparator.INSTANCE);
+    public final Subscription<ActivityCenterState> invoke(Subscription<AppState> appState) {
+        return appState.select(AppStateSelector.INSTANCE).skipRepeats(StateChangeComparator.INSTANCE);
     }
 }

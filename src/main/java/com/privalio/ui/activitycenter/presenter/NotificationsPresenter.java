@@ -8,30 +8,30 @@ import com.privalio.state.ActivityCenterState;
 import com.privalio.ctkit.sdk.data.pagination.CTMeta;
 import com.privalio.activitycenter.listener.ActivityListCallback;
 
-import k.b.e_2;
+import org.rekotlin.StoreSubscriber;
 
 /**
  * Mirrors page and total from ActivityCenterState. currentPage starts at 1 and totalCount at 0
  * until state with meta arrives.
  */
 public final class NotificationsPresenter extends BasePresenter<ActivityListCallback>
-        implements e_2<ActivityCenterState> {
+        implements StoreSubscriber<ActivityCenterState> {
     private int currentPage = 1;
     private int totalCount;
 
     private final void subscribeToStore() {
-        AppReducer.getStore().g(this, NotificationStateMapper.INSTANCE);
+        AppReducer.getStore().subscribe(this, NotificationStateMapper.INSTANCE);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppReducer.getStore().h(this);
+        AppReducer.getStore().unsubscribe(this);
     }
 
     @Override
     protected void onViewAttached() {
-        ActivityCenterState activityCenterState = ((AppState) AppReducer.getStore().e()).getActivityCenterState();
+        ActivityCenterState activityCenterState = ((AppState) AppReducer.getStore().getState()).getActivityCenterState();
         CTMeta meta = activityCenterState.getMeta();
         // Without meta, the previous page and total are kept, so the view gets the last known
         // totalCount.
@@ -48,11 +48,11 @@ public final class NotificationsPresenter extends BasePresenter<ActivityListCall
     }
 
     public final void dismissNotification(String notificationId) {
-        AppReducer.getStore().c(new TextAction(notificationId));
+        AppReducer.getStore().dispatch(new TextAction(notificationId));
     }
 
     @Override
-    public void a(ActivityCenterState state) {
+    public void newState(ActivityCenterState state) {
         if (!state.isLoading()) {
             Throwable error = state.getError();
             if (error != null) {
@@ -78,7 +78,7 @@ public final class NotificationsPresenter extends BasePresenter<ActivityListCall
     }
 
     public void attachViewAndSubscribe(ActivityListCallback view) {
-        // The view is set before subscribeToStore, so a(state) has a view to call whenever it
+        // The view is set before subscribeToStore, so newState(state) has a view to call whenever it
         // runs.
         super.attachView(view);
         this.subscribeToStore();

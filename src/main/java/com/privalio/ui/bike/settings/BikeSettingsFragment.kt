@@ -36,7 +36,7 @@ import com.privalio.helpers.SubscriptionHelper
 import com.privalio.analytics.Analytics
 import com.privalio.level.LevelUtil
 import com.privalio.actions.ActivityEvent
-import com.privalio.redux.store
+import com.privalio.core.AppReducer
 import com.privalio.session.SessionWrapper
 import com.privalio.util.views.AnimationHelper
 import com.stella.stella.R
@@ -202,12 +202,12 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
                 activity?.let { AppHelper.showFaq(it, R.id.level_container) }
             }
             "delete_account" -> {
-                val remove = AccountDeletionFragment.newInstance()
+                val remove = AccountDeletionFragment.FACTORY.newInstance()
                 LevelUtil.navigateToFragment(requireActivity(), remove, "com.privalio.component.accountremove.fragments.RemoveAccountFragment")
             }
             "privacy_policy" -> {
-                val disclaimerFragment = DisclaimerFragment.newInstance()
-                LevelUtil.navigateToFragment(requireActivity(), disclaimerFragment, DisclaimerFragment.tag)
+                val disclaimerFragment = DisclaimerFragment.companion.newInstance()
+                LevelUtil.navigateToFragment(requireActivity(), disclaimerFragment, DisclaimerFragment.companion.tag)
             }
             "share_options" -> {
                 // isVisible stays true while the presenter refreshes; showItemCount sets it back
@@ -219,15 +219,15 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
                 logout()
             }
             "switch_bike" -> {
-                val bikesFragment = BikeListFragment.newInstance()
+                val bikesFragment = BikeListFragment.FACTORY.create()
                 LevelUtil.navigateToFragment(requireActivity(), bikesFragment, "bike_switch")
             }
             "roadside_assistance" -> {
-                val assistance = AssistanceFragment.newInstance()
-                LevelUtil.navigateToFragment(requireActivity(), assistance, AssistanceFragment.assistanceTag)
+                val assistance = AssistanceFragment.Companion.newInstance()
+                LevelUtil.navigateToFragment(requireActivity(), assistance, AssistanceFragment.Companion.getTag())
             }
             "notification_settings" -> {
-                val notifications = NotificationSettingsFragment.newInstance()
+                val notifications = NotificationSettingsFragment()
                 LevelUtil.navigateToFragment(requireActivity(), notifications,
                         "com.privalio.NotificationSettingsFragment")
             }
@@ -235,7 +235,7 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
                 bike?.apply {
                     // newInstance may return null, and then no navigation happens. The bike's id
                     // is passed through, so nothing opens when bike is null.
-                    BikeRemoveFragment.newInstance(id)?.let {
+                    BikeRemoveFragment.FACTORY.newInstance(id)?.let {
                         LevelUtil.navigateToFragment(requireActivity(), it, "bike_remove")
                     }
                 }
@@ -246,27 +246,27 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
                         TheftCaseOnBoardingStartFragment.fragmentTag)
             }
             "crash_detection" -> {
-                val crashDetection = EmergencyContactFragment.newInstance()
+                val crashDetection = EmergencyContactFragment.Companion.newInstance()
                 LevelUtil.navigateToFragment(requireActivity(), crashDetection, "com.privalio.CrashDetectionFragment")
             }
             "debug" -> {
-                val debug = SessionWrapper.newInstance()
+                val debug = SessionWrapper.Companion.create()
                 LevelUtil.navigateToFragment(requireActivity(), debug, "com.privalio.DebugFragment")
             }
             "manual" -> {
                 val manualUrl = "https://bikes.example/manual"
-                LevelUtil.navigateToFragment(requireActivity(), WebFragment
+                LevelUtil.navigateToFragment(requireActivity(), WebFragment.factory
                         .newInstance(manualUrl, getString(R.string.settings_item_title_manual), null),
                         "com.privalio.CustomWebViewFragment")
             }
             "find_dealer" -> {
                 val dealerUrl = "https://bikes.example/dealers"
-                LevelUtil.navigateToFragment(requireActivity(), WebFragment
+                LevelUtil.navigateToFragment(requireActivity(), WebFragment.factory
                         .newInstance(dealerUrl, getString(R.string.settings_item_title_find_dealer),
                                 null), "com.privalio.CustomWebViewFragment")
             }
             "subscriptions" -> {
-                SubscriptionHelper.showSubsWebView(activity)
+                SubscriptionHelper.instance.showSubsWebView(activity)
             }
             "new_bike" -> {
                 showBikeRegistration()
@@ -275,12 +275,12 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
     }
 
     private fun showBikeRegistration() {
-        LevelUtil.navigateToFragment(requireActivity(), BikeRegistrationFragment.newInstance(), "com.privalio.component.bikeregister.activity.BikeRegistrationFragment")
+        LevelUtil.navigateToFragment(requireActivity(), BikeRegistrationFragment.Companion.newInstance(false, false), "com.privalio.component.bikeregister.activity.BikeRegistrationFragment")
     }
 
 
     fun logout() {
-        store.dispatch(ActivityEvent(requireActivity()))
+        AppReducer.getStore().dispatch(ActivityEvent(requireActivity()))
     }
 
     /**
@@ -292,7 +292,7 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
         if (itemCount > 0) {
             LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment.newInstance(), "com.privalio.FriendListFragment")
         } else {
-            LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment2.newInstance(), "com.privalio.InviteFriendFragment")
+            LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment2.Companion.newInstance(), "com.privalio.InviteFriendFragment")
         }
     }
 

@@ -75,7 +75,7 @@ class RideUpdateForegroundService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        tracker = RideTracker.Companion.getInstance(this)
+        tracker = RideTracker.getInstance(this)
 
         // Posted to the main looper, so observing starts only after onCreate has returned.
         Handler(Looper.getMainLooper()).post {

@@ -78,7 +78,7 @@ class RideUpdateForgroundWorker(context: Context, workerParams: WorkerParameters
 
     init {
         RideUpdateForegroundService.setNotificationManager(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        tracker = RideTracker.Companion.getInstance(context)
+        tracker = RideTracker.getInstance(context)
 
         // Posted so that observing starts on the main thread after construction.
         Handler(Looper.getMainLooper()).post {

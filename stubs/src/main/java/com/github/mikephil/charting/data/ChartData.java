@@ -1,0 +1,240 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), written from the app's callers:
+// the data sets of a chart, their combined range, and settings applied to every set at once.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Typeface;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ChartData<T extends IDataSet<? extends Entry>> {
+    protected float mYMax = -Float.MAX_VALUE;
+    protected float mYMin = Float.MAX_VALUE;
+    protected float mXMax = -Float.MAX_VALUE;
+    protected float mXMin = Float.MAX_VALUE;
+    protected float mLeftAxisMax = -Float.MAX_VALUE;
+    protected float mLeftAxisMin = Float.MAX_VALUE;
+    protected float mRightAxisMax = -Float.MAX_VALUE;
+    protected float mRightAxisMin = Float.MAX_VALUE;
+    protected List<T> mDataSets;
+
+    public ChartData() {
+        mDataSets = new ArrayList<>();
+    }
+
+    @SafeVarargs
+    public ChartData(T... dataSets) {
+        mDataSets = new ArrayList<>(Arrays.asList(dataSets));
+        notifyDataChanged();
+    }
+
+    public ChartData(List<T> sets) {
+        mDataSets = sets == null ? new ArrayList<T>() : sets;
+        notifyDataChanged();
+    }
+
+    /** Call after the entries of a set changed, to work out the ranges again. */
+    public void notifyDataChanged() {
+        calcMinMax();
+    }
+
+    protected void calcMinMax() {
+        mYMax = -Float.MAX_VALUE;
+        mYMin = Float.MAX_VALUE;
+        mXMax = -Float.MAX_VALUE;
+        mXMin = Float.MAX_VALUE;
+        mLeftAxisMax = -Float.MAX_VALUE;
+        mLeftAxisMin = Float.MAX_VALUE;
+        mRightAxisMax = -Float.MAX_VALUE;
+        mRightAxisMin = Float.MAX_VALUE;
+        if (mDataSets == null) {
+            return;
+        }
+        for (T set : mDataSets) {
+            set.calcMinMax();
+            if (set.getEntryCount() == 0) {
+                continue;
+            }
+            mYMax = Math.max(mYMax, set.getYMax());
+            mYMin = Math.min(mYMin, set.getYMin());
+            mXMax = Math.max(mXMax, set.getXMax());
+            mXMin = Math.min(mXMin, set.getXMin());
+            if (set.getAxisDependency() == YAxis.AxisDependency.LEFT) {
+                mLeftAxisMax = Math.max(mLeftAxisMax, set.getYMax());
+                mLeftAxisMin = Math.min(mLeftAxisMin, set.getYMin());
+            } else {
+                mRightAxisMax = Math.max(mRightAxisMax, set.getYMax());
+                mRightAxisMin = Math.min(mRightAxisMin, set.getYMin());
+            }
+        }
+        // An axis without sets of its own takes the other axis's range
+        if (mLeftAxisMax == -Float.MAX_VALUE) {
+            mLeftAxisMax = mRightAxisMax;
+            mLeftAxisMin = mRightAxisMin;
+        }
+        if (mRightAxisMax == -Float.MAX_VALUE) {
+            mRightAxisMax = mLeftAxisMax;
+            mRightAxisMin = mLeftAxisMin;
+        }
+    }
+
+    public int getDataSetCount() {
+        return mDataSets == null ? 0 : mDataSets.size();
+    }
+
+    public float getYMin() {
+        return mYMin;
+    }
+
+    public float getYMin(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMin : mRightAxisMin;
+    }
+
+    public float getYMax() {
+        return mYMax;
+    }
+
+    public float getYMax(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMax : mRightAxisMax;
+    }
+
+    public float getXMin() {
+        return mXMin;
+    }
+
+    public float getXMax() {
+        return mXMax;
+    }
+
+    public List<T> getDataSets() {
+        return mDataSets;
+    }
+
+    public T getDataSetByIndex(int index) {
+        if (mDataSets == null || index < 0 || index >= mDataSets.size()) {
+            return null;
+        }
+        return mDataSets.get(index);
+    }
+
+    public int getIndexOfDataSet(T dataSet) {
+        return mDataSets.indexOf(dataSet);
+    }
+
+    public void addDataSet(T d) {
+        if (d == null) {
+            return;
+        }
+        mDataSets.add(d);
+        calcMinMax();
+    }
+
+    public boolean removeDataSet(T d) {
+        if (d == null) {
+            return false;
+        }
+        boolean removed = mDataSets.remove(d);
+        if (removed) {
+            calcMinMax();
+        }
+        return removed;
+    }
+
+    /** Removes the set at index; false when there is none there. */
+    public boolean removeDataSet(int index) {
+        if (index < 0 || index >= mDataSets.size()) {
+            return false;
+        }
+        return removeDataSet(mDataSets.get(index));
+    }
+
+    /** The entry a highlight points at, or null. */
+    public Entry getEntryForHighlight(Highlight highlight) {
+        if (highlight == null) {
+            return null;
+        }
+        T set = getDataSetByIndex(highlight.getDataSetIndex());
+        if (set == null) {
+            return null;
+        }
+        Entry best = null;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry e = set.getEntryForIndex(i);
+            if (e.getX() == highlight.getX()) {
+                if (Float.isNaN(highlight.getY()) || e.getY() == highlight.getY()) {
+                    return e;
+                }
+                if (best == null) {
+                    best = e;
+                }
+            }
+        }
+        return best;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
+    public void setValueFormatter(IValueFormatter f) {
+        if (f == null) {
+            return;
+        }
+        for (T set : mDataSets) {
+            set.setValueFormatter(f);
+        }
+    }
+
+    public void setValueTextColor(int color) {
+        for (T set : mDataSets) {
+            set.setValueTextColor(color);
+        }
+    }
+
+    public void setValueTextColors(List<Integer> colors) {
+        for (T set : mDataSets) {
+            set.setValueTextColors(colors);
+        }
+    }
+
+    public void setValueTypeface(Typeface tf) {
+        for (T set : mDataSets) {
+            set.setValueTypeface(tf);
+        }
+    }
+
+    public void setValueTextSize(float size) {
+        for (T set : mDataSets) {
+            set.setValueTextSize(size);
+        }
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setHighlightEnabled(enabled);
+        }
+    }
+
+    public void clearValues() {
+        if (mDataSets != null) {
+            mDataSets.clear();
+        }
+        notifyDataChanged();
+    }
+}

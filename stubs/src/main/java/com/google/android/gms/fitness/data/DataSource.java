@@ -1,0 +1,104 @@
+// Stand-in for Google Play services fitness (com.google.android.gms.fitness), written from the app's
+// callers: where data comes from: app, data type, stream name, raw or derived.
+package com.google.android.gms.fitness.data;
+
+import android.content.Context;
+
+public final class DataSource {
+    public static final int TYPE_RAW = 0;
+    public static final int TYPE_DERIVED = 1;
+
+    private final String appPackageName;
+    private final DataType dataType;
+    private final String streamName;
+    private final int type;
+
+    private DataSource(Builder builder) {
+        this.appPackageName = builder.appPackageName;
+        this.dataType = builder.dataType;
+        this.streamName = builder.streamName;
+        this.type = builder.type;
+    }
+
+    public String getAppPackageName() {
+        return appPackageName;
+    }
+
+    public DataType getDataType() {
+        return dataType;
+    }
+
+    public String getStreamName() {
+        return streamName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getStreamIdentifier() {
+        return (type == TYPE_RAW ? "raw" : "derived") + ":" + dataType.getName() + ":"
+                + (appPackageName == null ? "" : appPackageName) + ":" + streamName;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DataSource && ((DataSource) o).getStreamIdentifier().equals(getStreamIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return getStreamIdentifier().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "DataSource{" + getStreamIdentifier() + "}";
+    }
+
+    public static final class Builder {
+        private String appPackageName;
+        private DataType dataType;
+        private String streamName = "";
+        private int type = -1;
+
+        public Builder setAppPackageName(Context context) {
+            this.appPackageName = context.getPackageName();
+            return this;
+        }
+
+        public Builder setAppPackageName(String packageName) {
+            this.appPackageName = packageName;
+            return this;
+        }
+
+        public Builder setDataType(DataType dataType) {
+            this.dataType = dataType;
+            return this;
+        }
+
+        public Builder setStreamName(String streamName) {
+            if (streamName == null) {
+                throw new IllegalArgumentException("Must specify a valid stream name");
+            }
+            this.streamName = streamName;
+            return this;
+        }
+
+        public Builder setType(int type) {
+            this.type = type;
+            return this;
+        }
+
+        /** Needs a data type and a type (TYPE_RAW or TYPE_DERIVED). */
+        public DataSource build() {
+            if (dataType == null) {
+                throw new IllegalStateException("Must set data type");
+            }
+            if (type < 0) {
+                throw new IllegalStateException("Must set data source type");
+            }
+            return new DataSource(this);
+        }
+    }
+}
