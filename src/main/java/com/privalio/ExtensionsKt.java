@@ -11,9 +11,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.b.l_2;
-import kotlin.c0.c.m_2;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -21,9 +21,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ExtensionsKt {
-    public static final boolean anyElement(JSONArray array, l_2<Object, Boolean> predicate) throws JSONException {
-        m_2.h(array, "<this>");
-        m_2.h(predicate, "predicate");
+    public static final boolean anyElement(JSONArray array, Function1<Object, Boolean> predicate) throws JSONException {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         int index = 0;
         int last = array.length();
         // The length is read once. The loop stops at the first match, and an empty array gives
@@ -32,7 +32,7 @@ public final class ExtensionsKt {
             int i = index;
             index++;
             Object it = array.get(i);
-            m_2.g(it, "get(i)");
+            Intrinsics.checkNotNullExpressionValue(it, "get(i)");
             if (predicate.invoke(it).booleanValue()) {
                 return true;
             }
@@ -40,9 +40,9 @@ public final class ExtensionsKt {
         return false;
     }
 
-    public static final void forEachJsonObject(JSONArray array, l_2<? super JSONObject, v> iteration) throws JSONException {
-        m_2.h(array, "<this>");
-        m_2.h(iteration, "iteration");
+    public static final void forEachJsonObject(JSONArray array, Function1<? super JSONObject, Unit> iteration) throws JSONException {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(iteration, "iteration");
         int index = 0;
         int last = array.length();
         while (index < last) {
@@ -51,13 +51,13 @@ public final class ExtensionsKt {
             // A non-object element throws JSONException, so the elements before it have already
             // been visited.
             JSONObject it = array.getJSONObject(i);
-            m_2.g(it, "getJSONObject(i)");
+            Intrinsics.checkNotNullExpressionValue(it, "getJSONObject(i)");
             iteration.invoke(it);
         }
     }
 
     public static final boolean isNotBeforeToday(Date date) {
-        m_2.h(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         DateTime dateTime = new DateTime(date);
         // midnight at the start of today
         Calendar calendar = Calendar.getInstance();
@@ -77,8 +77,8 @@ public final class ExtensionsKt {
      * An empty list gives null.
      */
     public static final LatLngBounds boundsOfLocations(List<Location> locations) {
-        m_2.h(locations, "<this>");
-        Collection<LatLng> latLngs = new ArrayList<>(kotlin.x.m_2.p(locations, 10));
+        Intrinsics.checkNotNullParameter(locations, "<this>");
+        Collection<LatLng> latLngs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(locations, 10));
         for (Location location : locations) {
             latLngs.add(new LatLng(location.getLat(), location.getLon()));
         }
@@ -86,35 +86,35 @@ public final class ExtensionsKt {
     }
 
     public static final LatLngBounds boundsOfLatLngs(List<? extends LatLng> latLngs) {
-        m_2.h(latLngs, "<this>");
-        Collection<Double> latCollection = new ArrayList<>(kotlin.x.m_2.p(latLngs, 10));
+        Intrinsics.checkNotNullParameter(latLngs, "<this>");
+        Collection<Double> latCollection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(latLngs, 10));
         Iterator<? extends LatLng> it = latLngs.iterator();
         while (it.hasNext()) {
             LatLng item = it.next();
-            latCollection.add(Double.valueOf(item.b()));
+            latCollection.add(Double.valueOf(item.getLatitude()));
         }
         List<Double> lats = (List<Double>) latCollection;
-        Collection<Double> lonCollection = new ArrayList<>(kotlin.x.m_2.p(latLngs, 10));
+        Collection<Double> lonCollection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(latLngs, 10));
         Iterator<? extends LatLng> it2 = latLngs.iterator();
         while (it2.hasNext()) {
             LatLng item2 = it2.next();
-            lonCollection.add(Double.valueOf(item2.c()));
+            lonCollection.add(Double.valueOf(item2.getLongitude()));
         }
         List<Double> lonts = (List<Double>) lonCollection;
         // Minima and maxima are taken per coordinate list independently. Points (1, 5) and (3, 2)
         // give minima 1 and 2 and maxima 3 and 5. Any empty list gives null.
-        Double minOrNull = kotlin.x.m_2.W(lats);
+        Double minOrNull = kotlin.collections.CollectionsKt.maxOrNull(lats);
         if (minOrNull != null) {
             double minLat = minOrNull.doubleValue();
-            Double minOrNull2 = kotlin.x.m_2.W(lonts);
+            Double minOrNull2 = kotlin.collections.CollectionsKt.maxOrNull(lonts);
             if (minOrNull2 != null) {
                 double minLon = minOrNull2.doubleValue();
-                Double maxOrNull = kotlin.x.m_2.X(lats);
+                Double maxOrNull = kotlin.collections.CollectionsKt.minOrNull(lats);
                 if (maxOrNull != null) {
                     double maxLat = maxOrNull.doubleValue();
-                    Double maxOrNull2 = kotlin.x.m_2.X(lonts);
+                    Double maxOrNull2 = kotlin.collections.CollectionsKt.minOrNull(lonts);
                     if (maxOrNull2 != null) {
-                        return LatLngBounds.c(minLat, minLon, maxLat, maxOrNull2.doubleValue());
+                        return LatLngBounds.from(minLat, minLon, maxLat, maxOrNull2.doubleValue());
                     }
                 }
             }

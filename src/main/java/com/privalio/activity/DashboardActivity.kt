@@ -566,7 +566,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         refreshTimer?.cancel()
 
         BleConnectionManager.disconnect()
-        RideSummaryFragment.setListener(null)
+        RideSummaryFragment.setRideSelectListener(null)
 
         // Pending delayed navigations posted on `handler` are dropped so they cannot run against a
         // destroyed activity.

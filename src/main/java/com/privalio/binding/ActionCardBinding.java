@@ -33,6 +33,16 @@ public abstract class ActionCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView toolbarContainer;
 
+  /**
+   * The names the ride tracker uses for the warning card and its message: cardView and
+   * messageText.
+   */
+  @NonNull
+  public final CardView warningContainer;
+
+  @NonNull
+  public final AppCompatTextView warningText;
+
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -95,6 +105,8 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.dialogContainer = cardView;
     this.toolbarContainer = cardView;
+    this.warningContainer = cardView;
+    this.warningText = messageText;
     this.titleText = titleText;
     this.messageText = messageText;
     this.descriptionText = descriptionText;
@@ -142,6 +154,13 @@ public abstract class ActionCardBinding extends ViewDataBinding {
    */
   public void setBackListener(@Nullable NavigationListener backListener) {
     setCardState(backListener);
+  }
+
+  /**
+   * Sets the navigation listener of the card's buttons as its card state.
+   */
+  public void setNavigationListener(@Nullable NavigationListener navigationListener) {
+    setCardState(navigationListener);
   }
 
   public static ActionCardBinding bind(@NonNull View view) {

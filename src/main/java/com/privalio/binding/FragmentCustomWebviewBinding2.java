@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.customviews.CompatWebView;
-import com.privalio.modules.webview.ui.CustomWebViewModel;
+import com.privalio.modules.web.contract.CustomWebViewModel;
 import com.stella.stella.R;
 
 /**

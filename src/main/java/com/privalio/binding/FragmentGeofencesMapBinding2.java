@@ -20,7 +20,7 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
     sIncludes.setIncludes(0, new String[] {"layout_empty_geofence_card"},
         new int[] {1},
         new int[] {R.layout.layout_empty_geofence_card});

@@ -145,6 +145,9 @@ public class FragmentRideInProgressBinding extends RideInProgressBinding {
     else if (289 == variableId) {
       setRideModel((RideDetailsCallbacks) variable);
     }
+    else if (290 == variableId) {
+      setWarningTitle((String) variable);
+    }
     else {
       variableSet = false;
     }
@@ -252,6 +255,16 @@ public class FragmentRideInProgressBinding extends RideInProgressBinding {
   }
 
   @Override
+  public void setWarningTitle(String WarningTitle) {
+    this.warningTitle = WarningTitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x800L;
+    }
+    notifyPropertyChanged(290);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -270,26 +283,33 @@ public class FragmentRideInProgressBinding extends RideInProgressBinding {
     String rideStatus = this.rideStatus;
     boolean visible = this.visible;
     String rideTitle = this.rideTitle;
+    String warningTitle = this.warningTitle;
+    // rideDate carries the distance and rideDistance the elapsed time.
     if ((dirtyFlags & 0x402L) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleText, rideDate);
+      TextViewBindingAdapter.setText(this.distanceText, rideDate);
     }
     if ((dirtyFlags & 0x404L) != 0) {
-      TextViewBindingAdapter.setText(this.distanceText, rideDistance);
+      TextViewBindingAdapter.setText(this.timeText, rideDistance);
     }
     if ((dirtyFlags & 0x410L) != 0) {
       this.contentLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
     }
+    // The warning in the header card: its title, its message (rideTitle), its action label
+    // (rideLocation) and its continue label (rideStatus).
     if ((dirtyFlags & 0x420L) != 0) {
-      TextViewBindingAdapter.setText(this.nameText, rideLocation);
+      this.headerInclude.setPrimaryLabel(rideLocation);
     }
     if ((dirtyFlags & 0x440L) != 0) {
-      TextViewBindingAdapter.setText(this.actionText, rideStatus);
+      this.headerInclude.setSecondaryLabel(rideStatus);
     }
     if ((dirtyFlags & 0x480L) != 0) {
       this.rideCard.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x500L) != 0) {
-      TextViewBindingAdapter.setText(this.titleText, rideTitle);
+      this.headerInclude.setMessage(rideTitle);
+    }
+    if ((dirtyFlags & 0xc00L) != 0) {
+      this.headerInclude.setTitle(warningTitle);
     }
     executeBindingsOn(headerInclude);
     executeBindingsOn(statsInclude);

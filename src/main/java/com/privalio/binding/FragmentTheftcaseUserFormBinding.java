@@ -17,7 +17,8 @@ import com.stella.stella.R;
 
 /**
  * Form split into firstStepLayout and secondStepLayout, with an error view next to each input.
- * Per-field validity flags, an overall isValid and isSubmitting are binding variables.
+ * Per-field validity flags, an overall valid flag, submitting, firstStep and the fragment are binding
+ * variables.
  */
 public abstract class FragmentTheftcaseUserFormBinding extends ViewDataBinding {
   @NonNull

@@ -91,9 +91,9 @@ public class LockedItemBinding extends TextCardBinding {
         // 0x3 means the text was set or a full rebind happened.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The text goes to ViewUtils.setImage for the image view, not into a text view. It is
+            // The text goes to ViewUtils.loadImage for the image view, not into a text view. It is
             // passed even when null.
-            ViewUtils.setImage(this.iconImage, text);
+            ViewUtils.loadImage(this.iconImage, text);
         }
     }
     // setters

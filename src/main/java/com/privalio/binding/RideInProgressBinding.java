@@ -45,6 +45,11 @@ public abstract class RideInProgressBinding extends ViewDataBinding {
 
     protected String rideDistance;
 
+    /**
+     * Title of the warning shown in the header card.
+     */
+    protected String warningTitle;
+
     public final CardView rideCard;
 
     public final AppCompatTextView titleText;
@@ -168,6 +173,10 @@ public abstract class RideInProgressBinding extends ViewDataBinding {
         return rideModel;
     }
 
+    public String getWarningTitle() {
+        return warningTitle;
+    }
+
     public boolean isActive() {
         return active;
     }
@@ -195,4 +204,6 @@ public abstract class RideInProgressBinding extends ViewDataBinding {
     public abstract void setRideTitle(String title);
 
     public abstract void setRideModel(RideDetailsCallbacks model);
+
+    public abstract void setWarningTitle(String warningTitle);
 }

@@ -155,7 +155,7 @@ public class RideInfoBinding extends ClippedRowBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             // Changes to badgeIcon go through ViewUtils.bindImage, not a text adapter like the
             // other three.
-            ViewUtils.bindImage(this.rowIcon, badgeIcon);
+            ViewUtils.setImage(this.rowIcon, badgeIcon);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.rowValue, trailingText);

@@ -51,6 +51,14 @@ public final class CntProgressBar extends ProgressBar {
         bar.animateProgress(then);
     }
 
+    /**
+     * Drops the pending steps and empties the bar.
+     */
+    public final void reset() {
+        disposables.clear();
+        setProgress(0);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         this.disposables.clear();

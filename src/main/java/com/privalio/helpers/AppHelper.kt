@@ -284,7 +284,7 @@ object AppHelper {
     }
 
     fun showLoader(fm: FragmentManager, title: String?): LoadingDialogFragment {
-        val loadingDialogFragment = LoadingDialogFragment.newInstance(title)
+        val loadingDialogFragment = LoadingDialogFragment.companion.newInstance(title)
         loadingDialogFragment.show(fm, "loader")
         return loadingDialogFragment
     }

@@ -226,7 +226,7 @@ public final class TroubleshootingChecker {
      * Get the overall result
      *
      * @return result of the check in the format (result, skip)
-     * @see m_2
+     * @see Pair
      * **/
     public final PublishSubject<Pair<Boolean, Boolean>> getResultSubject() {
         return this.resultSubject;

@@ -56,6 +56,11 @@ public final class Subscription<S> {
      * A link that passes a change on only when {@code isRepeat(previous, current)} is false. The
      * first value after subscribing always passes.
      */
+    /** skipRepeats with equals as the comparison. */
+    public Subscription<S> skipRepeats() {
+        return skipRepeats((previous, current) -> java.util.Objects.equals(previous, current));
+    }
+
     public Subscription<S> skipRepeats(Function2<? super S, ? super S, Boolean> isRepeat) {
         Subscription<S> next = new Subscription<>(true);
         observe((hasPrevious, previous, current) -> {

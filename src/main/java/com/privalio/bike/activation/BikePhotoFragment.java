@@ -18,7 +18,7 @@ import com.privalio.base.MvpView;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
-import com.privalio.binding.FooterBinding;
+import com.privalio.binding.DualButtonBinding;
 import com.privalio.binding.NewAddPictureBinding;
 import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator;
 import com.privalio.bike.register.view.ErrorView;
@@ -158,7 +158,7 @@ public final class BikePhotoFragment
         Analytics.INSTANCE.logScreenView("bikeCreate.snapPicture");
 
         NewAddPictureBinding current = binding;
-        FooterBinding footer;
+        DualButtonBinding footer;
         if (current != null) {
             footer = current.header;
         } else {

@@ -27,7 +27,7 @@ import com.privalio.bike.details.BikeDetailsFragment as BikeDetailsEditFragment
 import com.privalio.bike.presenter2.BikeDetailsPresenter
 import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator
 import com.privalio.d.presenter.callback.IndexCallback
-import com.privalio.component.locationdashboard.fragment.RidesCardFragment
+import com.privalio.dashboard.fragment.RideDashboardFragment as RidesCardFragment
 import com.privalio.ride.issues.RideSummaryFragment
 import com.privalio.ride.listener.RideSelectListener
 import com.privalio.ridelist.model.DashboardScreen
@@ -139,8 +139,8 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     private fun ensureRidesFragment() {
         val show_paag = FeatureManager.getInstance()?.generalFeature
         if (show_paag == null || show_paag.paag) {
-            val factory = RidesCardFragment
-            RidesCardFragment.setRideListener(this)
+            val factory = RidesCardFragment.companion
+            RidesCardFragment.companion.setRideListener(this)
             if (childFragmentManager.findFragmentByTag("com.privalio.RidesCardFragment") != null) {
                 return
             }

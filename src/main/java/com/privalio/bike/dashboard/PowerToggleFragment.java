@@ -68,7 +68,7 @@ public final class PowerToggleFragment extends BaseFragment<Object> implements F
         LevelUtil.Companion companion = LevelUtil.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        LevelUtil.Companion.navigateToFragment(requireActivity, DigitalLockFragment.factory.create(), "com.privalio.DigitalLockFragment", null, R.id.level_container);
+        LevelUtil.Companion.navigateToFragment(requireActivity, DigitalLockFragment.Companion.newInstance(), "com.privalio.DigitalLockFragment", null, R.id.level_container);
     }
 
     @Override

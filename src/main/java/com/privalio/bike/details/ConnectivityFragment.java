@@ -17,7 +17,8 @@ import com.privalio.base.EnvironmentConfig;
 import com.privalio.binding.FragmentConnectivityDetailsBinding;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.CTProductTypeModel;
-import com.privalio.services.RestService;
+import com.privalio.core.AppReducer;
+import com.privalio.core.AppState;
 import com.privalio.features.BikeDashboardFeature;
 import com.privalio.features.FeatureManager;
 import com.privalio.features.SettingsFeature;
@@ -140,7 +141,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
         }
 
         if (subscriptionsEnabled) {
-            SubscriptionsFragment subscriptionsWebViewFragment = SubscriptionsFragment.Companion.newInstance();
+            SubscriptionsFragment subscriptionsWebViewFragment = SubscriptionsFragment.factory.newInstance();
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -174,7 +175,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
             webshopUrl = null;
         }
         String language = Locale.getDefault().getLanguage();
-        String userId = RestService.Companion.getInstance().getProvider().getSession().getUserId();
+        String userId = String.valueOf(((AppState) AppReducer.getStore().getState()).getUserState().getUser().getId());
         Object[] formatArgs = new Object[4];
         formatArgs[0] = webshopUrl;
         formatArgs[1] = language;

@@ -14,7 +14,7 @@ import com.privalio.ctkit.sdk.data.Insurance;
 import com.privalio.ctkit.sdk.data.User;
 import com.privalio.features.BikeDashboardFeature;
 import com.privalio.features.FeatureManager;
-import com.privalio.features.InsuranceFeature;
+import com.privalio.features.SettingsFeature;
 import com.privalio.model.enums.ProductType;
 import com.privalio.bike.contract.features.BikeDetailsView;
 
@@ -144,7 +144,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
      */
     private final void updateConnectivityState() {
         FeatureManager featureManager = FeatureManager.Companion.getInstance();
-        InsuranceFeature insuranceFeature;
+        SettingsFeature insuranceFeature;
         if (featureManager != null && (insuranceFeature = featureManager.getInsuranceFeature()) != null
                 && insuranceFeature.isSubscriptions()) {
             return;
@@ -226,7 +226,7 @@ public final class BikeDetailsPresenter extends BasePresenter<BikeDetailsView> i
                 return;
             }
             FeatureManager featureManager4 = companion.getInstance();
-            InsuranceFeature insuranceFeature;
+            SettingsFeature insuranceFeature;
             if (featureManager4 != null && (insuranceFeature = featureManager4.getInsuranceFeature()) != null
                     && insuranceFeature.isSubscriptions()) {
                 return;

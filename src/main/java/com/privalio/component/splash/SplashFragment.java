@@ -70,7 +70,7 @@ public final class SplashFragment extends BaseFragment<Object> {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE skips synchronization, so this owner must only be resolved from one thread.
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        // Store, extras and factory providers share one owner Lazy, so all three resolve to the
+        // Store and factory providers share one owner Lazy, so both resolve to the
         // same owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreProvider(owner), new ViewModelFactoryProvider(this, owner));

@@ -2,6 +2,7 @@ package com.privalio.d.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.privalio.base.BaseFragment;
 import com.privalio.d.ui.map.AssistanceLayer;
@@ -103,6 +104,17 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
      */
     public final void addMapFragment(int containerId) {
         getChildFragmentManager().beginTransaction().replace(containerId, MapFragment.Companion.create(this)).commit();
+    }
+
+    /**
+     * Sets up the map's views once the fragment's view exists: a layout with a mapSwitcherContainer
+     * gets the map type switcher in it.
+     */
+    public final void setupViews() {
+        View view = getView();
+        if (view != null && view.findViewById(R.id.mapSwitcherContainer) != null) {
+            addMapFragment(R.id.mapSwitcherContainer);
+        }
     }
 
     /**

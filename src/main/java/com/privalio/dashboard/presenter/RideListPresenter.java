@@ -81,8 +81,8 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
         Intrinsics.checkNotNullParameter(state, "state");
         // Continues when either the rides or the bike have finished loading. A rides error is
         // reported first, and a bike error is then not reported.
-        if (!state.getRidesState().isLoading() || !state.getBikeState().isLoading()) {
-            Throwable ridesError = state.getRidesState().getError();
+        if (!((AppState) AppReducer.getStore().getState()).getRidesListState().isLoading() || !state.getBikeState().isLoading()) {
+            Throwable ridesError = ((AppState) AppReducer.getStore().getState()).getRidesListState().getError();
             Throwable bikeError;
             if (ridesError != null) {
                 RideListCallback rideListCallback = (RideListCallback) this.view;
@@ -106,8 +106,8 @@ public final class RideListPresenter extends BasePresenter<RideListCallback> imp
                         bikeCallback.onBikeSelected(this.bike);
                     }
                 }
-                if (state.getRidesState().isLoaded()) {
-                    List<Ride> incomingRides = state.getRidesState().getRides();
+                if (((AppState) AppReducer.getStore().getState()).getRidesListState().isLoaded()) {
+                    List<Ride> incomingRides = ((AppState) AppReducer.getStore().getState()).getRidesListState().getRides();
                     // An empty list calls onComplete and clears lastRide, so the next non-empty
                     // list is always passed on.
                     if (incomingRides.isEmpty()) {

@@ -12,7 +12,7 @@ import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.dashboard.callbacks.ReportCallback;
 import com.privalio.dashboard.callbacks.WeeklyReportListener;
 import com.privalio.features.FeatureManager;
-import com.privalio.features.SwitchFeature;
+import com.privalio.features.HealthDashboardFeature;
 import com.privalio.helpers.AppHelper;
 
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
     private void refreshReportState() {
         BikeNameCardBinding b = this.binding;
         FeatureManager featureManager = FeatureManager.Companion.getInstance();
-        SwitchFeature switchFeature;
+        HealthDashboardFeature switchFeature;
         boolean isEnabled = featureManager != null &&
                 (switchFeature = featureManager.getSwitchFeature()) != null &&
                 switchFeature.getWeeklyReport();

@@ -154,7 +154,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = adapter
                 // The adapter receives chartItems before buildCharts fills it. Highlighting and
-                // n() come after the fill.
+                // notifyDataSetChanged() come after the fill.
                 buildCharts()
                 adapter?.setHighlighted(true)
                 adapter?.notifyDataSetChanged()

@@ -887,7 +887,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Analytics.INSTANCE.trackScreen("health.details");
+        Analytics.INSTANCE.logScreenView("health.details");
         FragmentStatisticDetailsChartBinding fragmentStatisticDetailsChartBinding = this.binding;
         if (fragmentStatisticDetailsChartBinding != null) {
             fragmentStatisticDetailsChartBinding.setChartState(this);

@@ -107,7 +107,7 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
         rangeLabel = weekPickerModel.startDate + " - " + weekPickerModel.endDate
         // The chosen week start goes to DashboardActivity in epoch milliseconds before the report
         // is updated and this picker is popped.
-        DashboardActivity.setWeekDate(weekPickerModel.date.time)
+        DashboardActivity.newestNotificationDate = weekPickerModel.date.time
         // The report is looked up in the activity's fragment manager; if none is found only the
         // activity value changes.
         val parentFragment = requireActivity().supportFragmentManager.fragments.find { fragment ->
@@ -135,7 +135,7 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the shared week date so it does not outlive this picker.
-        DashboardActivity.setWeekDate(null)
+        DashboardActivity.newestNotificationDate = null
     }
 
     override  fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
             startDate = Date(bundle.getLong(ARGUMENT_START_DATE))
             selectedDate = Date(bundle.getLong(ARGUMENT_SELECTED_DATE))
         }
-        DashboardActivity.setWeekDate(null)
+        DashboardActivity.newestNotificationDate = null
         buildWeekList()
         binding?.apply {
             week = this@WeekPickerFragment

@@ -367,7 +367,7 @@ public final class WeeklyReportFragment extends BaseFragment<Object> implements 
             long firstWeek = appHelper.getWeekStartDate(context, bike).getTime();
             FragmentActivity activity = requireActivity();
             // The picker is shown under the tag "week_picker".
-            LevelUtil.Companion.navigateToFragment(activity, WeekPickerFragment.Companion.newInstance(firstWeek, this.selectedDate.getTime()), "week_picker", null, R.id.level_container);
+            LevelUtil.Companion.navigateToFragment(activity, WeekPickerFragment.Companion.getFactory().newInstance(firstWeek, this.selectedDate.getTime()), "week_picker", null, R.id.level_container);
         }
     }
 

@@ -671,7 +671,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
       if (binding != null) {
          binding.setRideState(this);
          binding.contentSection.setBackListener(this);
-         RideSummaryFragment.Companion.registerListener(this);
+         RideSummaryFragment.Companion.setPageListener(this);
          this.setMapView(binding.mapView);
          // Starts as not empty; bindRide() later sets the real value.
          binding.setShowEmpty(false);

@@ -163,7 +163,7 @@ class RideListFragment :
         presenter?.detachView()
         // Clears the listener registered in onViewCreated, so it stops pointing at this fragment
         // once its view is gone.
-        RideSummaryFragment.setListener(null)
+        RideSummaryFragment.setRideSelectListener(null)
     }
 
     override fun onError(t: Throwable) {
@@ -185,7 +185,7 @@ class RideListFragment :
 
         binding?.apply {
 
-            RideSummaryFragment.setListener(this@RideListFragment)
+            RideSummaryFragment.setRideSelectListener(this@RideListFragment)
 
             setLoading((true))
 

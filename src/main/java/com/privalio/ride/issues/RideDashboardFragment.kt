@@ -128,13 +128,13 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
         }
         LastLocationService.setListener(null)
         // Unregisters this fragment from the summary screen; onResume registers it again.
-        RideSummaryFragment.setDashboard(null)
+        RideSummaryFragment.setRideSelectListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         refreshBluetoothState()
-        RideSummaryFragment.setDashboard(this)
+        RideSummaryFragment.setRideSelectListener(this)
 
         val params = Bundle().apply {
             putString("screen_name", "paag.rideDashboard")

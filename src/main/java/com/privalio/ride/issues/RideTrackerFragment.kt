@@ -222,7 +222,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
 
     private fun observeDistance() {
         viewModel.getSignalStrength().observe(viewLifecycleOwner) { distance ->
-            binding?.rideDate = AppHelper.roundToOneDecimal(distance).toString()
+            binding?.rideDate = AppHelper.roundToOneDecimal(distance ?: return@observe).toString()
         }
     }
 
@@ -247,7 +247,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
 
     private fun observeRideEnded() {
         viewModel.getPairingRequested().observe(viewLifecycleOwner) {
-            if (!it) return@observe
+            if (it != true) return@observe
             // Navigation pops the back stack, which must not run after the fragment has stopped.
             // The request is parked in resumeOnStart and replayed by onStart instead.
             if (stopped) {

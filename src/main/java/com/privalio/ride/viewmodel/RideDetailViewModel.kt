@@ -24,7 +24,7 @@ import org.joda.time.DateTime
 import timber.log.Timber
 
 /**
- * Battery state updates arrive through a() once subscribeToStore has registered this view model
+ * Battery state updates arrive through newState once subscribeToStore has registered this view model
  * with the store.
  */
 class RideDetailViewModel : BikeViewModel(), StoreSubscriber<BatteryState> {
@@ -182,7 +182,7 @@ class RideDetailViewModel : BikeViewModel(), StoreSubscriber<BatteryState> {
      * Maps the app state to its batteryState and compares successive values with ==. Each helper
      * class is a single shared instance.
      */
-    private class RideStateSelector private constructor() : kotlin.jvm.functions.Function1<Subscription<AppState>, Subscription<BatteryState>> {
+    private class RideStateSelector private constructor() : Function1<Subscription<AppState>, Subscription<BatteryState>> {
         companion object {
             private val instance = RideStateSelector()
 
@@ -209,7 +209,7 @@ class RideDetailViewModel : BikeViewModel(), StoreSubscriber<BatteryState> {
             }
         }
 
-        private class BikeStateMapper private constructor() : kotlin.jvm.functions.Function1<AppState, BatteryState> {
+        private class BikeStateMapper private constructor() : Function1<AppState, BatteryState> {
             companion object {
                 private val instance = BikeStateMapper()
 

@@ -31,7 +31,7 @@ public final class RecoveryPartnerViewModel extends BikeViewModel {
     }
 
     /**
-     * Errors go only to m.a.a.d, and getRecoveryPartner observers see no change.
+     * Errors go only to Timber.e, and getRecoveryPartner observers see no change.
      */
     private static final void onPartnerError(Throwable e) {
         Timber.e(e);

@@ -85,7 +85,7 @@ public final class TheftCaseLinkViewModel extends BikeViewModel {
     }
 
     /**
-     * With no theft case in the store, nothing is sent. Failures go only to m.a.a.d, and no
+     * With no theft case in the store, nothing is sent. Failures go only to Timber.e, and no
      * LiveData here reports the result.
      */
     public final void reportToPolice(String policeId) {

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -135,15 +133,16 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
     private final ActivityResultLauncher<String> storagePermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), isGranted -> {
         if (isGranted) {
-            this.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+            // The photo picker contract needs androidx.activity 1.6; this build has 1.2, whose
+            // GetContent picks an image the same way.
+            this.pickImageLauncher.launch("image/*");
         }
     });
 
-    private ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher = registerForActivityResult(
-            new ActivityResultContracts.PickVisualMedia(), uri -> {
+    private ActivityResultLauncher<String> pickImageLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(), uri -> {
         String pathFromUri;
-        // PickVisualMedia returns null when nothing is chosen. The placeholder and list refresh
+        // GetContent returns null when nothing is chosen. The placeholder and list refresh
         // below still run in that case.
         if (uri != null) {
             UriFileCopier.Companion companion = UriFileCopier.Companion;
@@ -693,7 +692,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
         onAccept();
         BikeTypeListener listener = sharedListener;
         if (listener != null) {
-            listener.onFormCompleted(FormType.BikeForm);
+            listener.onItemSelected(FormType.BikeForm);
         }
     }
 

@@ -88,7 +88,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
                     : R.id.level_container;
             AnimationHelper animationHelper = new AnimationHelper();
             FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            animationHelper.replaceFragment(fragmentManager, containerId, TheftCancelSurveyFragment.Companion.newInstance(), "com.privalio.component.theftcase.fragment.SurveyFragment", false);
+            animationHelper.replaceFragmentFromRight(fragmentManager, containerId, TheftCancelSurveyFragment.Companion.newInstance(), "com.privalio.component.theftcase.fragment.SurveyFragment", false);
         }
     }
 

@@ -824,7 +824,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (transaction != null) {
                     transaction = transaction.setCustomAnimations(R.anim.slide_up, R.anim.no_change, R.anim.no_change, R.anim.slide_down);
                     if (transaction != null) {
-                        transaction = transaction.replace(containerId, BikeListFragment.FACTORY.newInstance());
+                        transaction = transaction.replace(containerId, BikeListFragment.FACTORY.create());
                         if (transaction != null) {
                             // Entries added under this name can be popped together by name.
                             transaction = transaction.addToBackStack("bike_switch");

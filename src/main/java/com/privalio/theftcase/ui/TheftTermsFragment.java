@@ -123,7 +123,7 @@ public final class TheftTermsFragment extends BaseFragment<Object> implements Pa
             final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 new AnimationHelper()
-                        .replaceFragment(supportFragmentManager, R.id.level_container, TheftReportFragment.Factory.newInstance(true),
+                        .replaceFragmentFromRight(supportFragmentManager, R.id.level_container, TheftReportFragment.Factory.newInstance(true),
                         "com.privalio.component.theftcase.fragment.PoliceReportFragment", true);
                 final FragmentSendTheftCaseBinding binding = this.binding;
                 if (binding != null) {

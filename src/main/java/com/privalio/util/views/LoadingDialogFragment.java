@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialogFragment extends DialogFragment {
 
-    public static final @NotNull Companion Companion = new Companion(null);
+    public static final @NotNull Companion companion = new Companion(null);
     private String loadingMessage;
 
     @Override
@@ -57,7 +57,7 @@ public final class LoadingDialogFragment extends DialogFragment {
         }
 
         @NotNull
-        public final LoadingDialogFragment newInstance(@NotNull String loadingMessage) {
+        public final LoadingDialogFragment newInstance(@Nullable String loadingMessage) {
             Bundle args = new Bundle();
             LoadingDialogFragment fragment = new LoadingDialogFragment();
             args.putString("loading_message", loadingMessage);

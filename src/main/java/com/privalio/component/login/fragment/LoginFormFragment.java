@@ -51,7 +51,7 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
     public LoginFormFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE means no locking, so this lazy must only be read from one thread. The same
-        // ownerLazy feeds the store, extras and factory suppliers, so all three see one owner.
+        // ownerLazy feeds the store and factory suppliers, so both see one owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
         // The view model lives in this fragment's own store, not the activity's.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));

@@ -28,5 +28,8 @@ data class Bike(
     @Expose(serialize = false) @SerializedName("ride_in_progress") var rideInProgress: Boolean? = null,
     @Expose @SerializedName("image_url") var bikeImageUrl: String? = null,
     @Expose(serialize = false) @SerializedName("invite_code_uri") var inviteCodeUri: String? = null,
-    @Expose(serialize = false) @SerializedName("last_location") var lastLocation: Location? = null
+    @Expose(serialize = false) @SerializedName("last_location") var lastLocation: Location? = null,
+    @Expose(serialize = false) @SerializedName("odo") var odo: Int? = null,
+    @Expose(serialize = false) @SerializedName("bike_type") var bikeType: String? = null,
+    @Expose(serialize = false) @SerializedName("current_ride_user_id") var currentRideUserId: Int? = null
 )

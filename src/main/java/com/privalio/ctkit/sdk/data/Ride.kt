@@ -22,4 +22,7 @@ data class Ride(
     @Expose(serialize = false) @SerializedName("error_mask") var errorMask: Int? = null,
     @Expose @SerializedName("rating") var rating: Int? = null,
     @Expose @SerializedName("ride_type") var rideType: String? = null
-)
+) : Comparable<Ride> {
+    /** Rides order by start date (rides without one first), then by id. */
+    override fun compareTo(other: Ride): Int = compareValuesBy(this, other, { it.startDate }, { it.id })
+}

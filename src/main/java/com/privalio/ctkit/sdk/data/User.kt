@@ -18,5 +18,11 @@ data class User(
     @Expose(serialize = false) @SerializedName("creation_date") var creationDate: Date? = null,
     @Expose(serialize = false) @SerializedName("is_demo_account") var isDemoAccount: Boolean? = null,
     @Expose @SerializedName("agreed_to_privacy_statement") var agreedToPrivacyStatement: Boolean? = null,
-    @Expose(serialize = false) @SerializedName("privacy_statement_accepted_on") var privacyStatementAcceptedOn: Date? = null
+    @Expose(serialize = false) @SerializedName("privacy_statement_accepted_on") var privacyStatementAcceptedOn: Date? = null,
+    @Expose @SerializedName("address") var address: String? = null,
+    @Expose @SerializedName("house_number") var houseNumber: String? = null,
+    @Expose @SerializedName("postal_code") var postalCode: String? = null,
+    @Expose @SerializedName("city") var city: String? = null,
+    @Expose @SerializedName("country") var country: String? = null,
+    @Expose @SerializedName("phone_number") var phoneNumber: String? = null
 )

@@ -281,6 +281,16 @@ public final class RideLineOverlay extends BaseMapOverlay implements LocationLis
       this.setSelectionCallback(new SelectionCallback());
    }
 
+   /**
+    * Selects as before, then hands the selected location's id to listener.
+    */
+   public final void setOnSelectedListener(Function1<? super String, Unit> listener) {
+      this.setSelectionCallback(id -> {
+         RideLineOverlay.selectById(RideLineOverlay.this, (String) id);
+         return listener.invoke((String) id);
+      });
+   }
+
    public void addItem(com.privalio.ctkit.sdk.data.Location item) {
       this.getItems().add(item);
       Point point = Point.fromLngLat(item.getLon(), item.getLat());

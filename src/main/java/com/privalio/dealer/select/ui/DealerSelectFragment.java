@@ -316,7 +316,7 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 
 		DealerDetailsFragment detailsFragment = (DealerDetailsFragment) CollectionsKt.getOrNull(detailsFragments, 0);
 		if (detailsFragment != null) {
-			detailsFragment.setDealer(dealer);
+			detailsFragment.updateDealer(dealer);
 		}
 
 	}

@@ -292,7 +292,7 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
         if (itemCount > 0) {
             LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment.newInstance(), "com.privalio.FriendListFragment")
         } else {
-            LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment2.Companion.newInstance(), "com.privalio.InviteFriendFragment")
+            LevelUtil.navigateToFragment(requireActivity(), InviteFriendFragment2.newInstance(), "com.privalio.InviteFriendFragment")
         }
     }
 

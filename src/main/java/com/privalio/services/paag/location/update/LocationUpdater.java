@@ -64,7 +64,7 @@ public final class LocationUpdater {
     public final void stopTimer() {
         LocationTimer locationTimer = rideTimer;
         if (locationTimer != null) {
-            locationTimer.stop();
+            locationTimer.clearDisposables();
         }
     }
 
