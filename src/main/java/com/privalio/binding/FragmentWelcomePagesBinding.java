@@ -15,7 +15,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Concrete binding of fragment_welcome_pages for WelcomePagesBinding. Each variable has its own
  * dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentWelcomePagesBinding extends WelcomePagesBinding {
+public class FragmentWelcomePagesBinding extends WelcomePagesBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,6 +29,7 @@ public class FragmentWelcomePagesBinding extends WelcomePagesBinding {
   }
 
   private final View rootView;
+  private final View.OnClickListener mCallback1;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -50,6 +51,7 @@ public class FragmentWelcomePagesBinding extends WelcomePagesBinding {
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -104,6 +106,18 @@ public class FragmentWelcomePagesBinding extends WelcomePagesBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.nextButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The next button: the page model goes to the next page or, on the last one, to the login.
+    LoginStepListener pageModel = mPageModel;
+    if (pageModel != null) {
+      pageModel.onStepFinished();
     }
   }
 }

@@ -119,6 +119,9 @@ public final class Backend {
         if (!user.has("agreed_to_privacy_statement")) {
             user.addProperty("agreed_to_privacy_statement", true);
         }
+        if (user.get("agreed_to_privacy_statement").getAsBoolean()) {
+            user.addProperty("privacy_statement_accepted_on", now());
+        }
         users.put(id, user);
         passwords.put(string(user, "email"), password);
         return id;

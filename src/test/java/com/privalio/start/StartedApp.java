@@ -1,0 +1,203 @@
+package com.privalio.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privalio.actions.ActivityEvent;
+import com.privalio.core.AppReducer;
+import com.privalio.fit.GoogleFitSync;
+import com.privalio.networking.rest.RestController;
+import com.privalio.repository.AuthManager;
+import com.privalio.ride.tracking.RideTracker;
+import com.privalio.services.ActivityCenter;
+import com.privalio.services.BillingService;
+import com.privalio.services.ContentService;
+import com.privalio.services.IdsService;
+import com.privalio.services.RestService;
+import com.privalio.services.SubscriptionsService;
+import com.privalio.troubleshooting.TroubleshootingChecker;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Backend;
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone's part for tests that run a job from the program's start: one backend stand-in for the
+ * whole run (the app reads its address when the Application starts), the launcher activity as the
+ * manifest names it, and the activities the app starts after it. Each test begins signed out, the
+ * way the app's own logout leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StartedApp {
+
+    private static BackendServer server;
+    protected Activity activity;
+
+    protected static synchronized Backend backend() {
+        if (server == null) {
+            server = new BackendServer();
+            try {
+                System.setProperty("stella.backend.url", server.start(0));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server.getBackend();
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend();
+        endProcess();
+    }
+
+    /** The app's singletons that hold the Application they were made with. */
+    private static final Class<?>[] PROCESS_SINGLETONS = {RestController.class, RestService.class, IdsService.class,
+            BillingService.class, ActivityCenter.class, ContentService.class, SubscriptionsService.class,
+            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class};
+
+    @Before
+    public void signedOut() {
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        AppReducer.getStore().dispatch(new ActivityEvent(any));
+        shadowOf(application()).clearNextStartedActivities();
+    }
+
+    /**
+     * Robolectric makes a new Application for the next test in the same class loader; on a phone
+     * it comes in a new process. Ending the process here drops the singletons that the app's
+     * start configures once per process.
+     */
+    @After
+    public void processEnds() throws Exception {
+        endProcess();
+    }
+
+    private static void endProcess() throws Exception {
+        for (Class<?> type : PROCESS_SINGLETONS) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    protected static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in through the app's own login call, as the login screen does. */
+    protected void signIn(String email, String password) {
+        new AuthManager().loginWithPassword(email, password).blockingFirst();
+    }
+
+    /** Starts the manifest's launcher activity and the activities it goes on to start. */
+    protected Activity launch() {
+        Intent launch = application().getPackageManager().getLaunchIntentForPackage(application().getPackageName());
+        return start(launch);
+    }
+
+    /** Starts this activity as the phone does, then follows the activities it starts. */
+    @SuppressWarnings("unchecked")
+    protected Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+        return follow();
+    }
+
+    /** Starts what the app asked the phone to start since the last call, if anything. */
+    protected Activity follow() {
+        Intent next = shadowOf(application()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(application()).getNextStartedActivity();
+        }
+        return next == null ? activity : start(next);
+    }
+
+    /** Lets the main looper run while the app's background calls reach the backend stand-in. */
+    protected void idle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The shown view whose text is this one, on the current activity's screen. */
+    protected View text(String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        return view;
+    }
+
+    protected boolean shows(String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the shown view with this text, then lets the app run and follows what it starts. */
+    protected Activity tap(String text) {
+        text(text).performClick();
+        idle();
+        return follow();
+    }
+
+    /** Taps the view with this id, then lets the app run and follows what it starts. */
+    protected Activity tap(int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id + " on " + activity.getClass().getSimpleName(), view);
+        view.performClick();
+        idle();
+        return follow();
+    }
+
+    protected String string(int id) {
+        return application().getString(id);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
