@@ -17,7 +17,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_login_menu for FragmentLoginMenuBinding. Each variable has its own
  * dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentLoginMenuBinding2 extends FragmentLoginMenuBinding {
+public class FragmentLoginMenuBinding2 extends FragmentLoginMenuBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -33,6 +33,9 @@ public class FragmentLoginMenuBinding2 extends FragmentLoginMenuBinding {
   }
 
   private final View rootView;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+  private final View.OnClickListener mCallback3;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -56,6 +59,9 @@ public class FragmentLoginMenuBinding2 extends FragmentLoginMenuBinding {
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
+    mCallback3 = new com.privalio.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 
@@ -110,6 +116,27 @@ public class FragmentLoginMenuBinding2 extends FragmentLoginMenuBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.loginButton.setOnClickListener(mCallback1);
+      this.signUpButton.setOnClickListener(mCallback2);
+      this.forgotButton.setOnClickListener(mCallback3);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1 login, 2 sign up, 3 the demo account.
+    EmailLoginCallbacks loginState = this.loginState;
+    if (loginState == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      loginState.onEmailSent();
+    } else if (sourceId == 2) {
+      loginState.onEmailInvalid();
+    } else {
+      loginState.onEmailSubmitted();
     }
   }
 }

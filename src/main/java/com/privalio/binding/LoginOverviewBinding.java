@@ -347,7 +347,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     : 0x40000L;
             }
             // This value comes from signUpMode, not errorShown. It is VISIBLE in sign-up mode and
-            // GONE otherwise, and it is applied to cntLoginEmail and signUpLabel.
+            // GONE otherwise, and it is applied to cntLoginName and signUpLabel.
             errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi = signUpModeBoolean0 ? View.VISIBLE : View.GONE;
 
             // Submit label
@@ -390,7 +390,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     ? 0x200L
                                     : 0x100L;
             }
-            // Both errorShown values are equal: cntLoginName and contentFrame are GONE while an error
+            // Both errorShown values are equal: cntLoginEmail and contentFrame are GONE while an error
             // shows and VISIBLE otherwise.
             errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV = errorShownBoolean0 ? View.GONE : View.VISIBLE;
             errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1 = errorShownBoolean0 ? View.GONE : View.VISIBLE;
@@ -409,9 +409,9 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
                                     ? 0x800000L
                                     : 0x400000L;
             }
-            // INVISIBLE keeps the views' layout space while GONE drops it. The root view from
-            // cntErrorView and termsContainer always get the same value.
-            termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean = termsVisibleBoolean0 ? View.INVISIBLE : View.GONE;
+            // While the keyboard is up they are INVISIBLE, keeping their layout space. The root view
+            // from cntErrorView and termsContainer always get the same value.
+            termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean = termsVisibleBoolean0 ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 192L) != 0) {
             this.cntErrorView.getRoot().setVisibility(termsVisibleBoolean0LayoutErrorUSetVisibilityTermsVisibleBoolean);
@@ -420,7 +420,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
         // The mask 144 is 0x90, the same mask that computed these values, so they are never
         // applied as their uncomputed defaults.
         if ((dirtyFlags & 144L) != 0) {
-            this.cntLoginEmail.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
+            this.cntLoginName.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
             this.backFrame.setVisibility(signUpModeBoolean0BackFrameAndroidViewViewGONEBackFrameAndroidVie);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitLabel, submitStringJavaLangObjectSignUpModeFalseSubmitLabelGetResour);
             this.signUpLabel.setVisibility(errorShownBoolean0EmailInputAndroidViewViewGONEEmailInputAndroi);
@@ -429,7 +429,7 @@ public class LoginOverviewBinding extends FragmentLoginWithEmailBinding implemen
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.cntLoginPassword, passwordVisiblePasswordInputGetContextGe);
         }
         if ((dirtyFlags & 130L) != 0) {
-            this.cntLoginName.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1);
+            this.cntLoginEmail.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV1);
             this.contentFrame.setVisibility(errorShownLayoutErrorSetVisibilityErrorShownBoolean0AndroidViewV);
         }
         // The listeners are final and never change, so only the 0x80 full rebind attaches them;

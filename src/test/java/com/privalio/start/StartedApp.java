@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.privalio.actions.ActivityEvent;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
+import com.privalio.helpers.ThrottledAction;
 import com.privalio.networking.rest.RestController;
 import com.privalio.repository.AuthManager;
 import com.privalio.ride.tracking.RideTracker;
@@ -101,6 +102,10 @@ public abstract class StartedApp {
                 }
             }
         }
+        // The time of the last tap that passed, on the clock of the process that ended.
+        Field lastTap = ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     protected static Application application() {

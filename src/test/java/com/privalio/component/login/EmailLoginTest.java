@@ -1,0 +1,65 @@
+package com.privalio.component.login;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
+import com.privalio.start.StartedApp;
+import com.stella.stella.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: a new user goes through the tour, opens the email login and signs in. */
+public class EmailLoginTest extends StartedApp {
+
+    private void openLoginMenu() {
+        launch();
+        for (int i = 0; i < 3; i++) {
+            tap(R.id.nextButton);
+        }
+    }
+
+    /** Types into a field the user can see. */
+    private void type(int id, String text) {
+        EditText field = activity.findViewById(id);
+        if (field == null) dump(activity.getWindow().getDecorView(), "");
+        assertTrue(field.isShown());
+        field.setText(text);
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    @Test
+    public void aUserLogsInWithEmailAndPassword() {
+        int user = backend().addUser("login@example.com", "secret12", "Login");
+        backend().addBike(user, "City bike", "FR-4001", "350000000004001", 2);
+        openLoginMenu();
+        tap(R.id.loginButton);
+        type(R.id.cntLoginEmail, "login@example.com");
+        type(R.id.cntLoginPassword, "secret12");
+        tap(R.id.loginCard);
+        assertTrue(activity instanceof DashboardActivity);
+    }
+
+    @Test
+    public void aWrongPasswordOrAnEmptyOneShowsAnError() {
+        backend().addUser("wrongpw@example.com", "secret12", "Wrong");
+        openLoginMenu();
+        tap(R.id.loginButton);
+        type(R.id.cntLoginEmail, "wrongpw@example.com");
+        tap(R.id.loginCard);
+        assertTrue(shows(string(R.string.general_validation_invalid_email)));
+        type(R.id.cntLoginPassword, "not-it");
+        tap(R.id.loginCard);
+        assertTrue(shows(string(R.string.login_error_message)));
+        assertTrue(activity instanceof MainActivity);
+    }
+}
