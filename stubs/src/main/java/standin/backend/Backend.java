@@ -85,6 +85,17 @@ public final class Backend {
         return users.get(id);
     }
 
+    /** The stored users with this email, as the app would read them. */
+    public synchronized List<JsonObject> usersWithEmail(String email) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if (email.equalsIgnoreCase(string(user, "email"))) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
     /** A bearer token for this user, as if it had signed in. */
     public synchronized String signIn(int userId) {
         return issueToken(userId);

@@ -6,11 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
+import com.privalio.bikeregister.fragment.BikeRegistrationFragment;
 import com.privalio.start.StartedApp;
 import com.stella.stella.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: a new user goes through the tour, opens the email login and signs in. */
@@ -61,5 +64,39 @@ public class EmailLoginTest extends StartedApp {
         tap(R.id.loginCard);
         assertTrue(shows(string(R.string.login_error_message)));
         assertTrue(activity instanceof MainActivity);
+    }
+
+    @Test
+    public void aNewUserCreatesAnAccount() {
+        openLoginMenu();
+        tap(R.id.signUpButton);
+        type(R.id.cntLoginName, "New Rider");
+        type(R.id.cntLoginEmail, "signup@example.com");
+        type(R.id.cntLoginPassword, "secret12");
+        tap(R.id.termsConditionCheckBox);
+        tap(R.id.loginCard);
+        assertEquals("New Rider", backend().usersWithEmail("signup@example.com").get(0).get("name").getAsString());
+        assertTrue(shows(BikeRegistrationFragment.class));
+    }
+
+    @Test
+    public void signUpNeedsTheTermsAndANewEmail() {
+        backend().addUser("taken@example.com", "secret12", "First");
+        openLoginMenu();
+        tap(R.id.signUpButton);
+        type(R.id.cntLoginName, "Second");
+        type(R.id.cntLoginEmail, "taken@example.com");
+        type(R.id.cntLoginPassword, "other123");
+        tap(R.id.loginCard);
+        assertTrue(shows(string(R.string.terms_and_condition_please_accept)));
+        tap(R.id.termsConditionCheckBox);
+        tap(R.id.loginCard);
+        assertEquals(1, backend().usersWithEmail("taken@example.com").size());
+        assertFalse(shows(BikeRegistrationFragment.class));
+    }
+
+    private boolean shows(Class<?> fragment) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment::isInstance);
     }
 }
