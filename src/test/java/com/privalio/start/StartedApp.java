@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privalio.actions.ActivityEvent;
+import com.privalio.component.login.LoginHostFragment;
+import com.privalio.component.login.fragment.PrivacyAgreementFragment;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
 import com.privalio.helpers.ThrottledAction;
@@ -102,11 +104,18 @@ public abstract class StartedApp {
                 }
             }
         }
-        // The time of the last tap that passed, on the clock of the process that ended.
-        Field lastTap = ThrottledAction.class.getDeclaredField("lastRunTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        // Other values the app keeps for the process: the time of the last tap that passed (on
+        // the clock of the process that ended), the privacy answer and the typed sign-up data.
+        for (Object[] kept : PROCESS_VALUES) {
+            Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
+            field.setAccessible(true);
+            field.set(null, kept[2]);
+        }
     }
+
+    private static final Object[][] PROCESS_VALUES = {{ThrottledAction.class, "lastRunTime", 0L},
+            {PrivacyAgreementFragment.class, "privacyAccepted", false},
+            {LoginHostFragment.class, "savedArgument", null}, {LoginHostFragment.class, "savedTag", null}};
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();

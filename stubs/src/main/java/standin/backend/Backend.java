@@ -59,7 +59,7 @@ public final class Backend {
         server.route("POST", "user/recover", r -> {
             JsonObject mail = r.json();
             if (findUser(string(mail, "email")) == null) {
-                throw new HttpError(404, "unknown email");
+                throw new HttpError(404, "unknown email", true);
             }
             return mail;
         });

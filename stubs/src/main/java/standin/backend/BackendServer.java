@@ -153,9 +153,17 @@ public final class BackendServer {
     public static final class HttpError extends Exception {
         public final int status;
 
+        /** Whether the answer carries the API's error fields (status, detail) that the app reads. */
+        public final boolean problem;
+
         public HttpError(int status, String message) {
+            this(status, message, false);
+        }
+
+        public HttpError(int status, String message, boolean problem) {
             super(message);
             this.status = status;
+            this.problem = problem;
         }
     }
 
@@ -268,6 +276,10 @@ public final class BackendServer {
             status = e.status;
             JsonObject error = new JsonObject();
             error.addProperty("error", e.getMessage());
+            if (e.problem) {
+                error.addProperty("status", e.status);
+                error.addProperty("detail", e.getMessage());
+            }
             answer = error.toString();
         } catch (RuntimeException e) {
             status = 500;

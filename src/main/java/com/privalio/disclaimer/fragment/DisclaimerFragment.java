@@ -136,7 +136,7 @@ public final class DisclaimerFragment extends BaseWebFragment<LoginErrorView> im
 
     /**
      * privacy_statement_url is used as a format string. It is filled with the app shorthand and
-     * then "nl", in that order.
+     * then the language, in that order.
      */
     private final String buildPrivacyUrl() {
         String host = this.getString(R.string.privacy_statement_url);
@@ -165,7 +165,7 @@ public final class DisclaimerFragment extends BaseWebFragment<LoginErrorView> im
         }
 
         String appShorthand = this.getString(R.string.app_shorthand);
-        Object[] args = new Object[]{appShorthand, "nl"};
+        Object[] args = new Object[]{appShorthand, language};
         format = String.format(format, Arrays.copyOf(args, args.length));
         return format;
     }

@@ -1,13 +1,8 @@
 package com.privalio.component.login;
 
-import android.widget.EditText;
-
-import androidx.fragment.app.FragmentActivity;
-
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.bikeregister.fragment.BikeRegistrationFragment;
-import com.privalio.start.StartedApp;
 import com.stella.stella.R;
 
 import org.junit.Test;
@@ -17,28 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: a new user goes through the tour, opens the email login and signs in. */
-public class EmailLoginTest extends StartedApp {
-
-    private void openLoginMenu() {
-        launch();
-        for (int i = 0; i < 3; i++) {
-            tap(R.id.nextButton);
-        }
-    }
-
-    /** Types into a field the user can see. */
-    private void type(int id, String text) {
-        EditText field = activity.findViewById(id);
-        if (field == null) dump(activity.getWindow().getDecorView(), "");
-        assertTrue(field.isShown());
-        field.setText(text);
-    }
-
-    static void dump(android.view.View v, String ind) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
+public class EmailLoginTest extends LoginJourney {
 
     @Test
     public void aUserLogsInWithEmailAndPassword() {
@@ -95,8 +69,12 @@ public class EmailLoginTest extends StartedApp {
         assertFalse(shows(BikeRegistrationFragment.class));
     }
 
-    private boolean shows(Class<?> fragment) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fragment::isInstance);
+    @Test
+    public void theDemoAccountOpensTheDashboard() {
+        int demo = backend().addUser(string(R.string.demo_account_user), string(R.string.demo_account_password), "Demo");
+        backend().addBike(demo, "Demo bike", "FR-9001", "350000000009001", 2);
+        openLoginMenu();
+        tap(R.id.forgotButton);
+        assertTrue(activity instanceof DashboardActivity);
     }
 }
