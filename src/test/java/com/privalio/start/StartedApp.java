@@ -13,7 +13,6 @@ import com.privalio.component.login.LoginHostFragment;
 import com.privalio.component.login.fragment.PrivacyAgreementFragment;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
-import com.privalio.helpers.ThrottledAction;
 import com.privalio.networking.rest.RestController;
 import com.privalio.repository.AuthManager;
 import com.privalio.ride.tracking.RideTracker;
@@ -104,8 +103,11 @@ public abstract class StartedApp {
                 }
             }
         }
-        // Other values the app keeps for the process: the time of the last tap that passed (on
-        // the clock of the process that ended), the privacy answer and the typed sign-up data.
+        // The time of the last accepted tap, read against this process's clock.
+        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0L);
+        // Other values the app keeps for the process: the privacy answer and the typed sign-up data.
         for (Object[] kept : PROCESS_VALUES) {
             Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
             field.setAccessible(true);
@@ -113,8 +115,7 @@ public abstract class StartedApp {
         }
     }
 
-    private static final Object[][] PROCESS_VALUES = {{ThrottledAction.class, "lastRunTime", 0L},
-            {PrivacyAgreementFragment.class, "privacyAccepted", false},
+    private static final Object[][] PROCESS_VALUES = {{PrivacyAgreementFragment.class, "privacyAccepted", false},
             {LoginHostFragment.class, "savedArgument", null}, {LoginHostFragment.class, "savedTag", null}};
 
     protected static Application application() {
