@@ -1,11 +1,11 @@
 package com.privalio.component.login;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privalio.activity.DashboardActivity;
 import com.stella.stella.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 14: the demo account may look around, but a change it asks for shows the demo notice. */
@@ -19,14 +19,20 @@ public class DemoWarningTest extends LoginJourney {
         signIn("demo-only@example.com", "secret12");
         launch();
         assertTrue(activity instanceof DashboardActivity);
-        // The location tab of the bottom navigation.
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_location);
-        idle();
-        System.out.println("FRAGS " + ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        BottomNavigationView nav = activity.findViewById(R.id.navigation);
-        System.out.println("MENU " + nav.getMenu().size() + " " + nav.getSelectedItemId() + " child " + ((android.view.ViewGroup) nav.getChildAt(0)).getChildCount() + " id " + (((android.view.ViewGroup) nav.getChildAt(0)).getChildCount() > 0 ? ((android.view.ViewGroup) nav.getChildAt(0)).getChildAt(0).getId() : -1));
+        tap(R.id.navigation_location);
         tap(R.id.refreshButton);
         assertTrue(activity instanceof DemoWarningActivity);
         assertTrue(shows(string(R.string.demo_warning_message)));
+    }
+
+    @Test
+    public void anOrdinaryAccountGetsNoDemoNotice() {
+        int user = backend().addUser("not-demo@example.com", "secret12", "Owner");
+        backend().addBike(user, "Own bike", "FR-1402", "350000000001402", 1);
+        signIn("not-demo@example.com", "secret12");
+        launch();
+        tap(R.id.navigation_location);
+        tap(R.id.refreshButton);
+        assertFalse(activity instanceof DemoWarningActivity);
     }
 }
