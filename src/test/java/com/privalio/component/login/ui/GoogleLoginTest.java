@@ -1,0 +1,34 @@
+package com.privalio.component.login.ui;
+
+import android.content.Intent;
+
+import com.privalio.bikeregister.fragment.BikeRegistrationFragment;
+import com.privalio.component.login.LoginJourney;
+import com.stella.stella.R;
+
+import org.junit.Test;
+
+import standin.signin.GoogleSignInPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: from the email login a user signs in with a Google account. */
+public class GoogleLoginTest extends LoginJourney {
+
+    @Test
+    public void aGoogleAccountSignsIn() {
+        openLoginMenu();
+        tap(R.id.loginButton);
+        activity.findViewById(R.id.closeButton).performClick();
+        idle();
+        // Google's sign-in page, started for a result, answers with the chosen account.
+        Intent page = shadowOf(application()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(page, GoogleSignInPage.RESULT_CODE, GoogleSignInPage.signedIn("google-rider", "rider@gmail.invalid"));
+        idle();
+        follow();
+        assertEquals(1, backend().usersWithEmail("google-rider@social.invalid").size());
+        assertTrue(shows(BikeRegistrationFragment.class));
+    }
+}
