@@ -1,5 +1,6 @@
 package com.privalio.base;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -13,6 +14,8 @@ public final class StellaApplication extends BaseApplication {
     public void onCreate() {
         // On a phone FirebaseInitProvider has done this before onCreate; then it hands back that app.
         FirebaseApp.initializeApp(this);
+        // Likewise FacebookInitProvider, with the app id from the manifest.
+        FacebookSdk.sdkInitialize(this);
         super.onCreate();
     }
 
