@@ -1,5 +1,6 @@
 package com.privalio.component.login.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.privalio.bikeregister.fragment.BikeRegistrationFragment;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import standin.signin.GoogleSignInPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,5 +32,18 @@ public class GoogleLoginTest extends LoginJourney {
         follow();
         assertEquals(1, backend().usersWithEmail("google-rider@social.invalid").size());
         assertTrue(shows(BikeRegistrationFragment.class));
+    }
+
+    @Test
+    public void aCancelledGoogleSignInSignsNobodyIn() {
+        openLoginMenu();
+        tap(R.id.loginButton);
+        activity.findViewById(R.id.closeButton).performClick();
+        idle();
+        Intent page = shadowOf(application()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(page, Activity.RESULT_CANCELED, new Intent());
+        idle();
+        assertTrue(activity.findViewById(R.id.cntLoginPassword).isShown());
+        assertFalse(shows(BikeRegistrationFragment.class));
     }
 }
