@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -16,6 +17,7 @@ import com.privalio.activity.MainActivity;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.CTCurrentBatteryStateModel;
 import com.privalio.ctkit.sdk.data.User;
+import com.privalio.features.FeatureManager;
 import com.privalio.helpers.AppHelper;
 import com.privalio.repository.AuthManager;
 import com.privalio.repository.BatteryStatsRepository;
@@ -68,11 +70,12 @@ public class BikeDetailsWidget extends AppWidgetProvider {
     }
 
     /**
-     * Blocks until the ping process exits. Any nonzero exit gives false. exec throws IOException
-     * if the process cannot start.
+     * Pings the backend's host and blocks until the ping process exits. Any nonzero exit gives
+     * false. exec throws IOException if the process cannot start.
      */
     private final boolean hasInternetAccess() throws IOException, InterruptedException {
-        return Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0;
+        String host = Uri.parse(FeatureManager.getInstance().getConfiguration().getBikeApiUrl()).getHost();
+        return Runtime.getRuntime().exec("ping -c 1 " + host).waitFor() == 0;
     }
 
     private final RemoteViews buildFullViews(Context context, BikeDetailsState bikeDetailsState) {

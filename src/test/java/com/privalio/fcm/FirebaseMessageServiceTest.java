@@ -1,0 +1,92 @@
+package com.privalio.fcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.start.StartedApp;
+import com.stella.stella.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 83 to 85: a push message, a new push token, and the dashboard's badge when a push arrives. */
+public class FirebaseMessageServiceTest extends StartedApp {
+
+    /**
+     * The messaging server's part: Firebase's receiver hands the message to the library's service
+     * starter, and the phone starts the messaging service that the manifest declares.
+     */
+    @SuppressWarnings("unchecked")
+    private void deliver(Intent message, Class<? extends Service> service) throws Exception {
+        Tasks.await(new FcmBroadcastProcessor(application()).startMessagingService(application(), message), 5, TimeUnit.SECONDS);
+        Intent started = shadowOf(application()).getNextStartedService();
+        Robolectric.buildService(service, started).create().startCommand(0, 1);
+        idle();
+    }
+
+    private static Intent push(String id, String... data) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("google.message_id", "msg-" + id);
+        message.putExtra("from", "1234567890");
+        message.putExtra("id", id);
+        for (int i = 0; i < data.length; i += 2) {
+            message.putExtra(data[i], data[i + 1]);
+        }
+        return message;
+    }
+
+    private int bike;
+
+    private int signedInOnDashboard(String email) {
+        int user = backend().addUser(email, "secret1", "Pusher");
+        bike = backend().addBike(user, "Push bike", "FR-" + email.hashCode(), "35" + Math.abs(email.hashCode()), 1);
+        signIn(email, "secret1");
+        assertTrue(launch() instanceof DashboardActivity);
+        return user;
+    }
+
+    @Test
+    public void anInviteRequestShowsANotificationThatOpensTheFriendsView() throws Exception {
+        signedInOnDashboard("push83@example.com");
+        deliver(push("83", "body_loc_key", "inviterequested", "body_loc_args", "[\"Anna\"]", "bike_id", String.valueOf(bike)),
+                FirebaseMessageService.class);
+
+        Notification shown = shadowOf(application().getSystemService(NotificationManager.class)).getNotification(83);
+        assertEquals("Anna wants to follow your bike", shadowOf(shown).getContentText().toString());
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals("friends_view", opens.getStringExtra("move_to_action"));
+        assertEquals(bike, opens.getIntExtra("bike_id", 0));
+    }
+
+    @Test
+    public void aRefreshedTokenIsStored() throws Exception {
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-84"), FirebaseIdService.class);
+        assertEquals("token-84", PreferenceManager.getDefaultSharedPreferences(application()).getString("fcmtoken", null));
+    }
+
+    @Test
+    public void aPushBadgesTheActivityTab() throws Exception {
+        int user = signedInOnDashboard("push85@example.com");
+        MenuItem tab = ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().findItem(R.id.navigation_activity);
+        assertEquals(R.drawable.ic_tabbar_activity, shadowOf(tab.getIcon()).getCreatedFromResId());
+
+        backend().services.addActivity(user, "activity_header", "activity_sub", false);
+        deliver(push("85", "message", "Your bike has news"), FirebaseMessageService.class);
+        assertEquals(R.drawable.ic_tabbar_activity_square_notif_svg, shadowOf(tab.getIcon()).getCreatedFromResId());
+    }
+}
