@@ -3,12 +3,14 @@ package com.privalio.fcm;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.privalio.activity.DashboardActivity;
@@ -18,8 +20,6 @@ import com.stella.stella.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.TimeUnit;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,14 +28,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class FirebaseMessageServiceTest extends StartedApp {
 
     /**
-     * The messaging server's part: Firebase's receiver hands the message to the library's service
-     * starter, and the phone starts the messaging service that the manifest declares.
+     * The messaging server's part: Firebase's broadcast processor hands the message to the
+     * messaging service, which the phone binds as the manifest declares it.
      */
-    @SuppressWarnings("unchecked")
     private void deliver(Intent message, Class<? extends Service> service) throws Exception {
-        Tasks.await(new FcmBroadcastProcessor(application()).startMessagingService(application(), message), 5, TimeUnit.SECONDS);
-        Intent started = shadowOf(application()).getNextStartedService();
-        Robolectric.buildService(service, started).create().startCommand(0, 1);
+        Service bound = Robolectric.buildService(service).create().get();
+        shadowOf(application()).setComponentNameAndServiceForBindService(new ComponentName(application(), service),
+                bound.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
+        // A new process has no connection to the service yet.
+        FcmBroadcastProcessor.reset();
+        Task<Integer> handedOn = new FcmBroadcastProcessor(application()).process(message);
+        while (!handedOn.isComplete()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         idle();
     }
 

@@ -62,11 +62,12 @@ public final class LoginViewModel extends BikeViewModel implements org.rekotlin.
     public final void checkLoginState() {
         User user = AppReducer.getStore().getState().getUserState().getUser();
         if(user == null) {
-            // On success, UserFound goes out before the user and bike-load actions. On failure,
+            // On success, UserFound goes out at once (this runs on the main thread), before the user
+            // and bike-load actions, whose posts would otherwise replace it. On failure,
             // the error is logged and navigation gets Authentication.
             getDisposables().add(new AuthManager().fetchCurrentUser().subscribe((currentUser) -> {
                 if(navigation != null) {
-                    navigation.postValue(LoginEvent.UserFound);
+                    navigation.setValue(LoginEvent.UserFound);
                 }
                 AppReducer.getStore().dispatch(new SetUserAction(currentUser));
                 AppReducer.getStore().dispatch(new BikesLoadStartAction());
