@@ -32,6 +32,7 @@ public final class LastLocationScheduler {
         // From Android 12 on the location is fetched by a worker instead of a foreground service
         if (Build.VERSION.SDK_INT >= 31) {
             // The same string is used in cancelLastLocationRequest, so keep the two in step.
+            LastLocationWorker.setListener(lastLocationListener);
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(LastLocationWorker.class).addTag("LAST_LOCATION_WORKER").build();
             WorkManager.getInstance(context).enqueue(workRequest);
             return;

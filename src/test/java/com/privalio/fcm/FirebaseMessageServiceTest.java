@@ -80,6 +80,13 @@ public class FirebaseMessageServiceTest extends StartedApp {
     }
 
     @Test
+    public void aPushForASignedOutPhoneIsDropped() throws Exception {
+        launch();
+        deliver(push("86", "message", "Your bike has news"), FirebaseMessageService.class);
+        assertTrue(shadowOf(application().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void aRefreshedTokenIsStored() throws Exception {
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-84"), FirebaseIdService.class);
         assertEquals("token-84", PreferenceManager.getDefaultSharedPreferences(application()).getString("fcmtoken", null));
