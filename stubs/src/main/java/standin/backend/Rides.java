@@ -192,6 +192,20 @@ public final class Rides {
         }
     }
 
+    /** The bike's rides, oldest first, as the server keeps them. */
+    public List<JsonObject> rides(int bikeId) {
+        synchronized (b) {
+            return ridesOf(List.of(bikeId));
+        }
+    }
+
+    /** Whether a phone ride of the bike is in progress. */
+    public boolean phoneRideOpen(int bikeId) {
+        synchronized (b) {
+            return open.containsKey(bikeId);
+        }
+    }
+
     // ---- what other parts read ----
 
     boolean rideInProgress(int bikeId) {
