@@ -67,7 +67,7 @@ public class FirebaseMessageServiceTest extends StartedApp {
     }
 
     @Test
-    public void anInviteRequestShowsANotificationThatOpensTheFriendsView() throws Exception {
+    public void anInviteRequestShowsANotificationForTheFriendsView() throws Exception {
         signedInOnDashboard("push83@example.com");
         deliver(push("83", "body_loc_key", "inviterequested", "body_loc_args", "[\"Anna\"]", "bike_id", String.valueOf(bike)),
                 FirebaseMessageService.class);
@@ -82,7 +82,7 @@ public class FirebaseMessageServiceTest extends StartedApp {
     @Test
     public void aPushForASignedOutPhoneIsDropped() throws Exception {
         launch();
-        deliver(push("86", "message", "Your bike has news"), FirebaseMessageService.class);
+        deliver(push("99", "message", "Your bike has news"), FirebaseMessageService.class);
         assertTrue(shadowOf(application().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
