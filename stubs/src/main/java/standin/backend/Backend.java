@@ -146,7 +146,7 @@ public final class Backend {
             throw new HttpError(422, "email and password are required");
         }
         if (findUser(email) != null) {
-            throw new HttpError(409, "email already in use");
+            throw new HttpError(406, "api.error.406.username-already-taken", true);
         }
         sent.remove("password");
         if (!sent.has("username")) {
