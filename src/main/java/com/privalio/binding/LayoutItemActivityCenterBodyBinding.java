@@ -249,7 +249,7 @@ public class LayoutItemActivityCenterBodyBinding extends ActivityCenterItemBindi
       case 1: {
         ActivityItemCallbacks callbacks = mCallbacks;
         if (callbacks != null) {
-          callbacks.toggleExpanded();
+          callbacks.onActionClicked();
         }
         break;
       }
@@ -263,7 +263,7 @@ public class LayoutItemActivityCenterBodyBinding extends ActivityCenterItemBindi
       case 3: {
         ActivityItemCallbacks callbacks = mCallbacks;
         if (callbacks != null) {
-          callbacks.onActionClicked();
+          callbacks.handleAction();
         }
         break;
       }

@@ -91,8 +91,8 @@ public final class FeatureManager {
 
     @NotNull
     public final String getStatusPageUrl() {
-        // This is a constant and does not depend on mConfiguration.
-        return "https://statuspage.example/api/v2/status.json/";
+        // The status page is served next to the bike API of the configured backend.
+        return this.mConfiguration.getBikeApiUrl() + "api/v2/status.json/";
     }
 
     public final void setFeature(@NotNull FeatureModel feature) {

@@ -93,6 +93,10 @@ public abstract class StartedApp {
     }
 
     private static void endProcess() throws Exception {
+        // The throttle keeps the last tap's time for the process; the next test's clock starts over.
+        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0L);
         for (Class<?> type : PROCESS_SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
@@ -166,6 +170,17 @@ public abstract class StartedApp {
     /** Taps the shown view with this text, then lets the app run and follows what it starts. */
     protected Activity tap(String text) {
         text(text).performClick();
+        idle();
+        return follow();
+    }
+
+    /** Taps the list row (the nearest clickable view) that shows this text, then lets the app run. */
+    protected Activity tapRow(String text) {
+        View view = text(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         idle();
         return follow();
     }

@@ -246,6 +246,13 @@ public final class Services {
         }
     }
 
+    /** The user's activity-center items, newest first. */
+    public List<JsonObject> activities(int userId) {
+        synchronized (b) {
+            return new ArrayList<>(activities.getOrDefault(userId, new ArrayList<>()));
+        }
+    }
+
     public List<JsonObject> supportRequests() {
         synchronized (b) {
             return new ArrayList<>(supportRequests);

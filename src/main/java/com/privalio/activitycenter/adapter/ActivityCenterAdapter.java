@@ -11,7 +11,10 @@ import com.privalio.activitycenter.adapter2.ActivityItemViewHolder;
 import com.privalio.activitycenter.listener.ActivityActionListener;
 import com.privalio.ui.activitycenter.model.ActivityItemState;
 import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 import com.stella.stella.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter for activity centre items with swipeable rows.
  */
-public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityItemViewHolder> implements SwipeAdapterInterface {
+public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityItemViewHolder> implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
    private final ActivityActionListener listener;
    private final Context context;
@@ -78,11 +81,23 @@ public final class ActivityCenterAdapter extends RecyclerView.Adapter<ActivityIt
 
    @Override
    public int getSwipeLayoutResourceId(int position) {
-      return R.id.activityItemSwipeLayout;
+      return R.id.activityCenterSwipeLayout;
    }
 
    @Override
    public int getItemCount() {
       return this.items.size();
    }
+
+   // The swipe manager's own operations, as the swipe library asks of its adapters.
+   @Override public void openItem(int position) { swipeItemManager.openItem(position); }
+   @Override public void closeItem(int position) { swipeItemManager.closeItem(position); }
+   @Override public void closeAllExcept(SwipeLayout layout) { swipeItemManager.closeAllExcept(layout); }
+   @Override public void closeAllItems() { swipeItemManager.closeAllItems(); }
+   @Override public java.util.List<Integer> getOpenItems() { return swipeItemManager.getOpenItems(); }
+   @Override public java.util.List<SwipeLayout> getOpenLayouts() { return swipeItemManager.getOpenLayouts(); }
+   @Override public void removeShownLayouts(SwipeLayout layout) { swipeItemManager.removeShownLayouts(layout); }
+   @Override public boolean isOpen(int position) { return swipeItemManager.isOpen(position); }
+   @Override public Attributes.Mode getMode() { return swipeItemManager.getMode(); }
+   @Override public void setMode(Attributes.Mode mode) { swipeItemManager.setMode(mode); }
 }

@@ -101,7 +101,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
             }
         }
         presenter = NotificationsPresenter().apply {
-            attachView(this@ActivityCenterFragment)
+            attachViewAndSubscribe(this@ActivityCenterFragment)
         }
     }
 
