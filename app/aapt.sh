@@ -11,6 +11,6 @@ for d in ../aars/target/aar/*/; do
 done
 mkdir -p target/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}:com.hbb20.countrypicker")
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" -A ../src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/app.ap_ --extra-packages "$extra"

@@ -21,8 +21,9 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[] {"layout_loading_progessbar"},
+    // The content sits in the level's single child (binding 4), which holds the include.
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(4, new String[] {"layout_loading_progessbar"},
         new int[] {1},
         new int[] {R.layout.layout_loading_progessbar});
     sViewsWithIds = new SparseIntArray();
@@ -36,7 +37,7 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
   private long mDirtyFlags = -1L;
 
   public FragmentNotificationSettingsBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentNotificationSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class FragmentNotificationSettingsBinding2 extends FragmentNotificationSe
         , (AppCompatTextView) bindings[3]
         );
     this.contentLayout.setTag(null);
+    ((View) bindings[4]).setTag(null);
     setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();

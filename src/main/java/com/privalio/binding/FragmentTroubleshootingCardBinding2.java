@@ -16,7 +16,7 @@ import com.privalio.troubleshooting.view.TroubleshootingView;
  * Concrete binding of fragment_troubleshooting_card for FragmentTroubleshootingCardBinding. Each
  * variable has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentTroubleshootingCardBinding2 extends FragmentTroubleshootingCardBinding {
+public class FragmentTroubleshootingCardBinding2 extends FragmentTroubleshootingCardBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,6 +26,7 @@ public class FragmentTroubleshootingCardBinding2 extends FragmentTroubleshooting
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
+  private final View.OnClickListener mCallback1;
 
   public FragmentTroubleshootingCardBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -49,6 +50,7 @@ public class FragmentTroubleshootingCardBinding2 extends FragmentTroubleshooting
     this.actionButton.setTag(null);
     this.helpPagesButton.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -205,6 +207,18 @@ public class FragmentTroubleshootingCardBinding2 extends FragmentTroubleshooting
     }
     if ((dirtyFlags & 0xa0L) != 0) {
       this.troubleshootingLayout.setVisibility(safeUnbox(showDetails) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xc0L) != 0) {
+      this.actionButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The action button: once the card has results, it opens the help page of its issue type.
+    TroubleshootingView troubleshootingState = this.mTroubleshootingState;
+    if (troubleshootingState != null) {
+      troubleshootingState.showChecks();
     }
   }
 }

@@ -18,7 +18,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_troubleshooting_onboarding for TroubleshootingOnboardingBinding.
  * Each variable has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentTroubleshootingOnboardingBinding extends TroubleshootingOnboardingBinding {
+public class FragmentTroubleshootingOnboardingBinding extends TroubleshootingOnboardingBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -34,6 +34,7 @@ public class FragmentTroubleshootingOnboardingBinding extends TroubleshootingOnb
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
+  private final View.OnClickListener mCallback1;
 
   public FragmentTroubleshootingOnboardingBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -49,6 +50,7 @@ public class FragmentTroubleshootingOnboardingBinding extends TroubleshootingOnb
         );
     this.rootLayout.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -103,6 +105,18 @@ public class FragmentTroubleshootingOnboardingBinding extends TroubleshootingOnb
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.nextButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The next button: the page model turns the page or, on the last one, closes the onboarding.
+    ErrorView pageModel = this.pageModel;
+    if (pageModel != null) {
+      pageModel.showError();
     }
   }
 }
