@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager of the troubleshooting onboarding pages. Title and description are string resource keys,
  * the image is a drawable name.
  */
-public final class TroubleshootingOnboardingAdapter extends PagerAdapter {
+public final class TroubleshootingOnboardingAdapter extends PagerAdapter implements com.privalio.customviews.IndicatorView.IndicatorViewAdapter {
     private final Context context;
     private final ArrayList<TroubleshootingOnboardingPages> pages;
 
@@ -54,5 +54,11 @@ public final class TroubleshootingOnboardingAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    /** The page indicator's dot, the same for every page. */
+    @Override
+    public int getImageResource(int position) {
+        return com.stella.stella.R.drawable.ic_circle_indicator_feature_details;
     }
 }

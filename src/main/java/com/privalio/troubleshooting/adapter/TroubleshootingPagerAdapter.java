@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One help page per TroubleShootingPage. Up to three action items fill the bullet points; the
  * dealer pages also show dealers once setDealers has been called.
  */
-public final class TroubleshootingPagerAdapter extends PagerAdapter {
+public final class TroubleshootingPagerAdapter extends PagerAdapter implements com.privalio.customviews.IndicatorView.IndicatorViewAdapter {
     private final ArrayList<TroubleShootingPage> pages;
     private final Context context;
     private final FragmentActivity activity;
@@ -125,5 +125,11 @@ public final class TroubleshootingPagerAdapter extends PagerAdapter {
                     this.binding.arrowIcon.setRotation(expanded ? 0f : 180f);
             }
         }
+    }
+
+    /** The page indicator's dot, the same for every page. */
+    @Override
+    public int getImageResource(int position) {
+        return com.stella.stella.R.drawable.ic_circle_indicator_feature_details;
     }
 }
