@@ -218,6 +218,13 @@ public final class Bikes {
     }
 
     /** Records a battery reading of the bike (as its tracker would report it). */
+    /** The stored bike, as its owner reads it. */
+    public JsonObject getBike(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).json.deepCopy();
+        }
+    }
+
     public void addBatteryReading(int bikeId, Date date, int percentage, boolean charging) {
         synchronized (b) {
             BikeRec rec = bikes.get(bikeId);
