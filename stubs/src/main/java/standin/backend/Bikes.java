@@ -217,7 +217,6 @@ public final class Bikes {
         }
     }
 
-    /** Records a battery reading of the bike (as its tracker would report it). */
     /** The stored bike, as its owner reads it. */
     public JsonObject getBike(int bikeId) {
         synchronized (b) {
@@ -225,6 +224,7 @@ public final class Bikes {
         }
     }
 
+    /** Records a battery reading of the bike (as its tracker would report it). */
     public void addBatteryReading(int bikeId, Date date, int percentage, boolean charging) {
         synchronized (b) {
             BikeRec rec = bikes.get(bikeId);

@@ -71,7 +71,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
 
     fun createController() {
         presenter = BikeDetailsPresenter()
-        presenter?.attachView(this)
+        presenter?.bindView(this)
         bike = presenter?.currentBike
     }
 
