@@ -23,6 +23,8 @@ public class ServiceStatusTest extends StartedApp {
         backend().addBike(user, "City bike", "FR-7101", "350000000007101", 2);
         signIn("status@example.com", "secret1");
         assertTrue(launch() instanceof DashboardActivity);
+        tap(R.id.navigation_activity);
+        assertTrue(activity instanceof DashboardActivity);
 
         ConnectivityManager connectivity = (ConnectivityManager) application().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
