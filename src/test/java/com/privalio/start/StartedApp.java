@@ -95,10 +95,6 @@ public abstract class StartedApp {
     }
 
     private static void endProcess() throws Exception {
-        // The throttle keeps the last tap's time for the process; the next test's clock starts over.
-        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
-        lastRun.setAccessible(true);
-        lastRun.setLong(null, 0L);
         for (Class<?> type : PROCESS_SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
