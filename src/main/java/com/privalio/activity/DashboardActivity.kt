@@ -35,7 +35,7 @@ import com.privalio.invite.fragment.InviteFriendFragment2
 import com.privalio.d.presenter.callback.ToggleCallback
 import com.privalio.dashboard.fragment.LocationDashboardFragment
 import com.privalio.component.location.fragment.LocationFragment
-import com.privalio.dashboard.fragment.RideDashboardFragment
+import com.privalio.ride.issues.RideDashboardFragment
 import com.privalio.ride.issues.RideSummaryFragment
 import com.privalio.ride.update.WindowFocusListener
 import com.privalio.ride.details.RideListFragment
@@ -191,7 +191,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             }
             R.id.navigation_ride -> {
                 val tag = "com.privalio.component.phoneasgps.fragment.StartRideFragment"
-                return showFragmentChecked(findFragmentByTag(tag, RideDashboardFragment.companion.newInstance(true)), tag, false)
+                return showFragmentChecked(findFragmentByTag(tag, RideDashboardFragment.create()), tag, false)
             }
             R.id.navigation_bike -> {
                 presenter?.requestNewBikeState()
@@ -347,7 +347,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
                 if (features.nonConnected == true) {
                     presenter?.requestBikeStatus()
                     selectNavigationItem(R.id.navigation_ride)
-                    showFragmentChecked(RideDashboardFragment.companion.newInstance(true), "com.privalio.component.phoneasgps.fragment.StartRideFragment", false)
+                    showFragmentChecked(RideDashboardFragment.create(), "com.privalio.component.phoneasgps.fragment.StartRideFragment", false)
                 } else {
                     selectNavigationItem(R.id.navigation_location)
                     showFragmentChecked(LocationDashboardFragment.factory.newInstance(), "com.privalio.LocationDashboardFragment", true)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.privalio.actions.ActivityEvent;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
+import com.privalio.helpers.ThrottledAction;
 import com.privalio.networking.rest.RestController;
 import com.privalio.repository.AuthManager;
 import com.privalio.ride.tracking.RideTracker;
@@ -101,6 +102,10 @@ public abstract class StartedApp {
                 }
             }
         }
+        // The clock restarts with each test's phone; a tap time kept from the last one would hold back every tap.
+        Field lastRun = ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0L);
     }
 
     protected static Application application() {
