@@ -349,6 +349,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
                     selectNavigationItem(R.id.navigation_ride)
                     showFragmentChecked(RideDashboardFragment.create(), "com.privalio.component.phoneasgps.fragment.StartRideFragment", false)
                 } else {
+                    presenter?.requestBikeStatus()
                     selectNavigationItem(R.id.navigation_location)
                     showFragmentChecked(LocationDashboardFragment.factory.newInstance(), "com.privalio.LocationDashboardFragment", true)
                 }

@@ -8,7 +8,7 @@ import com.privalio.actions.BikeSelectAction
 import com.privalio.actions.IndexAction
 import com.privalio.actions.PageAction
 import com.privalio.actions.RefreshDealersAction
-import com.privalio.core.actions.RequestBikeStatusAction
+import com.privalio.core.actions.LocationDashboardAction
 import com.privalio.core.actions.RequestConnectionAction
 import com.privalio.ctkit.sdk.data.Bike
 import com.privalio.ctkit.sdk.data.BikeFeatures
@@ -120,7 +120,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
   }
 
   fun requestBikeStatus() {
-    AppReducer.getStore().dispatch(RequestBikeStatusAction())
+    AppReducer.getStore().dispatch(LocationDashboardAction())
   }
 
   fun requestConnection() {
@@ -216,7 +216,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
     // Null dispatches neither request; true asks for status, false for a connection.
     if (isUsingGSM != null) {
       if (isUsingGSM) {
-        AppReducer.getStore().dispatch(RequestBikeStatusAction())
+        AppReducer.getStore().dispatch(LocationDashboardAction())
       } else {
         AppReducer.getStore().dispatch(RequestConnectionAction())
       }
