@@ -18,7 +18,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_rides_card for FragmentRidesCardBinding. Each variable has its own
  * dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
+public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -59,8 +59,11 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
     this.emptyText.setTag(null);
     setContainedBinding(this.emptyRideCard);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
+
+  private final View.OnClickListener mCallback1;
 
   @Override
   public void invalidateAll() {
@@ -165,6 +168,18 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding {
     if ((dirtyFlags & 0x12L) != 0) {
       this.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.card.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(emptyRideCard);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The card's header: the whole list of rides.
+    RideListCallback filterState = this.filterState;
+    if (filterState != null) {
+      filterState.onRidesRequested();
+    }
   }
 }

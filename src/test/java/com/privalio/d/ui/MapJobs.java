@@ -1,0 +1,84 @@
+package com.privalio.d.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.start.StartedApp;
+
+import java.util.Date;
+
+import static org.junit.Assert.assertNotNull;
+
+/** What the ride, location and geofence job tests share: a rider with a connected bike, and the fragments on screen. */
+public abstract class MapJobs extends StartedApp {
+
+    protected static final long HOUR = 3600_000L;
+    protected static final long DAY = 24 * HOUR;
+
+    /** A rider whose connected bike has a connectivity subscription and rode from Dam square an hour ago; returns the bike id. */
+    protected static int connectedRider(String email, String frame) {
+        int user = backend().addUser(email, "secret1", "Rider");
+        String digits = frame.replaceAll("\\D", "");
+        int bike = backend().addBike(user, "City bike", frame, "3500000000" + digits, 1);
+        long t = System.currentTimeMillis() - HOUR;
+        backend().services.grantSubscription(bike, "connectivity", new Date(t - DAY), new Date(t + 365 * DAY));
+        backend().rides.addLocation(bike, 52.3731, 4.8926, new Date(t), 15);
+        backend().rides.addLocation(bike, 52.3831, 4.9026, new Date(t + 600_000), 15);
+        backend().rides.addRide(bike, new Date(t - 1000), new Date(t + 601_000));
+        return bike;
+    }
+
+    /** The visible fragment of this type in the activity, or null. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F shown(Class<F> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return (F) f;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under root, depth first. */
+    protected static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text view under root shows this text. */
+    protected static boolean hasText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view with this id inside the fragment's view, then lets the app run. */
+    protected void tapIn(Fragment fragment, int id) {
+        assertNotNull(fragment);
+        View view = fragment.requireView().findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+        follow();
+    }
+}
