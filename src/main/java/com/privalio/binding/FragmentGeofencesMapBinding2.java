@@ -20,8 +20,8 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sIncludes.setIncludes(0, new String[] {"layout_empty_geofence_card"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes.setIncludes(10, new String[] {"layout_empty_geofence_card"},
         new int[] {1},
         new int[] {R.layout.layout_empty_geofence_card});
     sViewsWithIds = new SparseIntArray();
@@ -43,7 +43,7 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,8 +22,8 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(15);
-    sIncludes.setIncludes(0, new String[] {"fragment_ride_warning_box", "layout_floater_card"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    sIncludes.setIncludes(15, new String[] {"fragment_ride_warning_box", "layout_floater_card"},
         new int[] {12, 14},
         new int[] {R.layout.fragment_ride_warning_box, R.layout.layout_floater_card});
     sViewsWithIds = new SparseIntArray();
@@ -38,7 +38,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRideDetailsBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

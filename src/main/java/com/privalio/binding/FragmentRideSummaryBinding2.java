@@ -27,8 +27,8 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(17);
-    sIncludes.setIncludes(0, new String[] {"layout_floater_card"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(18);
+    sIncludes.setIncludes(17, new String[] {"layout_floater_card"},
         new int[] {4},
         new int[] {R.layout.layout_floater_card});
     sViewsWithIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -2,7 +2,6 @@ package com.privalio.ride.details;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.dashboard.fragment.RideDashboardFragment;
 import com.privalio.d.ui.MapJobs;
@@ -38,7 +37,10 @@ public class RideListTest extends MapJobs {
         RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
         list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
         idle();
-        com.privalio.ride.issues.ScratchTest.dump(((FragmentActivity) activity).getSupportFragmentManager(), "");
-        com.privalio.ride.issues.ScratchTest.texts(activity.getWindow().getDecorView(), "");
+        RideDetailsFragment details = shown(RideDetailsFragment.class);
+        assertNotNull(details);
+        // the average speed the backend computed from the locations, and the route through them
+        assertTrue(hasText(details.requireView(), "7.8"));
+        assertEquals(2, details.getRouteComponent().getItems().size());
     }
 }
