@@ -17,7 +17,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_ride_details for FragmentRideDetailsBinding. Each variable has its
  * own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
+public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -74,8 +74,11 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
     setContainedBinding(this.detailsSection);
     setContainedBinding(this.contentSection);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
+
+  private final View.OnClickListener mCallback1;
 
   @Override
   public void invalidateAll() {
@@ -322,7 +325,19 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding {
     if ((dirtyFlags & 0x1400L) != 0) {
       this.mapView.setVisibility(showMap ? View.VISIBLE : View.GONE);
     }
+    if ((dirtyFlags & 0x1000L) != 0) {
+      this.rideNameText.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(detailsSection);
     executeBindingsOn(contentSection);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The ride's name: its summary, where it is renamed.
+    ProgressListener rideState = this.mRideState;
+    if (rideState != null) {
+      rideState.onProgressEnd();
+    }
   }
 }

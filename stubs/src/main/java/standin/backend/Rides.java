@@ -192,6 +192,13 @@ public final class Rides {
         }
     }
 
+    /** The ride as the backend holds it, or null. */
+    public JsonObject getRide(int rideId) {
+        synchronized (b) {
+            return rides.get(rideId);
+        }
+    }
+
     // ---- what other parts read ----
 
     boolean rideInProgress(int bikeId) {

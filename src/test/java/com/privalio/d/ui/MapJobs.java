@@ -16,6 +16,8 @@ public abstract class MapJobs extends StartedApp {
 
     protected static final long HOUR = 3600_000L;
     protected static final long DAY = 24 * HOUR;
+    /** The ride that connectedRider seeded. */
+    protected static int ride;
 
     /** A rider whose connected bike has a connectivity subscription and rode from Dam square an hour ago; returns the bike id. */
     protected static int connectedRider(String email, String frame) {
@@ -26,7 +28,7 @@ public abstract class MapJobs extends StartedApp {
         backend().services.grantSubscription(bike, "connectivity", new Date(t - DAY), new Date(t + 365 * DAY));
         backend().rides.addLocation(bike, 52.3731, 4.8926, new Date(t), 15);
         backend().rides.addLocation(bike, 52.3831, 4.9026, new Date(t + 600_000), 15);
-        backend().rides.addRide(bike, new Date(t - 1000), new Date(t + 601_000));
+        ride = backend().rides.addRide(bike, new Date(t - 1000), new Date(t + 601_000));
         return bike;
     }
 
@@ -59,17 +61,23 @@ public abstract class MapJobs extends StartedApp {
 
     /** Whether a text view under root shows this text. */
     protected static boolean hasText(View root, String text) {
+        return textView(root, text) != null;
+    }
+
+    /** The text view under root that shows this text, or null. */
+    protected static View textView(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return true;
+            return root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** Taps the view with this id inside the fragment's view, then lets the app run. */
