@@ -192,6 +192,29 @@ public final class Rides {
         }
     }
 
+    /** Adds a round geofence to the bike; returns its id. */
+    public int addGeofence(int bikeId, String name, double lat, double lon, int radius) {
+        synchronized (b) {
+            int id = b.newId();
+            geofences.put(id, o("id", id, "bike_id", bikeId, "name", name, "boundaries", null, "radius", radius,
+                    "center", o("lat", lat, "lon", lon), "active_state", 1));
+            return id;
+        }
+    }
+
+    /** The geofences of the bike as the backend holds them. */
+    public List<JsonObject> geofencesOf(int bikeId) {
+        synchronized (b) {
+            List<JsonObject> list = new ArrayList<>();
+            geofences.values().forEach(g -> {
+                if (integer(g, "bike_id", 0) == bikeId) {
+                    list.add(g);
+                }
+            });
+            return list;
+        }
+    }
+
     /** The ride as the backend holds it, or null. */
     public JsonObject getRide(int rideId) {
         synchronized (b) {
