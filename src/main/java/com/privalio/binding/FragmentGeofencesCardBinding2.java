@@ -17,7 +17,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_geofences_card for FragmentGeofencesCardBinding. Each variable has
  * its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding {
+public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -56,8 +56,13 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
     this.emptyText.setTag(null);
     setContainedBinding(this.genericItem);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
+
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   @Override
   public void invalidateAll() {
@@ -149,6 +154,21 @@ public class FragmentGeofencesCardBinding2 extends FragmentGeofencesCardBinding 
     if ((dirtyFlags & 0xcL) != 0) {
       this.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.cardView.setOnClickListener(mCallback1);
+      this.genericItem.actionButton.setOnClickListener(mCallback2);
+    }
     executeBindingsOn(genericItem);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1, the card: all geofences on the map; 2, its button: a new geofence.
+    GeofenceListCallback fragment = this.geofenceListCallback;
+    if (sourceId == 1 && fragment != null) {
+      fragment.onLoadingDone();
+    } else if (sourceId == 2 && fragment instanceof com.privalio.geofence.view.ProgressView) {
+      ((com.privalio.geofence.view.ProgressView) fragment).hideProgress();
+    }
   }
 }

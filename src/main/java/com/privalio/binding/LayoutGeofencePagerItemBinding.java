@@ -215,6 +215,7 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     }
     double radius = this.radius;
     Geofence geofence = this.geofence;
+    GeofenceStats geofenceStats = this.geofenceStats;
     boolean selected = this.selected;
     int totalPages = this.totalPages;
     if ((dirtyFlags & 0x84L) != 0) {
@@ -222,6 +223,9 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     }
     if ((dirtyFlags & 0x88L) != 0) {
       TextViewBindingAdapter.setText(this.nameText, geofence != null ? geofence.getName() : null);
+    }
+    if ((dirtyFlags & 0x90L) != 0) {
+      TextViewBindingAdapter.setText(this.countText, geofenceStats != null ? String.valueOf(geofenceStats.getEntriesAllTime()) : null);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
       this.colorDot.setSelected(selected);

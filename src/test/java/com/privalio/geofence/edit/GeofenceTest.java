@@ -5,6 +5,7 @@ import com.privalio.dashboard.fragment.GeofenceListFragment;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,21 @@ public class GeofenceTest extends MapJobs {
         launch();
         GeofenceListFragment card = shown(GeofenceListFragment.class);
         assertNotNull(card);
-        com.privalio.ride.issues.ScratchTest.texts(card.requireView(), "");
         assertTrue(hasText(card.requireView(), "Home"));
+    }
+
+    @Test
+    public void theGeofencesMapShowsThemWithTheirStatistics() {
+        int bike = connectedRider("geo52@example.com", "FR-5201");
+        // the ride from Dam square entered this geofence once
+        backend().rides.addGeofence(bike, "Oost", 52.3831, 4.9026, 300);
+        signIn("geo52@example.com", "secret1");
+        launch();
+        tapIn(shown(GeofenceListFragment.class), com.stella.stella.R.id.cardView);
+        GeofenceOverviewFragment map = shown(GeofenceOverviewFragment.class);
+        assertNotNull(map);
+        assertEquals("Oost", map.getLocationComponent().getItems().get(0).getName());
+        // its statistics: how often the bike entered it, from the locations the backend holds
+        assertEquals("1", ((android.widget.TextView) map.requireView().findViewById(com.stella.stella.R.id.countText)).getText().toString());
     }
 }
