@@ -125,10 +125,8 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean visible = this.visible;
-    if ((dirtyFlags & 0x5L) != 0) {
-      this.mapContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
+    // visible (the card's loading state) is drawn by no view of this layout: the map container is
+    // the card itself.
     executeBindingsOn(bikeLocationCard);
   }
 }
