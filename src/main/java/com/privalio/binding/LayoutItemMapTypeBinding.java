@@ -1,5 +1,7 @@
 package com.privalio.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -139,6 +141,10 @@ public class LayoutItemMapTypeBinding extends ItemMapTypeBinding implements Inde
       mDirtyFlags = 0;
     }
     boolean selected = mSelected;
+    MapTypeModel mapTypeItem = mMapTypeItem;
+    if ((dirtyFlags & 0xaL) != 0) {
+      TextViewBindingAdapter.setText(this.label, mapTypeItem != null ? mapTypeItem.getMapType() : null);
+    }
     if ((dirtyFlags & 0x9L) != 0) {
       this.checkIcon.setVisibility(selected ? View.VISIBLE : View.GONE);
       this.label.setSelected(selected);

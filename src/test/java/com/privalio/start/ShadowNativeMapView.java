@@ -26,9 +26,17 @@ public class ShadowNativeMapView {
     @RealObject
     private Object map;
 
+    private String styleUrl;
+
     @Implementation
     protected void nativeSetStyleUrl(String url) {
+        styleUrl = url;
         loaded();
+    }
+
+    @Implementation
+    protected String nativeGetStyleUrl() {
+        return styleUrl;
     }
 
     @Implementation

@@ -156,7 +156,10 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
         this.style = loadedStyle;
         createComponents(this.mapboxMap, loadedStyle, requireContext());
         for (int i = 0; i < keptItems.size() && i < this.components.size(); i++) {
-            ((BaseMapOverlay) this.components.get(i)).replaceItems((List) keptItems.get(i), true);
+            // An overlay that held nothing starts empty on the new style as well.
+            if (!keptItems.get(i).isEmpty()) {
+                ((BaseMapOverlay) this.components.get(i)).replaceItems((List) keptItems.get(i), true);
+            }
         }
         onStyleReady();
     }

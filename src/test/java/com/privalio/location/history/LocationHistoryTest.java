@@ -7,10 +7,13 @@ import android.view.View;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.d.ui.MapJobs;
 import com.privalio.dashboard.fragment.BikeLocationFragment;
+import com.stella.stella.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 48 and 49: the bike's location history, from a tap on its map, and the map's type. */
 public class LocationHistoryTest extends MapJobs {
@@ -30,10 +33,26 @@ public class LocationHistoryTest extends MapJobs {
         launch();
         BikeLocationFragment card = shown(BikeLocationFragment.class);
         MapView map = first(card.requireView(), MapView.class);
-        System.out.println("SIZE " + map.getWidth() + "x" + map.getHeight());
         touch(map);
         idle();
-        com.privalio.ride.issues.ScratchTest.dump(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "");
-        com.privalio.ride.issues.ScratchTest.texts(activity.getWindow().getDecorView(), "");
+        LocationHistoryFragment history = shown(LocationHistoryFragment.class);
+        assertNotNull(history);
+        com.privalio.ride.issues.ScratchTest.texts(history.requireView(), "");
+        System.out.println("ROUTE " + history.getClusterComponent().getItems());
+    }
+
+    @Test
+    public void theMapTypeSwitcherShowsSatelliteImages() {
+        connectedRider("typ49@example.com", "FR-4901");
+        signIn("typ49@example.com", "secret1");
+        launch();
+        touch(first(shown(BikeLocationFragment.class).requireView(), MapView.class));
+        idle();
+        LocationHistoryFragment history = shown(LocationHistoryFragment.class);
+        tapIn(history, R.id.addButton);
+        ((View) textView(history.requireView(), string(R.string.map_type_satellite)).getParent()).performClick();
+        idle();
+        assertEquals(string(R.string.mapbox_style_satellite), history.getMapboxMap().getStyle().getUri());
+        assertTrue(history.isStyleLoaded());
     }
 }

@@ -15,7 +15,7 @@ public class ScratchTest extends StartedApp {
     @org.junit.Before public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
 
-    static void dump(FragmentManager fm, String indent) {
+    public static void dump(FragmentManager fm, String indent) {
         for (Fragment f : fm.getFragments()) {
             System.out.println("FRAG " + indent + f.getClass().getName() + " tag=" + f.getTag() + " view=" + (f.getView() != null));
             if (f instanceof com.privalio.d.ui.BaseMapFragment) System.out.println("MAP " + ((com.privalio.d.ui.BaseMapFragment<?>) f).getMapboxMap() + " style=" + ((com.privalio.d.ui.BaseMapFragment<?>) f).isStyleLoaded());
@@ -23,9 +23,9 @@ public class ScratchTest extends StartedApp {
         }
     }
 
-    static void texts(View v, String indent) {
+    public static void texts(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) System.out.println("TEXT " + ((TextView) v).getText());
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) System.out.println("TEXT " + ((TextView) v).getText() + "  [" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + "]");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
     }
 
@@ -38,7 +38,7 @@ public class ScratchTest extends StartedApp {
         texts(activity.getWindow().getDecorView(), "");
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void nonConnected() {
         int user = backend().addUser("s1@example.com", "secret1", "Rider");
         backend().addBike(user, "City bike", "FR-S1", "350000000009001", 2);
@@ -48,11 +48,32 @@ public class ScratchTest extends StartedApp {
     }
 
     @org.junit.Ignore @Test
+    public void rides() {
+        int user = backend().addUser("s3@example.com", "secret1", "Rider");
+        int bike = backend().addBike(user, "City bike", "FR-S3", "350000000009003", 2);
+        long t = System.currentTimeMillis() - 3600_000;
+        backend().rides.addLocation(bike, 52.37, 4.89, new java.util.Date(t), 15);
+        backend().rides.addLocation(bike, 52.38, 4.90, new java.util.Date(t + 600_000), 15);
+        backend().rides.addRide(bike, new java.util.Date(t - 1000), new java.util.Date(t + 601_000));
+        signIn("s3@example.com", "secret1");
+        launch();
+        tap(com.stella.stella.R.id.navigation_bike);
+        show();
+        System.out.println("RIDES " + com.privalio.core.AppReducer.getStore().getState().getRidesListState());
+    }
+
+    @Test
     public void connected() {
         int user = backend().addUser("s2@example.com", "secret1", "Rider");
-        backend().addBike(user, "City bike", "FR-S2", "350000000009002", 1);
+        int bike = backend().addBike(user, "City bike", "FR-S2", "350000000009002", 1);
+        long t = System.currentTimeMillis() - 3600_000;
+        backend().rides.addLocation(bike, 52.37, 4.89, new java.util.Date(t), 15);
+        backend().rides.addLocation(bike, 52.38, 4.90, new java.util.Date(t + 600_000), 15);
+        backend().rides.addRide(bike, new java.util.Date(t - 1000), new java.util.Date(t + 601_000));
+        backend().services.grantSubscription(bike, "connectivity", new java.util.Date(t - 86400_000L), new java.util.Date(t + 365 * 86400_000L));
         signIn("s2@example.com", "secret1");
         launch();
         show();
+        System.out.println("RIDES " + com.privalio.core.AppReducer.getStore().getState().getRidesListState());
     }
 }
