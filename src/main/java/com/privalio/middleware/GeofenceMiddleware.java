@@ -3,6 +3,14 @@ package com.privalio.middleware;
 import com.privalio.actions.GeofenceStatsFailed;
 import com.privalio.actions.GeofenceStatsLoaded;
 import com.privalio.actions.GeofenceStatsRequested;
+import com.privalio.actions.GeofenceAddErrorAction;
+import com.privalio.actions.GeofenceAddLocalAction;
+import com.privalio.actions.GeofenceAddStartAction;
+import com.privalio.actions.GeofenceAddSuccessAction;
+import com.privalio.actions.GeofenceCreateFailed;
+import com.privalio.actions.GeofenceDeleteFailed;
+import com.privalio.actions.GeofenceDeleted;
+import com.privalio.actions.GeofenceUpdateAction;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Geofence;
@@ -36,6 +44,45 @@ public final class GeofenceMiddleware {
 
     public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
         return middleware;
+    }
+
+    /**
+     * The editor's create request (GeofenceAddSuccessAction): the saved geofence is added to the list.
+     */
+    public static final void createGeofence(int bikeId, Geofence geofence, Function1<? super Action, Unit> dispatch) {
+        Disposable disposable = new GeofenceRepository().createGeofenceAt(bikeId, geofence.getName(), geofence.getCenter(), geofence.getRadius())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> dispatch.invoke(new GeofenceAddLocalAction(saved)),
+                        error -> dispatch.invoke(new GeofenceCreateFailed(error)));
+        AppReducer.getMiddleware().add(disposable);
+    }
+
+    /**
+     * The editor's update request (GeofenceAddErrorAction, carrying the edited geofence).
+     */
+    public static final void updateGeofence(Geofence geofence, Function1<? super Action, Unit> dispatch) {
+        if (geofence == null) {
+            return;
+        }
+        Disposable disposable = new GeofenceRepository().updateGeofence(geofence)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> dispatch.invoke(new GeofenceUpdateAction(saved)),
+                        error -> dispatch.invoke(new GeofenceCreateFailed(error)));
+        AppReducer.getMiddleware().add(disposable);
+    }
+
+    /**
+     * The editor's delete request (GeofenceAddStartAction, carrying the geofence id).
+     */
+    public static final void deleteGeofence(int geofenceId, Function1<? super Action, Unit> dispatch) {
+        Disposable disposable = new GeofenceRepository().deleteGeofence2(geofenceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(id -> dispatch.invoke(new GeofenceDeleted(id)),
+                        error -> dispatch.invoke(new GeofenceDeleteFailed(error)));
+        AppReducer.getMiddleware().add(disposable);
     }
 
     /**
@@ -110,6 +157,12 @@ public final class GeofenceMiddleware {
                     Intrinsics.checkNotNullParameter(action, "action");
                     if (action instanceof GeofenceStatsRequested) {
                         GeofenceMiddleware.loadGeofences(((GeofenceStatsRequested) action).getBikeId(), this.dispatch);
+                    } else if (action instanceof GeofenceAddSuccessAction) {
+                        GeofenceMiddleware.createGeofence(((GeofenceAddSuccessAction) action).getBikeId(), ((GeofenceAddSuccessAction) action).getGeofence(), this.dispatch);
+                    } else if (action instanceof GeofenceAddErrorAction) {
+                        GeofenceMiddleware.updateGeofence(((GeofenceAddErrorAction) action).getGeofence(), this.dispatch);
+                    } else if (action instanceof GeofenceAddStartAction) {
+                        GeofenceMiddleware.deleteGeofence(((GeofenceAddStartAction) action).getGeofenceId(), this.dispatch);
                     }
                     this.next.invoke(action);
                 }

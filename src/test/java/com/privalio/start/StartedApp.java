@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.privalio.actions.ActivityEvent;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
@@ -74,10 +78,13 @@ public abstract class StartedApp {
     /** The app's singletons that hold the Application they were made with. */
     private static final Class<?>[] PROCESS_SINGLETONS = {RestController.class, RestService.class, IdsService.class,
             BillingService.class, ActivityCenter.class, ContentService.class, SubscriptionsService.class,
-            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class};
+            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class, WorkManagerImpl.class,
+            AppInitializer.class};
 
     @Before
     public void signedOut() {
+        // A phone starts the manifest's start-up provider with the process (it initialises WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider.class, application().getPackageName() + ".androidx-startup");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         AppReducer.getStore().dispatch(new ActivityEvent(any));
         shadowOf(application()).clearNextStartedActivities();

@@ -1,13 +1,24 @@
 package com.privalio.geofence.edit;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
 import com.privalio.d.ui.MapJobs;
 import com.privalio.dashboard.fragment.GeofenceListFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 50, 51 and 52: the geofence card, creating, editing and deleting a geofence, and the geofences map. */
 public class GeofenceTest extends MapJobs {
@@ -21,6 +32,45 @@ public class GeofenceTest extends MapJobs {
         GeofenceListFragment card = shown(GeofenceListFragment.class);
         assertNotNull(card);
         assertTrue(hasText(card.requireView(), "Home"));
+    }
+
+    /** Opens the geofence editor of a rider whose phone is at Dam square, names the geofence and saves it; returns what the backend holds. */
+    private List<JsonObject> drawAndSave(String email, String frame, String name) {
+        int bike = connectedRider(email, frame);
+        // the rider lets the app see where the phone is
+        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.3731);
+        here.setLongitude(4.8926);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        signIn(email, "secret1");
+        launch();
+        textView(shown(GeofenceListFragment.class).requireView(), "Action button").performClick();
+        idle();
+        GeofenceEditFragment editor = shown(GeofenceEditFragment.class);
+        assertNotNull(editor);
+        first(editor.requireView(), EditText.class).setText(name);
+        textView(editor.requireView(), "Save button").performClick();
+        idle();
+        return backend().rides.geofencesOf(bike);
+    }
+
+    @Test
+    public void aGeofenceDrawnAroundThePhoneIsSaved() {
+        List<JsonObject> saved = drawAndSave("geo51@example.com", "FR-5101", "Work");
+        assertEquals(1, saved.size());
+        assertEquals("Work", saved.get(0).get("name").getAsString());
+        // a circle: the map's centre where the phone is, the smallest radius the editor offers
+        assertEquals(52.3731, saved.get(0).getAsJsonObject("center").get("lat").getAsDouble(), 0.05);
+        assertEquals(150, saved.get(0).get("radius").getAsInt());
+    }
+
+    @Test
+    public void aGeofenceSavedWithoutANameTakesTheHint() {
+        List<JsonObject> saved = drawAndSave("geo51b@example.com", "FR-5102", "  ");
+        assertEquals(string(com.stella.stella.R.string.geofence_name_hint), saved.get(0).get("name").getAsString());
     }
 
     @Test

@@ -37,8 +37,7 @@ public class LocationHistoryTest extends MapJobs {
         idle();
         LocationHistoryFragment history = shown(LocationHistoryFragment.class);
         assertNotNull(history);
-        com.privalio.ride.issues.ScratchTest.texts(history.requireView(), "");
-        System.out.println("ROUTE " + history.getClusterComponent().getItems());
+        assertTrue(history.isStyleLoaded());
     }
 
     @Test
