@@ -21,7 +21,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_ride for RideBinding. Each variable has its own dirty bit; the
  * highest bit asks for a full rebind.
  */
-public class FragmentRideBinding extends RideBinding {
+public class FragmentRideBinding extends RideBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -98,8 +98,13 @@ public class FragmentRideBinding extends RideBinding {
     setContainedBinding(this.loaderHolder);
     setContainedBinding(this.infoCard);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
+
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   @Override
   public void invalidateAll() {
@@ -236,6 +241,19 @@ public class FragmentRideBinding extends RideBinding {
   }
 
   @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1, the bottom bar's button: start the ride; 2, the auto-pause icon: switch auto-pause.
+    RideStatusCallbacks rideData = this.mRideData;
+    if (rideData != null) {
+      if (sourceId == 1) {
+        rideData.onStatusCleared();
+      } else {
+        rideData.onStatusError();
+      }
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -250,6 +268,10 @@ public class FragmentRideBinding extends RideBinding {
     boolean locked = this.mLocked;
     if ((dirtyFlags & 0x81L) != 0) {
       this.lockIcon.setVisibility(locked ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x80L) != 0) {
+      this.bottomBar.primaryButton.setOnClickListener(mCallback1);
+      this.topBar.autoPauseIcon.setOnClickListener(mCallback2);
     }
     executeBindingsOn(topBar);
     executeBindingsOn(bottomBar);
