@@ -83,7 +83,10 @@ public abstract class StartedApp {
 
     @Before
     public void signedOut() {
-        // A phone starts the manifest's start-up provider with the process (it initialises WorkManager).
+        // A phone runs the app in a process named after its package, and starts the manifest's
+        // start-up provider with it (it initialises WorkManager).
+        org.robolectric.shadows.ShadowApplication.setProcessName(application().getPackageName());
+        application().getApplicationInfo().processName = application().getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, application().getPackageName() + ".androidx-startup");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         AppReducer.getStore().dispatch(new ActivityEvent(any));

@@ -215,6 +215,13 @@ public final class Rides {
         }
     }
 
+    /** The bike's last recorded location, or null. */
+    public JsonObject lastLocationOf(int bikeId) {
+        synchronized (b) {
+            return lastLocation(bikeId);
+        }
+    }
+
     /** The ride as the backend holds it, or null. */
     public JsonObject getRide(int rideId) {
         synchronized (b) {

@@ -1,0 +1,55 @@
+package com.privalio.ride.issues;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.d.ui.MapJobs;
+import com.stella.stella.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 39: a ride started from the ride tab of a bike that is not connected, tracked with the phone's positions. */
+public class RideTrackingTest extends MapJobs {
+
+    @Test
+    public void theRideTabStartsARideThatSendsThePhonesPositions() {
+        int user = backend().addUser("ride39@example.com", "secret1", "Rider");
+        int bike = backend().addBike(user, "City bike", "FR-3901", "350000000003901", 2);
+        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("ride39@example.com", "secret1");
+        assertTrue(launch() instanceof DashboardActivity);
+        RideDashboardFragment start = shown(RideDashboardFragment.class);
+        assertNotNull(start);
+        tapIn(start, R.id.primaryButton);
+        assertNotNull(shown(RideTrackerFragment.class));
+        // the phone moves along the canal
+        ShadowLocationManager gps = shadowOf((LocationManager) application().getSystemService(Context.LOCATION_SERVICE));
+        for (int i = 0; i < 4; i++) {
+            Location at = new Location(LocationManager.GPS_PROVIDER);
+            at.setLatitude(52.3731 + i * 0.002);
+            at.setLongitude(4.8926);
+            at.setSpeed(4);
+            at.setAccuracy(5);
+            at.setTime(System.currentTimeMillis());
+            gps.simulateLocation(at);
+            // the app sends the phone's position every 15 seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            idle();
+        }
+        // the backend got the phone's positions, and the tracker counts the distance ridden
+        assertEquals(52.3791, backend().rides.lastLocationOf(bike).get("lat").getAsDouble(), 1e-4);
+        assertTrue(hasText(shown(RideTrackerFragment.class).requireView(), "0.7"));
+    }
+}
