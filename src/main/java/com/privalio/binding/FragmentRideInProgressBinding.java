@@ -20,7 +20,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_ride_in_progress for RideInProgressBinding. Each variable has its
  * own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentRideInProgressBinding extends RideInProgressBinding {
+public class FragmentRideInProgressBinding extends RideInProgressBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -83,8 +83,13 @@ public class FragmentRideInProgressBinding extends RideInProgressBinding {
     setContainedBinding(this.headerInclude);
     setContainedBinding(this.statsInclude);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
+
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   @Override
   public void invalidateAll() {
@@ -311,7 +316,24 @@ public class FragmentRideInProgressBinding extends RideInProgressBinding {
     if ((dirtyFlags & 0xc00L) != 0) {
       this.headerInclude.setTitle(warningTitle);
     }
+    if ((dirtyFlags & 0x400L) != 0) {
+      this.actionCard.setOnClickListener(mCallback1);
+      this.nameText.setOnClickListener(mCallback2);
+    }
     executeBindingsOn(headerInclude);
     executeBindingsOn(statsInclude);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1, the action card: end the ride (asks to confirm); 2, the countdown: confirm the end.
+    RideDetailsCallbacks rideModel = this.rideModel;
+    if (rideModel != null) {
+      if (sourceId == 1) {
+        rideModel.onRetry();
+      } else {
+        rideModel.onDataChanged();
+      }
+    }
   }
 }

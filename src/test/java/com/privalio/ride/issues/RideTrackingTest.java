@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -20,11 +21,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: a ride started from the ride tab of a bike that is not connected, tracked with the phone's positions. */
+/** Jobs 39 and 40: a ride started from the ride tab of a bike that is not connected, tracked with the phone's positions, and ended. */
 public class RideTrackingTest extends MapJobs {
 
     @Test
-    public void theRideTabStartsARideThatSendsThePhonesPositions() {
+    public void aRideFromTheRideTabSendsThePhonesPositionsAndEndsInItsRecap() {
         int user = backend().addUser("ride39@example.com", "secret1", "Rider");
         int bike = backend().addBike(user, "City bike", "FR-3901", "350000000003901", 2);
         shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -51,5 +52,35 @@ public class RideTrackingTest extends MapJobs {
         // the backend got the phone's positions, and the tracker counts the distance ridden
         assertEquals(52.3791, backend().rides.lastLocationOf(bike).get("lat").getAsDouble(), 1e-4);
         assertTrue(hasText(shown(RideTrackerFragment.class).requireView(), "0.7"));
+        // job 40: ending it shows its recap, with the distance the backend computed from the positions
+        endRide();
+        RideSummaryFragment recap = shown(RideSummaryFragment.class);
+        assertNotNull(recap);
+        assertTrue(hasText(recap.requireView(), "0.6672"));
+    }
+
+    @Test
+    public void aRideEndedBeforeMovingWarnsThatItIsShort() {
+        int user = backend().addUser("ride40@example.com", "secret1", "Rider");
+        backend().addBike(user, "City bike", "FR-4001", "350000000004001", 2);
+        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("ride40@example.com", "secret1");
+        launch();
+        tapIn(shown(RideDashboardFragment.class), R.id.primaryButton);
+        endRide();
+        RideTrackerFragment tracker = shown(RideTrackerFragment.class);
+        assertNotNull(tracker);
+        assertTrue(hasText(tracker.requireView(), string(R.string.track_ride_warning_short_ride_description)));
+    }
+
+    /** The end button, then its countdown to confirm. */
+    private void endRide() {
+        tapIn(shown(RideTrackerFragment.class), R.id.actionCard);
+        View countdown = null;
+        for (int n = 5; n > 0 && countdown == null; n--) {
+            countdown = textView(shown(RideTrackerFragment.class).requireView(), String.format(string(R.string.track_ride_confirm), n));
+        }
+        countdown.performClick();
+        idle();
     }
 }
