@@ -8,6 +8,6 @@ import java.util.ArrayList;
 public final class InviteSection {
 
     public static HomeSection create() {
-        return new HomeSection(false, false, null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), 0);
+        return new HomeSection(false, false, new java.util.Date(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), 0);
     }
 }

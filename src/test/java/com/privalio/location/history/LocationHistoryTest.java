@@ -27,10 +27,12 @@ public class LocationHistoryTest extends MapJobs {
     }
 
     @Test
-    public void aTapOnTheBikesMapOpensItsHistory() {
+    public void aTapOnTheBikesMapOpensItsHistoryAtTheTripsOfToday() {
         connectedRider("his48@example.com", "FR-4801");
         signIn("his48@example.com", "secret1");
         launch();
+        // a rider who has seen the welcome pages before
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(application()).edit().putBoolean("hasSeenLocationWelcomePages", true).commit();
         BikeLocationFragment card = shown(BikeLocationFragment.class);
         MapView map = first(card.requireView(), MapView.class);
         touch(map);
@@ -38,6 +40,8 @@ public class LocationHistoryTest extends MapJobs {
         LocationHistoryFragment history = shown(LocationHistoryFragment.class);
         assertNotNull(history);
         assertTrue(history.isStyleLoaded());
+        // the card to pick the trips of a day, today's first
+        assertNotNull(shown(com.privalio.component.history.cards.TripSelectionFragment.class));
     }
 
     @Test
