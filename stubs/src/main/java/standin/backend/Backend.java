@@ -59,7 +59,7 @@ public final class Backend {
         server.route("POST", "user/recover", r -> {
             JsonObject mail = r.json();
             if (findUser(string(mail, "email")) == null) {
-                throw new HttpError(404, "unknown email");
+                throw new HttpError(404, "unknown email", true);
             }
             return mail;
         });
@@ -83,6 +83,17 @@ public final class Backend {
     /** The stored user, as the app would read it. */
     public synchronized JsonObject getUser(int id) {
         return users.get(id);
+    }
+
+    /** The stored users with this email, as the app would read them. */
+    public synchronized List<JsonObject> usersWithEmail(String email) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if (email.equalsIgnoreCase(string(user, "email"))) {
+                found.add(user);
+            }
+        }
+        return found;
     }
 
     /** A bearer token for this user, as if it had signed in. */
@@ -135,7 +146,7 @@ public final class Backend {
             throw new HttpError(422, "email and password are required");
         }
         if (findUser(email) != null) {
-            throw new HttpError(409, "email already in use");
+            throw new HttpError(406, "api.error.406.username-already-taken", true);
         }
         sent.remove("password");
         if (!sent.has("username")) {
