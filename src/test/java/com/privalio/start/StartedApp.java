@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.privalio.actions.ActivityEvent;
 import com.privalio.component.login.LoginHostFragment;
 import com.privalio.component.login.fragment.PrivacyAgreementFragment;
@@ -75,10 +79,16 @@ public abstract class StartedApp {
     /** The app's singletons that hold the Application they were made with. */
     private static final Class<?>[] PROCESS_SINGLETONS = {RestController.class, RestService.class, IdsService.class,
             BillingService.class, ActivityCenter.class, ContentService.class, SubscriptionsService.class,
-            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class};
+            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class, WorkManagerImpl.class,
+            AppInitializer.class};
 
     @Before
     public void signedOut() {
+        // A phone runs the app in a process named after its package, and starts the manifest's
+        // start-up provider with it (it initialises WorkManager).
+        org.robolectric.shadows.ShadowApplication.setProcessName(application().getPackageName());
+        application().getApplicationInfo().processName = application().getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, application().getPackageName() + ".androidx-startup");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         AppReducer.getStore().dispatch(new ActivityEvent(any));
         shadowOf(application()).clearNextStartedActivities();
