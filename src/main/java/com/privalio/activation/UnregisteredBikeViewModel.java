@@ -116,6 +116,8 @@ public final class UnregisteredBikeViewModel extends BikeViewModel {
      */
     private void onBikeTypeLoaded(BikeType type) {
         AppReducer.getStore().dispatch(new BikeTypeAction(type));
+        // The type decides which registration screen the found bike goes to.
+        if (!bikes.isEmpty()) bikes.get(0).setRegistrationFlow(type.getRegistrationFlow());
         bikeTypeName.postValue(type.getName());
     }
 

@@ -15,7 +15,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_welcome_tour for FragmentBikeWelcomeBinding. Each variable has its
  * own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentWelcomeTourBinding extends FragmentBikeWelcomeBinding {
+public class FragmentWelcomeTourBinding extends FragmentBikeWelcomeBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -27,6 +27,7 @@ public class FragmentWelcomeTourBinding extends FragmentBikeWelcomeBinding {
   }
 
   private final View rootView;
+  private final View.OnClickListener mCallback1;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -46,6 +47,7 @@ public class FragmentWelcomeTourBinding extends FragmentBikeWelcomeBinding {
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -100,6 +102,18 @@ public class FragmentWelcomeTourBinding extends FragmentBikeWelcomeBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.startButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The start button: the welcome screen goes on to the frame number screen.
+    EmptyStateView emptyStateView = mEmptyStateView;
+    if (emptyStateView != null) {
+      emptyStateView.showEmptyState();
     }
   }
 }

@@ -74,8 +74,9 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
         // listeners
         mCallback3 = new IndexedClickListener(this, 1);
         mCallback1 = new IndexedClickListener(this, 2);
-        // Routing: primaryButton uses index 1 (showCameraPermission), tertiaryButton uses index 2
-        // (showSettingsPrompt), and secondaryButton uses index 3 (showRationale).
+        // Routing: secondaryButton ("enter manually") uses index 1 (showCameraPermission),
+        // primaryButton ("show example") uses index 2 (showSettingsPrompt), and tertiaryButton
+        // (shown with frame scan) uses index 3 (showRationale).
         mCallback2 = new IndexedClickListener(this, 3);
         invalidateAll();
     }
@@ -297,9 +298,9 @@ public class ScanFrameBinding extends FragmentFrameBinding implements IndexedCli
         if ((dirtyFlags & 0x40L) != 0) {
             this.titleText.setSubtitle(getRoot().getResources().getString(R.string.scan_frame_no_description));
             this.titleText.setValue(getRoot().getResources().getString(R.string.scan_frame_no_title));
-            this.primaryButton.setOnClickListener(mCallback3);
-            this.secondaryButton.setOnClickListener(mCallback2);
-            this.tertiaryButton.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback1);
+            this.secondaryButton.setOnClickListener(mCallback3);
+            this.tertiaryButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // logoImage and iconImage always take opposite visibilities, so exactly one of them is

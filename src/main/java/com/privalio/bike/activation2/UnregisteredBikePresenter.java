@@ -141,6 +141,7 @@ public final class UnregisteredBikePresenter {
         if (name != null) {
             UnregisteredBikeView view = this$0.view;
             UnregisteredBike bike = this$0.unregisteredBikes.get(0);
+            bike.setRegistrationFlow(it.getRegistrationFlow());
             view.showUnregisteredBike(bike, name);
         }
 
