@@ -20,7 +20,7 @@ import com.stella.stella.R;
  * FragmentRegisterBikeActivationCodeBinding. Each variable has its own dirty bit; the highest bit
  * asks for a full rebind.
  */
-public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegisterBikeActivationCodeBinding {
+public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegisterBikeActivationCodeBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -46,6 +46,8 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
   }
 
   private final View rootView;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -82,6 +84,8 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     setContainedBinding(this.progressInfo);
     setContainedBinding(this.errorView);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -187,9 +191,28 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     if ((dirtyFlags & 0xaL) != 0) {
       this.submitButton.setEnabled(valid);
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.scanButton.setOnClickListener(mCallback1);
+      this.retryButton.setOnClickListener(mCallback2);
+    }
     executeBindingsOn(toolbar);
     executeBindingsOn(helpLayout);
     executeBindingsOn(progressInfo);
     executeBindingsOn(errorView);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1: the send button (enabled once a code is typed) activates the code; 2: retry after an
+    // error goes back to the input.
+    UserDetailView bike = this.bike;
+    if (bike == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      bike.showNotification();
+    } else {
+      bike.onRetry();
+    }
   }
 }

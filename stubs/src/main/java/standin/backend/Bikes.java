@@ -179,6 +179,15 @@ public final class Bikes {
         }
     }
 
+    /** A copy of the bike as the server keeps it (owner in user_id), with whether it was claimed. */
+    public JsonObject getBike(int bikeId) {
+        synchronized (b) {
+            JsonObject copy = bikes.get(bikeId).json.deepCopy();
+            copy.addProperty("claimed", bikes.get(bikeId).claimed);
+            return copy;
+        }
+    }
+
     /** The e-mail a bike search shows for a known bike (who pre-registered it). */
     public void setKnownBikeEmail(int bikeId, String email) {
         synchronized (b) {
@@ -327,8 +336,11 @@ public final class Bikes {
             throw new HttpError(422, "activation_code or imei is required");
         }
         for (BikeRec rec : bikes.values()) {
-            boolean codeFits = code == null || code.equalsIgnoreCase(string(rec.json, "activation_code"));
-            boolean imeiFits = imei == null || imei.equals(string(rec.json, "imei"));
+            // The IMEI flow sends the frame number where the other flows send the activation code.
+            boolean codeFits = code == null || code.equalsIgnoreCase(string(rec.json, "activation_code"))
+                    || imei != null && code.equalsIgnoreCase(string(rec.json, "frame_number"));
+            // The frame-number-only flow sends the first digits of the IMEI that the search showed.
+            boolean imeiFits = imei == null || string(rec.json, "imei") != null && string(rec.json, "imei").startsWith(imei);
             if (codeFits && imeiFits) {
                 if (rec.owner() != 0) {
                     throw new HttpError(409, "bike already registered");
