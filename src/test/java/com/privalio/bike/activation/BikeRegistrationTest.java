@@ -3,10 +3,19 @@ package com.privalio.bike.activation;
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
 import com.stella.stella.R;
 
+import android.Manifest;
+
+import java.lang.reflect.Field;
+
+import me.dm7.barcodescanner.zbar.BarcodeFormat;
+import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 15 to 20: a rider without a bike starts adding one and registers it. */
 public class BikeRegistrationTest extends RegistrationSteps {
@@ -34,5 +43,54 @@ public class BikeRegistrationTest extends RegistrationSteps {
         assertTrue(activity instanceof BikeCustomiseActivity);
         assertEquals(user, backend().bikes.getBike(bike).get("user_id").getAsInt());
         assertTrue(backend().bikes.getBike(bike).get("claimed").getAsBoolean());
+    }
+
+    @Test
+    public void job17_aScannedFrameNumberOfABookletBikeAsksForItsCode() throws Exception {
+        int n = unique();
+        backend().addKnownBike("SC-" + n, "35200000000" + n, "BK" + n, BOOKLET);
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
+        newRiderStarts();
+        tap(R.id.startButton);
+        tap("Tertiary button");
+        assertTrue(showsScreen(BikeCodeScanFragment.class));
+        cameraReads("SC-" + n);
+        assertTrue(showsScreen(ActivationCodeFragment2.class));
+    }
+
+    @Test
+    public void job19_aFrameOnlyBikeIsRegisteredByItsFrameNumber() {
+        int n = unique();
+        int bike = backend().addKnownBike("FO-" + n, "35300000000" + n, "FO" + n, CLASSIC_FRAME_ONLY);
+        newRiderStarts();
+        enterFrameNumber("FO-" + n);
+        assertTrue(activity instanceof BikeCustomiseActivity);
+        assertEquals(user, backend().bikes.getBike(bike).get("user_id").getAsInt());
+    }
+
+    @Test
+    public void job20_aBookletBikeIsRegisteredWithTheBookletCode() {
+        int n = unique();
+        int bike = backend().addKnownBike("BO-" + n, "35400000000" + n, "BOOK" + n, BOOKLET);
+        newRiderStarts();
+        enterFrameNumber("BO-" + n);
+        assertTrue(showsScreen(ActivationCodeFragment2.class));
+        type(R.id.codeInput, "BOOK" + n);
+        tap(R.id.scanButton);
+        assertTrue(activity instanceof BikeCustomiseActivity);
+        assertEquals(user, backend().bikes.getBike(bike).get("user_id").getAsInt());
+        assertTrue(backend().bikes.getBike(bike).get("claimed").getAsBoolean());
+    }
+
+    /** The camera and ZBar's decoder are a device: what they read reaches the scanner's handler. */
+    private void cameraReads(String code) throws Exception {
+        ZBarScannerView scanner = activity.findViewById(R.id.scanner);
+        Field handler = ZBarScannerView.class.getDeclaredField("mResultHandler");
+        handler.setAccessible(true);
+        Result result = new Result();
+        result.setContents(code);
+        result.setBarcodeFormat(BarcodeFormat.CODE128);
+        ((ZBarScannerView.ResultHandler) handler.get(scanner)).handleResult(result);
+        idle();
     }
 }
