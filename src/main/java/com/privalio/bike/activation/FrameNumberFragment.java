@@ -264,9 +264,10 @@ public final class FrameNumberFragment extends BaseFragment<Object> implements R
             if (fragmentManager != null) {
                 AnimationHelper navigator = this.navigator;
                 if (navigator != null) {
-                    // Passes the frame number as stored at this moment, which is either the
-                    // trimmed input or the bike's own number.
-                    navigator.replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_registration_container, (Fragment)BikePairingFragment.FACTORY.newInstance(incomingEmail, this.frameNumber), "com.privalio.component.bikeregister.BikeInUseFragment", true);
+                    // Passes the frame number as stored at this moment, or the trimmed input when
+                    // none was stored yet (a first check stores nothing).
+                    String inUseFrameNumber = this.frameNumber != null || this.binding == null ? this.frameNumber : String.valueOf(this.binding.inputField.getText()).trim();
+                    navigator.replaceFragmentFromRight(fragmentManager, R.id.cnt_bike_registration_container, (Fragment)BikePairingFragment.FACTORY.newInstance(incomingEmail, inUseFrameNumber), "com.privalio.component.bikeregister.BikeInUseFragment", true);
                 }
             }
         }

@@ -13,6 +13,11 @@ import com.stella.stella.R;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
+
+import org.junit.After;
 import org.junit.Before;
 
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +42,16 @@ public abstract class RegistrationSteps extends StartedApp {
         last.setLong(null, 0L);
     }
 
+    @After
+    public void defaultFeatures() {
+        FirebaseRemoteConfig.setStandInRemoteValues(Collections.emptyMap());
+    }
+
+    /** The app's features as Remote Config hands them out. */
+    protected static void features(String json) {
+        FirebaseRemoteConfig.setStandInRemoteValues(Collections.singletonMap("features", json));
+    }
+
     /** A unique number for frame numbers, IMEIs and e-mails of one test. */
     protected static int unique() {
         return NEXT.getAndIncrement();
@@ -53,7 +68,9 @@ public abstract class RegistrationSteps extends StartedApp {
     /** From the welcome screen to the frame number field, typed and sent. */
     protected void enterFrameNumber(String frameNumber) {
         tap(R.id.startButton);
-        tap(string(R.string.scan_frame_no_input_manually));
+        // Without frame scanning the same button reads "enter frame number".
+        tap(string(shows(string(R.string.scan_frame_no_input_manually))
+                ? R.string.scan_frame_no_input_manually : R.string.enter_frame_no_title));
         type(R.id.frameNoEdtTxt, frameNumber);
         tap("Submit button");
     }
