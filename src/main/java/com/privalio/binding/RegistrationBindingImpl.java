@@ -106,7 +106,7 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
     @Override
     public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
         switch(callbackArg_0) {
-            // Case 1 is the next button and calls onRetry; case 2 is the skip button and calls
+            // Case 1 is the back button and calls onRetry; case 2 is the next button and calls
             // showBikeAdded. With no state set, neither click does anything.
             case 1 : {
                 // localize variables for thread safety
@@ -163,8 +163,8 @@ public class RegistrationBindingImpl extends BluetoothConnectBinding implements 
         java.lang.String title = mTitle;
 
         if ((dirtyFlags & 0x10L) != 0) {
-            this.nextButton.setOnClickListener(mCallback21);
-            this.backButton.setOnClickListener(mCallback22);
+            this.nextButton.setOnClickListener(mCallback22);
+            this.backButton.setOnClickListener(mCallback21);
         }
         // 0x18 is title or a full rebind. A null title is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {

@@ -40,6 +40,13 @@ public final class BikeRepository {
     }
 
     /**
+     * Saves what the app changed on the bike (name, picture, Bluetooth name, notifications).
+     */
+    public final Observable<Bike> patchBike(Bike bike) {
+        return RestService.configurator.getCalls().patchBike(bike.getId(), bike);
+    }
+
+    /**
      * Registers a bike by its activation code; the new bike is named after its bike type.
      */
     public final Observable<Bike> registerBike(String bikeTypeName, String activationCode) {

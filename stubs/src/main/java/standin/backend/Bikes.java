@@ -382,7 +382,7 @@ public final class Bikes {
         if (sent.has("dealer_id") && !sent.get("dealer_id").isJsonNull() && !dealers.containsKey(sent.get("dealer_id").getAsInt())) {
             throw new HttpError(422, "unknown dealer");
         }
-        Backend.merge(rec.json, sent, "name", "image_url", "dealer_id", "key_number");
+        Backend.merge(rec.json, sent, "name", "image_url", "dealer_id", "key_number", "bluetooth_name");
         Backend.merge(rec.json, sent, NOTIFICATIONS);
         return view(rec, u);
     }

@@ -142,7 +142,8 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
         BluetoothPresenter bluetoothPresenter = new BluetoothPresenter();
         this.presenter = bluetoothPresenter;
         if (bluetoothPresenter != null) {
-            bluetoothPresenter.attachView(this);
+            // bindView also registers the store listener that reports the saved bike.
+            bluetoothPresenter.bindView(this);
         }
         // Relabels the cancel button only when the flow was opened from the dashboard.
         if (BleContainerFragment.FACTORY.checkFromDashboard()) {

@@ -49,10 +49,12 @@ object BluetoothFragmentNavigator {
      */
     fun open(activity: FragmentActivity, fromDashboard: Boolean, clearBackStack: Boolean) {
         val fragmentManager = activity.supportFragmentManager
-        if (clearBackStack) {
+        val containerId = containerOf(activity)
+        // The registration screen that hosts the onboarding in MainActivity stays.
+        if (clearBackStack && containerId != R.id.cnt_bike_registration_container) {
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        AnimationHelper().replaceFragmentFromRight(fragmentManager, containerOf(activity),
+        AnimationHelper().replaceFragmentFromRight(fragmentManager, containerId,
                 BleContainerFragment.FACTORY.newInstance(fromDashboard), ONBOARDING_TAG, true)
     }
 
@@ -145,7 +147,12 @@ object BluetoothFragmentNavigator {
         return Pair(activity.supportFragmentManager, containerOf(activity))
     }
 
-    /** The registration flow lives in MainActivity's own container, elsewhere in the level one. */
+    /**
+     * In MainActivity the registration screen's container while registering, else MainActivity's
+     * own container (onboarding resumed at the start); elsewhere the level container.
+     */
     private fun containerOf(activity: FragmentActivity): Int =
-            if (activity is MainActivity) R.id.cnt_bike_registration_container else R.id.level_container
+            if (activity !is MainActivity) R.id.level_container
+            else if (activity.findViewById<android.view.View>(R.id.cnt_bike_registration_container) != null) R.id.cnt_bike_registration_container
+            else R.id.mainContainer
 }

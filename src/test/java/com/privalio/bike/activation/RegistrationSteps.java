@@ -6,11 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.privalio.helpers.ThrottledAction;
 import com.privalio.start.StartedApp;
 import com.stella.stella.R;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -18,7 +16,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -30,17 +27,6 @@ public abstract class RegistrationSteps extends StartedApp {
     protected static final int CONNECT_IMEI = 1, CLASSIC_FRAME_ONLY = 2, BOOKLET = 3;
 
     protected int user;
-
-    /**
-     * The click throttle keeps the time of the last click in a static field: on a phone each test's
-     * process starts with it at 0, here the clock starts again while the field stays.
-     */
-    @Before
-    public void clicksNotThrottled() throws Exception {
-        Field last = ThrottledAction.class.getDeclaredField("lastRunTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     @After
     public void defaultFeatures() {
