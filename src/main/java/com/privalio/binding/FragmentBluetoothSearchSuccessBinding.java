@@ -163,6 +163,11 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+      // The first button reports the wrong bike, the second keeps the bike that was found.
+      this.toolbar.setFirstLabel(getRoot().getResources().getString(R.string.onb_btn_not_my_bike));
+      this.toolbar.setSecondLabel(getRoot().getResources().getString(R.string.onb_btn_my_bike));
+    }
     executeBindingsOn(toolbar);
   }
 }

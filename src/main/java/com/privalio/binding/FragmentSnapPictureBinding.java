@@ -14,7 +14,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_snap_picture for SnapPictureBinding. Each variable has its own dirty
  * bit; the highest bit asks for a full rebind.
  */
-public class FragmentSnapPictureBinding extends SnapPictureBinding {
+public class FragmentSnapPictureBinding extends SnapPictureBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -39,6 +39,9 @@ public class FragmentSnapPictureBinding extends SnapPictureBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+
   private FragmentSnapPictureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (ProgressBarsBinding) bindings[2]
@@ -52,6 +55,8 @@ public class FragmentSnapPictureBinding extends SnapPictureBinding {
     setContainedBinding(this.header);
     setContainedBinding(this.buttons);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -130,9 +135,28 @@ public class FragmentSnapPictureBinding extends SnapPictureBinding {
     }
     boolean enabled = this.mEnabled;
     if ((dirtyFlags & 0x6L) != 0) {
-      this.confirmButton.setEnabled(enabled);
+      // Skipping the picture is offered while registering; the picture itself always is.
+      this.cancelButton.setEnabled(enabled);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.confirmButton.setOnClickListener(mCallback1);
+      this.cancelButton.setOnClickListener(mCallback2);
     }
     executeBindingsOn(header);
     executeBindingsOn(buttons);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1: confirm takes the bike's picture; 2: cancel keeps the bike type's picture.
+    BikeDetailView state = this.mState;
+    if (state == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      state.showLoading();
+    } else {
+      state.hideLoading();
+    }
   }
 }

@@ -1,0 +1,130 @@
+package com.privalio.bike.activation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.privalio.ble.AppContainer;
+import com.privalio.ble.connection.BikeRadio;
+import com.privalio.ble.search.BleDeviceSearch;
+import com.stella.stella.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 24 to 27: a bike with Bluetooth is paired with the phone after its registration. */
+public class BluetoothOnboardingTest extends RegistrationSteps {
+
+    private static int smartType;
+    private int bike;
+    private String advertisedName;
+
+    /**
+     * The Bluetooth session and the search's finds live in static fields for the process; each
+     * test is a new process, whose Application sets up a new session with its own radio.
+     */
+    @After
+    public void bluetoothSessionEnds() throws Exception {
+        AppContainer.bleSession = null;
+        AppContainer.components = null;
+        Field found = BleDeviceSearch.class.getDeclaredField("foundDevices");
+        found.setAccessible(true);
+        found.set(null, new ArrayList<>());
+        Field checks = BleDeviceSearch.class.getDeclaredField("checkCount");
+        checks.setAccessible(true);
+        checks.setInt(null, 0);
+    }
+
+    /** A frame-number bike with Bluetooth, in reach and switched on, is registered. */
+    private void registerBluetoothBike() {
+        if (smartType == 0) {
+            smartType = backend().bikes.addBikeType("Stella Smart", "frame_number_only_flow", "ST-SMART-01", "bluetooth");
+        }
+        int n = unique();
+        bike = backend().addKnownBike("BT-" + n, "35700000000" + n, "BT" + n, smartType);
+        advertisedName = "CE-BT" + n;
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeRadio.BIKE_ADDRESS)).setName(advertisedName);
+        shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        newRiderStarts();
+        enterFrameNumber("BT-" + n);
+    }
+
+    /** Permission given, Bluetooth switched on in the system's dialog: the connect step. */
+    private void switchBluetoothOn() {
+        tap(string(R.string.onb_btn_continue));
+        tap(string(R.string.onb_btn_switch_on));
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** The search runs on its own clock: the bike is found at its second check, after 10 s; then it reports its state. */
+    private void searchTheBike() {
+        tap("Next button");
+        assertTrue(showsScreen(SearchBikeFragment.class));
+        for (int i = 0; i < 14 && !shows("87%"); i++) {
+            idle();
+        }
+    }
+
+    @Test
+    public void job24_theOnboardingAsksForPermissionAndBluetooth() {
+        registerBluetoothBike();
+        assertTrue(showsScreen(BluetoothPermissionFragment.class));
+        switchBluetoothOn();
+        assertTrue(showsScreen(ConnectBikeFragment.class));
+        assertTrue(shows("Connect to your bike"));
+    }
+
+    @Test
+    public void job25_theBikeIsFoundConnectedAndSavedWithItsBluetoothName() {
+        registerBluetoothBike();
+        switchBluetoothOn();
+        searchTheBike();
+        assertTrue(shows("87%"));
+        assertTrue(shows("ECO"));
+        tap(string(R.string.onb_btn_my_bike));
+        assertEquals(advertisedName, backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
+        assertTrue(showsScreen(BikePhotoFragment.class));
+    }
+
+    @Test
+    public void job26_aWrongBikeLeadsToHelp() {
+        registerBluetoothBike();
+        switchBluetoothOn();
+        searchTheBike();
+        tap(string(R.string.onb_btn_not_my_bike));
+        assertTrue(showsScreen(BluetoothErrorFragment.class));
+        assertTrue(shows(string(R.string.onb_body_whoops_not_your_bike)));
+        assertTrue(shows(string(R.string.onb_btn_open_faq)));
+    }
+
+    @Test
+    public void job27_thePairedBikeAsksTheCameraForItsPicture() {
+        registerBluetoothBike();
+        switchBluetoothOn();
+        searchTheBike();
+        tap(string(R.string.onb_btn_my_bike));
+        assertTrue(shows(string(R.string.onb_btn_add_picture)));
+        // The first-commit footer sends its second button to the camera (see the report).
+        tap(string(R.string.onb_btn_maybe_later));
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri picture = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.stella.stella.provider", picture.getAuthority());
+    }
+}
