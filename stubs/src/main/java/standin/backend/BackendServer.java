@@ -267,6 +267,8 @@ public final class BackendServer {
         } catch (HttpError e) {
             status = e.status;
             JsonObject error = new JsonObject();
+            // The API's error bodies carry their status, which the app's ErrorMapper keys on.
+            error.addProperty("status", e.status);
             error.addProperty("error", e.getMessage());
             answer = error.toString();
         } catch (RuntimeException e) {

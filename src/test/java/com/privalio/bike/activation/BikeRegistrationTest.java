@@ -14,6 +14,7 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,42 @@ public class BikeRegistrationTest extends RegistrationSteps {
         assertTrue(activity instanceof BikeCustomiseActivity);
         assertEquals(user, backend().bikes.getBike(bike).get("user_id").getAsInt());
         assertTrue(backend().bikes.getBike(bike).get("claimed").getAsBoolean());
+    }
+
+    @Test
+    public void aFrameNumberTheServerDoesNotKnowShowsTheSearchWarning() {
+        newRiderStarts();
+        enterFrameNumber("UNKNOWN-" + unique());
+        assertTrue(showsScreen(FrameSearchWarningFragment.class));
+    }
+
+    @Test
+    public void anImeiTheServerRejectsShowsTheImeiErrorAndRegistersNothing() {
+        int n = unique();
+        String imei = String.format("3580000000%05d", n);
+        int bike = backend().addKnownBike("WI-" + n, imei, "WI" + n, CONNECT_IMEI);
+        newRiderStarts();
+        enterFrameNumber("WI-" + n);
+        tap(string(R.string.scan_frame_no_input_manually));
+        type(R.id.imeiNoEdtTxtFirst, imei.substring(0, 14) + (imei.endsWith("9") ? "0" : "9"));
+        tap("Next button");
+        assertTrue(showsScreen(ImeiErrorFragment.class));
+        assertEquals(0, backend().bikes.getBike(bike).get("user_id").getAsInt());
+    }
+
+    @Test
+    public void theBookletCodeCannotBeSentEmptyAndAWrongOneRegistersNothing() {
+        int n = unique();
+        int bike = backend().addKnownBike("WB-" + n, "35900000000" + n, "GOOD" + n, BOOKLET);
+        newRiderStarts();
+        enterFrameNumber("WB-" + n);
+        type(R.id.codeInput, "   ");
+        assertFalse(activity.findViewById(R.id.scanButton).isEnabled());
+        type(R.id.codeInput, " BAD" + n + " ");
+        tap(R.id.scanButton);
+        assertTrue(showsScreen(ActivationCodeFragment2.class));
+        assertTrue(shows("BAD" + n));
+        assertEquals(0, backend().bikes.getBike(bike).get("user_id").getAsInt());
     }
 
     /** The camera and ZBar's decoder are a device: what they read reaches the scanner's handler. */
