@@ -343,13 +343,13 @@ public final class Bikes {
             boolean imeiFits = imei == null || string(rec.json, "imei") != null && string(rec.json, "imei").startsWith(imei);
             if (codeFits && imeiFits) {
                 if (rec.owner() != 0) {
-                    throw new HttpError(409, "bike already registered");
+                    throw new HttpError(409, "bike already registered", true);
                 }
                 registerTo(rec, u, string(sent, "name"));
                 return view(rec, u);
             }
         }
-        throw new HttpError(404, "no bike with this activation code or imei");
+        throw new HttpError(404, "no bike with this activation code or imei", true);
     }
 
     private void registerTo(BikeRec rec, int userId, String name) {
