@@ -1,6 +1,7 @@
 package com.privalio.middleware;
 
 import com.privalio.actions.BikeChangedEvent;
+import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.actions.BikeSelectAction;
 import com.privalio.actions.BikeUpdateAction;
 import com.privalio.actions.BikesLoadErrorAction;
@@ -27,10 +28,11 @@ import kotlin.jvm.internal.Lambda;
 import org.rekotlin.Action;
 
 /**
- * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
- * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
- * Failures come back as BikesLoadErrorAction. Once the bikes are loaded, the selected bike's
- * subscriptions and bike type are loaded.
+ * Middleware for the bikes of the user. BikesLoadStartAction loads all bikes
+ * (BikesLoadSuccessAction); a BikeChangedEvent first saves the changed bike, then loads them all;
+ * a selected bike is fetched again and comes back as BikeUpdateAction. Failures come back as
+ * BikesLoadErrorAction. Once the bikes are loaded, the selected bike's subscriptions and bike type
+ * are loaded.
  */
 public final class ConnectivityReducer {
     private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
@@ -59,6 +61,15 @@ public final class ConnectivityReducer {
             SubscriptionHelper.instance.selectBike(selected);
             dispatch.invoke(new NameAction(selected.getArticleNumber()));
         }
+    }
+
+    public static final void saveBike(Bike bike, Function1<? super Action, Unit> dispatch) {
+        Disposable disposable = new BikeRepository().patchBike(bike)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> loadBikes(dispatch),
+                        error -> dispatch.invoke(new BikesLoadErrorAction(error)));
+        AppReducer.getMiddleware().add(disposable);
     }
 
     public static final void loadBike(int bikeId, Function1<? super Action, Unit> dispatch) {
@@ -119,7 +130,9 @@ public final class ConnectivityReducer {
 
                 public final void handle(Action action) {
                     Intrinsics.checkNotNullParameter(action, "action");
-                    if (action instanceof BikesLoadStartAction || action instanceof BikeChangedEvent) {
+                    if (action instanceof BikeChangedEvent) {
+                        ConnectivityReducer.saveBike(((BikeChangedEvent) action).getBike(), this.dispatch);
+                    } else if (action instanceof BikesLoadStartAction) {
                         ConnectivityReducer.loadBikes(this.dispatch);
                     } else if (action instanceof BikeSelectAction) {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);
