@@ -62,11 +62,13 @@ public abstract class StartedApp {
         if (server == null) {
             server = new BackendServer();
             try {
-                System.setProperty("stella.backend.url", server.start(0));
+                server.start(0);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        // Each Robolectric sandbox (one per configuration) loads this class, with its own server.
+        System.setProperty("stella.backend.url", server.getUrl());
         return server.getBackend();
     }
 

@@ -73,6 +73,11 @@ public final class Backend {
 
     /** Adds a user who can sign in with this email and password; returns the user's id. */
     public synchronized int addUser(String email, String password, String name) {
+        // Seeding an email again makes a new account in its place (each test seeds its own).
+        Integer earlier = findUser(email);
+        if (earlier != null) {
+            users.remove(earlier);
+        }
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("username", email);
