@@ -8,6 +8,7 @@ import com.privalio.actions.BikesLoadStartAction;
 import com.privalio.actions.BikesLoadSuccessAction;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
+import com.privalio.helpers.SubscriptionHelper;
 import com.privalio.repository.BikeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ import org.rekotlin.Action;
 /**
  * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
  * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
- * Failures come back as BikesLoadErrorAction.
+ * Failures come back as BikesLoadErrorAction. Loaded bikes have the first one's subscriptions loaded.
  */
 public final class ConnectivityReducer {
     private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
@@ -109,6 +110,9 @@ public final class ConnectivityReducer {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);
                     }
                     this.next.invoke(action);
+                    if (action instanceof BikesLoadSuccessAction && !((BikesLoadSuccessAction) action).getBikes().isEmpty()) {
+                        SubscriptionHelper.instance.selectBike(((BikesLoadSuccessAction) action).getBikes().get(0));
+                    }
                 }
 
                 @Override

@@ -110,9 +110,8 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
       // Claims only when the user owns the bike and has neither connectivity nor insurance.
       if (!SubscriptionHelper.instance.hasConnectivity() && !SubscriptionHelper.instance.hasInsurance() && bike.isOwner) claimBike(bike)
       onViewAttached()
-    } else {
-      AppReducer.getStore().dispatch(RefreshDealersAction())
     }
+    AppReducer.getStore().dispatch(RefreshDealersAction())
   }
 
   fun requestStats() {
