@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.privalio.actions.ActivityEvent;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
+import com.privalio.helpers.ThrottledAction;
 import com.privalio.networking.rest.RestController;
 import com.privalio.repository.AuthManager;
 import com.privalio.ride.tracking.RideTracker;
@@ -101,6 +102,10 @@ public abstract class StartedApp {
                 }
             }
         }
+        // A new process starts the tap throttle's clock again, as the phone's uptime clock does here.
+        Field lastRun = ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0);
     }
 
     protected static Application application() {
