@@ -168,9 +168,14 @@ public abstract class StartedApp {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the shown view with this text, then lets the app run and follows what it starts. */
+    /** Taps the shown view with this text (or the row or card it is on), then lets the app run and follows what it starts. */
     protected Activity tap(String text) {
-        text(text).performClick();
+        View view = text(text);
+        // A finger on a text lands on the nearest view around it that takes taps (a list row, a card).
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         idle();
         return follow();
     }
