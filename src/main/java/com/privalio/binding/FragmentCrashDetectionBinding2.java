@@ -25,8 +25,8 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(0, new String[] {"layout_crash_detection_switch", "layout_floater_card",
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(13, new String[] {"layout_crash_detection_switch", "layout_floater_card",
         "layout_insured_card", "layout_select_own_contact"},
         new int[] {3, 4, 5, 6},
         new int[] {R.layout.layout_crash_detection_switch, R.layout.layout_floater_card,
@@ -48,7 +48,7 @@ public class FragmentCrashDetectionBinding2 extends FragmentCrashDetectionBindin
   private long mDirtyFlags = -1L;
 
   public FragmentCrashDetectionBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentCrashDetectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

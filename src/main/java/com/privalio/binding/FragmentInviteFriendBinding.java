@@ -24,8 +24,8 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(0, new String[] {"layout_invite_url_container"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(13, new String[] {"layout_invite_url_container"},
         new int[] {2},
         new int[] {R.layout.layout_invite_url_container});
     sViewsWithIds = new SparseIntArray();
@@ -49,7 +49,7 @@ public class FragmentInviteFriendBinding extends InviteFriendBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentInviteFriendBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentInviteFriendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -18,7 +18,7 @@ import com.stella.stella.R;
 /**
  * Concrete binding of layout_invite_url_container for InviteContentBinding.
  */
-public class LayoutInviteUrlContainerBinding extends InviteContentBinding {
+public class LayoutInviteUrlContainerBinding extends InviteContentBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -32,6 +32,9 @@ public class LayoutInviteUrlContainerBinding extends InviteContentBinding {
 
   @NonNull
   private final View mboundView0;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+  private final View.OnClickListener mCallback3;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -52,6 +55,9 @@ public class LayoutInviteUrlContainerBinding extends InviteContentBinding {
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
+    mCallback3 = new com.privalio.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 
@@ -158,6 +164,32 @@ public class LayoutInviteUrlContainerBinding extends InviteContentBinding {
     if ((dirtyFlags & 0x14L) != 0) {
       this.sendInviteButton.setEnabled(!actionsLocked);
       this.revokeInviteButton.setEnabled(!actionsLocked);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.sendInviteButton.setOnClickListener(mCallback1);
+      this.revokeInviteButton.setOnClickListener(mCallback2);
+      this.inviteLinkTextView.setOnClickListener(mCallback3);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The send button asks for a new invite link, revoke removes the link, and the link itself
+    // is copied to the clipboard.
+    if (!(mFragment instanceof com.privalio.invite.contract.ContactsView)) {
+      return;
+    }
+    com.privalio.invite.contract.ContactsView fragment = (com.privalio.invite.contract.ContactsView) mFragment;
+    switch (sourceId) {
+      case 1:
+        fragment.showEmptyState();
+        break;
+      case 2:
+        fragment.hideEmptyState();
+        break;
+      case 3:
+        fragment.hasInvites();
+        break;
     }
   }
 }

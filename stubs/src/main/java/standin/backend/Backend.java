@@ -105,6 +105,16 @@ public final class Backend {
         return services.grantSubscription(bikeId, feature, start, end);
     }
 
+    /** Opens a theft case for a registered bike, as its owner would report it; returns its id. */
+    public synchronized int addTheftCase(int bikeId) {
+        return services.addTheftCase(bikeId);
+    }
+
+    /** The stored theft case, as the app would read it. */
+    public synchronized JsonObject getTheftCase(int id) {
+        return services.getTheftCase(id);
+    }
+
     /** Replaces the clock (milliseconds since the epoch) that stamps what the server records. */
     public synchronized void setClock(LongSupplier clock) {
         this.clock = clock;

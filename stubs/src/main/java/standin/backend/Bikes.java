@@ -231,6 +231,25 @@ public final class Bikes {
         }
     }
 
+    /** The bike's invite code, or null when it has none. */
+    public String getInviteCode(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).inviteCode;
+        }
+    }
+
+    /** The invite of this user for the bike, as stored, or null. */
+    public JsonObject getInvite(int bikeId, int userId) {
+        synchronized (b) {
+            for (JsonObject i : bikes.get(bikeId).invites) {
+                if (integer(i, "user_id", 0) == userId) {
+                    return i;
+                }
+            }
+            return null;
+        }
+    }
+
     /** A user asks to share a bike through its invite code; returns the invite's id. */
     public String requestInvite(int userId, String code) throws HttpError {
         synchronized (b) {

@@ -325,6 +325,21 @@ public final class Services {
         if (stolen(bike.id)) {
             throw new HttpError(409, "the bike already has an open theft case");
         }
+        return openCase(bike, u, sent);
+    }
+
+    /** Seeds an open theft case for a registered bike, as its owner would report it; returns its id. */
+    public int addTheftCase(int bikeId) {
+        BikeRec bike = b.bikes.bikes.get(bikeId);
+        return integer(openCase(bike, bike.owner(), o("bike_id", bikeId)), "id", 0);
+    }
+
+    /** A stored theft case, as the app would read it. */
+    public JsonObject getTheftCase(int id) {
+        return cases.get(id);
+    }
+
+    private JsonObject openCase(BikeRec bike, int u, JsonObject sent) {
         boolean insured = false;
         for (JsonObject g : grantsOf(bike)) {
             insured |= g.get("feature").getAsString().equals("insurance") && active(g);
