@@ -9,6 +9,7 @@ import com.privalio.core.AppState;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.ctkit.sdk.data.BikeType;
 import com.privalio.ctkit.sdk.data.TheftCase;
+import com.privalio.repository.BikeTypeRepository;
 import com.privalio.repository.TheftCaseService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,12 +51,18 @@ public final class BikeTheftViewModel extends BikeViewModel {
     }
 
     /**
-     * Posts the bike type held in the store. Nothing is posted while the store has none.
+     * Posts the bike type held in the store. While the store has none yet, the bike's type is
+     * fetched by its article number and posted when it arrives.
      */
     public final void loadBikeType() {
         BikeType bikeType = ((AppState) AppReducer.getStore().getState()).getBikeTypeState().getBikeType();
         if (bikeType != null) {
             this.bikeTypeData.postValue(bikeType);
+        } else if (this.bike != null && this.bike.getArticleNumber() != null) {
+            getDisposables().add(new BikeTypeRepository().fetchBikeTypeByArticleNumber(this.bike.getArticleNumber())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this.bikeTypeData::postValue, Timber::e));
         }
     }
 

@@ -1,0 +1,66 @@
+package com.privalio.theftcase.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.activity.MainActivity;
+import com.privalio.start.StartedApp;
+import com.stella.stella.R;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 53 to 58: reporting a stolen bike, and the theft case of a stolen bike. */
+public class TheftCaseTest extends StartedApp {
+
+    private int bike(String email, String frame) {
+        int user = backend().addUser(email, "secret1", "Owner");
+        return backend().addBike(user, "City bike", frame, "35000" + Math.abs(frame.hashCode()), 2);
+    }
+
+    private boolean showing(Class<?> fragment) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
+    }
+
+    /** A stolen bike's owner starts the app: the case dashboard is the start. */
+    private void stolen(String email, String frame) {
+        backend().addTheftCase(bike(email, frame));
+        signIn(email, "secret1");
+        launch();
+    }
+
+    @Test
+    public void anOwnerWithConnectivityStartsAReport() {
+        int bike = bike("reporter@example.com", "THF-5301");
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        signIn("reporter@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_more);
+        tap("Bike recovery");
+        assertTrue(showing(TheftCaseOnBoardingStartFragment.class));
+        tap(R.id.startButton);
+        assertTrue(showing(TheftCaseOnBoardingOverviewFragment.class));
+        assertTrue(shows("reporter@example.com"));
+    }
+
+    @Test
+    public void aStolenBikeOpensOnItsCase() {
+        stolen("robbed@example.com", "THF-5501");
+        assertTrue(activity instanceof MainActivity);
+        assertTrue(showing(TheftCaseFragment.class));
+        assertTrue(shows("Theft Report Desk searches for your bike."));
+        assertTrue(shows("Reported stolen"));
+        assertTrue(shows("THF-5501"));
+    }
+
+    @Test
+    public void theCaseShowsWhatTheOwnerCanDo() {
+        stolen("nextsteps@example.com", "THF-5701");
+        tap("What are the next steps?");
+        assertTrue(showing(RecoveryWallFragment.class));
+        assertTrue(shows("What can you do?"));
+    }
+}
