@@ -238,6 +238,13 @@ public final class Bikes {
         }
     }
 
+    /** True once the bike's owner started its connectivity period (a claim). */
+    public boolean isClaimed(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).claimed;
+        }
+    }
+
     /** The invite of this user for the bike, as stored, or null. */
     public JsonObject getInvite(int bikeId, int userId) {
         synchronized (b) {
