@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.start.StartedApp;
 import com.privalio.theftcase.ui.TheftCaseOnBoardingStartFragment;
+import com.privalio.web.fragments.WebFragment;
 import com.stella.stella.R;
 
 import java.util.Date;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 64 and 65: the bike's subscription state, and the period a newly claimed bike starts. */
+/** Jobs 63 to 65: the webshop, the bike's subscription state, and the period a newly claimed bike starts. */
 public class SubscriptionTest extends StartedApp {
 
     private int bike(String email, String frame, boolean paid) {
@@ -30,6 +31,16 @@ public class SubscriptionTest extends StartedApp {
 
     private boolean showing(Class<?> fragment) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
+    }
+
+    @Test
+    public void aConnectedBikeWithoutSubscriptionOpensTheWebshop() {
+        int user = backend().addUser("shopper@example.com", "secret1", "Shopper");
+        backend().addBike(user, "Connect bike", "SUB-6301", "350000000006301", 1);
+        signIn("shopper@example.com", "secret1");
+        launch();
+        tap("Manage subscription");
+        assertTrue(showing(WebFragment.class));
     }
 
     @Test
