@@ -19,7 +19,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_theft_case_cancel for FragmentTheftCaseCancelBinding. Each variable
  * has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentTheftCaseCancelBinding2 extends FragmentTheftCaseCancelBinding {
+public class FragmentTheftCaseCancelBinding2 extends FragmentTheftCaseCancelBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -43,6 +43,8 @@ public class FragmentTheftCaseCancelBinding2 extends FragmentTheftCaseCancelBind
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   public FragmentTheftCaseCancelBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -66,6 +68,8 @@ public class FragmentTheftCaseCancelBinding2 extends FragmentTheftCaseCancelBind
         );
     this.root.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -120,6 +124,24 @@ public class FragmentTheftCaseCancelBinding2 extends FragmentTheftCaseCancelBind
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.confirmCheck.setOnClickListener(mCallback1);
+      this.reasonCard.setOnClickListener(mCallback2);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The check box confirms the cancel, and the reason card sends it.
+    SummaryListener theftCase = this.theftCase;
+    if (theftCase == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      theftCase.onConfirmCheckChanged();
+    } else {
+      theftCase.onPreviousStep();
     }
   }
 }

@@ -20,7 +20,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_theftcase_survey for FragmentTheftcaseSurveyBinding. Each variable
  * has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBinding {
+public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -46,6 +46,7 @@ public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBind
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
+  private final View.OnClickListener[] mCallbacks = new View.OnClickListener[6];
 
   public FragmentTheftcaseSurveyBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -69,6 +70,9 @@ public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBind
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
+    for (int i = 0; i < mCallbacks.length; i++) {
+      mCallbacks[i] = new com.privalio.generated.callback.OnClickListener(this, i + 1);
+    }
     invalidateAll();
   }
 
@@ -136,6 +140,28 @@ public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBind
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if (dirtyFlags != 0) {
+      this.option1Card.setOnClickListener(mCallbacks[0]);
+      this.option2Card.setOnClickListener(mCallbacks[1]);
+      this.option3Card.setOnClickListener(mCallbacks[2]);
+      this.option4Card.setOnClickListener(mCallbacks[3]);
+      this.option5Card.setOnClickListener(mCallbacks[4]);
+      this.submitButton.setOnClickListener(mCallbacks[5]);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // The five option cards pick a reason in CancelReason's order; the submit button sends it.
+    ReportListener surveyOption = this.surveyOption;
+    if (surveyOption == null) {
+      return;
+    }
+    if (sourceId <= 5) {
+      surveyOption.onReportSelected(com.privalio.theft.model.CancelReason.values()[sourceId - 1]);
+    } else {
+      surveyOption.onRefresh();
     }
   }
 }

@@ -2,6 +2,7 @@ package com.privalio.theftcase.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.start.StartedApp;
 import com.stella.stella.R;
@@ -10,6 +11,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 53 to 58: reporting a stolen bike, and the theft case of a stolen bike. */
@@ -24,11 +26,12 @@ public class TheftCaseTest extends StartedApp {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
     }
 
-    /** A stolen bike's owner starts the app: the case dashboard is the start. */
-    private void stolen(String email, String frame) {
-        backend().addTheftCase(bike(email, frame));
+    /** A stolen bike's owner starts the app: the case dashboard is the start. Returns the case's id. */
+    private int stolen(String email, String frame) {
+        int theftCase = backend().addTheftCase(bike(email, frame));
         signIn(email, "secret1");
         launch();
+        return theftCase;
     }
 
     @Test
@@ -62,5 +65,30 @@ public class TheftCaseTest extends StartedApp {
         tap("What are the next steps?");
         assertTrue(showing(RecoveryWallFragment.class));
         assertTrue(shows("What can you do?"));
+    }
+
+    @Test
+    public void theOwnerCancelsTheCaseAndAnswersTheSurvey() {
+        int theftCase = stolen("found@example.com", "THF-5801");
+        tap("What are the next steps?");
+        tap(R.id.deleteCard);
+        assertTrue(showing(RecoveryCancelFragment.class));
+        tap(R.id.confirmCheck);
+        tap(R.id.reasonCard);
+        assertTrue(showing(TheftCancelSurveyFragment.class));
+        assertEquals("cancelled", backend().getTheftCase(theftCase).get("case_status").getAsString());
+
+        tap(R.id.option2Card);
+        assertTrue(tap(R.id.submitButton) instanceof DashboardActivity);
+    }
+
+    @Test
+    public void withoutTheConfirmationTheCaseStaysOpen() {
+        int theftCase = stolen("unsure@example.com", "THF-5802");
+        tap("What are the next steps?");
+        tap(R.id.deleteCard);
+        tap(R.id.reasonCard);
+        assertTrue(showing(RecoveryCancelFragment.class));
+        assertEquals("reported", backend().getTheftCase(theftCase).get("case_status").getAsString());
     }
 }
