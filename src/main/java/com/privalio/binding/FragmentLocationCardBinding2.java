@@ -46,7 +46,7 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
         , (SummaryCardBinding2) bindings[2]
         , (AppCompatImageView) bindings[3]
         , (MapView) bindings[4]
-        , (FrameLayout) bindings[1]
+        , (FrameLayout) bindings[0]
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);

@@ -17,7 +17,7 @@ import com.stella.stella.R;
 /**
  * Concrete binding of layout_crash_detection_switch for ToggleCardBinding.
  */
-public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
+public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -35,6 +35,7 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
+  private final View.OnClickListener mCallback1;
 
   public LayoutCrashDetectionSwitchBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -49,6 +50,7 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -103,6 +105,18 @@ public class LayoutCrashDetectionSwitchBinding extends ToggleCardBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.containerLayout.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // A tap on the switch row turns crash detection on or off through the handler.
+    InviteView handler = this.handler;
+    if (handler != null) {
+      handler.showLoading();
     }
   }
 }

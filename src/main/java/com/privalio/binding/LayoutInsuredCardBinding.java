@@ -141,7 +141,7 @@ public class LayoutInsuredCardBinding extends InfoCardBinding implements Indexed
       case 1: {
         InviteView item = mHandler;
         if (item != null) {
-          item.showLoading();
+          item.onSelectContacts();
         }
         break;
       }

@@ -245,6 +245,14 @@ public final class Bikes {
         }
     }
 
+    /** Seeds a friend: this user's invite for the bike is asked for and accepted by its owner. */
+    public void addFriend(int bikeId, int userId) throws HttpError {
+        synchronized (b) {
+            requestInvite(userId, bikes.get(bikeId).inviteCode);
+            setInviteStatus(getInvite(bikeId, userId), "accepted");
+        }
+    }
+
     /** The invite of this user for the bike, as stored, or null. */
     public JsonObject getInvite(int bikeId, int userId) {
         synchronized (b) {
