@@ -1,5 +1,10 @@
 package com.privalio.emergency.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.start.StartedApp;
@@ -12,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 61: the owner of a connected bike with crash detection turns it on and sees its contacts. */
+/** Jobs 61 and 62: the owner of a connected bike turns crash detection on and picks emergency contacts. */
 public class EmergencyContactTest extends StartedApp {
 
     @Test
@@ -32,5 +37,62 @@ public class EmergencyContactTest extends StartedApp {
 
         tap(R.id.containerLayout);
         assertTrue(shows(string(R.string.no_friends_selected)));
+    }
+
+    @Test
+    public void theOwnerPicksAFriendAsEmergencyContact() throws Exception {
+        int type = backend().bikes.addBikeType("Stella Guard 2", "imei_flow", "ST-GUARD-02", "bluetooth", "crash_detection");
+        int user = backend().addUser("picker@example.com", "secret1", "Picker");
+        int bike = backend().addBike(user, "Guard bike", "EMG-6201", "350000000006201", type);
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        int friend = backend().addUser("rescuer@example.com", "secret1", "Rescuer Friend");
+        backend().bikes.addFriend(bike, friend);
+        signIn("picker@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_more);
+        tap("Share your bike");
+        activity.onBackPressed();
+        idle();
+        tap("Crash detection");
+        tap(R.id.containerLayout);
+        ((View) text(string(R.string.no_friends_selected)).getParent()).findViewById(R.id.card).performClick();
+        idle();
+
+        View selection = fragment(EmergencyContactFragment2.class).getView();
+        ((View) find(selection, "Rescuer Friend").getParent()).findViewById(R.id.cardView).performClick();
+        tapIn(selection, "Done button");
+        assertTrue(backend().bikes.getInvite(bike, friend).get("is_emergency_contact").getAsBoolean());
+        assertTrue(shows("Rescuer"));
+    }
+
+    private Fragment fragment(Class<? extends Fragment> type) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new);
+    }
+
+    /** Taps the text within this screen (or the row around it), then lets the app run. */
+    private void tapIn(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
