@@ -1,5 +1,7 @@
 package com.privalio.theftcase.ui;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.activity.DashboardActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 53 to 58: reporting a stolen bike, and the theft case of a stolen bike. */
 public class TheftCaseTest extends StartedApp {
@@ -57,6 +60,19 @@ public class TheftCaseTest extends StartedApp {
         assertTrue(shows("Theft Report Desk searches for your bike."));
         assertTrue(shows("Reported stolen"));
         assertTrue(shows("THF-5501"));
+    }
+
+    @Test
+    public void theOwnerSharesTheCaseLink() {
+        stolen("sharelink@example.com", "THF-5601");
+        text("Primary button").performClick();
+        idle();
+        Intent chooser = shadowOf(application()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String link = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link.contains("/theft-case-link/"));
+        assertTrue(shows(link));
     }
 
     @Test
