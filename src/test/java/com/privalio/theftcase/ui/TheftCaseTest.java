@@ -1,15 +1,23 @@
 package com.privalio.theftcase.ui;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.card.MaterialCardView;
 
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.start.StartedApp;
 import com.stella.stella.R;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -50,6 +58,57 @@ public class TheftCaseTest extends StartedApp {
         tap(R.id.startButton);
         assertTrue(showing(TheftCaseOnBoardingOverviewFragment.class));
         assertTrue(shows("reporter@example.com"));
+    }
+
+    @Test
+    public void theOwnerFormWithoutAPhoneNumberStaysIncomplete() {
+        // The phone has a Dutch SIM, which the form takes as the owner's country.
+        shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
+        int bike = bike("formfiller@example.com", "THF-5401");
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        signIn("formfiller@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_more);
+        tap("Bike recovery");
+        tap(R.id.startButton);
+        MaterialCardView ownerCard = activity.findViewById(R.id.ownerCard);
+
+        fillOwnerForm("");
+        assertEquals(activity.getColor(R.color.errorCardBorder), ownerCard.getStrokeColor());
+
+        fillOwnerForm("0612345678");
+        assertEquals(activity.getColor(R.color.checkBox), ownerCard.getStrokeColor());
+        assertTrue(shows("0612345678"));
+    }
+
+    /** Opens the owner form from the overview, fills the address and this phone number, and saves. */
+    private void fillOwnerForm(String phone) {
+        tap(R.id.ownerCard);
+        List<EditText> fields = new ArrayList<>();
+        collect(fragmentView(OwnerFormFragment.class), fields);
+        // In the form's order: house number, city, e-mail, postal code, phone, street, name.
+        fields.get(0).setText("12");
+        fields.get(1).setText("Utrecht");
+        fields.get(3).setText("3511 AX");
+        fields.get(4).setText(phone);
+        fields.get(5).setText("Oudegracht");
+        tap("Save button");
+    }
+
+    private View fragmentView(Class<?> type) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new).getView();
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
     }
 
     @Test
