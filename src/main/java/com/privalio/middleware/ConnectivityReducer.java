@@ -44,9 +44,21 @@ public final class ConnectivityReducer {
         Disposable disposable = new BikeRepository().fetchAllBikes2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bikes -> dispatch.invoke(new BikesLoadSuccessAction(bikes)),
+                .subscribe(bikes -> {
+                            dispatch.invoke(new BikesLoadSuccessAction(bikes));
+                            loadSelectedBike(dispatch);
+                        },
                         error -> dispatch.invoke(new BikesLoadErrorAction(error)));
         AppReducer.getMiddleware().add(disposable);
+    }
+
+    /** Loads the subscriptions and the bike type of the bike that is selected once the bikes are in. */
+    private static void loadSelectedBike(Function1<? super Action, Unit> dispatch) {
+        Bike selected = AppReducer.getStore().getState().getBikeState().getSelectedBike();
+        if (selected != null) {
+            SubscriptionHelper.instance.selectBike(selected);
+            dispatch.invoke(new NameAction(selected.getArticleNumber()));
+        }
     }
 
     public static final void loadBike(int bikeId, Function1<? super Action, Unit> dispatch) {
@@ -113,11 +125,6 @@ public final class ConnectivityReducer {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);
                     }
                     this.next.invoke(action);
-                    Bike selected = AppReducer.getStore().getState().getBikeState().getSelectedBike();
-                    if (action instanceof BikesLoadSuccessAction && selected != null) {
-                        SubscriptionHelper.instance.selectBike(selected);
-                        this.dispatch.invoke(new NameAction(selected.getArticleNumber()));
-                    }
                 }
 
                 @Override
