@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privalio.actions.ActivityEvent;
+import com.privalio.component.login.LoginHostFragment;
+import com.privalio.component.login.fragment.PrivacyAgreementFragment;
 import com.privalio.core.AppReducer;
 import com.privalio.fit.GoogleFitSync;
-import com.privalio.helpers.ThrottledAction;
 import com.privalio.networking.rest.RestController;
 import com.privalio.repository.AuthManager;
 import com.privalio.ride.tracking.RideTracker;
@@ -102,11 +103,20 @@ public abstract class StartedApp {
                 }
             }
         }
-        // A new process starts the tap throttle's clock again, as the phone's uptime clock does here.
-        Field lastRun = ThrottledAction.class.getDeclaredField("lastRunTime");
+        // The time of the last accepted tap, read against this process's clock.
+        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
         lastRun.setAccessible(true);
-        lastRun.setLong(null, 0);
+        lastRun.setLong(null, 0L);
+        // Other values the app keeps for the process: the privacy answer and the typed sign-up data.
+        for (Object[] kept : PROCESS_VALUES) {
+            Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
+            field.setAccessible(true);
+            field.set(null, kept[2]);
+        }
     }
+
+    private static final Object[][] PROCESS_VALUES = {{PrivacyAgreementFragment.class, "privacyAccepted", false},
+            {LoginHostFragment.class, "savedArgument", null}, {LoginHostFragment.class, "savedTag", null}};
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();

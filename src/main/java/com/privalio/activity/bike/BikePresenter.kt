@@ -102,7 +102,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
 
   fun loadBike() {
     val bike = AppReducer.getStore().state.bikeState.bike
-    if (bike != null) {
+    if (bike != null && AppReducer.getStore().state.bikeFeaturesState.isLoaded) {
       this.bike = AppReducer.getStore().state.bikeState.bike
       demoState = SubscriptionHelper.instance.hasConnectivity()
       bikeFeatures = AppReducer.getStore().state.bikeFeaturesState.features
@@ -110,8 +110,9 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
       // Claims only when the user owns the bike and has neither connectivity nor insurance.
       if (!SubscriptionHelper.instance.hasConnectivity() && !SubscriptionHelper.instance.hasInsurance() && bike.isOwner) claimBike(bike)
       onViewAttached()
+    } else {
+      AppReducer.getStore().dispatch(RefreshDealersAction())
     }
-    AppReducer.getStore().dispatch(RefreshDealersAction())
   }
 
   fun requestStats() {
