@@ -95,6 +95,10 @@ public abstract class StartedApp {
     }
 
     private static void endProcess() throws Exception {
+        // The throttle keeps the last tap's time for the process; the next test's clock starts over.
+        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0L);
         for (Class<?> type : PROCESS_SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
@@ -182,6 +186,17 @@ public abstract class StartedApp {
     protected Activity tap(String text) {
         View view = text(text);
         // A finger on a text lands on the nearest view around it that takes taps (a list row, a card).
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return follow();
+    }
+
+    /** Taps the list row (the nearest clickable view) that shows this text, then lets the app run. */
+    protected Activity tapRow(String text) {
+        View view = text(text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
