@@ -39,7 +39,7 @@ public class SubscriptionTest extends StartedApp {
         backend().addBike(user, "Connect bike", "SUB-6301", "350000000006301", 1);
         signIn("shopper@example.com", "secret1");
         launch();
-        tap("Manage subscription");
+        tapRow("Manage subscription");
         assertTrue(showing(WebFragment.class));
     }
 
@@ -47,7 +47,7 @@ public class SubscriptionTest extends StartedApp {
     public void withoutConnectivityRecoveryStaysClosed() {
         bike("unpaid@example.com", "SUB-6401", false);
         tap(R.id.navigation_more);
-        tap("Bike recovery");
+        tapRow("Bike recovery");
         assertFalse(showing(TheftCaseOnBoardingStartFragment.class));
         assertTrue(shows(string(R.string.settings_not_the_bike_owner_floatr_title)));
     }

@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.privalio.actions.ActivityEvent;
 import com.privalio.component.login.LoginHostFragment;
 import com.privalio.component.login.fragment.PrivacyAgreementFragment;
@@ -75,10 +79,16 @@ public abstract class StartedApp {
     /** The app's singletons that hold the Application they were made with. */
     private static final Class<?>[] PROCESS_SINGLETONS = {RestController.class, RestService.class, IdsService.class,
             BillingService.class, ActivityCenter.class, ContentService.class, SubscriptionsService.class,
-            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class};
+            RideTracker.class, TroubleshootingChecker.class, GoogleFitSync.class, WorkManagerImpl.class,
+            AppInitializer.class};
 
     @Before
     public void signedOut() {
+        // A phone runs the app in a process named after its package, and starts the manifest's
+        // start-up provider with it (it initialises WorkManager).
+        org.robolectric.shadows.ShadowApplication.setProcessName(application().getPackageName());
+        application().getApplicationInfo().processName = application().getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, application().getPackageName() + ".androidx-startup");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         AppReducer.getStore().dispatch(new ActivityEvent(any));
         shadowOf(application()).clearNextStartedActivities();
@@ -95,10 +105,6 @@ public abstract class StartedApp {
     }
 
     private static void endProcess() throws Exception {
-        // The throttle keeps the last tap's time for the process; the next test's clock starts over.
-        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
-        lastRun.setAccessible(true);
-        lastRun.setLong(null, 0L);
         for (Class<?> type : PROCESS_SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
@@ -182,14 +188,9 @@ public abstract class StartedApp {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the shown view with this text (or the row or card it is on), then lets the app run and follows what it starts. */
+    /** Taps the shown view with this text, then lets the app run and follows what it starts. */
     protected Activity tap(String text) {
-        View view = text(text);
-        // A finger on a text lands on the nearest view around it that takes taps (a list row, a card).
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        text(text).performClick();
         idle();
         return follow();
     }

@@ -25,7 +25,7 @@ public class AccountDeletionTest extends StartedApp {
         signIn(email, "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Delete account");
+        tapRow("Delete account");
         return user;
     }
 
@@ -37,7 +37,7 @@ public class AccountDeletionTest extends StartedApp {
     public void anUnpaidUserConfirmsAndTheAccountIsGone() {
         int user = user("deleteme@example.com", false);
         tap(R.id.dismissButton);
-        tap("Button");
+        tapRow("Button");
         assertNull(backend().getUser(user));
         assertTrue(showing(DeleteAccountSurveyFragment.class));
     }

@@ -30,7 +30,7 @@ public class EmergencyContactTest extends StartedApp {
         signIn("guarded@example.com", "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Crash detection");
+        tapRow("Crash detection");
         assertTrue(((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(EmergencyContactFragment.class::isInstance));
         assertFalse(shows(string(R.string.no_friends_selected)));
@@ -51,10 +51,10 @@ public class EmergencyContactTest extends StartedApp {
         signIn("picker@example.com", "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Share your bike");
+        tapRow("Share your bike");
         activity.onBackPressed();
         idle();
-        tap("Crash detection");
+        tapRow("Crash detection");
         tap(R.id.containerLayout);
         ((View) text(string(R.string.no_friends_selected)).getParent()).findViewById(R.id.card).performClick();
         idle();

@@ -24,7 +24,7 @@ public class InviteTest extends StartedApp {
         signIn(email, "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Share your bike");
+        tapRow("Share your bike");
     }
 
     private String link() {
@@ -38,12 +38,12 @@ public class InviteTest extends StartedApp {
         openSharing("sharer@example.com");
         assertTrue(link().endsWith("/invite/" + first));
 
-        tap("Send invite button");
+        tapRow("Send invite button");
         String second = backend().bikes.getInviteCode(bike);
         assertNotEquals(first, second);
         assertTrue(link().endsWith("/invite/" + second));
 
-        tap("Revoke invite button");
+        tapRow("Revoke invite button");
         assertNull(backend().bikes.getInviteCode(bike));
     }
 

@@ -53,7 +53,7 @@ public class TheftCaseTest extends StartedApp {
         signIn("reporter@example.com", "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Bike recovery");
+        tapRow("Bike recovery");
         assertTrue(showing(TheftCaseOnBoardingStartFragment.class));
         tap(R.id.startButton);
         assertTrue(showing(TheftCaseOnBoardingOverviewFragment.class));
@@ -70,7 +70,7 @@ public class TheftCaseTest extends StartedApp {
         signIn("formfiller@example.com", "secret1");
         launch();
         tap(R.id.navigation_more);
-        tap("Bike recovery");
+        tapRow("Bike recovery");
         tap(R.id.startButton);
         MaterialCardView ownerCard = activity.findViewById(R.id.ownerCard);
 
@@ -93,7 +93,7 @@ public class TheftCaseTest extends StartedApp {
         fields.get(3).setText("3511 AX");
         fields.get(4).setText(phone);
         fields.get(5).setText("Oudegracht");
-        tap("Save button");
+        tapRow("Save button");
     }
 
     private View fragmentView(Class<?> type) {
@@ -137,7 +137,7 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void theCaseShowsWhatTheOwnerCanDo() {
         stolen("nextsteps@example.com", "THF-5701");
-        tap("What are the next steps?");
+        tapRow("What are the next steps?");
         assertTrue(showing(RecoveryWallFragment.class));
         assertTrue(shows("What can you do?"));
     }
@@ -145,7 +145,7 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void theOwnerCancelsTheCaseAndAnswersTheSurvey() {
         int theftCase = stolen("found@example.com", "THF-5801");
-        tap("What are the next steps?");
+        tapRow("What are the next steps?");
         tap(R.id.deleteCard);
         assertTrue(showing(RecoveryCancelFragment.class));
         tap(R.id.confirmCheck);
@@ -160,7 +160,7 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void withoutTheConfirmationTheCaseStaysOpen() {
         int theftCase = stolen("unsure@example.com", "THF-5802");
-        tap("What are the next steps?");
+        tapRow("What are the next steps?");
         tap(R.id.deleteCard);
         tap(R.id.reasonCard);
         assertTrue(showing(RecoveryCancelFragment.class));

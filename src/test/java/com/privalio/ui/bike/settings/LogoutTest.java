@@ -18,7 +18,7 @@ public class LogoutTest extends StartedApp {
         signIn("leaver@example.com", "secret1");
         launch();
         tap(R.id.navigation_more);
-        assertTrue(tap("Log out") instanceof MainActivity);
+        assertTrue(tapRow("Log out") instanceof MainActivity);
         assertTrue(shows(string(R.string.login_step_1_title)));
         assertTrue(launch() instanceof MainActivity);
         assertTrue(shows(string(R.string.login_step_1_title)));
