@@ -1,0 +1,61 @@
+package com.privalio.location.history;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.privalio.d.ui.MapJobs;
+import com.privalio.dashboard.fragment.BikeLocationFragment;
+import com.stella.stella.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 48 and 49: the bike's location history, from a tap on its map, and the map's type. */
+public class LocationHistoryTest extends MapJobs {
+
+    /** A finger's tap in the middle of the view. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aTapOnTheBikesMapOpensItsHistoryAtTheTripsOfToday() {
+        connectedRider("his48@example.com", "FR-4801");
+        signIn("his48@example.com", "secret1");
+        launch();
+        // a rider who has seen the welcome pages before
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(application()).edit().putBoolean("hasSeenLocationWelcomePages", true).commit();
+        BikeLocationFragment card = shown(BikeLocationFragment.class);
+        MapView map = first(card.requireView(), MapView.class);
+        touch(map);
+        idle();
+        LocationHistoryFragment history = shown(LocationHistoryFragment.class);
+        assertNotNull(history);
+        assertTrue(history.isStyleLoaded());
+        // the card to pick the trips of a day, today's first
+        assertNotNull(shown(com.privalio.component.history.cards.TripSelectionFragment.class));
+    }
+
+    @Test
+    public void theMapTypeSwitcherShowsSatelliteImages() {
+        connectedRider("typ49@example.com", "FR-4901");
+        signIn("typ49@example.com", "secret1");
+        launch();
+        touch(first(shown(BikeLocationFragment.class).requireView(), MapView.class));
+        idle();
+        LocationHistoryFragment history = shown(LocationHistoryFragment.class);
+        tapIn(history, R.id.addButton);
+        ((View) textView(history.requireView(), string(R.string.map_type_satellite)).getParent()).performClick();
+        idle();
+        assertEquals(string(R.string.mapbox_style_satellite), history.getMapboxMap().getStyle().getUri());
+        assertTrue(history.isStyleLoaded());
+    }
+}
