@@ -240,6 +240,40 @@ public final class Bikes {
         }
     }
 
+    /** The bike's invite code, or null when it has none. */
+    public String getInviteCode(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).inviteCode;
+        }
+    }
+
+    /** True once the bike's owner started its connectivity period (a claim). */
+    public boolean isClaimed(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).claimed;
+        }
+    }
+
+    /** Seeds a friend: this user's invite for the bike is asked for and accepted by its owner. */
+    public void addFriend(int bikeId, int userId) throws HttpError {
+        synchronized (b) {
+            requestInvite(userId, bikes.get(bikeId).inviteCode);
+            setInviteStatus(getInvite(bikeId, userId), "accepted");
+        }
+    }
+
+    /** The invite of this user for the bike, as stored, or null. */
+    public JsonObject getInvite(int bikeId, int userId) {
+        synchronized (b) {
+            for (JsonObject i : bikes.get(bikeId).invites) {
+                if (integer(i, "user_id", 0) == userId) {
+                    return i;
+                }
+            }
+            return null;
+        }
+    }
+
     /** A user asks to share a bike through its invite code; returns the invite's id. */
     public String requestInvite(int userId, String code) throws HttpError {
         synchronized (b) {

@@ -1,0 +1,169 @@
+package com.privalio.theftcase.ui;
+
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.card.MaterialCardView;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
+import com.privalio.start.StartedApp;
+import com.stella.stella.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53 to 58: reporting a stolen bike, and the theft case of a stolen bike. */
+public class TheftCaseTest extends StartedApp {
+
+    private int bike(String email, String frame) {
+        int user = backend().addUser(email, "secret1", "Owner");
+        return backend().addBike(user, "City bike", frame, "35000" + Math.abs(frame.hashCode()), 2);
+    }
+
+    private boolean showing(Class<?> fragment) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream().anyMatch(fragment::isInstance);
+    }
+
+    /** A stolen bike's owner starts the app: the case dashboard is the start. Returns the case's id. */
+    private int stolen(String email, String frame) {
+        int theftCase = backend().addTheftCase(bike(email, frame));
+        signIn(email, "secret1");
+        launch();
+        return theftCase;
+    }
+
+    @Test
+    public void anOwnerWithConnectivityStartsAReport() {
+        int bike = bike("reporter@example.com", "THF-5301");
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        signIn("reporter@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_more);
+        tapRow("Bike recovery");
+        assertTrue(showing(TheftCaseOnBoardingStartFragment.class));
+        tap(R.id.startButton);
+        assertTrue(showing(TheftCaseOnBoardingOverviewFragment.class));
+        assertTrue(shows("reporter@example.com"));
+    }
+
+    @Test
+    public void theOwnerFormWithoutAPhoneNumberStaysIncomplete() {
+        // The phone has a Dutch SIM, which the form takes as the owner's country.
+        shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
+        int bike = bike("formfiller@example.com", "THF-5401");
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        signIn("formfiller@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_more);
+        tapRow("Bike recovery");
+        tap(R.id.startButton);
+        MaterialCardView ownerCard = activity.findViewById(R.id.ownerCard);
+
+        fillOwnerForm("");
+        assertEquals(activity.getColor(R.color.errorCardBorder), ownerCard.getStrokeColor());
+
+        fillOwnerForm("0612345678");
+        assertEquals(activity.getColor(R.color.checkBox), ownerCard.getStrokeColor());
+        assertTrue(shows("0612345678"));
+    }
+
+    /** Opens the owner form from the overview, fills the address and this phone number, and saves. */
+    private void fillOwnerForm(String phone) {
+        tap(R.id.ownerCard);
+        List<EditText> fields = new ArrayList<>();
+        collect(fragmentView(OwnerFormFragment.class), fields);
+        // In the form's order: house number, city, e-mail, postal code, phone, street, name.
+        fields.get(0).setText("12");
+        fields.get(1).setText("Utrecht");
+        fields.get(3).setText("3511 AX");
+        fields.get(4).setText(phone);
+        fields.get(5).setText("Oudegracht");
+        tapRow("Save button");
+    }
+
+    private View fragmentView(Class<?> type) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new).getView();
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
+    @Test
+    public void aStolenBikeOpensOnItsCase() {
+        stolen("robbed@example.com", "THF-5501");
+        assertTrue(activity instanceof MainActivity);
+        assertTrue(showing(TheftCaseFragment.class));
+        assertTrue(shows("Theft Report Desk searches for your bike."));
+        assertTrue(shows("Reported stolen"));
+        assertTrue(shows("THF-5501"));
+    }
+
+    @Test
+    public void theOwnerSharesTheCaseLink() {
+        stolen("sharelink@example.com", "THF-5601");
+        text("Primary button").performClick();
+        idle();
+        Intent chooser = shadowOf(application()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String link = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link.contains("/theft-case-link/"));
+        assertTrue(shows(link));
+    }
+
+    @Test
+    public void theCaseShowsWhatTheOwnerCanDo() {
+        stolen("nextsteps@example.com", "THF-5701");
+        tapRow("What are the next steps?");
+        assertTrue(showing(RecoveryWallFragment.class));
+        assertTrue(shows("What can you do?"));
+    }
+
+    @Test
+    public void theOwnerCancelsTheCaseAndAnswersTheSurvey() {
+        int theftCase = stolen("found@example.com", "THF-5801");
+        tapRow("What are the next steps?");
+        tap(R.id.deleteCard);
+        assertTrue(showing(RecoveryCancelFragment.class));
+        tap(R.id.confirmCheck);
+        tap(R.id.reasonCard);
+        assertTrue(showing(TheftCancelSurveyFragment.class));
+        assertEquals("cancelled", backend().getTheftCase(theftCase).get("case_status").getAsString());
+
+        tap(R.id.option2Card);
+        assertTrue(tap(R.id.submitButton) instanceof DashboardActivity);
+    }
+
+    @Test
+    public void withoutTheConfirmationTheCaseStaysOpen() {
+        int theftCase = stolen("unsure@example.com", "THF-5802");
+        tapRow("What are the next steps?");
+        tap(R.id.deleteCard);
+        tap(R.id.reasonCard);
+        assertTrue(showing(RecoveryCancelFragment.class));
+        assertEquals("reported", backend().getTheftCase(theftCase).get("case_status").getAsString());
+    }
+}
