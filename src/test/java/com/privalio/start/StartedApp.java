@@ -119,6 +119,15 @@ public abstract class StartedApp {
         Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
         lastRun.setAccessible(true);
         lastRun.setLong(null, 0L);
+        // The Bluetooth session and the devices its search has found.
+        com.privalio.ble.AppContainer.bleSession = null;
+        com.privalio.ble.AppContainer.components = null;
+        Field found = com.privalio.ble.search.BleDeviceSearch.class.getDeclaredField("foundDevices");
+        found.setAccessible(true);
+        found.set(null, new java.util.ArrayList<>());
+        Field checks = com.privalio.ble.search.BleDeviceSearch.class.getDeclaredField("checkCount");
+        checks.setAccessible(true);
+        checks.setInt(null, 0);
         // Other values the app keeps for the process: the privacy answer and the typed sign-up data.
         for (Object[] kept : PROCESS_VALUES) {
             Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);

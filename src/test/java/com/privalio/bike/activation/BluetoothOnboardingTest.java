@@ -7,15 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.privalio.ble.AppContainer;
 import com.privalio.ble.connection.BikeRadio;
-import com.privalio.ble.search.BleDeviceSearch;
 import com.stella.stella.R;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,18 +29,6 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
      * The Bluetooth session and the search's finds live in static fields for the process; each
      * test is a new process, whose Application sets up a new session with its own radio.
      */
-    @After
-    public void bluetoothSessionEnds() throws Exception {
-        AppContainer.bleSession = null;
-        AppContainer.components = null;
-        Field found = BleDeviceSearch.class.getDeclaredField("foundDevices");
-        found.setAccessible(true);
-        found.set(null, new ArrayList<>());
-        Field checks = BleDeviceSearch.class.getDeclaredField("checkCount");
-        checks.setAccessible(true);
-        checks.setInt(null, 0);
-    }
-
     /** A frame-number bike with Bluetooth, in reach and switched on, is registered. */
     private void registerBluetoothBike() {
         if (smartType == 0) {
