@@ -102,7 +102,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
 
   fun loadBike() {
     val bike = AppReducer.getStore().state.bikeState.bike
-    if (bike != null) {
+    if (bike != null && AppReducer.getStore().state.bikeFeaturesState.isLoaded) {
       this.bike = AppReducer.getStore().state.bikeState.bike
       demoState = SubscriptionHelper.instance.hasConnectivity()
       bikeFeatures = AppReducer.getStore().state.bikeFeaturesState.features

@@ -71,7 +71,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
 
     fun createController() {
         presenter = BikeDetailsPresenter()
-        presenter?.attachView(this)
+        presenter?.bindView(this)
         bike = presenter?.currentBike
     }
 
@@ -255,6 +255,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
         super.onViewCreated(view, savedInstanceState)
         RideSummaryFragment.setRideSelectListener(this)
         Analytics.logScreenView("bike.dashboard")
+        createController()
         with(AppHelper) { addChildFragment(getActivity(), R.id.aboutYourBikeContainer, BikeCardsFragment.factory.create(), "com.privalio.AboutYourBikeFragment") }
 
         binding?.let {
