@@ -101,6 +101,10 @@ public abstract class StartedApp {
                 }
             }
         }
+        // The time of the last accepted tap, read against this process's clock.
+        Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
+        lastRun.setAccessible(true);
+        lastRun.setLong(null, 0L);
     }
 
     protected static Application application() {
