@@ -1,5 +1,7 @@
 package com.privalio.binding;
 
+import com.privalio.k.listeners.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_bike_controls for PowerToggleBinding. Each variable has its own
  * dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentBikeControlsBinding extends PowerToggleBinding {
+public class FragmentBikeControlsBinding extends PowerToggleBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -28,6 +30,8 @@ public class FragmentBikeControlsBinding extends PowerToggleBinding {
   }
 
   private final View rootView;
+
+  private final View.OnClickListener mCallback1;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -46,6 +50,7 @@ public class FragmentBikeControlsBinding extends PowerToggleBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    this.mCallback1 = new IndexedClickListener(this, 1);
     setContainedBinding(this.motorToggleItem);
     setContainedBinding(this.digitalLockItem);
     setContainedBinding(this.settingsItem);
@@ -164,6 +169,9 @@ public class FragmentBikeControlsBinding extends PowerToggleBinding {
       this.digitalLockItem.setHandler(handler);
       this.settingsItem.setHandler(handler);
     }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.motorToggleItem.container.setOnClickListener(mCallback1);
+    }
     if ((dirtyFlags & 0x12L) != 0) {
       this.motorToggleItem.setChecked(toggleChecked);
     }
@@ -176,5 +184,16 @@ public class FragmentBikeControlsBinding extends PowerToggleBinding {
     executeBindingsOn(motorToggleItem);
     executeBindingsOn(digitalLockItem);
     executeBindingsOn(settingsItem);
+  }
+
+  /**
+   * A tap on the motor row goes to the handler, which flips the switch and sends it to the bike.
+   */
+  @Override
+  public final void onClick2(int sourceId, View callbackArg_0) {
+    FeaturesUpdateListener handler = this.mHandler;
+    if (handler != null) {
+      handler.onToggleClicked();
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.privalio.binding;
 
+import com.privalio.k.listeners.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,13 +21,13 @@ import com.stella.stella.R;
  * Concrete binding of fragment_digital_lock for DigitalLockBinding. Each variable has its own dirty
  * bit; the highest bit asks for a full rebind.
  */
-public class FragmentDigitalLockBinding extends DigitalLockBinding {
+public class FragmentDigitalLockBinding extends DigitalLockBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"layout_bullet_points_card", "layout_lock_image_holder",
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(8, new String[] {"layout_bullet_points_card", "layout_lock_image_holder",
         "layout_floater_card"},
         new int[] {3, 4, 5},
         new int[] {R.layout.layout_bullet_points_card, R.layout.layout_lock_image_holder,
@@ -37,13 +39,15 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
 
   private final View rootView;
 
+  private final View.OnClickListener mCallback1;
+
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public FragmentDigitalLockBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentDigitalLockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +62,8 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    ((View) bindings[8]).setTag(null);
+    this.mCallback1 = new IndexedClickListener(this, 1);
     this.statusText.setTag(null);
     this.progressBar.setTag(null);
     setContainedBinding(this.headerBar);
@@ -191,8 +197,23 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding {
     if ((dirtyFlags & 0x30L) != 0) {
       this.progressBar.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
+    if ((dirtyFlags & 0x20L) != 0) {
+      this.lockButton.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(headerBar);
     executeBindingsOn(textCard);
     executeBindingsOn(actionCard);
+  }
+
+  /**
+   * The lock button asks the view model for the warning card; the view model is read at click
+   * time.
+   */
+  @Override
+  public final void onClick2(int sourceId, View callbackArg_0) {
+    BikeLoadListener viewModel = this.mViewModel;
+    if (viewModel != null) {
+      viewModel.showWarningDialog();
+    }
   }
 }

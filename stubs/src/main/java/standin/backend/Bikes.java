@@ -217,6 +217,20 @@ public final class Bikes {
         }
     }
 
+    /** The bike's newest state (ecu_locked, powered_on, range...), as a test reads what the app stored. */
+    public JsonObject currentState(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).states.get(0).deepCopy();
+        }
+    }
+
+    /** The bike as the server keeps it (name, dealer_id, user_id, image_url...), as a test reads what the app stored. */
+    public JsonObject bike(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).json.deepCopy();
+        }
+    }
+
     /** Records a battery reading of the bike (as its tracker would report it). */
     public void addBatteryReading(int bikeId, Date date, int percentage, boolean charging) {
         synchronized (b) {
