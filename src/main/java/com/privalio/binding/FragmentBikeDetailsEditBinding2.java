@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.bike.contract.BikeActionCallback;
+import com.privalio.k.listeners.IndexedClickListener;
 import com.privalio.ctkit.sdk.data.Bike;
 import com.stella.stella.R;
 
@@ -22,13 +23,13 @@ import com.stella.stella.R;
  * Concrete binding of fragment_bike_details_edit for FragmentBikeDetailsEditBinding. Each variable
  * has its own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBinding {
+public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(19);
-    sIncludes.setIncludes(0, new String[] {"bike_details_data_item", "bike_details_data_item",
+    sIncludes = new ViewDataBinding.IncludedLayouts(20);
+    sIncludes.setIncludes(19, new String[] {"bike_details_data_item", "bike_details_data_item",
         "bike_details_data_item", "bike_details_data_item", "bike_details_data_item",
         "layout_change_photo_options", "bike_details_data_item", "bike_details_data_item"},
         new int[] {4, 5, 6, 7, 8, 9, 10, 11},
@@ -51,8 +52,10 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
    */
   private long mDirtyFlags = -1L;
 
+  private final View.OnClickListener mCallback1;
+
   public FragmentBikeDetailsEditBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
 
   private FragmentBikeDetailsEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,6 +83,8 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     this.nameInput.setTag(null);
     this.saveButton.setTag(null);
     this.root.setTag(null);
+    ((View) bindings[19]).setTag(null);
+    this.mCallback1 = new IndexedClickListener(this, 1);
     this.titleText.setTag(null);
     setContainedBinding(this.detailsSection);
     setContainedBinding(this.nameSection);
@@ -246,6 +251,9 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     if ((dirtyFlags & 0x24L) != 0) {
       this.detailsSection.setSecondaryText(distance);
     }
+    if ((dirtyFlags & 0x20L) != 0) {
+      this.saveButton.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(detailsSection);
     executeBindingsOn(nameSection);
     executeBindingsOn(headerSection);
@@ -254,5 +262,16 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     executeBindingsOn(actionBar);
     executeBindingsOn(specSection);
     executeBindingsOn(footerSection);
+  }
+
+  /**
+   * The save button hands the typed name to the service type; it is read at click time.
+   */
+  @Override
+  public final void onClick2(int sourceId, View callbackArg_0) {
+    BikeActionCallback serviceType = this.serviceType;
+    if (serviceType != null) {
+      serviceType.saveName();
+    }
   }
 }

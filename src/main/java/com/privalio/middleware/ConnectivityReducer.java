@@ -1,5 +1,7 @@
 package com.privalio.middleware;
 
+import com.privalio.ctkit.sdk.data.Bike;
+
 import com.privalio.actions.BikeChangedEvent;
 import com.privalio.actions.BikeSelectAction;
 import com.privalio.actions.BikeUpdateAction;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import org.rekotlin.Action;
 
 /**
- * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
+ * Middleware for the bikes of the user. BikesLoadStartAction loads all bikes, BikeChangedEvent saves the bike and then loads them
  * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
  * Failures come back as BikesLoadErrorAction.
  */
@@ -41,6 +43,16 @@ public final class ConnectivityReducer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bikes -> dispatch.invoke(new BikesLoadSuccessAction(bikes)),
+                        error -> dispatch.invoke(new BikesLoadErrorAction(error)));
+        AppReducer.getMiddleware().add(disposable);
+    }
+
+    /** Sends the changed bike to the server, then loads all bikes again. */
+    public static final void saveBike(Bike bike, Function1<? super Action, Unit> dispatch) {
+        Disposable disposable = new BikeRepository().patchBike(bike)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> loadBikes(dispatch),
                         error -> dispatch.invoke(new BikesLoadErrorAction(error)));
         AppReducer.getMiddleware().add(disposable);
     }
@@ -103,7 +115,9 @@ public final class ConnectivityReducer {
 
                 public final void handle(Action action) {
                     Intrinsics.checkNotNullParameter(action, "action");
-                    if (action instanceof BikesLoadStartAction || action instanceof BikeChangedEvent) {
+                    if (action instanceof BikeChangedEvent) {
+                        ConnectivityReducer.saveBike(((BikeChangedEvent) action).getBike(), this.dispatch);
+                    } else if (action instanceof BikesLoadStartAction) {
                         ConnectivityReducer.loadBikes(this.dispatch);
                     } else if (action instanceof BikeSelectAction) {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);

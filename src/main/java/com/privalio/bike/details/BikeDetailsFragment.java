@@ -125,7 +125,9 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
      */
     private static final void syncMaxWidth(FragmentBikeDetailsEditBinding fragmentBikeDetailsEditBinding) {
         Intrinsics.checkNotNullParameter(fragmentBikeDetailsEditBinding, "$this_apply");
-        fragmentBikeDetailsEditBinding.nameInput.setMaxWidth(fragmentBikeDetailsEditBinding.divider.getMeasuredWidth());
+        // Set only on a change: setMaxWidth asks for another layout pass, which would call this again.
+        if (fragmentBikeDetailsEditBinding.nameInput.getMaxWidth() != fragmentBikeDetailsEditBinding.divider.getMeasuredWidth())
+            fragmentBikeDetailsEditBinding.nameInput.setMaxWidth(fragmentBikeDetailsEditBinding.divider.getMeasuredWidth());
     }
 
     @Override
@@ -436,7 +438,7 @@ public final class BikeDetailsFragment extends BaseFragment<Object> implements B
         // in onCreate and detached in onDestroy.
         BikeRegistrationPresenter bikeRegistrationPresenter = this.presenter;
         if (bikeRegistrationPresenter != null) {
-            bikeRegistrationPresenter.attachView(this);
+            bikeRegistrationPresenter.attach(this);
         }
 
     }

@@ -1,0 +1,40 @@
+package com.privalio.bike.details;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.privalio.activity.TwoBikeDashboard;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 33: the bike's name is edited from the bike dashboard and saved on the server. */
+public class BikeDetailsEditTest extends TwoBikeDashboard {
+
+    @Test
+    public void aNewNameIsSavedForTheBike() {
+        bikeTab("rename");
+        tapOn("City bike");
+        BikeDetailsFragment edit = shown(BikeDetailsFragment.class);
+        assertNotNull(edit);
+        editText(edit.requireView()).setText("Commuter");
+        tap("Save button");
+        assertEquals("Commuter", backend().bikes.bike(cityBike).get("name").getAsString());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
