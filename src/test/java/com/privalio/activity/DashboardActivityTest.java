@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 28: the main dashboard, its bottom tabs and the activity badge. */
@@ -31,5 +32,20 @@ public class DashboardActivityTest extends TwoBikeDashboard {
         assertEquals(R.drawable.ic_tabbar_activity_square_notif_svg, activityIcon());
         tap(R.id.navigation_more);
         assertNotNull(shown(BikeSettingsFragment.class));
+    }
+
+    @Test
+    public void aBikeWithoutConnectivityGetsTheRideTabAndNoBikeControls() {
+        int rider = backend().addUser("classic@example.com", "secret1", "Classic Rider");
+        backend().addBike(rider, "Classic", "FC-CLASSIC-1", null, 2);
+        backend().addBike(rider, "City bike", "FR-CLASSIC-2", "350000000888002", 1);
+        signIn("classic@example.com", "secret1");
+        launch();
+        android.view.Menu menu = ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu();
+        assertNotNull(menu.findItem(R.id.navigation_ride));
+        assertNull(menu.findItem(R.id.navigation_location));
+        tap(R.id.navigation_bike);
+        assertNotNull(shown(com.privalio.bike.dashboard.BikeDetailsFragment.class));
+        assertNull(shown(com.privalio.bike.dashboard.PowerToggleFragment.class));
     }
 }

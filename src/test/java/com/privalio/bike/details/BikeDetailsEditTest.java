@@ -9,6 +9,7 @@ import com.privalio.activity.TwoBikeDashboard;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Job 33: the bike's name is edited from the bike dashboard and saved on the server. */
@@ -23,6 +24,15 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         editText(edit.requireView()).setText("Commuter");
         tap("Save button");
         assertEquals("Commuter", backend().bikes.bike(cityBike).get("name").getAsString());
+    }
+
+    @Test
+    public void aBlankNameCannotBeSaved() {
+        bikeTab("blankname");
+        tapOn("City bike");
+        editText(shown(BikeDetailsFragment.class).requireView()).setText("   ");
+        assertFalse(text("Save button").isEnabled());
+        assertEquals("City bike", backend().bikes.bike(cityBike).get("name").getAsString());
     }
 
     private static EditText editText(View view) {
