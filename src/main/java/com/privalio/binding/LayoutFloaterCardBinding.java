@@ -43,6 +43,9 @@ public class LayoutFloaterCardBinding extends ActionBarBinding implements Indexe
   @NonNull
   private final View.OnClickListener mCallback1;
 
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
@@ -68,6 +71,7 @@ public class LayoutFloaterCardBinding extends ActionBarBinding implements Indexe
     this.mboundView0.setTag(null);
     setRootTag(root);
     mCallback1 = new IndexedClickListener(this, 1);
+    mCallback2 = new IndexedClickListener(this, 2);
     invalidateAll();
   }
 
@@ -284,6 +288,7 @@ public class LayoutFloaterCardBinding extends ActionBarBinding implements Indexe
     }
     if ((dirtyFlags & 0x400L) != 0) {
       this.secondaryButton.setOnClickListener(mCallback1);
+      this.primaryButton.setOnClickListener(mCallback2);
     }
   }
 
@@ -294,6 +299,13 @@ public class LayoutFloaterCardBinding extends ActionBarBinding implements Indexe
         NavigationListener cardState = mCardState;
         if (cardState != null) {
           cardState.onBack();
+        }
+        break;
+      }
+      case 2: {
+        NavigationListener cardState = mCardState;
+        if (cardState != null) {
+          cardState.popFragments();
         }
         break;
       }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import org.rekotlin.Action;
 
 /**
- * Middleware for the bikes of the user. BikesLoadStartAction loads all bikes, BikeChangedEvent saves the bike and then loads them
+ * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
  * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
  * Failures come back as BikesLoadErrorAction.
  */

@@ -39,6 +39,13 @@ public abstract class TwoBikeDashboard extends StartedApp {
         }
     }
 
+    /** Opens the more tab and taps this settings item (its title, or its name where no title is given). */
+    protected void settingsItem(String name) {
+        tap(R.id.navigation_more);
+        int title = application().getResources().getIdentifier("settings_item_title_" + name, "string", application().getPackageName());
+        tapOn(title != 0 ? string(title) : name);
+    }
+
     /** Taps where this text shows, which reaches the clickable view that holds it. */
     protected void tapOn(String text) {
         View view = text(text);

@@ -70,6 +70,8 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
 
 
     fun createController() {
+        // A view made again gets a new presenter; the one of the old view stops listening first.
+        presenter?.detachView()
         presenter = BikeDetailsPresenter()
         presenter?.bindView(this)
         bike = presenter?.currentBike

@@ -21,7 +21,7 @@ public final class BikePresenter extends BasePresenter<BikeListView> {
      */
     public BikePresenter() {
         bikes = ((AppState) AppReducer.getStore().getState()).getBikeState().getBikes();
-        selectedBike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
+        selectedBike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> impleme
 
     public SettingsPresenter() {
         this.bikes = ((AppState) AppReducer.getStore().getState()).getBikeState().getBikes();
-        this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getSelectedBike();
+        this.bike = ((AppState) AppReducer.getStore().getState()).getBikeState().getBike();
         // This runs before bindView attaches a view. The features read here are cached for later
         // calls.
         this.onViewAttached();

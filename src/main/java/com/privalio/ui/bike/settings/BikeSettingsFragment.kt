@@ -119,7 +119,7 @@ class BikeSettingsFragment : BaseFragment<Any>(), SettingsView, SettingsItemList
         binding?.header?.setCardState(this)
         // The view starts hidden and only share_options turns it on.
         binding?.isVisible = false
-        presenter?.attachView(this)
+        presenter?.bindView(this)
         // This is read once per view creation and only used by the bike_recovery insurance check.
         profile = FeatureManager.getInstance()?.insuranceFeature
     }
