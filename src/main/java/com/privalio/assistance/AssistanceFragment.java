@@ -163,9 +163,6 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The presenter is attached before any view exists, so showBike may run while the binding
-        // and map are still null.
-        this.presenter.attachView(this);
     }
 
     @Override
@@ -213,6 +210,9 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
             // Lets layout bindings call back into this fragment through AssistanceView.
             assistanceBinding.setView(this);
         }
+        // Attached once the binding exists, so showBike reaches the views of this view; onDestroyView
+        // detaches it again.
+        this.presenter.attachView(this);
     }
 
     public static final class Companion {

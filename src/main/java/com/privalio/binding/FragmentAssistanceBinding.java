@@ -1,5 +1,7 @@
 package com.privalio.binding;
 
+import com.privalio.k.listeners.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import com.stella.stella.R;
  * Concrete binding of fragment_assistance for AssistanceBinding. Each variable has its own dirty
  * bit; the highest bit asks for a full rebind.
  */
-public class FragmentAssistanceBinding extends AssistanceBinding {
+public class FragmentAssistanceBinding extends AssistanceBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 
@@ -28,6 +30,8 @@ public class FragmentAssistanceBinding extends AssistanceBinding {
   }
 
   private final View rootView;
+
+  private final View.OnClickListener mCallback1;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -46,6 +50,7 @@ public class FragmentAssistanceBinding extends AssistanceBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    this.mCallback1 = new IndexedClickListener(this, 1);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +106,20 @@ public class FragmentAssistanceBinding extends AssistanceBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.addressButton.setOnClickListener(mCallback1);
+    }
+  }
+
+  /**
+   * The button with the bike's address calls roadside assistance; the view is read at click time.
+   */
+  @Override
+  public final void onClick2(int sourceId, View callbackArg_0) {
+    AssistanceView view = this.mView;
+    if (view != null) {
+      view.onCallAssistance();
     }
   }
 }

@@ -8,8 +8,11 @@ import com.privalio.actions.BikeUpdateAction;
 import com.privalio.actions.BikesLoadErrorAction;
 import com.privalio.actions.BikesLoadStartAction;
 import com.privalio.actions.BikesLoadSuccessAction;
+import com.privalio.actions.NameAction;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
+import com.privalio.ctkit.sdk.data.Bike;
+import com.privalio.helpers.SubscriptionHelper;
 import com.privalio.repository.BikeRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +31,8 @@ import org.rekotlin.Action;
 /**
  * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
  * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
- * Failures come back as BikesLoadErrorAction.
+ * Failures come back as BikesLoadErrorAction. Once the bikes are loaded, the selected bike's
+ * subscriptions and bike type are loaded.
  */
 public final class ConnectivityReducer {
     private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
@@ -123,6 +127,11 @@ public final class ConnectivityReducer {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);
                     }
                     this.next.invoke(action);
+                    Bike selected = AppReducer.getStore().getState().getBikeState().getSelectedBike();
+                    if (action instanceof BikesLoadSuccessAction && selected != null) {
+                        SubscriptionHelper.instance.selectBike(selected);
+                        this.dispatch.invoke(new NameAction(selected.getArticleNumber()));
+                    }
                 }
 
                 @Override

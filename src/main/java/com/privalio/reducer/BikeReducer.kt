@@ -31,7 +31,9 @@ fun reduceBikes(action: Action, state: BikeState?): BikeState {
         is BikesLoadSuccessAction -> {
             Timber.d("BikesLoadSuccessAction; "+action.bikes.size)
 
-            previousState.copy(isLoading = false, isLoaded = true, bikes = action.bikes as ArrayList<Bike>, error = null)
+            // The selected bike stays selected (as loaded now); with none yet, the first bike is.
+            val selected = action.bikes.firstOrNull { it.id == previousState.selectedBike?.id } ?: action.bikes.firstOrNull()
+            previousState.copy(isLoading = false, isLoaded = true, bikes = action.bikes as ArrayList<Bike>, selectedBike = selected, error = null)
         }
         is BikesLoadErrorAction -> {
             previousState.copy(isLoading = false, isLoaded = false, error = action.error)

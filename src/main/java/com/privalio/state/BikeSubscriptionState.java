@@ -70,8 +70,12 @@ public final class BikeSubscriptionState implements State {
         return productTypes;
     }
 
+    /**
+     * True when no product-type load is pending (the callers wait for this before moving on, for
+     * bikes with and without products alike).
+     */
     public final boolean isEmpty() {
-        return productTypes.isEmpty();
+        return !loading;
     }
 
     @Override
