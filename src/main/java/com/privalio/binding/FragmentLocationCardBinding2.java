@@ -46,7 +46,7 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
         , (SummaryCardBinding2) bindings[2]
         , (AppCompatImageView) bindings[3]
         , (MapView) bindings[4]
-        , (FrameLayout) bindings[1]
+        , (FrameLayout) bindings[0]
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
@@ -125,10 +125,8 @@ public class FragmentLocationCardBinding2 extends FragmentLocationCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean visible = this.visible;
-    if ((dirtyFlags & 0x5L) != 0) {
-      this.mapContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
+    // visible (the card's loading state) is drawn by no view of this layout: the map container is
+    // the card itself.
     executeBindingsOn(bikeLocationCard);
   }
 }

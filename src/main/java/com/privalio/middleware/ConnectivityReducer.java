@@ -1,8 +1,7 @@
 package com.privalio.middleware;
 
-import com.privalio.ctkit.sdk.data.Bike;
-
 import com.privalio.actions.BikeChangedEvent;
+import com.privalio.ctkit.sdk.data.Bike;
 import com.privalio.actions.BikeSelectAction;
 import com.privalio.actions.BikeUpdateAction;
 import com.privalio.actions.BikesLoadErrorAction;
@@ -29,10 +28,11 @@ import kotlin.jvm.internal.Lambda;
 import org.rekotlin.Action;
 
 /**
- * Middleware for the bikes of the user. BikesLoadStartAction and BikeChangedEvent load all bikes
- * (BikesLoadSuccessAction); a selected bike is fetched again and comes back as BikeUpdateAction.
- * Failures come back as BikesLoadErrorAction. Once the bikes are loaded, the selected bike's
- * subscriptions and bike type are loaded.
+ * Middleware for the bikes of the user. BikesLoadStartAction loads all bikes
+ * (BikesLoadSuccessAction); a BikeChangedEvent first saves the changed bike, then loads them all;
+ * a selected bike is fetched again and comes back as BikeUpdateAction. Failures come back as
+ * BikesLoadErrorAction. Once the bikes are loaded, the selected bike's subscriptions and bike type
+ * are loaded.
  */
 public final class ConnectivityReducer {
     private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>>) (Function2) Factory.INSTANCE;
@@ -46,12 +46,23 @@ public final class ConnectivityReducer {
         Disposable disposable = new BikeRepository().fetchAllBikes2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bikes -> dispatch.invoke(new BikesLoadSuccessAction(bikes)),
+                .subscribe(bikes -> {
+                            dispatch.invoke(new BikesLoadSuccessAction(bikes));
+                            loadSelectedBike(dispatch);
+                        },
                         error -> dispatch.invoke(new BikesLoadErrorAction(error)));
         AppReducer.getMiddleware().add(disposable);
     }
 
-    /** Sends the changed bike to the server, then loads all bikes again. */
+    /** Loads the subscriptions and the bike type of the bike that is selected once the bikes are in. */
+    private static void loadSelectedBike(Function1<? super Action, Unit> dispatch) {
+        Bike selected = AppReducer.getStore().getState().getBikeState().getSelectedBike();
+        if (selected != null) {
+            SubscriptionHelper.instance.selectBike(selected);
+            dispatch.invoke(new NameAction(selected.getArticleNumber()));
+        }
+    }
+
     public static final void saveBike(Bike bike, Function1<? super Action, Unit> dispatch) {
         Disposable disposable = new BikeRepository().patchBike(bike)
                 .subscribeOn(Schedulers.io())
@@ -127,11 +138,6 @@ public final class ConnectivityReducer {
                         ConnectivityReducer.loadBike(((BikeSelectAction) action).getPayload().getId(), this.dispatch);
                     }
                     this.next.invoke(action);
-                    Bike selected = AppReducer.getStore().getState().getBikeState().getSelectedBike();
-                    if (action instanceof BikesLoadSuccessAction && selected != null) {
-                        SubscriptionHelper.instance.selectBike(selected);
-                        this.dispatch.invoke(new NameAction(selected.getArticleNumber()));
-                    }
                 }
 
                 @Override

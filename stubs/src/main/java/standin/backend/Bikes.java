@@ -179,6 +179,15 @@ public final class Bikes {
         }
     }
 
+    /** A copy of the bike as the server keeps it (owner in user_id), with whether it was claimed. */
+    public JsonObject getBike(int bikeId) {
+        synchronized (b) {
+            JsonObject copy = bikes.get(bikeId).json.deepCopy();
+            copy.addProperty("claimed", bikes.get(bikeId).claimed);
+            return copy;
+        }
+    }
+
     /** The e-mail a bike search shows for a known bike (who pre-registered it). */
     public void setKnownBikeEmail(int bikeId, String email) {
         synchronized (b) {
@@ -224,8 +233,8 @@ public final class Bikes {
         }
     }
 
-    /** The bike as the server keeps it (name, dealer_id, user_id, image_url...), as a test reads what the app stored. */
-    public JsonObject bike(int bikeId) {
+    /** The stored bike, as its owner reads it. */
+    public JsonObject getBike(int bikeId) {
         synchronized (b) {
             return bikes.get(bikeId).json.deepCopy();
         }
@@ -341,17 +350,20 @@ public final class Bikes {
             throw new HttpError(422, "activation_code or imei is required");
         }
         for (BikeRec rec : bikes.values()) {
-            boolean codeFits = code == null || code.equalsIgnoreCase(string(rec.json, "activation_code"));
-            boolean imeiFits = imei == null || imei.equals(string(rec.json, "imei"));
+            // The IMEI flow sends the frame number where the other flows send the activation code.
+            boolean codeFits = code == null || code.equalsIgnoreCase(string(rec.json, "activation_code"))
+                    || imei != null && code.equalsIgnoreCase(string(rec.json, "frame_number"));
+            // The frame-number-only flow sends the first digits of the IMEI that the search showed.
+            boolean imeiFits = imei == null || string(rec.json, "imei") != null && string(rec.json, "imei").startsWith(imei);
             if (codeFits && imeiFits) {
                 if (rec.owner() != 0) {
-                    throw new HttpError(409, "bike already registered");
+                    throw new HttpError(409, "bike already registered", true);
                 }
                 registerTo(rec, u, string(sent, "name"));
                 return view(rec, u);
             }
         }
-        throw new HttpError(404, "no bike with this activation code or imei");
+        throw new HttpError(404, "no bike with this activation code or imei", true);
     }
 
     private void registerTo(BikeRec rec, int userId, String name) {
@@ -384,7 +396,7 @@ public final class Bikes {
         if (sent.has("dealer_id") && !sent.get("dealer_id").isJsonNull() && !dealers.containsKey(sent.get("dealer_id").getAsInt())) {
             throw new HttpError(422, "unknown dealer");
         }
-        Backend.merge(rec.json, sent, "name", "image_url", "dealer_id", "key_number");
+        Backend.merge(rec.json, sent, "name", "image_url", "dealer_id", "key_number", "bluetooth_name");
         Backend.merge(rec.json, sent, NOTIFICATIONS);
         return view(rec, u);
     }

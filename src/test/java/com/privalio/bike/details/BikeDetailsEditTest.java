@@ -23,7 +23,7 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         assertNotNull(edit);
         editText(edit.requireView()).setText("Commuter");
         tap("Save button");
-        assertEquals("Commuter", backend().bikes.bike(cityBike).get("name").getAsString());
+        assertEquals("Commuter", backend().bikes.getBike(cityBike).get("name").getAsString());
     }
 
     @Test
@@ -32,7 +32,7 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         tapOn("City bike");
         editText(shown(BikeDetailsFragment.class).requireView()).setText("   ");
         assertFalse(text("Save button").isEnabled());
-        assertEquals("City bike", backend().bikes.bike(cityBike).get("name").getAsString());
+        assertEquals("City bike", backend().bikes.getBike(cityBike).get("name").getAsString());
     }
 
     private static EditText editText(View view) {

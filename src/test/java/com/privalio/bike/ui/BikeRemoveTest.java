@@ -24,7 +24,7 @@ public class BikeRemoveTest extends TwoBikeDashboard {
         remove.requireView().findViewById(R.id.primaryButton).performClick();
         idle();
         follow();
-        assertEquals(0, backend().bikes.bike(cityBike).get("user_id").getAsInt());
+        assertEquals(0, backend().bikes.getBike(cityBike).get("user_id").getAsInt());
         assertTrue(activity instanceof DashboardActivity);
         assertEquals(classicBike, AppReducer.getStore().getState().getBikeState().getBike().getId());
     }
