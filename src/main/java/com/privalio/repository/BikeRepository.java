@@ -20,10 +20,6 @@ public final class BikeRepository {
         return RestService.configurator.getCalls().fetchBikeWithId(bikeId);
     }
 
-    public final Observable<Bike> patchBike(Bike bike) {
-        return RestService.configurator.getCalls().patchBike(bike.getId(), bike);
-    }
-
     public final Observable<List<Bike>> fetchAllBikes2() {
         return RestService.configurator.getCalls().fetchAllBikes();
     }

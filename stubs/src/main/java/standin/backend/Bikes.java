@@ -233,13 +233,6 @@ public final class Bikes {
         }
     }
 
-    /** The stored bike, as its owner reads it. */
-    public JsonObject getBike(int bikeId) {
-        synchronized (b) {
-            return bikes.get(bikeId).json.deepCopy();
-        }
-    }
-
     /** Records a battery reading of the bike (as its tracker would report it). */
     public void addBatteryReading(int bikeId, Date date, int percentage, boolean charging) {
         synchronized (b) {
