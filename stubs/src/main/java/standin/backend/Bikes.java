@@ -226,6 +226,13 @@ public final class Bikes {
         }
     }
 
+    /** The bike's newest state (ecu_locked, powered_on, range...), as a test reads what the app stored. */
+    public JsonObject currentState(int bikeId) {
+        synchronized (b) {
+            return bikes.get(bikeId).states.get(0).deepCopy();
+        }
+    }
+
     /** Records a battery reading of the bike (as its tracker would report it). */
     public void addBatteryReading(int bikeId, Date date, int percentage, boolean charging) {
         synchronized (b) {

@@ -70,6 +70,8 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
 
 
     fun createController() {
+        // A view made again gets a new presenter; the one of the old view stops listening first.
+        presenter?.detachView()
         presenter = BikeDetailsPresenter()
         presenter?.bindView(this)
         bike = presenter?.currentBike
@@ -255,6 +257,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
         super.onViewCreated(view, savedInstanceState)
         RideSummaryFragment.setRideSelectListener(this)
         Analytics.logScreenView("bike.dashboard")
+        createController()
         with(AppHelper) { addChildFragment(getActivity(), R.id.aboutYourBikeContainer, BikeCardsFragment.factory.create(), "com.privalio.AboutYourBikeFragment") }
 
         binding?.let {
