@@ -288,7 +288,10 @@ public class LayoutFloaterCardBinding extends ActionBarBinding implements Indexe
     }
     if ((dirtyFlags & 0x400L) != 0) {
       this.secondaryButton.setOnClickListener(mCallback1);
-      this.primaryButton.setOnClickListener(mCallback2);
+      // A screen that binds the primary button itself (the ride screen's bottom bar) keeps its own.
+      if (!this.primaryButton.hasOnClickListeners()) {
+        this.primaryButton.setOnClickListener(mCallback2);
+      }
     }
   }
 

@@ -31,12 +31,15 @@ import com.privalio.troubleshooting.TroubleshootingChecker;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +60,7 @@ public abstract class StartedApp {
 
     private static BackendServer server;
     protected Activity activity;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     protected static synchronized Backend backend() {
         if (server == null) {
@@ -103,6 +107,15 @@ public abstract class StartedApp {
      */
     @After
     public void processEnds() throws Exception {
+        // The process ends with its activities (their timers stop with them).
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        started.clear();
         endProcess();
     }
 
@@ -159,7 +172,9 @@ public abstract class StartedApp {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            activity = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
