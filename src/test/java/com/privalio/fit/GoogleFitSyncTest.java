@@ -30,6 +30,8 @@ public class GoogleFitSyncTest extends MapJobs {
         shadowOf(application()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         signIn("fit45@example.com", "secret1");
         launch();
+        // the rides card passes the rides on when it starts with them loaded
+        leaveAndReturn();
         long now = System.currentTimeMillis();
         SessionReadResponse fit = (Fitness.getSessionsClient(application(), GoogleSignIn.getAccountForExtension(application(), FitnessOptions.builder().build()))
                 .readSession(new SessionReadRequest.Builder().setTimeInterval(now - DAY, now, TimeUnit.MILLISECONDS)

@@ -191,15 +191,26 @@ public abstract class StartedApp {
         return next == null ? activity : start(next);
     }
 
+    /** The rider switches to another app and comes back: the shown activity stops and starts again. */
+    protected void leaveAndReturn() {
+        started.get(started.size() - 1).pause().stop().restart().resume();
+        idle();
+    }
+
     /** Lets the main looper run while the app's background calls reach the backend stand-in. */
     protected void idle() {
-        for (int i = 0; i < 25; i++) {
+        // at least a second, then on while the app keeps asking the backend (a busy machine answers late)
+        int last = server.answered(), still = 0;
+        for (int i = 0; i < 125 && (i < 25 || still < 10); i++) {
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            int now = server.answered();
+            still = now >= 0 && now == last ? still + 1 : 0;
+            last = now;
         }
     }
 

@@ -188,6 +188,9 @@ public final class BackendServer {
     private final Backend backend = new Backend();
     private HttpServer server;
     private java.util.concurrent.ExecutorService executor;
+    /** Requests that arrived and requests answered, for a caller that waits until the app is done asking. */
+    private final java.util.concurrent.atomic.AtomicInteger arrived = new java.util.concurrent.atomic.AtomicInteger();
+    private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
 
     public BackendServer() {
         backend.register(this);
@@ -242,7 +245,22 @@ public final class BackendServer {
         }
     }
 
+    /** How many requests were answered; negative while one is being answered. */
+    public int answered() {
+        int done = answered.get();
+        return arrived.get() == done ? done : -1;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        arrived.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            answered.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
         byte[] raw;

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.start.StartedApp;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertNotNull;
@@ -19,16 +20,23 @@ public abstract class MapJobs extends StartedApp {
     /** The ride that connectedRider seeded. */
     protected static int ride;
 
-    /** A rider whose connected bike has a connectivity subscription and rode from Dam square an hour ago; returns the bike id. */
+    /** A rider whose connected bike has a connectivity subscription and rode from Dam square today, an hour ago or since midnight; returns the bike id. */
     protected static int connectedRider(String email, String frame) {
         int user = backend().addUser(email, "secret1", "Rider");
         String digits = frame.replaceAll("\\D", "");
         int bike = backend().addBike(user, "City bike", frame, "3500000000" + digits, 1);
-        long t = System.currentTimeMillis() - HOUR;
+        long now = System.currentTimeMillis();
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long t = Math.max(now - HOUR, midnight.getTimeInMillis() + (now - midnight.getTimeInMillis()) / 3);
+        long span = Math.min(600_000, (now - t) / 2);
         backend().services.grantSubscription(bike, "connectivity", new Date(t - DAY), new Date(t + 365 * DAY));
         backend().rides.addLocation(bike, 52.3731, 4.8926, new Date(t), 15);
-        backend().rides.addLocation(bike, 52.3831, 4.9026, new Date(t + 600_000), 15);
-        ride = backend().rides.addRide(bike, new Date(t - 1000), new Date(t + 601_000));
+        backend().rides.addLocation(bike, 52.3831, 4.9026, new Date(t + span), 15);
+        ride = backend().rides.addRide(bike, new Date(t - 1000), new Date(t + span + 1000));
         return bike;
     }
 

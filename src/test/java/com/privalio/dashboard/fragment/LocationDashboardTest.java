@@ -25,7 +25,9 @@ public class LocationDashboardTest extends MapJobs {
         // job 47: the bike is drawn where it was seen last
         assertTrue(location.isStyleLoaded());
         assertEquals(52.3831, location.getLineComponent().getItems().get(0).getLat(), 1e-6);
-        // job 42: the rides card shows the ride, its distance computed from the locations sent
+        // job 42: the rides card shows the ride, its distance computed from the locations sent; the
+        // card takes the rides with a change of the bike or geofences, or when it starts again
+        leaveAndReturn();
         assertTrue(shows("1.3 km"));
     }
 }
