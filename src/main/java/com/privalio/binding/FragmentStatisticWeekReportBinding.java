@@ -3,6 +3,7 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
@@ -27,8 +28,9 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(42);
-    sIncludes.setIncludes(0, new String[] {"layout_ride_type_weekly_report",
+    sIncludes = new ViewDataBinding.IncludedLayouts(43);
+    // the included cards sit in the level's main child, index 42
+    sIncludes.setIncludes(42, new String[] {"layout_ride_type_weekly_report",
         "layout_ride_type_indicator_holder", "layout_ride_type_indicator_holder",
         "layout_ride_type_indicator_holder", "layout_ride_type_indicator_holder",
         "layout_stat_holder_card_weekly_report", "layout_ride_type_weekly_report",
@@ -77,7 +79,7 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
   private long mDirtyFlags = -1L;
 
   public FragmentStatisticWeekReportBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
   private FragmentStatisticWeekReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,6 +128,7 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    ((View) bindings[42]).setTag(null);
     this.emptyView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
@@ -529,6 +532,38 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     }
     if ((dirtyFlags & 0xc0000L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, weekLabel);
+    }
+    if ((dirtyFlags & 0x80000L) != 0) {
+      // the rides by time of day, the rider's and the average: morning, afternoon, evening and night
+      android.content.Context context = getRoot().getContext();
+      android.graphics.drawable.Drawable morning = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_morning);
+      android.graphics.drawable.Drawable afternoon = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_afternoon);
+      android.graphics.drawable.Drawable evening = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_evening);
+      android.graphics.drawable.Drawable night = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_night);
+      summaryInclude.setBadgeIcon(morning);
+      tripInclude.setBadgeIcon(afternoon);
+      weekInclude.setBadgeIcon(evening);
+      monthInclude.setBadgeIcon(night);
+      dayCellThree.setRightIcon(morning);
+      averageMorningCell.setRightIcon(morning);
+      dayCellOne.setRightIcon(afternoon);
+      averageAfternoonCell.setRightIcon(afternoon);
+      dayCellTwo.setRightIcon(evening);
+      averageEveningCell.setRightIcon(evening);
+      dayCellFour.setRightIcon(night);
+      averageNightCell.setRightIcon(night);
+    }
+    if ((dirtyFlags & 0x90000L) != 0) {
+      summaryInclude.setTrailingText(String.valueOf(this.warningCount));
+    }
+    if ((dirtyFlags & 0x80001L) != 0) {
+      tripInclude.setTrailingText(String.valueOf(this.accelScore));
+    }
+    if ((dirtyFlags & 0x88000L) != 0) {
+      weekInclude.setTrailingText(String.valueOf(this.tripCount));
+    }
+    if ((dirtyFlags & 0x80008L) != 0) {
+      monthInclude.setTrailingText(String.valueOf(this.alertCount));
     }
     executeBindingsOn(summaryInclude);
     executeBindingsOn(averageAfternoonCell);

@@ -164,7 +164,7 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
 
         // Attaching last means callbacks delivered after this point find the adapter and value
         // lists already set up.
-        presenter?.attachView(this)
+        presenter?.attach(this)
     }
 
     override fun onStatisticClick(title: String) {
