@@ -34,14 +34,14 @@ public class GeofenceTest extends MapJobs {
         assertTrue(hasText(card.requireView(), "Home"));
     }
 
-    /** Opens the geofence editor of a rider whose phone is at Dam square, names the geofence and saves it; returns what the backend holds. */
+    /** Opens the geofence editor of a rider whose phone is at the Rijksmuseum, names the geofence and saves it; returns what the backend holds. */
     private List<JsonObject> drawAndSave(String email, String frame, String name) {
         int bike = connectedRider(email, frame);
         // the rider lets the app see where the phone is
         shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3731);
-        here.setLongitude(4.8926);
+        here.setLatitude(52.3600);
+        here.setLongitude(4.8852);
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) application().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
@@ -62,8 +62,8 @@ public class GeofenceTest extends MapJobs {
         List<JsonObject> saved = drawAndSave("geo51@example.com", "FR-5101", "Work");
         assertEquals(1, saved.size());
         assertEquals("Work", saved.get(0).get("name").getAsString());
-        // a circle: the map's centre where the phone is, the smallest radius the editor offers
-        assertEquals(52.3731, saved.get(0).getAsJsonObject("center").get("lat").getAsDouble(), 0.05);
+        // a circle: the map's centre where the phone is (job 87: its last location, fetched once), the smallest radius the editor offers
+        assertEquals(52.3600, saved.get(0).getAsJsonObject("center").get("lat").getAsDouble(), 0.0001);
         assertEquals(150, saved.get(0).get("radius").getAsInt());
     }
 

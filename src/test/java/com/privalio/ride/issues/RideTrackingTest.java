@@ -34,6 +34,7 @@ public class RideTrackingTest extends MapJobs {
         RideDashboardFragment start = shown(RideDashboardFragment.class);
         assertNotNull(start);
         tapIn(start, R.id.primaryButton);
+        // on API 31 and later the tracker's worker runs the ride (job 86)
         assertNotNull(shown(RideTrackerFragment.class));
         // the phone moves along the canal
         ShadowLocationManager gps = shadowOf((LocationManager) application().getSystemService(Context.LOCATION_SERVICE));
