@@ -48,6 +48,9 @@ public class LayoutItemPendingFriendRequestBinding2 extends LayoutItemPendingFri
 
   @NonNull
   private final View.OnClickListener mCallback2;
+  // the deny button, a view without an id
+  private final View mboundView11;
+  private final View.OnClickListener mCallback3;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -55,7 +58,7 @@ public class LayoutItemPendingFriendRequestBinding2 extends LayoutItemPendingFri
   private long mDirtyFlags = -1L;
 
   public LayoutItemPendingFriendRequestBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private LayoutItemPendingFriendRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,9 +76,12 @@ public class LayoutItemPendingFriendRequestBinding2 extends LayoutItemPendingFri
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView11 = (View) bindings[11];
+    this.mboundView11.setTag(null);
     setRootTag(root);
     mCallback1 = new IndexedClickListener(this, 1);
     mCallback2 = new IndexedClickListener(this, 2);
+    mCallback3 = new IndexedClickListener(this, 3);
     invalidateAll();
   }
 
@@ -151,6 +157,7 @@ public class LayoutItemPendingFriendRequestBinding2 extends LayoutItemPendingFri
     if ((dirtyFlags & 0x4L) != 0) {
       this.acceptTextView.setOnClickListener(mCallback1);
       this.contentLayout.setOnClickListener(mCallback2);
+      this.mboundView11.setOnClickListener(mCallback3);
     }
   }
 
@@ -168,6 +175,13 @@ public class LayoutItemPendingFriendRequestBinding2 extends LayoutItemPendingFri
         InviteRowActions viewModel = this.viewModel;
         if (viewModel != null) {
           viewModel.toggleDetails();
+        }
+        break;
+      }
+      case 3: {
+        InviteRowActions viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.reject();
         }
         break;
       }

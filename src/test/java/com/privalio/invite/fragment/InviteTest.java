@@ -58,4 +58,14 @@ public class InviteTest extends StartedApp {
         tap(R.id.acceptTextView);
         assertEquals("accepted", backend().bikes.getInvite(bike, friend).get("invite_status").getAsString());
     }
+
+    @Test
+    public void theOwnerDeniesAFriendsRequest() throws Exception {
+        int bike = owner("refuser@example.com", "INV-6002");
+        int friend = backend().addUser("asker@example.com", "secret1", "Asker");
+        backend().bikes.requestInvite(friend, backend().bikes.getInviteCode(bike));
+        openSharing("refuser@example.com");
+        tap(string(R.string.friend_request_deny));
+        assertEquals("denied", backend().bikes.getInvite(bike, friend).get("invite_status").getAsString());
+    }
 }
