@@ -50,6 +50,12 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
   @NonNull
   private final View.OnClickListener mCallback1;
 
+  @NonNull
+  private final View.OnClickListener mCallback2;
+
+  @NonNull
+  private final View.OnClickListener mCallback3;
+
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
@@ -80,6 +86,8 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     this.mboundView0.setTag(null);
     setRootTag(root);
     mCallback1 = new IndexedClickListener(this, 1);
+    mCallback2 = new IndexedClickListener(this, 2);
+    mCallback3 = new IndexedClickListener(this, 3);
     invalidateAll();
   }
 
@@ -229,13 +237,17 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     }
     if ((dirtyFlags & 0xa0L) != 0) {
       this.colorDot.setSelected(selected);
-      this.editButton.setVisibility(selected ? View.VISIBLE : View.GONE);
+      // the arrows to the previous and next geofence, when there are several
+      this.leftIcon.setVisibility(selected ? View.VISIBLE : View.GONE);
+      this.rightIcon.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       this.divider.setVisibility(totalPages > 1 ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.editButton.setOnClickListener(mCallback1);
+      this.leftIcon.setOnClickListener(mCallback2);
+      this.rightIcon.setOnClickListener(mCallback3);
     }
   }
 
@@ -244,8 +256,22 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     switch (sourceId) {
       case 1: {
         GeofenceFormView model = geofenceModel;
+        if (model != null && geofence != null) {
+          model.setRadius(geofence.getId());
+        }
+        break;
+      }
+      case 2: {
+        GeofenceFormView model = geofenceModel;
         if (model != null) {
           model.save();
+        }
+        break;
+      }
+      case 3: {
+        GeofenceFormView model = geofenceModel;
+        if (model != null) {
+          model.cancel();
         }
         break;
       }

@@ -87,4 +87,24 @@ public class GeofenceTest extends MapJobs {
         // its statistics: how often the bike entered it, from the locations the backend holds
         assertEquals("1", ((android.widget.TextView) map.requireView().findViewById(com.stella.stella.R.id.countText)).getText().toString());
     }
+
+    @Test
+    public void aGeofenceOnTheMapIsRenamedThenDeleted() {
+        int bike = connectedRider("geo51c@example.com", "FR-5103");
+        backend().rides.addGeofence(bike, "Oost", 52.3831, 4.9026, 300);
+        signIn("geo51c@example.com", "secret1");
+        launch();
+        tapIn(shown(GeofenceListFragment.class), com.stella.stella.R.id.cardView);
+        tapIn(shown(GeofenceOverviewFragment.class), com.stella.stella.R.id.editButton);
+        GeofenceEditFragment editor = shown(GeofenceEditFragment.class);
+        first(editor.requireView(), EditText.class).setText("Oosterpark");
+        textView(editor.requireView(), "Save button").performClick();
+        idle();
+        JsonObject saved = backend().rides.geofencesOf(bike).get(0);
+        assertEquals("Oosterpark", saved.get("name").getAsString());
+
+        tapIn(shown(GeofenceOverviewFragment.class), com.stella.stella.R.id.editButton);
+        tapIn(shown(GeofenceEditFragment.class), com.stella.stella.R.id.primaryButton);
+        assertTrue(backend().rides.geofencesOf(bike).isEmpty());
+    }
 }
