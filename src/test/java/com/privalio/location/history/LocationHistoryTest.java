@@ -4,8 +4,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.d.ui.MapJobs;
+import com.privalio.component.history.cards.LocationWelcomeFragment;
+import com.privalio.component.history.cards.TripSelectionFragment;
 import com.privalio.dashboard.fragment.BikeLocationFragment;
 import com.stella.stella.R;
 
@@ -27,12 +32,10 @@ public class LocationHistoryTest extends MapJobs {
     }
 
     @Test
-    public void aTapOnTheBikesMapOpensItsHistoryAtTheTripsOfToday() {
+    public void aTapOnTheBikesMapOpensItsHistoryWithItsWelcomePagesThenTheTripsOfToday() {
         connectedRider("his48@example.com", "FR-4801");
         signIn("his48@example.com", "secret1");
         launch();
-        // a rider who has seen the welcome pages before
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(application()).edit().putBoolean("hasSeenLocationWelcomePages", true).commit();
         BikeLocationFragment card = shown(BikeLocationFragment.class);
         MapView map = first(card.requireView(), MapView.class);
         touch(map);
@@ -40,8 +43,17 @@ public class LocationHistoryTest extends MapJobs {
         LocationHistoryFragment history = shown(LocationHistoryFragment.class);
         assertNotNull(history);
         assertTrue(history.isStyleLoaded());
-        // the card to pick the trips of a day, today's first
-        assertNotNull(shown(com.privalio.component.history.cards.TripSelectionFragment.class));
+        // a rider new to it first sees a welcome page for each part of the map
+        LocationWelcomeFragment welcome = shown(LocationWelcomeFragment.class);
+        assertEquals(4, first(welcome.requireView(), ViewPager.class).getAdapter().getCount());
+        tapIn(welcome, R.id.nextButton);
+        // then the card to pick the trips of a day, today's first, and what else the map shows
+        TripSelectionFragment trips = shown(TripSelectionFragment.class);
+        RecyclerView filters = first(trips.requireView(), RecyclerView.class);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 320, 800);
+        assertTrue(hasText(filters, "Trips"));
+        assertTrue(hasText(filters, "Dealers"));
     }
 
     @Test
