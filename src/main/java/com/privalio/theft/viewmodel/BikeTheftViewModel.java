@@ -3,6 +3,7 @@ package com.privalio.theft.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.privalio.actions.TheftCaseAction;
 import com.privalio.base.BikeViewModel;
 import com.privalio.core.AppReducer;
 import com.privalio.core.AppState;
@@ -67,7 +68,7 @@ public final class BikeTheftViewModel extends BikeViewModel {
     }
 
     /**
-     * Loads the newest theft case of the bike, then its share link. Failures are only logged, and
+     * Loads the newest theft case of the bike into the store and the screen, then its share link. Failures are only logged, and
      * without a bike nothing is requested.
      */
     public final void requestBikeDetail() {
@@ -78,6 +79,8 @@ public final class BikeTheftViewModel extends BikeViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(theftCase -> {
+                    // the store holds it too, for the police report and the case's actions
+                    AppReducer.getStore().dispatch(new TheftCaseAction(theftCase));
                     this.theftCaseData.postValue(theftCase);
                     fetchLink(theftCase.getId());
                 }, Timber::e);

@@ -135,6 +135,24 @@ public class TheftCaseTest extends StartedApp {
     }
 
     @Test
+    public void theOwnerAddsThePoliceReportNumberWhenThePartnerFilesNone() {
+        int bike = bike("police@example.com", "THF-5602");
+        com.google.gson.JsonObject theftCase = backend().services.getTheftCase(backend().addTheftCase(bike));
+        com.google.gson.JsonObject partner = theftCase.getAsJsonObject("partner").deepCopy();
+        partner.addProperty("files_theft_report", false);
+        theftCase.add("partner", partner);
+        signIn("police@example.com", "secret1");
+        launch();
+        tapRow(string(R.string.fill_police_report));
+        EditText number = ((com.privalio.binding.PoliceReportBinding) androidx.databinding.DataBindingUtil.getBinding(((FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments().stream().filter(TheftReportFragment.class::isInstance).findFirst().get().requireView())).codeInput;
+        number.setText("PV-2026-118");
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("PV-2026-118", theftCase.get("police_case_number").getAsString());
+    }
+
+    @Test
     public void theCaseShowsWhatTheOwnerCanDo() {
         stolen("nextsteps@example.com", "THF-5701");
         tapRow("What are the next steps?");
