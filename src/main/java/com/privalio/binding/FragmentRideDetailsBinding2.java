@@ -75,10 +75,12 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
     setContainedBinding(this.contentSection);
     setRootTag(root);
     mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
   private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   @Override
   public void invalidateAll() {
@@ -327,6 +329,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
     }
     if ((dirtyFlags & 0x1000L) != 0) {
       this.rideNameText.setOnClickListener(mCallback1);
+      this.detailsSection.warningText.setOnClickListener(mCallback2);
     }
     executeBindingsOn(detailsSection);
     executeBindingsOn(contentSection);
@@ -334,10 +337,12 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
 
   @Override
   public final void onCallbackClick(int sourceId, View callbackArg_0) {
-    // The ride's name: its summary, where it is renamed.
+    // The ride's name: its summary, where it is renamed; the warning's learn-more text: the ride's warnings.
     ProgressListener rideState = this.mRideState;
-    if (rideState != null) {
+    if (rideState != null && sourceId == 1) {
       rideState.onProgressEnd();
+    } else if (rideState != null) {
+      rideState.onProgressStart();
     }
   }
 }

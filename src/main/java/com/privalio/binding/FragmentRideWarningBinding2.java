@@ -41,12 +41,13 @@ public class FragmentRideWarningBinding2 extends FragmentRideWarningBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRideWarningBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideWarningBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // root is the level's main child; the layout's own root is the level's ConstraintLayout
     super(bindingComponent, root, 0
-        , (FrameLayout) bindings[0]
+        , (FrameLayout) bindings[11]
         , (AppCompatTextView) bindings[2]
         , (AppCompatTextView) bindings[1]
         , (FrameLayout) bindings[3]
@@ -59,6 +60,7 @@ public class FragmentRideWarningBinding2 extends FragmentRideWarningBinding {
         , (AppCompatTextView) bindings[10]
         );
     this.root.setTag(null);
+    ((View) bindings[0]).setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
     invalidateAll();

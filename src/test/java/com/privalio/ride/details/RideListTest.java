@@ -1,10 +1,12 @@
 package com.privalio.ride.details;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-
+import com.privalio.binding.FragmentRideDetailsBinding;
 import com.privalio.dashboard.fragment.RideDashboardFragment;
 import com.privalio.d.ui.MapJobs;
+import com.privalio.ride.issues.RideIssuesFragment;
 import com.stella.stella.R;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 43 and 44: all rides, from the rides card, and one ride's details on a map. */
+/** Jobs 43, 44 and 40: all rides, from the rides card, one ride's details on a map, and its warnings. */
 public class RideListTest extends MapJobs {
 
     @Test
@@ -42,5 +44,23 @@ public class RideListTest extends MapJobs {
         // the average speed the backend computed from the locations, and the route through them
         assertTrue(hasText(details.requireView(), "7.8"));
         assertEquals(2, details.getRouteComponent().getItems().size());
+    }
+
+    @Test
+    public void aRideThatLostTheGpsSignalShowsItsWarning() {
+        connectedRider("warn40@example.com", "FR-4002");
+        // the phone's location was lost during the ride: the tracker's error mask 1
+        backend().rides.getRide(ride).addProperty("error_mask", 1);
+        signIn("warn40@example.com", "secret1");
+        launch();
+        tapIn(shown(RideDashboardFragment.class), R.id.card);
+        RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
+        list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
+        idle();
+        // job 40: the ride's warning box, then its learn-more text opens the ride's issues
+        FragmentRideDetailsBinding details = DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
+        details.detailsSection.warningText.performClick();
+        idle();
+        assertTrue(hasText(shown(RideIssuesFragment.class).requireView(), string(R.string.track_ride_completed_gps_description)));
     }
 }
