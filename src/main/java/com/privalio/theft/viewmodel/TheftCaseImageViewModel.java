@@ -202,8 +202,9 @@ public final class TheftCaseImageViewModel extends BikeViewModel {
                 .flatMap((it) -> toFile(it))
                 .flatMap((it) -> uploadImage(it))
                 .flatMap((it) -> uploadBytes(it))
-                .doOnComplete(() -> onImagesReady(list, tliv))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                // after observeOn, so that every uploaded url is in the list before the case is saved
+                .doOnComplete(() -> onImagesReady(list, tliv))
                 .subscribe((it) -> onImageUploaded(list, it),
                         (e) -> onImageUploadError(tliv, e));
         if (disposable != null) {

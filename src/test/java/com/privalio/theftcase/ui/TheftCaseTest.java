@@ -1,25 +1,42 @@
 package com.privalio.theftcase.ui;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.gson.JsonObject;
+import com.privalio.binding.ColorPickerBinding;
+import com.privalio.binding.FragmentSendTheftCaseBinding;
+import com.privalio.binding.FragmentTheftcaseBikeFormBinding;
+import com.privalio.binding.FragmentTheftcaseOnboardingOverviewBinding;
+import com.privalio.binding.ItemImageBinding;
+import com.privalio.core.AppReducer;
 
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.start.StartedApp;
+import com.privalio.theft.report.TheftReportState;
 import com.stella.stella.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +97,80 @@ public class TheftCaseTest extends StartedApp {
         fillOwnerForm("0612345678");
         assertEquals(activity.getColor(R.color.checkBox), ownerCard.getStrokeColor());
         assertTrue(shows("0612345678"));
+    }
+
+    @Test
+    public void theOwnerSendsAReportWithTwoPhotosOfTheBike() throws Exception {
+        shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
+        int bike = bike("wizard@example.com", "THF-5402");
+        long now = System.currentTimeMillis();
+        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
+        shadowOf(application()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        signIn("wizard@example.com", "secret1");
+        launch();
+        freshTheftReportState();
+        tap(R.id.navigation_more);
+        tapRow("Bike recovery");
+        tap(R.id.startButton);
+        fillOwnerForm("0612345678");
+        // the bike form: a high frame, a colour and two photos from the gallery
+        FragmentTheftcaseOnboardingOverviewBinding overview = DataBindingUtil.getBinding(fragmentView(TheftCaseOnBoardingOverviewFragment.class));
+        overview.bikeCard.performClick();
+        idle();
+        FragmentTheftcaseBikeFormBinding form = DataBindingUtil.getBinding(fragmentView(BikeFormFragment.class));
+        form.highFrameCard.performClick();
+        layOut(form.colorList);
+        ((ColorPickerBinding) DataBindingUtil.getBinding(form.colorList.getChildAt(0))).card.performClick();
+        for (int i = 0; i < 2; i++) {
+            layOut(form.photoList);
+            ((ItemImageBinding) DataBindingUtil.getBinding(form.photoList.getChildAt(form.photoList.getChildCount() - 1))).bikeImageCard.performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            File photo = new File(application().getCacheDir(), "bike" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)));
+            idle();
+        }
+        form.saveButton.performClick();
+        idle();
+        // the terms, agreed to, send the case; the police report step follows
+        ((FragmentTheftcaseOnboardingOverviewBinding) DataBindingUtil.getBinding(fragmentView(TheftCaseOnBoardingOverviewFragment.class))).nextButtonCard.performClick();
+        idle();
+        FragmentSendTheftCaseBinding terms = DataBindingUtil.getBinding(fragmentView(TheftTermsFragment.class));
+        terms.leftIcon.performClick();
+        terms.button.performClick();
+        idle();
+        assertTrue(showing(TheftReportFragment.class));
+        JsonObject sent = backend().services.getTheftCase(AppReducer.getStore().getState().getTheftCaseState().getTheftCase().getId());
+        assertEquals(bike, sent.get("bike_id").getAsInt());
+        assertEquals("male", sent.get("bike_frame_type").getAsString());
+        assertEquals("0612345678", sent.get("owner_phone_number").getAsString());
+        assertEquals(2, sent.getAsJsonArray("bike_images").size());
+    }
+
+    /**
+     * A phone's process makes TheftReportState at its first use, with the rider's first bike; this
+     * test JVM made it once, in an earlier test, so it is made afresh here.
+     */
+    private static void freshTheftReportState() throws Exception {
+        // the object's bike is a static final field, which only Unsafe writes again
+        java.lang.reflect.Field bike = TheftReportState.class.getDeclaredField("bike");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(bike), unsafe.staticFieldOffset(bike),
+                AppReducer.getStore().getState().getBikeState().getFirstBike());
+        TheftReportState.INSTANCE.setPhotos(new ArrayList<>());
+        TheftReportState.INSTANCE.setTheftCase(new com.privalio.ctkit.sdk.data.TheftCase());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 800);
     }
 
     /** Opens the owner form from the overview, fills the address and this phone number, and saves. */
