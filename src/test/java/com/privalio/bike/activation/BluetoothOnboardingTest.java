@@ -97,7 +97,7 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
     }
 
     @Test
-    public void job27_thePairedBikeAsksTheCameraForItsPicture() {
+    public void job27_thePairedBikeTakesItsPictureWithTheCamera() {
         registerBluetoothBike();
         switchBluetoothOn();
         searchTheBike();
@@ -109,5 +109,14 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri picture = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.stella.stella.provider", picture.getAuthority());
+        // the camera writes the picture where the app asked, then the bike's profile shows it
+        try (java.io.OutputStream out = application().getContentResolver().openOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertTrue(showsScreen(com.privalio.bike.snappicture.BikeProfileFragment.class));
     }
 }
