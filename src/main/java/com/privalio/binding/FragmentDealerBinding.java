@@ -24,8 +24,9 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding implemen
   private static final SparseIntArray sViewsWithIds = null;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"layout_pick_a_dealer", "layout_picked_dealer_card"},
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    // the included sections sit in the level's main child, index 8
+    sIncludes.setIncludes(8, new String[] {"layout_pick_a_dealer", "layout_picked_dealer_card"},
         new int[] {6, 7},
         new int[] {R.layout.layout_pick_a_dealer, R.layout.layout_picked_dealer_card});
   }
@@ -43,7 +44,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding implemen
   private long mDirtyFlags = -1L;
 
   public FragmentDealerBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentDealerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +61,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding implemen
     setContainedBinding(this.dealerSection);
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    ((View) bindings[8]).setTag(null);
     this.dealerCard.setTag(null);
     this.dealerNameText.setTag(null);
     this.dealerAddressText.setTag(null);

@@ -42,6 +42,7 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
 
   @NonNull
   private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -72,6 +73,7 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
     this.mboundView0.setTag(null);
     setRootTag(root);
     mCallback1 = new IndexedClickListener(this, 1);
+    mCallback2 = new IndexedClickListener(this, 2);
     invalidateAll();
   }
 
@@ -197,6 +199,8 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.directionsButton.setOnClickListener(mCallback1);
+      // the card's own button: on the map of dealers it picks this dealer, on a dealer's card it closes
+      this.callButton.setOnClickListener(mCallback2);
     }
     executeBindingsOn(dealerPhoneNumberLayout);
     executeBindingsOn(dealerMailLayout);
@@ -213,6 +217,13 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
           if (dealer != null) {
             address.showLocation(dealer.getLocation());
           }
+        }
+        break;
+      }
+      case 2: {
+        LocationView address = this.address;
+        if (address != null) {
+          address.hideLoading();
         }
         break;
       }

@@ -9,12 +9,17 @@ import org.robolectric.annotation.RealObject;
 
 /**
  * Stands in for the native side of the map style's layers and sources, which would hold their ids:
- * a layer or source keeps the id it was made with, so the app finds the layers it added by id.
+ * a layer or source keeps the id it was made with, so the app finds the layers it added by id. A
+ * layer also keeps its source, and a GeoJSON source the features it was given, so that a tap finds
+ * the features under it.
  */
 @Implements(className = "com.mapbox.mapboxsdk.style.layers.Layer")
 public class ShadowMapStyle {
 
     static final Map<Object, String> IDS = new WeakHashMap<>();
+    /** A layer's source, by layer id; a source's features, by source id. */
+    static final Map<String, String> SOURCES = new java.util.HashMap<>();
+    static final Map<String, java.util.List<com.mapbox.geojson.Feature>> FEATURES = new java.util.HashMap<>();
 
     @RealObject
     protected Object real;
@@ -29,6 +34,7 @@ public class ShadowMapStyle {
         @Implementation
         protected void initialize(String layerId, String sourceId) {
             IDS.put(real, layerId);
+            SOURCES.put(layerId, sourceId);
         }
     }
 
@@ -37,6 +43,7 @@ public class ShadowMapStyle {
         @Implementation
         protected void initialize(String layerId, String sourceId) {
             IDS.put(real, layerId);
+            SOURCES.put(layerId, sourceId);
         }
     }
 
@@ -45,6 +52,7 @@ public class ShadowMapStyle {
         @Implementation
         protected void initialize(String layerId, String sourceId) {
             IDS.put(real, layerId);
+            SOURCES.put(layerId, sourceId);
         }
     }
 
@@ -53,6 +61,7 @@ public class ShadowMapStyle {
         @Implementation
         protected void initialize(String layerId, String sourceId) {
             IDS.put(real, layerId);
+            SOURCES.put(layerId, sourceId);
         }
     }
 
@@ -72,6 +81,22 @@ public class ShadowMapStyle {
         @Implementation
         protected void initialize(String id, Object options) {
             IDS.put(source, id);
+            FEATURES.remove(id);
+        }
+
+        @Implementation
+        protected void nativeSetFeatureCollection(com.mapbox.geojson.FeatureCollection features) {
+            FEATURES.put(IDS.get(source), features.features() == null ? new java.util.ArrayList<>() : features.features());
+        }
+
+        @Implementation
+        protected void nativeSetGeoJsonString(String json) {
+            nativeSetFeatureCollection(com.mapbox.geojson.FeatureCollection.fromJson(json));
+        }
+
+        @Implementation
+        protected void nativeSetFeature(com.mapbox.geojson.Feature feature) {
+            FEATURES.put(IDS.get(source), java.util.Collections.singletonList(feature));
         }
     }
 }

@@ -17,7 +17,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Stands in for the map renderer's style loading: the native side would fetch and parse the style
  * and then report it loaded; here a style set by address or JSON is reported loaded right after,
  * so the app's style-loaded path (its sources, layers and markers) runs. Nothing is drawn, so a tap
- * on the map finds no annotation under it. The camera is kept where the app moves it, and screen
+ * on the map finds no annotation under it; it finds the point features of the layers asked for
+ * that lie within a finger's width of it. The camera is kept where the app moves it, and screen
  * points and places convert through it as on a Web Mercator map of the view's size.
  */
 @Implements(className = "com.mapbox.mapboxsdk.maps.NativeMapView")
@@ -53,6 +54,23 @@ public class ShadowNativeMapView {
     @Implementation
     protected long[] nativeQueryShapeAnnotations(android.graphics.RectF rect) {
         return new long[0];
+    }
+
+    @Implementation
+    protected com.mapbox.geojson.Feature[] nativeQueryRenderedFeaturesForPoint(float x, float y, String[] layerIds, Object[] filter) {
+        java.util.List<com.mapbox.geojson.Feature> found = new java.util.ArrayList<>();
+        for (String layer : layerIds) {
+            for (com.mapbox.geojson.Feature feature : ShadowMapStyle.FEATURES.getOrDefault(ShadowMapStyle.SOURCES.get(layer), java.util.List.of())) {
+                if (feature.geometry() instanceof com.mapbox.geojson.Point) {
+                    com.mapbox.geojson.Point at = (com.mapbox.geojson.Point) feature.geometry();
+                    PointF pixel = nativePixelForLatLng(at.latitude(), at.longitude());
+                    if (Math.hypot(pixel.x - x, pixel.y - y) <= 24) {
+                        found.add(feature);
+                    }
+                }
+            }
+        }
+        return found.toArray(new com.mapbox.geojson.Feature[0]);
     }
 
     // ---- the camera and its projection (Web Mercator, 512 dp tiles), as the renderer keeps them ----

@@ -221,7 +221,7 @@ public final class Bikes {
             dealers.put(id, o("id", id, "name", name, "reference", "D" + (1000 + id), "address", address,
                     "postal_code", postalCode, "city", city, "email", "info" + id + "@dealer.invalid",
                     "phone_number", "+31 20 000 00" + String.format("%02d", id), "website", "https://dealer" + id + ".invalid",
-                    "location", o("lat", lat, "lon", lon), "is_fixed", true));
+                    "location", o("lat", lat, "lon", lon), "is_fixed", false));
             return id;
         }
     }

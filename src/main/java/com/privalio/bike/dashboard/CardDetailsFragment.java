@@ -16,7 +16,7 @@ import com.privalio.binding.CardDetailsBinding;
 import com.privalio.component.history.cards.DealerInfoFragment;
 import com.privalio.core.AppReducer;
 import com.privalio.ctkit.sdk.data.Dealer;
-import com.privalio.dealer.select.ui.DealerSelectFragment;
+import com.privalio.dealer.select.ui.DealerDetailsFragment;
 import com.privalio.helpers.SubscriptionHelper;
 import com.privalio.level.LevelUtil;
 import com.privalio.status.CardType;
@@ -78,7 +78,7 @@ public final class CardDetailsFragment extends BaseFragment<Object> implements D
             if (dealer != null) {
                 open(activity, DealerInfoFragment.CREATOR.newInstance(dealer, false, true, null), "com.privalio.DealerInfoFragment");
             } else {
-                open(activity, DealerSelectFragment.Companion.newInstance(), "com.privalio.DealerSelectFragment");
+                open(activity, DealerDetailsFragment.Companion.create(), "com.privalio.DealerDetailsFragment");
             }
         }
     }

@@ -1,0 +1,63 @@
+package com.privalio.dealer.select.ui;
+
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.privalio.activity.TwoBikeDashboard;
+import com.privalio.binding.FragmentDealerDetailsBinding;
+import com.privalio.binding.LayoutDealerInfoCardBinding;
+import com.privalio.component.history.cards.DealerInfoFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 35: the dealer card of a bike without a dealer, a dealer picked on the map, and linked. */
+public class DealerLinkTest extends TwoBikeDashboard {
+
+    @Test
+    public void aDealerTappedOnTheMapIsLinkedToTheBike() {
+        bikeTab("dealer35");
+        tapOn("No dealer linked");
+        FragmentDealerDetailsBinding details = DataBindingUtil.getBinding(shown(DealerDetailsFragment.class).requireView());
+        details.linkSection.getRoot().performClick();
+        idle();
+        // a finger on the Amsterdam store's marker, then its card's button
+        DealerSelectFragment map = shown(DealerSelectFragment.class);
+        PointF store = map.getMapboxMap().getProjection().toScreenLocation(new LatLng(52.3745, 4.8979));
+        MapView view = mapIn(map.requireView());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, store.x, store.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, store.x, store.y, 0));
+        idle();
+        ((LayoutDealerInfoCardBinding) DataBindingUtil.getBinding(shown(DealerInfoFragment.class).requireView())).callButton.performClick();
+        idle();
+        details = DataBindingUtil.getBinding(shown(DealerDetailsFragment.class).requireView());
+        assertEquals("Stella Store Amsterdam", details.dealerNameText.getText().toString());
+        details.dealerCard.performClick();
+        idle();
+        assertEquals(1, backend().bikes.getBike(cityBike).get("dealer_id").getAsInt());
+    }
+
+    private static MapView mapIn(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = mapIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
