@@ -17,6 +17,8 @@ import com.privalio.activity.DashboardActivity;
 import com.privalio.start.StartedApp;
 import com.stella.stella.R;
 
+import com.privalio.start.ShadowMessagingServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -87,9 +89,19 @@ public class FirebaseMessageServiceTest extends StartedApp {
     }
 
     @Test
-    public void aRefreshedTokenIsStored() throws Exception {
-        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-84"), FirebaseIdService.class);
-        assertEquals("token-84", PreferenceManager.getDefaultSharedPreferences(application()).getString("fcmtoken", null));
+    public void aRefreshedTokenIsStoredThenRegisteredAtTheNextStart() throws Exception {
+        int user = backend().addUser("token84@example.com", "secret1", "Pusher");
+        signIn("token84@example.com", "secret1");
+        // the push server hands this install a new token
+        ShadowMessagingServer.token = "token-84";
+        try {
+            deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-84"), FirebaseIdService.class);
+            assertEquals("token-84", PreferenceManager.getDefaultSharedPreferences(application()).getString("fcmtoken", null));
+            launch();
+            assertTrue(backend().services.devices(user).contains("token-84"));
+        } finally {
+            ShadowMessagingServer.token = null;
+        }
     }
 
     @Test
