@@ -1,7 +1,6 @@
 package com.privalio.bike.dashboard;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.privalio.activity.TwoBikeDashboard;
@@ -17,23 +16,10 @@ public class PowerToggleTest extends TwoBikeDashboard {
     @Test
     public void tappingTheMotorRowSwitchesThePowerOn() {
         bikeTab("power");
-        CompoundButton motor = findSwitch(shown(PowerToggleFragment.class).requireView());
+        CompoundButton motor = first(shown(PowerToggleFragment.class).requireView(), CompoundButton.class);
         assertFalse(motor.isChecked());
         ((View) motor.getParent()).performClick();
         idle();
         assertTrue(motor.isChecked());
-    }
-
-    private static CompoundButton findSwitch(View view) {
-        if (view instanceof CompoundButton) {
-            return (CompoundButton) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CompoundButton found = findSwitch(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

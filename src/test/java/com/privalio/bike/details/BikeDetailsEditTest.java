@@ -1,7 +1,5 @@
 package com.privalio.bike.details;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.privalio.activity.TwoBikeDashboard;
@@ -21,7 +19,7 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         tapOn("City bike");
         BikeDetailsFragment edit = shown(BikeDetailsFragment.class);
         assertNotNull(edit);
-        editText(edit.requireView()).setText("Commuter");
+        first(edit.requireView(), EditText.class).setText("Commuter");
         tap("Save button");
         assertEquals("Commuter", backend().bikes.getBike(cityBike).get("name").getAsString());
     }
@@ -30,21 +28,8 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
     public void aBlankNameCannotBeSaved() {
         bikeTab("blankname");
         tapOn("City bike");
-        editText(shown(BikeDetailsFragment.class).requireView()).setText("   ");
+        first(shown(BikeDetailsFragment.class).requireView(), EditText.class).setText("   ");
         assertFalse(text("Save button").isEnabled());
         assertEquals("City bike", backend().bikes.getBike(cityBike).get("name").getAsString());
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -51,43 +51,6 @@ public abstract class MapJobs extends StartedApp {
         return null;
     }
 
-    /** The first view of this type under root, depth first. */
-    protected static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                V found = first(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Whether a text view under root shows this text. */
-    protected static boolean hasText(View root, String text) {
-        return textView(root, text) != null;
-    }
-
-    /** The text view under root that shows this text, or null. */
-    protected static View textView(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view with this id inside the fragment's view, then lets the app run. */
     protected void tapIn(Fragment fragment, int id) {
         assertNotNull(fragment);

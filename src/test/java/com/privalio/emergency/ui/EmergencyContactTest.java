@@ -1,8 +1,6 @@
 package com.privalio.emergency.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +58,7 @@ public class EmergencyContactTest extends StartedApp {
         idle();
 
         View selection = fragment(EmergencyContactFragment2.class).getView();
-        ((View) find(selection, "Rescuer Friend").getParent()).findViewById(R.id.cardView).performClick();
+        ((View) textView(selection, "Rescuer Friend").getParent()).findViewById(R.id.cardView).performClick();
         tapIn(selection, "Done button");
         assertTrue(backend().bikes.getInvite(bike, friend).get("is_emergency_contact").getAsBoolean());
         assertTrue(shows("Rescuer"));
@@ -73,26 +71,11 @@ public class EmergencyContactTest extends StartedApp {
 
     /** Taps the text within this screen (or the row around it), then lets the app run. */
     private void tapIn(View root, String text) {
-        View view = find(root, text);
+        View view = textView(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

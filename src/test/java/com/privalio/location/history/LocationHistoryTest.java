@@ -50,8 +50,7 @@ public class LocationHistoryTest extends MapJobs {
         // then the card to pick the trips of a day, today's first, and what else the map shows
         TripSelectionFragment trips = shown(TripSelectionFragment.class);
         RecyclerView filters = first(trips.requireView(), RecyclerView.class);
-        filters.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        filters.layout(0, 0, 320, 800);
+        layOut(filters);
         assertTrue(hasText(filters, "Trips"));
         assertTrue(hasText(filters, "Dealers"));
     }

@@ -168,11 +168,6 @@ public class TheftCaseTest extends StartedApp {
         TheftReportState.INSTANCE.setTheftCase(new com.privalio.ctkit.sdk.data.TheftCase());
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 320, 800);
-    }
-
     /** Opens the owner form from the overview, fills the address and this phone number, and saves. */
     private void fillOwnerForm(String phone) {
         tap(R.id.ownerCard);

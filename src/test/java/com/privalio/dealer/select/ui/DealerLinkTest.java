@@ -3,8 +3,6 @@ package com.privalio.dealer.select.ui;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -32,7 +30,7 @@ public class DealerLinkTest extends TwoBikeDashboard {
         // a finger on the Amsterdam store's marker, then its card's button
         DealerSelectFragment map = shown(DealerSelectFragment.class);
         PointF store = map.getMapboxMap().getProjection().toScreenLocation(new LatLng(52.3745, 4.8979));
-        MapView view = mapIn(map.requireView());
+        MapView view = first(map.requireView(), MapView.class);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, store.x, store.y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, store.x, store.y, 0));
@@ -44,20 +42,5 @@ public class DealerLinkTest extends TwoBikeDashboard {
         details.dealerCard.performClick();
         idle();
         assertEquals(1, backend().bikes.getBike(cityBike).get("dealer_id").getAsInt());
-    }
-
-    private static MapView mapIn(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = mapIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
