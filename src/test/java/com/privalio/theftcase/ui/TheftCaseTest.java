@@ -62,13 +62,19 @@ public class TheftCaseTest extends StartedApp {
         return theftCase;
     }
 
-    @Test
-    public void anOwnerWithConnectivityStartsAReport() {
-        int bike = bike("reporter@example.com", "THF-5301");
+    /** The owner of a bike with connectivity starts the app; returns the bike's id. */
+    private int connectedOwner(String email, String frame) {
+        int bike = bike(email, frame);
         long now = System.currentTimeMillis();
         backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
-        signIn("reporter@example.com", "secret1");
+        signIn(email, "secret1");
         launch();
+        return bike;
+    }
+
+    @Test
+    public void anOwnerWithConnectivityStartsAReport() {
+        connectedOwner("reporter@example.com", "THF-5301");
         tap(R.id.navigation_more);
         tapRow("Bike recovery");
         assertTrue(showing(TheftCaseOnBoardingStartFragment.class));
@@ -81,11 +87,7 @@ public class TheftCaseTest extends StartedApp {
     public void theOwnerFormWithoutAPhoneNumberStaysIncomplete() {
         // The phone has a Dutch SIM, which the form takes as the owner's country.
         shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
-        int bike = bike("formfiller@example.com", "THF-5401");
-        long now = System.currentTimeMillis();
-        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
-        signIn("formfiller@example.com", "secret1");
-        launch();
+        connectedOwner("formfiller@example.com", "THF-5401");
         tap(R.id.navigation_more);
         tapRow("Bike recovery");
         tap(R.id.startButton);
@@ -102,12 +104,8 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void theOwnerSendsAReportWithTwoPhotosOfTheBike() throws Exception {
         shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
-        int bike = bike("wizard@example.com", "THF-5402");
-        long now = System.currentTimeMillis();
-        backend().grantSubscription(bike, "connectivity", new Date(now - 86_400_000L), new Date(now + 300 * 86_400_000L));
         shadowOf(application()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        signIn("wizard@example.com", "secret1");
-        launch();
+        int bike = connectedOwner("wizard@example.com", "THF-5402");
         freshTheftReportState();
         tap(R.id.navigation_more);
         tapRow("Bike recovery");
