@@ -50,10 +50,12 @@ public class AppReducerTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         AppState reset = AppReducer.reduce(new ActivityEvent(activity), state);
-        // Every bit of the mask but bit 20 takes the slice's default. The chart slice (bit 20) is
-        // taken from the result, since its defaults hold the time they were made.
+        // Every bit of the mask but bits 20 and 23 takes the slice's default. The chart slice (bit 20)
+        // and the location history filter (bit 23) are taken from the result, since their defaults
+        // hold the time they were made.
         AppState defaults = new AppState(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, reset.getChartDetailState(), null, null, null, null, null, null, 133169151, null);
+                null, null, null, null, null, null, reset.getChartDetailState(), null, null,
+                reset.getLocationHistoryFilterState(), null, null, null, 124780543, null);
         assertNotEquals(defaults, state);
         assertEquals(defaults, reset);
     }
