@@ -9,9 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.d.ui.MapJobs;
+import com.privalio.component.history.cards.DatePickerFragment;
 import com.privalio.component.history.cards.LocationWelcomeFragment;
 import com.privalio.component.history.cards.TripSelectionFragment;
+import com.privalio.core.AppReducer;
 import com.privalio.dashboard.fragment.BikeLocationFragment;
+import com.privalio.history.filter.FilterType;
+import com.privalio.state.HomeSection;
 import com.stella.stella.R;
 
 import org.junit.Test;
@@ -32,7 +36,7 @@ public class LocationHistoryTest extends MapJobs {
     }
 
     @Test
-    public void aTapOnTheBikesMapOpensItsHistoryWithItsWelcomePagesThenTheTripsOfToday() {
+    public void aTapOnTheBikesMapOpensItsHistoryWithItsWelcomePagesThenTheTripsOfThePickedDay() {
         connectedRider("his48@example.com", "FR-4801");
         signIn("his48@example.com", "secret1");
         launch();
@@ -53,6 +57,18 @@ public class LocationHistoryTest extends MapJobs {
         layOut(filters);
         assertTrue(hasText(filters, "Trips"));
         assertTrue(hasText(filters, "Dealers"));
+        // ticking the trips opens the day picker; the day confirmed and the filter applied, the
+        // map loads that day's trips
+        idle();
+        textView(filters, "Trips").performClick();
+        idle();
+        assertNotNull(shown(DatePickerFragment.class));
+        tap("Confirm button");
+        assertNotNull(shown(TripSelectionFragment.class));
+        tap("Apply button");
+        HomeSection filter = AppReducer.getStore().getState().getLocationHistoryFilterState();
+        assertTrue(filter.isFilterActive(FilterType.ROUTE));
+        assertEquals(2, filter.getRoutes().size());
     }
 
     @Test
