@@ -216,13 +216,13 @@ public abstract class StartedApp {
 
     /** The shown view whose text is this one, on the current activity's screen. */
     protected View text(String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text, true);
         assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
         return view;
     }
 
     protected boolean shows(String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return find(activity.getWindow().getDecorView(), text, true) != null;
     }
 
     /** Taps the shown view with this text, then lets the app run and follows what it starts. */
@@ -277,20 +277,9 @@ public abstract class StartedApp {
         return textView(root, text) != null;
     }
 
-    /** The text view under root that shows this text, or null. */
+    /** The text view under root that shows this text, or null, whether or not it is shown. */
     protected static View textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, text, false);
     }
 
     /** Lays this view out at a phone's size, so that a list binds its rows. */
@@ -299,8 +288,9 @@ public abstract class StartedApp {
         view.layout(0, 0, 320, 800);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The first text view under view with this text; with shownOnly, only among visible views. */
+    private static View find(View view, String text, boolean shownOnly) {
+        if (shownOnly && view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -308,7 +298,7 @@ public abstract class StartedApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
