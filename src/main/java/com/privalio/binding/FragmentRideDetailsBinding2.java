@@ -339,10 +339,12 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
   public final void onCallbackClick(int sourceId, View callbackArg_0) {
     // The ride's name: its summary, where it is renamed; the warning's learn-more text: the ride's warnings.
     ProgressListener rideState = this.mRideState;
-    if (rideState != null && sourceId == 1) {
-      rideState.onProgressEnd();
-    } else if (rideState != null) {
-      rideState.onProgressStart();
+    if (rideState != null) {
+      if (sourceId == 1) {
+        rideState.onProgressEnd();
+      } else {
+        rideState.onProgressStart();
+      }
     }
   }
 }
