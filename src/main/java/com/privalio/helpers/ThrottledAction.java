@@ -38,9 +38,6 @@ public final class ThrottledAction {
         if (SystemClock.elapsedRealtime() - lastRunTime < interval) {
             return false;
         }
-        // Because the field is static, a run accepted by any instance holds back every other
-        // instance for its own interval.
-        lastRunTime = SystemClock.elapsedRealtime();
         return true;
     }
 
@@ -51,6 +48,10 @@ public final class ThrottledAction {
     public final boolean runThrottled(Function0<Unit> block) {
         if (isIntervalElapsed(this.intervalMillis)) {
             block.invoke();
+            // Because the field is static, a run accepted by any instance holds back every other
+            // instance for its own interval. The time is taken once the block is done, so a
+            // throttled call inside the block (a click that navigates) still runs.
+            lastRunTime = SystemClock.elapsedRealtime();
             return true;
         }
         return false;

@@ -87,13 +87,16 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
 
     @Test
     public void job26_aWrongBikeLeadsToHelp() {
+        // Bluetooth is on already, so every step stays in the onboarding's container, as the FAQ needs.
+        BluetoothAdapter.getDefaultAdapter().enable();
         registerBluetoothBike();
-        switchBluetoothOn();
+        tap(string(R.string.onb_btn_continue));
         searchTheBike();
         tap(string(R.string.onb_btn_not_my_bike));
         assertTrue(showsScreen(BluetoothErrorFragment.class));
         assertTrue(shows(string(R.string.onb_body_whoops_not_your_bike)));
-        assertTrue(shows(string(R.string.onb_btn_open_faq)));
+        tap(string(R.string.onb_btn_open_faq));
+        assertTrue(showsScreen(com.privalio.web.fragments.WebFragment.class));
     }
 
     @Test
