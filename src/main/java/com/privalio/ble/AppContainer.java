@@ -2,15 +2,16 @@ package com.privalio.ble;
 
 import android.app.Application;
 
+import com.polidea.rxandroidble2.RxBleClient;
+
 import com.privalio.ble.connection.BikeControls;
-import com.privalio.ble.connection.BikeRadio;
 import com.privalio.ble.connection.BleDeviceManager;
 import com.privalio.ble.connection.StaticInfoProvider;
 import com.privalio.ble.connection.ValueManager;
 import com.privalio.ble.connection.VariableInfoProvider;
 
 /**
- * Holds the Bluetooth session of the app: one device manager over the radio, and the parts that
+ * Holds the Bluetooth session of the app: one device manager over RxAndroidBle's client, and the parts that
  * read from and write to the connected bike. BleSessionHolder.setup() builds it once, when the
  * application starts.
  */
@@ -41,7 +42,7 @@ public final class AppContainer {
             if (bleSession != null) {
                 return;
             }
-            bleSession = new BleSessionHolder(new BleDeviceManager(new BikeRadio(application)));
+            bleSession = new BleSessionHolder(new BleDeviceManager(RxBleClient.create(application)));
             components = new AppComponents(bleSession.deviceManager);
         }
 

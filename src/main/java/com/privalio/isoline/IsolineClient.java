@@ -31,6 +31,9 @@ import org.json.JSONObject;
 public final class IsolineClient {
     public static final IsolineClient instance = new IsolineClient();
 
+    /** The routing service's address: this system property when it is set, else the isoline_url string. */
+    public static final String ISOLINE_URL_PROPERTY = "stella.isoline.url";
+
     private IsolineClient() {
     }
 
@@ -112,12 +115,12 @@ public final class IsolineClient {
     }
 
     /**
-     * distance is sent as the "value" parameter. Returns null only if the fixed URL or its builder
-     * cannot be obtained.
+     * distance is sent as the "value" parameter. Returns null only if the service's URL or its
+     * builder cannot be obtained.
      */
     public final Observable<double[][][]> fetchIsolines(Context context, Location location, int distance) {
         String apiKey = context.getResources().getString(R.string.iso4_api_key);
-        HttpUrl url = HttpUrl.Companion.parse("https://www.iso4app.net/rest/1.3/isoline.json");
+        HttpUrl url = HttpUrl.Companion.parse(System.getProperty(ISOLINE_URL_PROPERTY, context.getString(R.string.isoline_url)));
         if (url != null) {
             HttpUrl.Builder urlBuilder = url.newBuilder();
             if (urlBuilder != null) {

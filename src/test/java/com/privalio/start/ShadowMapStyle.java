@@ -19,7 +19,7 @@ public class ShadowMapStyle {
     static final Map<Object, String> IDS = new WeakHashMap<>();
     /** A layer's source, by layer id; a source's features, by source id. */
     static final Map<String, String> SOURCES = new java.util.HashMap<>();
-    static final Map<String, java.util.List<com.mapbox.geojson.Feature>> FEATURES = new java.util.HashMap<>();
+    public static final Map<String, java.util.List<com.mapbox.geojson.Feature>> FEATURES = new java.util.HashMap<>();
 
     @RealObject
     protected Object real;

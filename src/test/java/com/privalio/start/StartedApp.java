@@ -73,6 +73,8 @@ public abstract class StartedApp {
         }
         // Each Robolectric sandbox (one per configuration) loads this class, with its own server.
         System.setProperty("stella.backend.url", server.getUrl());
+        // The routing service's isolines come from the same stand-in.
+        System.setProperty("stella.isoline.url", server.getUrl() + "rest/1.3/isoline.json");
         return server.getBackend();
     }
 

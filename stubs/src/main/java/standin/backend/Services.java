@@ -26,7 +26,8 @@ import static standin.backend.Backend.string;
 /**
  * Theft cases and recovery partners, subscriptions and products (billing: nothing is paid for
  * unless {@link #grantSubscription} says so), uploads, the activity center, content pages, the
- * status page, postcode look-up, push devices and support requests.
+ * status page, postcode look-up, the routing service's isolines (a bicycle's reach around a
+ * point), push devices and support requests.
  */
 public final class Services {
 
@@ -157,6 +158,7 @@ public final class Services {
         });
         s.route("GET", "api/v2/status.json", r -> o("status", status));
         s.route("GET", "status", r -> o("status", status));
+        s.route("GET", "isoline.json", Services::isoline);
         s.route("GET", "postcode", r -> {
             String postcode = r.query.getOrDefault("postcode", "").replace(" ", "").toUpperCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
@@ -472,5 +474,37 @@ public final class Services {
             throw new HttpError(422, "no file part");
         }
         return out;
+    }
+
+    /**
+     * The routing service's isodistance: the points within "value" metres of lat/lng, as a ring
+     * of [lng, lat] points around it (a circle on the earth's surface); nothing lies out of reach
+     * inside it, so its interior holds no ring.
+     */
+    private static JsonObject isoline(Request r) throws HttpError {
+        double lat, lng, metres;
+        try {
+            lat = Double.parseDouble(r.query.get("lat"));
+            lng = Double.parseDouble(r.query.get("lng"));
+            metres = Double.parseDouble(r.query.get("value"));
+        } catch (NullPointerException | NumberFormatException e) {
+            throw new HttpError(400, "lat, lng and value are required");
+        }
+        double angle = metres / 6_371_000d;
+        double phi = Math.toRadians(lat), lambda = Math.toRadians(lng);
+        JsonArray exterior = new JsonArray();
+        for (int i = 0; i <= 36; i++) {
+            double bearing = Math.toRadians(i % 36 * 10);
+            double phi2 = Math.asin(Math.sin(phi) * Math.cos(angle) + Math.cos(phi) * Math.sin(angle) * Math.cos(bearing));
+            double lambda2 = lambda + Math.atan2(Math.sin(bearing) * Math.sin(angle) * Math.cos(phi),
+                    Math.cos(angle) - Math.sin(phi) * Math.sin(phi2));
+            JsonArray point = new JsonArray();
+            point.add(Math.toDegrees(lambda2));
+            point.add(Math.toDegrees(phi2));
+            exterior.add(point);
+        }
+        JsonArray polygons = new JsonArray();
+        polygons.add(o("exterior", exterior, "interior", new JsonArray()));
+        return o("polygons", polygons);
     }
 }

@@ -2,7 +2,11 @@ package com.privalio.ble.connection;
 
 import android.bluetooth.BluetoothDevice;
 
+import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -10,13 +14,16 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
 
 /**
- * Finds the bike among the advertising devices and holds the one connection to it. Scan results,
- * connection states and errors are handed on through subjects, so listeners may subscribe before
- * the radio has anything to report.
+ * Finds the bike among the advertising devices and holds the one connection to it, through
+ * RxAndroidBle's client. Scan results, connection states and errors are handed on through
+ * subjects, so listeners may subscribe before the client has anything to report.
  */
 public final class BleDeviceManager {
 
-    private final BikeRadio radio;
+    private final RxBleClient client;
+
+    /** Ends the link: RxAndroidBle drops it when its stream is disposed. */
+    private final PublishSubject<Boolean> disconnectTrigger = PublishSubject.create();
 
     /** Only devices whose name starts with this are reported. */
     private String nameFilter = "";
@@ -37,8 +44,8 @@ public final class BleDeviceManager {
 
     private String connectedAddress;
 
-    public BleDeviceManager(BikeRadio radio) {
-        this.radio = radio;
+    public BleDeviceManager(RxBleClient client) {
+        this.client = client;
     }
 
     public void setNameFilter(String nameFilter) {
@@ -51,9 +58,11 @@ public final class BleDeviceManager {
      */
     public Observable<BluetoothDevice> scan() {
         final String filter = nameFilter;
-        return radio.scan()
+        return client.scanBleDevices(new ScanSettings.Builder().build())
+                .map(ScanResult::getBleDevice)
                 .filter(device -> device.getName() != null && device.getName().startsWith(filter))
-                .distinct(BluetoothDevice::getAddress);
+                .distinct(RxBleDevice::getMacAddress)
+                .map(RxBleDevice::getBluetoothDevice);
     }
 
     /**
@@ -77,7 +86,8 @@ public final class BleDeviceManager {
      * ends it with an error, which also goes to getErrorSubject(). Disposing it drops the link.
      */
     public Observable<RxBleConnection> connect(final String address) {
-        return radio.connect(address)
+        return client.getBleDevice(address).establishConnection(false)
+                .takeUntil(disconnectTrigger)
                 .doOnNext(established -> {
                     connection = established;
                     connectedAddress = address;
@@ -93,15 +103,13 @@ public final class BleDeviceManager {
      * Forwards the state changes of the device at address to getStateSubject() until disconnect().
      */
     public void observeConnectionState(String address) {
-        connectionDisposables.add(radio.observeConnectionState(address)
+        connectionDisposables.add(client.getBleDevice(address).observeConnectionStateChanges()
                 .map(Enum::name)
                 .subscribe(stateSubject::onNext, errorSubject::onNext));
     }
 
     public void disconnect() {
-        if (connectedAddress != null) {
-            radio.disconnect(connectedAddress);
-        }
+        disconnectTrigger.onNext(true);
         connection = null;
         connectedAddress = null;
         connectionDisposables.clear();

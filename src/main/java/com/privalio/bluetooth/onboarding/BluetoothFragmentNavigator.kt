@@ -23,9 +23,9 @@ import com.stella.stella.R
  * connecting, searching, the search result, and the bike's picture and profile. Inside the
  * onboarding container (BleContainerFragment) each step replaces the previous one in the
  * container's ble_container and is kept on the container's back stack under its tag, so a step
- * can go back to an earlier one by that tag; a step called from outside the container goes to the
- * activity's container instead. Steps called with fromLeft slide in from the left, as when going
- * back.
+ * can go back to an earlier one by that tag. A step called from over the container (the switch-on
+ * step) brings the container back and goes into it; one called with no container goes to the
+ * activity's container. Steps called with fromLeft slide in from the left, as when going back.
  */
 object BluetoothFragmentNavigator {
 
@@ -133,7 +133,9 @@ object BluetoothFragmentNavigator {
 
     /**
      * The fragment manager and container the steps go to: the onboarding container's own when the
-     * fragment sits in one, otherwise the activity's. Null once the fragment is detached.
+     * fragment sits in one, or when the onboarding container lies on the activity's back stack
+     * under the fragment (the switch-on step); it is then shown again. Otherwise the activity's.
+     * Null once the fragment is detached.
      */
     private fun hostOf(fragment: Fragment): Pair<FragmentManager, Int>? {
         var parent = fragment.parentFragment
@@ -144,7 +146,18 @@ object BluetoothFragmentNavigator {
             parent = parent.parentFragment
         }
         val activity = fragment.activity ?: return null
-        return Pair(activity.supportFragmentManager, containerOf(activity))
+        val fragmentManager = activity.supportFragmentManager
+        for (index in 0 until fragmentManager.backStackEntryCount) {
+            if (fragmentManager.getBackStackEntryAt(index).name == ONBOARDING_TAG) {
+                fragmentManager.popBackStackImmediate(ONBOARDING_TAG, 0)
+                val onboarding = fragmentManager.findFragmentById(containerOf(activity))
+                if (onboarding is BleContainerFragment) {
+                    return Pair(onboarding.childFragmentManager, R.id.ble_container)
+                }
+                break
+            }
+        }
+        return Pair(fragmentManager, containerOf(activity))
     }
 
     /**

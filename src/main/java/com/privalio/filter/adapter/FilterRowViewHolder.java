@@ -85,10 +85,16 @@ public final class FilterRowViewHolder extends RecyclerView.ViewHolder implement
          }
       }
 
+      // Ticking the trips row opens its day; any other toggle only checks the selection's limit.
       // The listener is told even when no row or binding is present.
       FilterRowActions currentListener = this.listener;
       if (currentListener != null) {
-         currentListener.onRowOpened();
+         MapFilter row = this.filterRow;
+         if (row != null && row.getFilterType() == FilterType.ROUTE && row.isSelected()) {
+            currentListener.onRowOpened();
+         } else {
+            currentListener.onRowClosed();
+         }
       }
 
    }

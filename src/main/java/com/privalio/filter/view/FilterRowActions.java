@@ -4,7 +4,7 @@ public interface FilterRowActions {
    void onRowClosed();
 
    /**
-    * FilterRowViewHolder calls this after every checkbox toggle, even with no row bound.
+    * FilterRowViewHolder calls this when the trips row is ticked; onRowClosed after any other toggle.
     */
    void onRowOpened();
 }

@@ -7,12 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.privalio.ble.connection.BikeRadio;
 import com.stella.stella.R;
 
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.ble.BikeInReach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
 
     /**
      * The Bluetooth session and the search's finds live in static fields for the process; each
-     * test is a new process, whose Application sets up a new session with its own radio.
+     * test is a new process, whose Application sets up a new session with its own client.
      */
     /** A frame-number bike with Bluetooth, in reach and switched on, is registered. */
     private void registerBluetoothBike() {
@@ -37,7 +38,7 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         int n = unique();
         bike = backend().addKnownBike("BT-" + n, "35700000000" + n, "BT" + n, smartType);
         advertisedName = "CE-BT" + n;
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeRadio.BIKE_ADDRESS)).setName(advertisedName);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeInReach.BIKE_ADDRESS)).setName(advertisedName);
         shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         newRiderStarts();
@@ -87,10 +88,9 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
 
     @Test
     public void job26_aWrongBikeLeadsToHelp() {
-        // Bluetooth is on already, so every step stays in the onboarding's container, as the FAQ needs.
-        BluetoothAdapter.getDefaultAdapter().enable();
+        // Bluetooth is off at first: once it is switched on, the steps go on in the onboarding's container.
         registerBluetoothBike();
-        tap(string(R.string.onb_btn_continue));
+        switchBluetoothOn();
         searchTheBike();
         tap(string(R.string.onb_btn_not_my_bike));
         assertTrue(showsScreen(BluetoothErrorFragment.class));

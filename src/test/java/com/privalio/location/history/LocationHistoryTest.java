@@ -15,6 +15,7 @@ import com.privalio.component.history.cards.TripSelectionFragment;
 import com.privalio.core.AppReducer;
 import com.privalio.dashboard.fragment.BikeLocationFragment;
 import com.privalio.history.filter.FilterType;
+import com.privalio.start.ShadowMapStyle;
 import com.privalio.state.HomeSection;
 import com.stella.stella.R;
 
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 48 and 49: the bike's location history, from a tap on its map, and the map's type. */
+/** Jobs 48 and 49: the bike's location history, from a tap on its map, its range, and the map's type. */
 public class LocationHistoryTest extends MapJobs {
 
     /** A finger's tap in the middle of the view. */
@@ -69,6 +70,37 @@ public class LocationHistoryTest extends MapJobs {
         HomeSection filter = AppReducer.getStore().getState().getLocationHistoryFilterState();
         assertTrue(filter.isFilterActive(FilterType.ROUTE));
         assertEquals(2, filter.getRoutes().size());
+    }
+
+    @Test
+    public void theRangeChosenInTheFilterDrawsHowFarTheBikeReachesAroundIt() {
+        int bike = connectedRider("rng48@example.com", "FR-4802");
+        // half a battery of a bike that reaches 80 km: 40 km
+        backend().bikes.addBatteryReading(bike, new java.util.Date(), 50, false);
+        signIn("rng48@example.com", "secret1");
+        launch();
+        touch(first(shown(BikeLocationFragment.class).requireView(), MapView.class));
+        idle();
+        tapIn(shown(LocationWelcomeFragment.class), R.id.nextButton);
+        RecyclerView filters = first(shown(TripSelectionFragment.class).requireView(), RecyclerView.class);
+        layOut(filters);
+        idle();
+        textView(filters, "Range").performClick();
+        idle();
+        tap("Apply button");
+        java.util.List<com.mapbox.geojson.Feature> drawn = ShadowMapStyle.FEATURES.get("RANGE_POLYGON_SOURCE");
+        assertEquals(1, drawn.size());
+        com.mapbox.geojson.Polygon range = (com.mapbox.geojson.Polygon) drawn.get(0).geometry();
+        // every point of its edge lies 40 km from the bike's last place, on all sides of it
+        double north = -90, south = 90;
+        for (com.mapbox.geojson.Point point : range.outer().coordinates()) {
+            float[] metres = new float[1];
+            android.location.Location.distanceBetween(52.3831, 4.9026, point.latitude(), point.longitude(), metres);
+            assertEquals(40_000, metres[0], 200);
+            north = Math.max(north, point.latitude());
+            south = Math.min(south, point.latitude());
+        }
+        assertTrue(north > 52.3831 && south < 52.3831);
     }
 
     @Test
