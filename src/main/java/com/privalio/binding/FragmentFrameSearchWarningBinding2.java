@@ -166,7 +166,8 @@ public class FragmentFrameSearchWarningBinding2 extends FragmentFrameSearchWarni
       TextViewBindingAdapter.setText(this.messageText, title);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      this.warningIcon.getRoot().setVisibility(isWarningShown ? View.VISIBLE : View.GONE);
+      // The warning's icon frame shows in the registration flow; its title always shows.
+      this.warningIcon.frame.setVisibility(isWarningShown ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(toolbar);
     executeBindingsOn(warningIcon);

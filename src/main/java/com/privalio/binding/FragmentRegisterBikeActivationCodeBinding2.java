@@ -187,6 +187,10 @@ public class FragmentRegisterBikeActivationCodeBinding2 extends FragmentRegister
     boolean valid = this.valid;
     if ((dirtyFlags & 0x9L) != 0) {
       this.toolbar.setLoading(busy);
+      // A code held back (busy) shows itself with the error and the retry button.
+      this.errorView.getRoot().setVisibility(busy ? View.VISIBLE : View.GONE);
+      this.codeText.setVisibility(busy ? View.VISIBLE : View.GONE);
+      this.retryButton.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       this.submitButton.setEnabled(valid);

@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.stella.stella.R;
 
@@ -25,6 +27,11 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
 
   @NonNull
   private final View mboundView0;
+  /** The card's title and subtitle. */
+  @NonNull
+  private final AppCompatTextView mboundView2;
+  @NonNull
+  private final AppCompatTextView mboundView3;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -32,7 +39,7 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
   private long mDirtyFlags = -1L;
 
   public LayoutInformationTextWithTitleBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LayoutInformationTextWithTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +48,10 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (AppCompatTextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (AppCompatTextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,6 +124,13 @@ public class LayoutInformationTextWithTitleBinding extends CardTextBinding2 {
     String title = mTitle;
     if ((dirtyFlags & 0x5L) != 0) {
       this.headerBarView.setContentDescription(title);
+      TextViewBindingAdapter.setText(this.mboundView2, title);
+      // The card shows once it has a title (the search's text, a tip).
+      this.headerBarView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView3, mSubtitle);
+      this.mboundView3.setVisibility(mSubtitle == null ? View.GONE : View.VISIBLE);
     }
   }
 }

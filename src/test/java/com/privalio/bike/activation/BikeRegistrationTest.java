@@ -40,7 +40,7 @@ public class BikeRegistrationTest extends RegistrationSteps {
         assertTrue(showsScreen(ImeiFragment.class));
         tap(string(R.string.scan_frame_no_input_manually));
         type(R.id.imeiNoEdtTxtFirst, imei);
-        tap("Next button");
+        tap(string(R.string.general_btn_next));
         assertTrue(activity instanceof BikeCustomiseActivity);
         assertEquals(user, backend().bikes.getBike(bike).get("user_id").getAsInt());
         assertTrue(backend().bikes.getBike(bike).get("claimed").getAsBoolean());
@@ -53,7 +53,7 @@ public class BikeRegistrationTest extends RegistrationSteps {
         shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
         newRiderStarts();
         tap(R.id.startButton);
-        tap("Tertiary button");
+        tap(string(R.string.scan_your_frame));
         assertTrue(showsScreen(BikeCodeScanFragment.class));
         cameraReads("SC-" + n);
         assertTrue(showsScreen(ActivationCodeFragment2.class));
@@ -99,7 +99,7 @@ public class BikeRegistrationTest extends RegistrationSteps {
         enterFrameNumber("WI-" + n);
         tap(string(R.string.scan_frame_no_input_manually));
         type(R.id.imeiNoEdtTxtFirst, imei.substring(0, 14) + (imei.endsWith("9") ? "0" : "9"));
-        tap("Next button");
+        tap(string(R.string.general_btn_next));
         assertTrue(showsScreen(ImeiErrorFragment.class));
         assertEquals(0, backend().bikes.getBike(bike).get("user_id").getAsInt());
     }

@@ -57,7 +57,7 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
 
     /** The search runs on its own clock: the bike is found at its second check, after 10 s; then it reports its state. */
     private void searchTheBike() {
-        tap("Next button");
+        tap(string(R.string.general_btn_next));
         assertTrue(showsScreen(SearchBikeFragment.class));
         for (int i = 0; i < 14 && !shows("87%"); i++) {
             idle();

@@ -58,7 +58,7 @@ public abstract class RegistrationSteps extends StartedApp {
         tap(string(shows(string(R.string.scan_frame_no_input_manually))
                 ? R.string.scan_frame_no_input_manually : R.string.enter_frame_no_title));
         type(R.id.frameNoEdtTxt, frameNumber);
-        tap("Submit button");
+        tap(string(R.string.general_btn_next));
     }
 
     protected void type(int id, String text) {

@@ -38,11 +38,11 @@ public class BikeCustomiseTest extends RegistrationSteps {
         enterFrameNumber("PC-" + n);
         tap(string(R.string.scan_frame_no_input_manually));
         type(R.id.imeiNoEdtTxtFirst, imei);
-        tap("Next button");
+        tap(string(R.string.general_btn_next));
         assertTrue(activity instanceof BikeCustomiseActivity);
         assertTrue(showsScreen(SnapPictureFragment.class));
 
-        tap("Confirm button");
+        tap(string(R.string.onb_btn_add_picture));
         assertTrue(showsScreen(CameraFragment.class));
         galleryButton().performClick();
         idle();

@@ -23,7 +23,7 @@ public class BikeInUseTest extends RegistrationSteps {
         newRiderStarts();
         enterFrameNumber("IU-" + n);
         assertTrue(showsScreen(BikePairingFragment.class));
-        tap("Retry button");
+        tap(string(R.string.bike_reg_send_request));
         assertTrue(shows(string(R.string.request_pairing_done_title)));
         List<JsonObject> requests = backend().services.supportRequests();
         JsonObject last = requests.get(requests.size() - 1);
