@@ -151,6 +151,8 @@ public final class SearchBikeFragment extends BaseFragment<Object> implements Ph
             }
             fragmentBluetoothSearchBinding.setViewState(this);
             fragmentBluetoothSearchBinding.setSearchText(getString(R.string.onb_body_searching_in_progress));
+            // The pending bindings run first, so they do not clear the title set next.
+            fragmentBluetoothSearchBinding.executePendingBindings();
             fragmentBluetoothSearchBinding.emptyState.title.setText(getString(R.string.onb_title_searching_in_progress));
             fragmentBluetoothSearchBinding.searchAnimation.setAnimation(R.raw.searching_bike);
         }
