@@ -253,6 +253,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     }
     if ((dirtyFlags & 0x20L) != 0) {
       this.saveButton.setOnClickListener(mCallback1);
+      this.detailsSection.setPrimaryText(getRoot().getResources().getString(R.string.distance_health_dashboard));
     }
     executeBindingsOn(detailsSection);
     executeBindingsOn(nameSection);

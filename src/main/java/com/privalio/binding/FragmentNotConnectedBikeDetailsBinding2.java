@@ -119,6 +119,11 @@ public class FragmentNotConnectedBikeDetailsBinding2 extends FragmentNotConnecte
       this.frameNumberItem.setSecondaryText(bike != null ? bike.getFrameNumber() : null);
       this.keyNumberItem.setSecondaryText(bike != null ? bike.getKeyNumber() : null);
     }
+    // The rows' labels are fixed strings, written on a full pass.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.frameNumberItem.setPrimaryText(getRoot().getResources().getString(R.string.bike_details_frame_number));
+      this.keyNumberItem.setPrimaryText(getRoot().getResources().getString(R.string.bike_details_key_number));
+    }
     executeBindingsOn(frameNumberItem);
     executeBindingsOn(serialNumberItem);
     executeBindingsOn(keyNumberItem);

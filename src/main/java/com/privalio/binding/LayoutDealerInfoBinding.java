@@ -132,6 +132,12 @@ public class LayoutDealerInfoBinding extends DealerInfoBinding2 {
       this.emailRow.setSecondaryText(dealer != null ? dealer.getEmail() : null);
       this.websiteRow.setSecondaryText(dealer != null ? dealer.getWebsite() : null);
     }
+    // Each row's label names it, and is the tag its tap hands on.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.phoneRow.setPrimaryText(getRoot().getResources().getString(R.string.dealer_phone_number));
+      this.emailRow.setPrimaryText(getRoot().getResources().getString(R.string.dealer_mail));
+      this.websiteRow.setPrimaryText(getRoot().getResources().getString(R.string.dealer_website));
+    }
     executeBindingsOn(phoneRow);
     executeBindingsOn(emailRow);
     executeBindingsOn(websiteRow);

@@ -201,6 +201,10 @@ public class LayoutDealerInfoCardBinding2 extends LayoutDealerInfoCardBinding im
       this.directionsButton.setOnClickListener(mCallback1);
       // the card's own button: on the map of dealers it picks this dealer, on a dealer's card it closes
       this.callButton.setOnClickListener(mCallback2);
+      // Each row's label names it, and is the tag its tap hands on.
+      this.dealerPhoneNumberLayout.setPrimaryText(getRoot().getResources().getString(R.string.dealer_phone_number));
+      this.dealerMailLayout.setPrimaryText(getRoot().getResources().getString(R.string.dealer_mail));
+      this.webRow.setPrimaryText(getRoot().getResources().getString(R.string.dealer_website));
     }
     executeBindingsOn(dealerPhoneNumberLayout);
     executeBindingsOn(dealerMailLayout);

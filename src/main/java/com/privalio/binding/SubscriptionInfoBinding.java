@@ -342,12 +342,11 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         }
         if ((dirtyFlags & 0x1008L) != 0) {
             this.statusCard.setCaption(location);
+            // The screen's title is shown by the title view.
+            TextViewBindingAdapter.setText(this.titleText, location);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             this.networkCard.setViewModel(connectivity);
-        }
-        if ((dirtyFlags & 0x1080L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, deviceName);
         }
         // Included bindings run after this one, so the values set on them above apply in the same
         // pass.

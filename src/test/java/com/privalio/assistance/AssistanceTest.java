@@ -24,7 +24,7 @@ public class AssistanceTest extends TwoBikeDashboard {
         settingsItem("roadside_assistance");
         assertNotNull(shown(AssistanceFragment.class));
         text("FR-ASSIST-1");
-        text("Address button").performClick();
+        text(string(R.string.assistance_call)).performClick();
         android.content.Intent call = org.robolectric.Shadows.shadowOf(application()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + string(R.string.ROADSIDE_ASSISTANCE_PHONE_NUMBER), call.getDataString());

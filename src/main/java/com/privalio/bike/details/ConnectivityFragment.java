@@ -298,6 +298,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
         FragmentConnectivityDetailsBinding binding = this.binding;
         if (binding != null) {
             binding.setOnline(false);
+            binding.networkCard.getRoot().setVisibility(View.VISIBLE);
             // Uses a fresh AnimationHelper, not popupHelper.
             new AnimationHelper().slideUpAndShow(this.requireContext(), binding.networkCard.primaryButton);
         }

@@ -20,7 +20,7 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         BikeDetailsFragment edit = shown(BikeDetailsFragment.class);
         assertNotNull(edit);
         first(edit.requireView(), EditText.class).setText("Commuter");
-        tap("Save button");
+        tap(string(com.stella.stella.R.string.bike_details_save));
         assertEquals("Commuter", backend().bikes.getBike(cityBike).get("name").getAsString());
     }
 
@@ -29,7 +29,7 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         bikeTab("blankname");
         tapOn("City bike");
         first(shown(BikeDetailsFragment.class).requireView(), EditText.class).setText("   ");
-        assertFalse(text("Save button").isEnabled());
+        assertFalse(text(string(com.stella.stella.R.string.bike_details_save)).isEnabled());
         assertEquals("City bike", backend().bikes.getBike(cityBike).get("name").getAsString());
     }
 }

@@ -20,7 +20,7 @@ public class BikeRemoveTest extends TwoBikeDashboard {
         settingsItem("remove_bike");
         BikeRemoveFragment remove = shown(BikeRemoveFragment.class);
         assertNotNull(remove);
-        tap("Remove button");
+        tap(string(R.string.bike_remove_confirm));
         remove.requireView().findViewById(R.id.primaryButton).performClick();
         idle();
         follow();
