@@ -271,6 +271,8 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.bottomBar.primaryButton.setOnClickListener(mCallback1);
+      // The bottom bar's card holds the start button, so this screen always shows it.
+      this.bottomBar.card.setVisibility(View.VISIBLE);
       this.topBar.autoPauseIcon.setOnClickListener(mCallback2);
     }
     executeBindingsOn(topBar);
