@@ -330,9 +330,9 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         if ((dirtyFlags & 0x1000L) != 0) {
             this.toolbar.setShowDivider(true);
             this.refreshButton.setOnClickListener(retryClickListener);
-            this.networkCard.setTitle(getRoot().getResources().getString(R.string.no_connection_title));
-            this.networkCard.setSubtitle(getRoot().getResources().getString(R.string.no_connection_message));
-            this.networkCard.setButtonText(getRoot().getResources().getString(R.string.no_connection_button));
+            this.networkCard.setTitle(getRoot().getResources().getString(R.string.connectivity_none_title));
+            this.networkCard.setSubtitle(getRoot().getResources().getString(R.string.connectivity_none_message));
+            this.networkCard.setButtonText(getRoot().getResources().getString(R.string.connectivity_none_button));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             this.contentFrame.setVisibility(chargingViewVISIBLEViewGONE);
