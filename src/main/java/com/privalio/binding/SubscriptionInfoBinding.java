@@ -330,9 +330,9 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         if ((dirtyFlags & 0x1000L) != 0) {
             this.toolbar.setShowDivider(true);
             this.refreshButton.setOnClickListener(retryClickListener);
-            this.networkCard.setTitle(getRoot().getResources().getString(R.string.no_connection_title));
-            this.networkCard.setSubtitle(getRoot().getResources().getString(R.string.no_connection_message));
-            this.networkCard.setButtonText(getRoot().getResources().getString(R.string.no_connection_button));
+            this.networkCard.setTitle(getRoot().getResources().getString(R.string.connectivity_none_title));
+            this.networkCard.setSubtitle(getRoot().getResources().getString(R.string.connectivity_none_message));
+            this.networkCard.setButtonText(getRoot().getResources().getString(R.string.connectivity_none_button));
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             this.contentFrame.setVisibility(chargingViewVISIBLEViewGONE);
@@ -342,12 +342,11 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         }
         if ((dirtyFlags & 0x1008L) != 0) {
             this.statusCard.setCaption(location);
+            // The screen's title is shown by the title view.
+            TextViewBindingAdapter.setText(this.titleText, location);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             this.networkCard.setViewModel(connectivity);
-        }
-        if ((dirtyFlags & 0x1080L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, deviceName);
         }
         // Included bindings run after this one, so the values set on them above apply in the same
         // pass.
