@@ -101,5 +101,9 @@ public class FragmentAccountWebviewBinding2 extends FragmentAccountWebviewBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // The progress bar shows while the page loads (expanded).
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.progressBar.setVisibility(expanded ? View.VISIBLE : View.GONE);
+    }
   }
 }

@@ -148,6 +148,12 @@ public class FragmentTheftcaseSurveyBinding2 extends FragmentTheftcaseSurveyBind
       this.option4Card.setOnClickListener(mCallbacks[3]);
       this.option5Card.setOnClickListener(mCallbacks[4]);
       this.submitButton.setOnClickListener(mCallbacks[5]);
+      // The chosen reason shows as the checked card.
+      this.option1Card.setChecked(surveyCase == com.privalio.theft.model.CancelReason.AccidentallyReported);
+      this.option2Card.setChecked(surveyCase == com.privalio.theft.model.CancelReason.Found);
+      this.option3Card.setChecked(surveyCase == com.privalio.theft.model.CancelReason.PoliceReturned);
+      this.option4Card.setChecked(surveyCase == com.privalio.theft.model.CancelReason.LookMyself);
+      this.option5Card.setChecked(surveyCase == com.privalio.theft.model.CancelReason.Other);
     }
   }
 

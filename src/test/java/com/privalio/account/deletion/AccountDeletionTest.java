@@ -37,7 +37,7 @@ public class AccountDeletionTest extends StartedApp {
     public void anUnpaidUserConfirmsAndTheAccountIsGone() {
         int user = user("deleteme@example.com", false);
         tap(R.id.dismissButton);
-        tapRow("Button");
+        tapRow(string(R.string.account_delete_button));
         assertNull(backend().getUser(user));
         assertTrue(showing(DeleteAccountSurveyFragment.class));
     }

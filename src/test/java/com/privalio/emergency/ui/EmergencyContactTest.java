@@ -59,7 +59,7 @@ public class EmergencyContactTest extends StartedApp {
 
         View selection = fragment(EmergencyContactFragment2.class).getView();
         ((View) textView(selection, "Rescuer Friend").getParent()).findViewById(R.id.cardView).performClick();
-        tapIn(selection, "Done button");
+        tapIn(selection, string(R.string.select_contacts_done));
         assertTrue(backend().bikes.getInvite(bike, friend).get("is_emergency_contact").getAsBoolean());
         assertTrue(shows("Rescuer"));
     }

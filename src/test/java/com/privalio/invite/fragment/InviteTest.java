@@ -38,12 +38,12 @@ public class InviteTest extends StartedApp {
         openSharing("sharer@example.com");
         assertTrue(link().endsWith("/invite/" + first));
 
-        tapRow("Send invite button");
+        tapRow(string(R.string.invite_new_link));
         String second = backend().bikes.getInviteCode(bike);
         assertNotEquals(first, second);
         assertTrue(link().endsWith("/invite/" + second));
 
-        tapRow("Revoke invite button");
+        tapRow(string(R.string.invite_revoke_link));
         assertNull(backend().bikes.getInviteCode(bike));
     }
 

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +19,7 @@ import com.privalio.binding.ColorPickerBinding;
 import com.privalio.binding.FragmentSendTheftCaseBinding;
 import com.privalio.binding.FragmentTheftcaseBikeFormBinding;
 import com.privalio.binding.FragmentTheftcaseOnboardingOverviewBinding;
+import com.privalio.binding.FragmentTheftcaseUserFormBinding;
 import com.privalio.binding.ItemImageBinding;
 import com.privalio.core.AppReducer;
 
@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,30 +168,18 @@ public class TheftCaseTest extends StartedApp {
     /** Opens the owner form from the overview, fills the address and this phone number, and saves. */
     private void fillOwnerForm(String phone) {
         tap(R.id.ownerCard);
-        List<EditText> fields = new ArrayList<>();
-        collect(fragmentView(OwnerFormFragment.class), fields);
-        // In the form's order: house number, city, e-mail, postal code, phone, street, name.
-        fields.get(0).setText("12");
-        fields.get(1).setText("Utrecht");
-        fields.get(3).setText("3511 AX");
-        fields.get(4).setText(phone);
-        fields.get(5).setText("Oudegracht");
-        tapRow("Save button");
+        FragmentTheftcaseUserFormBinding form = DataBindingUtil.getBinding(fragmentView(OwnerFormFragment.class));
+        form.houseNumberField.setText("12");
+        form.cityField.setText("Utrecht");
+        form.postalCodeField.setText("3511 AX");
+        form.phoneField.setText(phone);
+        form.streetField.setText("Oudegracht");
+        tapRow(string(R.string.theft_form_save));
     }
 
     private View fragmentView(Class<?> type) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new).getView();
-    }
-
-    private static void collect(View view, List<EditText> fields) {
-        if (view instanceof EditText) {
-            fields.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), fields);
-            }
-        }
     }
 
     @Test
