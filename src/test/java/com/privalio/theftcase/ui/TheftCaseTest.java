@@ -195,7 +195,7 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void theOwnerSharesTheCaseLink() {
         stolen("sharelink@example.com", "THF-5601");
-        text("Primary button").performClick();
+        text(string(R.string.theft_case_share_link)).performClick();
         idle();
         Intent chooser = shadowOf(application()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
