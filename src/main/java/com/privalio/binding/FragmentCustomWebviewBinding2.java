@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.customviews.CompatWebView;
 import com.privalio.modules.web.contract.CustomWebViewModel;
@@ -128,6 +129,13 @@ public class FragmentCustomWebviewBinding2 extends FragmentCustomWebviewBinding 
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The url variable holds the page's title; isEnabled is true while the page loads.
+    if ((dirtyFlags & 0xcL) != 0) {
+      TextViewBindingAdapter.setText(this.titleText, mUrl);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      this.progressBar.setVisibility(mIsEnabled ? View.VISIBLE : View.GONE);
     }
   }
 }

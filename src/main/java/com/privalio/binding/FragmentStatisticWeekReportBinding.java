@@ -523,6 +523,8 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     }
     if ((dirtyFlags & 0x80200L) != 0) {
       this.emptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
+      // the weekday chart shows once there is a report
+      this.legendInclude.setFlag(hasData);
     }
     if ((dirtyFlags & 0x80400L) != 0) {
       this.barInclude.setLoading(loading);
@@ -540,6 +542,10 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       android.graphics.drawable.Drawable afternoon = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_afternoon);
       android.graphics.drawable.Drawable evening = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_evening);
       android.graphics.drawable.Drawable night = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_night);
+      summaryInclude.setLeadingText(context.getString(R.string.weekly_report_rides_morning));
+      tripInclude.setLeadingText(context.getString(R.string.weekly_report_rides_afternoon));
+      weekInclude.setLeadingText(context.getString(R.string.weekly_report_rides_evening));
+      monthInclude.setLeadingText(context.getString(R.string.weekly_report_rides_night));
       summaryInclude.setBadgeIcon(morning);
       tripInclude.setBadgeIcon(afternoon);
       weekInclude.setBadgeIcon(evening);

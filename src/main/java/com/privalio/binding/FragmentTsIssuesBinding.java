@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privalio.customviews.IndicatorView;
@@ -121,6 +122,16 @@ public class FragmentTsIssuesBinding extends TsIssuesBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The title is the action button's label; both buttons hand their taps to the issue list.
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.setText(this.actionButton, mTitle);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      final ProgressView issueList = mIssueList;
+      View.OnClickListener click = issueList == null ? null : v -> issueList.showProgress();
+      this.issueSlider.setOnClickListener(click);
+      this.actionButton.setOnClickListener(click);
     }
   }
 }
