@@ -518,6 +518,11 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     if ((dirtyFlags & 0x80004L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, dateRange);
     }
+    if ((dirtyFlags & 0xa0000L) != 0) {
+      // a tap on the week opens the week picker
+      final com.privalio.dashboard.callbacks.DrivingReportCallback reportType = this.reportType;
+      this.subtitleText.setOnClickListener(reportType == null ? null : v -> reportType.onLoadStart());
+    }
     if ((dirtyFlags & 0x80100L) != 0) {
       TextViewBindingAdapter.setText(this.distanceLabel, distanceText);
     }
