@@ -83,6 +83,9 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
             RideTracker.getInstance(requireContext())?.isCollectingLocation = isLocked
             rideData = this@RideDashboardFragment
             buttonHolder.button.visibility = View.GONE
+            bottomBar.setPrimaryLabel(getString(R.string.ride_start_button))
+            topBar.setFirstValue(getString(R.string.ride_auto_pause_label))
+            topBar.setSecondValue(getString(R.string.ride_auto_pause_hint))
             // The "searching" placeholder is shown only for bikes that report Bluetooth; every
             // other bike gets no name text.
             bikeName = if (viewModel.getBikeFeatures()?.bluetooth == true)

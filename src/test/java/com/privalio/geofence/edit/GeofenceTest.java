@@ -47,12 +47,12 @@ public class GeofenceTest extends MapJobs {
         shadowOf((LocationManager) application().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         signIn(email, "secret1");
         launch();
-        textView(shown(GeofenceListFragment.class).requireView(), "Action button").performClick();
+        textView(shown(GeofenceListFragment.class).requireView(), string(com.stella.stella.R.string.geofence_add_button)).performClick();
         idle();
         GeofenceEditFragment editor = shown(GeofenceEditFragment.class);
         assertNotNull(editor);
         first(editor.requireView(), EditText.class).setText(name);
-        textView(editor.requireView(), "Save button").performClick();
+        textView(editor.requireView(), string(com.stella.stella.R.string.geofence_save_button)).performClick();
         idle();
         return backend().rides.geofencesOf(bike);
     }
@@ -98,7 +98,7 @@ public class GeofenceTest extends MapJobs {
         tapIn(shown(GeofenceOverviewFragment.class), com.stella.stella.R.id.editButton);
         GeofenceEditFragment editor = shown(GeofenceEditFragment.class);
         first(editor.requireView(), EditText.class).setText("Oosterpark");
-        textView(editor.requireView(), "Save button").performClick();
+        textView(editor.requireView(), string(com.stella.stella.R.string.geofence_save_button)).performClick();
         idle();
         JsonObject saved = backend().rides.geofencesOf(bike).get(0);
         assertEquals("Oosterpark", saved.get("name").getAsString());

@@ -63,9 +63,9 @@ public class LocationHistoryTest extends MapJobs {
         textView(filters, "Trips").performClick();
         idle();
         assertNotNull(shown(DatePickerFragment.class));
-        tap("Confirm button");
+        tap(string(R.string.history_date_confirm));
         assertNotNull(shown(TripSelectionFragment.class));
-        tap("Apply button");
+        tap(string(R.string.history_filter_apply));
         HomeSection filter = AppReducer.getStore().getState().getLocationHistoryFilterState();
         assertTrue(filter.isFilterActive(FilterType.ROUTE));
         assertEquals(2, filter.getRoutes().size());
