@@ -43,7 +43,9 @@ public abstract class TwoBikeDashboard extends StartedApp {
     protected void settingsItem(String name) {
         tap(R.id.navigation_more);
         int title = application().getResources().getIdentifier("settings_item_title_" + name, "string", application().getPackageName());
-        tapOn(title != 0 ? string(title) : name);
+        String text = title != 0 ? string(title) : name;
+        scrollTo(text);
+        tapOn(text);
     }
 
     /** Taps where this text shows, which reaches the clickable view that holds it. */

@@ -227,6 +227,33 @@ public abstract class StartedApp {
         return find(activity.getWindow().getDecorView(), text, true) != null;
     }
 
+    /** Scrolls the shown list down, as a rider does, until this text shows or the list ends. */
+    protected void scrollTo(String text) {
+        androidx.recyclerview.widget.RecyclerView list = shownList(activity.getWindow().getDecorView());
+        for (int i = 0; list != null && !shows(text) && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView shownList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown view with this text, then lets the app run and follows what it starts. */
     protected Activity tap(String text) {
         text(text).performClick();

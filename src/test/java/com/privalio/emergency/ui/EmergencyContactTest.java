@@ -54,7 +54,7 @@ public class EmergencyContactTest extends StartedApp {
         idle();
         tapRow("Crash detection");
         tap(R.id.containerLayout);
-        ((View) text(string(R.string.no_friends_selected)).getParent()).findViewById(R.id.card).performClick();
+        ((View) text(string(R.string.no_friends_selected)).getParent().getParent()).findViewById(R.id.card).performClick();
         idle();
 
         View selection = fragment(EmergencyContactFragment2.class).getView();

@@ -87,7 +87,7 @@ public class LocationHistoryTest extends MapJobs {
         idle();
         textView(filters, "Range").performClick();
         idle();
-        tap("Apply button");
+        tap(string(R.string.history_filter_apply));
         java.util.List<com.mapbox.geojson.Feature> drawn = ShadowMapStyle.FEATURES.get("RANGE_POLYGON_SOURCE");
         assertEquals(1, drawn.size());
         com.mapbox.geojson.Polygon range = (com.mapbox.geojson.Polygon) drawn.get(0).geometry();

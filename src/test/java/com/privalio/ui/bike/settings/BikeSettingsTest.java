@@ -27,15 +27,19 @@ public class BikeSettingsTest extends StartedApp {
         assertTrue(shows("City bike"));
         for (String item : new String[]{"Bike recovery", "Share your bike", "Remove bike", "Notifications", "Troubleshooting",
                 "Privacy policy", "Add a bike", "FAQ", "Delete account", "Log out"}) {
+            scrollTo(item);
             assertTrue(item, shows(item));
         }
+        scrollTo("Switch bike");
         assertFalse(shows("Switch bike"));
     }
 
     @Test
     public void aSecondBikeOffersSwitchingAndABikeWithoutConnectivityHasNoNotificationSettings() {
         openSettings("twobikes@example.com", 2, 1);
+        scrollTo("Switch bike");
         assertTrue(shows("Switch bike"));
+        scrollTo("Notifications");
         assertFalse(shows("Notifications"));
     }
 }
