@@ -162,6 +162,12 @@ public class FragmentFrameSearchWarningBinding2 extends FragmentFrameSearchWarni
     }
     String title = this.title;
     boolean isWarningShown = this.isWarningShown;
+    final DialogView searchState = this.searchState;
+    if ((dirtyFlags & 0xcL) != 0) {
+      // Trying again goes back to the frame number; the other button asks the FAQ for help.
+      this.cancelButton.setOnClickListener(searchState == null ? null : v -> searchState.dismiss());
+      this.okButton.setOnClickListener(searchState == null ? null : v -> searchState.showDialog());
+    }
     if ((dirtyFlags & 0x9L) != 0) {
       TextViewBindingAdapter.setText(this.messageText, title);
     }

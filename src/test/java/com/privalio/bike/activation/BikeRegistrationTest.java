@@ -88,6 +88,9 @@ public class BikeRegistrationTest extends RegistrationSteps {
         newRiderStarts();
         enterFrameNumber("UNKNOWN-" + unique());
         assertTrue(showsScreen(FrameSearchWarningFragment.class));
+        // trying again goes back to the frame number
+        tap(string(R.string.no_connection_button));
+        assertTrue(!showsScreen(FrameSearchWarningFragment.class) && activity.findViewById(R.id.frameNoEdtTxt).isShown());
     }
 
     @Test
