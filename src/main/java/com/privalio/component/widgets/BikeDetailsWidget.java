@@ -82,6 +82,11 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.bike_details_widget);
         // Remembered so that a later failed load can still show this bike's location.
         lastState = bikeDetailsState;
+        // The layout is shared with the signed-out view: its button does not apply here, and the
+        // rows it hid come back.
+        views.setViewVisibility(R.id.login_button, View.GONE);
+        views.setViewVisibility(R.id.location_bar, View.VISIBLE);
+        views.setViewVisibility(R.id.refreshBar, View.VISIBLE);
 
         setTextAndShow(views, R.id.bike_name_value, bikeDetailsState.getName());
 
@@ -152,6 +157,9 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.bike_details_widget);
         // Clearing the state keeps a later offline view from showing the previous account's bike.
         lastState = null;
+        // Signed out, there is no bike whose location or refresh the shared layout could show.
+        views.setViewVisibility(R.id.location_bar, View.GONE);
+        views.setViewVisibility(R.id.refreshBar, View.GONE);
         views.setOnClickPendingIntent(R.id.login_button, PendingIntent.getActivity(context, 0,
                 new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return views;

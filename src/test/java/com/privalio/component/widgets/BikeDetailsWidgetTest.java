@@ -38,6 +38,8 @@ public class BikeDetailsWidgetTest extends StartedApp {
         idle();
         assertEquals("Widget bike", text(widgets.getViewFor(id), R.id.bike_name_value));
         assertEquals("80% ", text(widgets.getViewFor(id), R.id.battery_value));
+        // signed in, the shared layout's log-in button does not show
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.login_button).getVisibility());
 
         backend().bikes.addBatteryReading(bike, new Date(), 45, true);
         widgets.getViewFor(id).findViewById(R.id.refreshBar).performClick();
