@@ -279,7 +279,6 @@ public class SubscriptionInfoBinding extends FragmentConnectivityDetailsBinding 
         java.lang.String location = mTitle;
         boolean charging = mCharging;
         java.lang.String signal = mSignal;
-        java.lang.String deviceName = mDeviceName;
         boolean onDevice = mOnline;
         java.lang.String deviceConnected = mLastSeen;
         ConnectivityView connectivity = mConnectivity;

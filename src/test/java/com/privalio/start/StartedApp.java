@@ -229,29 +229,11 @@ public abstract class StartedApp {
 
     /** Scrolls the shown list down, as a rider does, until this text shows or the list ends. */
     protected void scrollTo(String text) {
-        androidx.recyclerview.widget.RecyclerView list = shownList(activity.getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView list = first(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, true);
         for (int i = 0; list != null && !shows(text) && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView shownList(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the shown view with this text, then lets the app run and follows what it starts. */
@@ -287,12 +269,20 @@ public abstract class StartedApp {
 
     /** The first view of this type under root, depth first. */
     protected static <V extends View> V first(View root, Class<V> type) {
+        return first(root, type, false);
+    }
+
+    /** The first view of this type under root, depth first; with shownOnly, only among visible views. */
+    private static <V extends View> V first(View root, Class<V> type, boolean shownOnly) {
+        if (shownOnly && root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (type.isInstance(root)) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
+                V found = first(((ViewGroup) root).getChildAt(i), type, shownOnly);
                 if (found != null) {
                     return found;
                 }

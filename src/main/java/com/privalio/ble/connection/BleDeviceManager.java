@@ -42,8 +42,6 @@ public final class BleDeviceManager {
 
     private RxBleConnection connection;
 
-    private String connectedAddress;
-
     public BleDeviceManager(RxBleClient client) {
         this.client = client;
     }
@@ -88,15 +86,9 @@ public final class BleDeviceManager {
     public Observable<RxBleConnection> connect(final String address) {
         return client.getBleDevice(address).establishConnection(false)
                 .takeUntil(disconnectTrigger)
-                .doOnNext(established -> {
-                    connection = established;
-                    connectedAddress = address;
-                })
+                .doOnNext(established -> connection = established)
                 .doOnError(errorSubject::onNext)
-                .doFinally(() -> {
-                    connection = null;
-                    connectedAddress = null;
-                });
+                .doFinally(() -> connection = null);
     }
 
     /**
@@ -111,7 +103,6 @@ public final class BleDeviceManager {
     public void disconnect() {
         disconnectTrigger.onNext(true);
         connection = null;
-        connectedAddress = null;
         connectionDisposables.clear();
     }
 

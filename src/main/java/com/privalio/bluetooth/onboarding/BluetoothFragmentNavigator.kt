@@ -72,11 +72,9 @@ object BluetoothFragmentNavigator {
      */
     fun requestBluetoothPermission(fragment: Fragment) {
         val fragmentManager = hostOf(fragment)?.first ?: return
-        for (index in 0 until fragmentManager.backStackEntryCount) {
-            if (fragmentManager.getBackStackEntryAt(index).name == PERMISSION_TAG) {
-                fragmentManager.popBackStack(PERMISSION_TAG, 0)
-                return
-            }
+        if (isOnBackStack(fragmentManager, PERMISSION_TAG)) {
+            fragmentManager.popBackStack(PERMISSION_TAG, 0)
+            return
         }
         show(fragment, BluetoothPermissionFragment.FACTORY.newInstance(RequiredSetting.Permission), PERMISSION_TAG, false)
     }
@@ -147,18 +145,18 @@ object BluetoothFragmentNavigator {
         }
         val activity = fragment.activity ?: return null
         val fragmentManager = activity.supportFragmentManager
-        for (index in 0 until fragmentManager.backStackEntryCount) {
-            if (fragmentManager.getBackStackEntryAt(index).name == ONBOARDING_TAG) {
-                fragmentManager.popBackStackImmediate(ONBOARDING_TAG, 0)
-                val onboarding = fragmentManager.findFragmentById(containerOf(activity))
-                if (onboarding is BleContainerFragment) {
-                    return Pair(onboarding.childFragmentManager, R.id.ble_container)
-                }
-                break
+        if (isOnBackStack(fragmentManager, ONBOARDING_TAG)) {
+            fragmentManager.popBackStackImmediate(ONBOARDING_TAG, 0)
+            val onboarding = fragmentManager.findFragmentById(containerOf(activity))
+            if (onboarding is BleContainerFragment) {
+                return Pair(onboarding.childFragmentManager, R.id.ble_container)
             }
         }
         return Pair(fragmentManager, containerOf(activity))
     }
+
+    private fun isOnBackStack(fragmentManager: FragmentManager, name: String): Boolean =
+            (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == name }
 
     /**
      * In MainActivity the registration screen's container while registering, else MainActivity's
