@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.ride.update.RideStatusCallbacks;
@@ -26,7 +27,7 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(25);
+    sIncludes = new ViewDataBinding.IncludedLayouts(26);
     sIncludes.setIncludes(0, new String[] {"ride_overview_data_item", "layout_floater_card",
         "layout_microfloater_card", "layout_item_status_bar"},
         new int[] {2, 3, 4, 5},
@@ -60,7 +61,7 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
   private long mDirtyFlags = -1L;
 
   public FragmentRideBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,6 +92,8 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
         , (AppCompatImageView) bindings[23]
         , (AppCompatTextView) bindings[24]
         );
+    this.mboundView25 = (AppCompatTextView) bindings[25];
+    this.mboundView25.setTag(null);
     this.rootLayout.setTag(null);
     this.lockIcon.setTag(null);
     setContainedBinding(this.topBar);
@@ -103,6 +106,10 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
     invalidateAll();
   }
 
+  /**
+   * The bike's Bluetooth status, under the battery text.
+   */
+  private final AppCompatTextView mboundView25;
   private final View.OnClickListener mCallback1;
   private final View.OnClickListener mCallback2;
 
@@ -266,8 +273,12 @@ public class FragmentRideBinding extends RideBinding implements com.privalio.gen
       mDirtyFlags = 0;
     }
     boolean locked = this.mLocked;
+    String bikeName = this.mBikeName;
     if ((dirtyFlags & 0x81L) != 0) {
       this.lockIcon.setVisibility(locked ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xa0L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView25, bikeName);
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.bottomBar.primaryButton.setOnClickListener(mCallback1);

@@ -2,8 +2,10 @@ package com.privalio.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.ScrollView;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,12 +24,12 @@ import com.stella.stella.R;
  * Concrete binding of fragment_ride_summary for FragmentRideSummaryBinding. Each variable has its
  * own dirty bit; the highest bit asks for a full rebind.
  */
-public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
+public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding implements com.privalio.generated.callback.OnClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(18);
+    sIncludes = new ViewDataBinding.IncludedLayouts(23);
     sIncludes.setIncludes(17, new String[] {"layout_floater_card"},
         new int[] {4},
         new int[] {R.layout.layout_floater_card});
@@ -47,6 +49,17 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
   }
 
   private final View rootView;
+  /**
+   * 18 the duration in the left card, 19 the rating in the right card, 20 the short-ride note, 21
+   * the details button in the middle card, 22 the show-route button.
+   */
+  private final AppCompatTextView mboundView18;
+  private final RatingBar mboundView19;
+  private final AppCompatTextView mboundView20;
+  private final AppCompatButton mboundView21;
+  private final AppCompatButton mboundView22;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -54,7 +67,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,8 +94,20 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
     this.routeContainer.setTag(null);
     this.titleText.setTag(null);
     this.notesInput.setTag(null);
+    this.mboundView18 = (AppCompatTextView) bindings[18];
+    this.mboundView18.setTag(null);
+    this.mboundView19 = (RatingBar) bindings[19];
+    this.mboundView19.setTag(null);
+    this.mboundView20 = (AppCompatTextView) bindings[20];
+    this.mboundView20.setTag(null);
+    this.mboundView21 = (AppCompatButton) bindings[21];
+    this.mboundView21.setTag(null);
+    this.mboundView22 = (AppCompatButton) bindings[22];
+    this.mboundView22.setTag(null);
     setContainedBinding(this.headerBar);
     setRootTag(root);
+    mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.privalio.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -236,6 +261,10 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
     String date = this.date;
     String notes = this.notes;
     boolean hasRoute = this.hasRoute;
+    boolean active = this.active;
+    String duration = this.duration;
+    int score = this.score;
+    boolean shared = this.shared;
     if ((dirtyFlags & 0x101L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, date);
     }
@@ -245,6 +274,42 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding {
     if ((dirtyFlags & 0x104L) != 0) {
       this.routeContainer.setVisibility(hasRoute ? View.VISIBLE : View.GONE);
     }
+    if ((dirtyFlags & 0x108L) != 0) {
+      this.progress.setVisibility(active ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x110L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView18, duration);
+    }
+    if ((dirtyFlags & 0x140L) != 0) {
+      this.mboundView19.setRating(score);
+    }
+    if ((dirtyFlags & 0x180L) != 0) {
+      this.mboundView20.setVisibility(shared ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x100L) != 0) {
+      // A rating of n stars selects n.
+      this.mboundView19.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+        RideListCallbacks rideSummary = this.rideSummary;
+        if (rideSummary != null) {
+          rideSummary.onItemSelected((int) rating);
+        }
+      });
+      this.mboundView21.setOnClickListener(mCallback1);
+      this.mboundView22.setOnClickListener(mCallback2);
+    }
     executeBindingsOn(headerBar);
+  }
+
+  @Override
+  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    // 1, the middle card's button: the ride's details; 2, the show-route button: the route.
+    RideListCallbacks rideSummary = this.rideSummary;
+    if (rideSummary != null) {
+      if (sourceId == 1) {
+        rideSummary.onListEmpty();
+      } else {
+        rideSummary.onListRefreshed();
+      }
+    }
   }
 }

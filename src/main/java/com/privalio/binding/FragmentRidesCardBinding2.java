@@ -23,7 +23,7 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implemen
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, new String[] {"layout_empty_rides_card"},
         new int[] {3},
         new int[] {R.layout.layout_empty_rides_card});
@@ -34,6 +34,10 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implemen
   }
 
   private final View rootView;
+  /**
+   * The ride-in-progress note under the list.
+   */
+  private final AppCompatTextView mboundView7;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -41,7 +45,7 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implemen
   private long mDirtyFlags = -1L;
 
   public FragmentRidesCardBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentRidesCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +61,8 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implemen
     this.rootView.setTag(null);
     this.shimmerLayout.setTag(null);
     this.emptyText.setTag(null);
+    this.mboundView7 = (AppCompatTextView) bindings[7];
+    this.mboundView7.setTag(null);
     setContainedBinding(this.emptyRideCard);
     setRootTag(root);
     mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
@@ -162,11 +168,15 @@ public class FragmentRidesCardBinding2 extends FragmentRidesCardBinding implemen
     }
     boolean isLoading = this.isLoading;
     boolean isEmpty = this.isEmpty;
+    boolean isError = this.isError;
     if ((dirtyFlags & 0x11L) != 0) {
       this.shimmerLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       this.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x14L) != 0) {
+      this.mboundView7.setVisibility(isError ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.card.setOnClickListener(mCallback1);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.binding.FragmentRideDetailsBinding;
 import com.privalio.dashboard.fragment.RideDashboardFragment;
 import com.privalio.d.ui.MapJobs;
+import com.privalio.repository.RideRepository;
 import com.privalio.ride.issues.RideIssuesFragment;
 import com.stella.stella.R;
 
@@ -20,9 +21,12 @@ public class RideListTest extends MapJobs {
 
     @Test
     public void theRidesCardOpensTheListOfAllRides() {
-        connectedRider("list43@example.com", "FR-4301");
+        int bike = connectedRider("list43@example.com", "FR-4301");
         signIn("list43@example.com", "secret1");
+        // the bike is out on a phone ride: the card says so
+        new RideRepository().postActiveTime(bike, 0, 0).blockingAwait();
         launch();
+        assertTrue(textView(shown(RideDashboardFragment.class).requireView(), string(R.string.ride_in_progress_floatr_body)).isShown());
         tapIn(shown(RideDashboardFragment.class), R.id.card);
         RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
         // a month's header, then its ride

@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 41: a ride's recap, reached from its details, and renaming the ride there. */
 public class RideSummaryTest extends MapJobs {
@@ -45,6 +46,9 @@ public class RideSummaryTest extends MapJobs {
     @Test
     public void theRecapRenamesTheRide() {
         RideSummaryFragment summary = openSummary("sum41@example.com", "FR-4101");
+        // the recap shows the ride's time
+        long seconds = backend().rides.getRide(ride).get("active_time").getAsLong();
+        assertTrue(hasText(summary.requireView(), String.format("%02d:%02d", seconds / 60, seconds % 60)));
         rename(summary, "Canal loop");
         assertEquals("Canal loop", backend().rides.getRide(ride).get("name").getAsString());
     }

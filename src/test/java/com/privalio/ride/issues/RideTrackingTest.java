@@ -61,6 +61,17 @@ public class RideTrackingTest extends MapJobs {
     }
 
     @Test
+    public void theRideTabShowsTheBikesBluetoothStatus() {
+        int user = backend().addUser("ble39@example.com", "secret1", "Rider");
+        int type = backend().bikes.addBikeType("Classic with Bluetooth", "frame_number_only_flow", "CL-BLE-39", "non_connected", "bluetooth");
+        backend().addBike(user, "City bike", "FR-3902", "350000000003902", type);
+        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("ble39@example.com", "secret1");
+        launch();
+        assertTrue(hasText(shown(RideDashboardFragment.class).requireView(), string(R.string.bike_dashboard_ble_status_searching)));
+    }
+
+    @Test
     public void aRideEndedBeforeMovingWarnsThatItIsShort() {
         int user = backend().addUser("ride40@example.com", "secret1", "Rider");
         backend().addBike(user, "City bike", "FR-4001", "350000000004001", 2);
