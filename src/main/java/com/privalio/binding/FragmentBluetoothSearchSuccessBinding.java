@@ -157,6 +157,11 @@ public class FragmentBluetoothSearchSuccessBinding extends BluetoothSearchSucces
     }
     String title = this.mTitle;
     String subtitle = this.mSubtitle;
+    final BikeDetailView viewModel = this.mViewModel;
+    if ((dirtyFlags & 0x9L) != 0) {
+      // Back (Cancel from the dashboard) leaves the found bike unsaved, as the search's cancel does.
+      this.cancelButton.setOnClickListener(viewModel == null ? null : v -> viewModel.onSave());
+    }
     if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(this.titleText, title);
     }

@@ -122,6 +122,11 @@ public class FragmentBluetoothTroubleshootingBinding2 extends FragmentBluetoothT
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    final BikeCloseView status = this.bluetoothStatus;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // Back (Cancel from the dashboard) closes the troubleshooting.
+      this.retryButton.setOnClickListener(status == null ? null : v -> status.onClose());
+    }
     executeBindingsOn(headerSection);
     executeBindingsOn(footerSection);
   }

@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.bikeregister.model.BikeSearchResult;
+import com.privalio.bluetooth.onboarding.BluetoothFragmentNavigator;
 import com.stella.stella.R;
 
 
@@ -81,6 +86,11 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         searchTheBike();
         assertTrue(shows("87%"));
         assertTrue(shows("ECO"));
+        // Back leaves the found bike unsaved, at the permission step; from there it is found again.
+        tap(string(R.string.bike_reg_back));
+        assertTrue(showsScreen(BluetoothPermissionFragment.class));
+        tap(string(R.string.onb_btn_continue));
+        searchTheBike();
         tap(string(R.string.onb_btn_my_bike));
         assertEquals(advertisedName, backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
         assertTrue(showsScreen(BikePhotoFragment.class));
@@ -95,8 +105,17 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         tap(string(R.string.onb_btn_not_my_bike));
         assertTrue(showsScreen(BluetoothErrorFragment.class));
         assertTrue(shows(string(R.string.onb_body_whoops_not_your_bike)));
+        Fragment error = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.cnt_bike_registration_container).getChildFragmentManager().findFragmentById(R.id.ble_container);
         tap(string(R.string.onb_btn_open_faq));
         assertTrue(showsScreen(com.privalio.web.fragments.WebFragment.class));
+        // Had several bikes answered, the error would offer troubleshooting, whose Back returns to the permission step.
+        BluetoothFragmentNavigator.INSTANCE.showSearchError(error, BikeSearchResult.ManyBikes, false);
+        idle();
+        tap(string(R.string.onb_btn_troubleshoot));
+        assertTrue(shows(string(R.string.settings_item_title_troubleshooting)));
+        tap(string(R.string.bike_reg_back));
+        assertTrue(showsScreen(BluetoothPermissionFragment.class));
     }
 
     @Test
