@@ -30,13 +30,15 @@ public class FragmentStatisticDetailsChartBinding2 extends FragmentStatisticDeta
 
   private final View rootView;
 
+  private final AppCompatTextView mboundView13;
+
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public FragmentStatisticDetailsChartBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentStatisticDetailsChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,8 @@ public class FragmentStatisticDetailsChartBinding2 extends FragmentStatisticDeta
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    this.mboundView13 = (AppCompatTextView) bindings[13];
+    this.mboundView13.setTag(null);
     this.statisticDetailsBarChart.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
@@ -299,6 +303,8 @@ public class FragmentStatisticDetailsChartBinding2 extends FragmentStatisticDeta
     String emptyMessage = this.mEmptyMessage;
     String errorMessage = this.mErrorMessage;
     String selectedTab = this.mSelectedTab;
+    String selectedRange = this.mSelectedRange;
+    boolean showBars = this.mShowBars;
     boolean loading = this.mLoading;
     boolean showChart = this.mShowChart;
     if ((dirtyFlags & 0x4001L) != 0) {
@@ -325,11 +331,15 @@ public class FragmentStatisticDetailsChartBinding2 extends FragmentStatisticDeta
     if ((dirtyFlags & 0x4080L) != 0) {
       TextViewBindingAdapter.setText(this.selectedTabText, selectedTab);
     }
+    if ((dirtyFlags & 0x4100L) != 0) {
+      // the metric the chart was opened for is the screen's title
+      TextViewBindingAdapter.setText(this.mboundView13, selectedRange);
+    }
     if ((dirtyFlags & 0x4200L) != 0) {
       this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
-    if ((dirtyFlags & 0x5000L) != 0) {
-      this.statisticDetailsBarChart.setVisibility(showChart ? View.VISIBLE : View.GONE);
+    if ((dirtyFlags & 0x5400L) != 0) {
+      this.statisticDetailsBarChart.setVisibility(showBars || showChart ? View.VISIBLE : View.GONE);
     }
   }
 }

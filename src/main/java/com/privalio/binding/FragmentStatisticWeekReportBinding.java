@@ -515,6 +515,7 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     boolean loading = this.loading;
     String durationText = this.durationText;
     String weekLabel = this.weekLabel;
+    android.content.Context context = getRoot().getContext();
     if ((dirtyFlags & 0x80004L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleText, dateRange);
     }
@@ -542,7 +543,6 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     }
     if ((dirtyFlags & 0x80000L) != 0) {
       // the rides by time of day, the rider's and the average: morning, afternoon, evening and night
-      android.content.Context context = getRoot().getContext();
       android.graphics.drawable.Drawable morning = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_morning);
       android.graphics.drawable.Drawable afternoon = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_afternoon);
       android.graphics.drawable.Drawable evening = AppCompatResources.getDrawable(context, R.drawable.ic_ridetype_evening);
@@ -563,6 +563,8 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       averageEveningCell.setRightIcon(evening);
       dayCellFour.setRightIcon(night);
       averageNightCell.setRightIcon(night);
+      graphInclude.setTitle(context.getString(R.string.information_calories));
+      speedGraph.setTitle(context.getString(R.string.health_details_label_speed_average));
     }
     if ((dirtyFlags & 0x90000L) != 0) {
       summaryInclude.setTrailingText(String.valueOf(this.warningCount));
@@ -575,6 +577,37 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
     }
     if ((dirtyFlags & 0x80008L) != 0) {
       monthInclude.setTrailingText(String.valueOf(this.alertCount));
+    }
+    // beside each of the rider's counts, the average rider's
+    if ((dirtyFlags & 0x84000L) != 0) {
+      summaryInclude.setBadgeText(context.getString(R.string.weekly_report_average_rider, String.valueOf(this.speedScore)));
+    }
+    if ((dirtyFlags & 0x80800L) != 0) {
+      tripInclude.setBadgeText(context.getString(R.string.weekly_report_average_rider, String.valueOf(this.safeDrivingScore)));
+    }
+    if ((dirtyFlags & 0x80020L) != 0) {
+      weekInclude.setBadgeText(context.getString(R.string.weekly_report_average_rider, String.valueOf(this.ecoScore)));
+    }
+    if ((dirtyFlags & 0x80010L) != 0) {
+      monthInclude.setBadgeText(context.getString(R.string.weekly_report_average_rider, String.valueOf(this.brakeScore)));
+    }
+    // the fragment hands the rider's own report as averageReport, the average rider's as currentReport
+    final CTDrivingBehaviourReportModel rider = this.averageReport;
+    final CTDrivingBehaviourReportModel average = this.currentReport;
+    if ((dirtyFlags & 0x80002L) != 0) {
+      graphInclude.setDescription(rider == null ? null : context.getString(R.string.health_details_all_calories_most, (float) rider.getCaloriesBurned()));
+      speedGraph.setDescription(rider == null ? null : context.getString(R.string.health_details_all_speed_most, rider.getAverageSpeed()));
+      detailInclude.setText(rider == null ? null : context.getString(R.string.weekly_report_shift_advice, rider.getShiftAdvice()));
+    }
+    if ((dirtyFlags & 0x80080L) != 0) {
+      graphInclude.setSubtitle(average == null ? null : context.getString(R.string.weekly_report_average_rider,
+          context.getString(R.string.health_details_all_calories_most, (float) average.getCaloriesBurned())));
+      speedGraph.setSubtitle(average == null ? null : context.getString(R.string.weekly_report_average_rider,
+          context.getString(R.string.health_details_all_speed_most, average.getAverageSpeed())));
+    }
+    if ((dirtyFlags & 0x80040L) != 0) {
+      // the tip card gives the bike's shift advice, for a bike that gives it
+      detailInclude.getRoot().setVisibility(bikeFeatures != null && safeUnbox(bikeFeatures.getShiftAdvice()) ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(summaryInclude);
     executeBindingsOn(averageAfternoonCell);

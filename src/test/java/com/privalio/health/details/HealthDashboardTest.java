@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.privalio.binding.BikeNameCardBinding;
+import com.privalio.binding.FragmentStatisticDetailsChartBinding;
 import com.privalio.binding.HealthDashboardItemBinding;
 import com.privalio.binding.StatisticWeekReportBinding;
 import com.privalio.d.ui.MapJobs;
@@ -48,6 +49,9 @@ public class HealthDashboardTest extends MapJobs {
         weekAgo.setTimeInMillis(t);
         boolean bothThisMonth = weekAgo.get(Calendar.MONTH) == today.get(Calendar.MONTH);
         assertTrue(hasText(details.requireView(), bothThisMonth ? "2606.0 km" : "1303.0 km"));
+        // titled by its metric, its bars shown
+        assertTrue(shows(string(R.string.distance_health_dashboard)));
+        assertTrue(DataBindingUtil.<FragmentStatisticDetailsChartBinding>getBinding(details.requireView()).statisticDetailsBarChart.isShown());
         // job 74: last week's report, one ride of 1 km
         activity.onBackPressed();
         idle();
@@ -60,7 +64,10 @@ public class HealthDashboardTest extends MapJobs {
         for (com.privalio.binding.ClippedRowBinding row : new com.privalio.binding.ClippedRowBinding[]{
                 report.summaryInclude, report.tripInclude, report.weekInclude, report.monthInclude}) {
             rides += Integer.parseInt(row.rowValue.getText().toString());
+            // the only rider is the average rider
+            assertEquals(activity.getString(R.string.weekly_report_average_rider, row.rowValue.getText()), row.rowNote.getText().toString());
         }
         assertEquals(1, rides);
+        assertTrue(report.graphInclude.clippedText.getText().toString().endsWith(" kcal"));
     }
 }
