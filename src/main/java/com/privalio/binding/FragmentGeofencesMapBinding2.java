@@ -9,18 +9,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.privalio.geofence.view.GeofenceListView;
+import com.privalio.k.listeners.IndexedClickListener;
 import com.stella.stella.R;
 
 /**
  * Concrete binding of fragment_geofences_map for FragmentGeofencesMapBinding. Each variable has its
- * own dirty bit; the highest bit asks for a full rebind.
+ * own dirty bit; the highest bit asks for a full rebind. loaded shows the empty-geofence card; the
+ * map controls' button resets the map through viewModel.
  */
-public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
+public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding implements IndexedClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
     sIncludes.setIncludes(10, new String[] {"layout_empty_geofence_card"},
         new int[] {1},
         new int[] {R.layout.layout_empty_geofence_card});
@@ -37,13 +39,17 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
 
   private final View rootView;
 
+  private final View mboundView11;
+
+  private final View.OnClickListener mCallback1;
+
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentGeofencesMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +66,9 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    this.mboundView11 = (View) bindings[11];
+    this.mboundView11.setTag(null);
+    mCallback1 = new IndexedClickListener(this, 1);
     setContainedBinding(this.pagerContent);
     setRootTag(root);
     invalidateAll();
@@ -134,6 +143,21 @@ public class FragmentGeofencesMapBinding2 extends FragmentGeofencesMapBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    boolean loaded = this.mIsLoaded;
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.pagerContent.getRoot().setVisibility(loaded ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView11.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(pagerContent);
+  }
+
+  @Override
+  public final void onClick2(int sourceId, View view) {
+    GeofenceListView viewModel = mViewModel;
+    if (viewModel != null) {
+      viewModel.reset();
+    }
   }
 }

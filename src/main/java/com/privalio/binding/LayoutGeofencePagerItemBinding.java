@@ -48,6 +48,9 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
   private final View mboundView0;
 
   @NonNull
+  private final AppCompatTextView mboundView15;
+
+  @NonNull
   private final View.OnClickListener mCallback1;
 
   @NonNull
@@ -62,7 +65,7 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
   private long mDirtyFlags = -1L;
 
   public LayoutGeofencePagerItemBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private LayoutGeofencePagerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +87,8 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView15 = (AppCompatTextView) bindings[15];
+    this.mboundView15.setTag(null);
     setRootTag(root);
     mCallback1 = new IndexedClickListener(this, 1);
     mCallback2 = new IndexedClickListener(this, 2);
@@ -226,6 +231,7 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     GeofenceStats geofenceStats = this.geofenceStats;
     boolean selected = this.selected;
     int totalPages = this.totalPages;
+    int strokeWidth = this.strokeWidth;
     if ((dirtyFlags & 0x84L) != 0) {
       TextViewBindingAdapter.setText(this.radiusText, String.valueOf((int) radius));
     }
@@ -243,6 +249,10 @@ public class LayoutGeofencePagerItemBinding extends GeofencePagerItemBinding imp
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       this.divider.setVisibility(totalPages > 1 ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xc2L) != 0) {
+      // totalPages is this card's place, strokeWidth how many geofences there are
+      TextViewBindingAdapter.setText(this.mboundView15, this.mboundView15.getResources().getString(R.string.geofence_page, totalPages, strokeWidth));
     }
     if ((dirtyFlags & 0x80L) != 0) {
       this.editButton.setOnClickListener(mCallback1);

@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,9 @@ public class GeofenceTest extends MapJobs {
         assertEquals("Oost", map.getLocationComponent().getItems().get(0).getName());
         // its statistics: how often the bike entered it, from the locations the backend holds
         assertEquals("1", ((android.widget.TextView) map.requireView().findViewById(com.stella.stella.R.id.countText)).getText().toString());
+        // its card says which of how many it is; the invitation to add one is hidden while there are geofences
+        assertTrue(hasText(map.requireView(), "1 of 1"));
+        assertFalse(textView(map.requireView(), string(com.stella.stella.R.string.geofence_add_button)).isShown());
     }
 
     @Test
