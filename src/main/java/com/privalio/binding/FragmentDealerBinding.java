@@ -230,6 +230,7 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding implemen
     boolean expanded = this.mExpanded;
     boolean dealerVisible = this.mDealerVisible;
     boolean hasDealer = this.mHasDealer;
+    boolean fixedDealer = this.mFixedDealer;
     if ((dirtyFlags & 0x102L) != 0) {
       TextViewBindingAdapter.setText(this.dealerNameText, dealer != null ? dealer.getName() : null);
       TextViewBindingAdapter.setText(this.dealerAddressText, dealer != null ? dealer.getAddress() : null);
@@ -245,6 +246,10 @@ public class FragmentDealerBinding extends FragmentDealerDetailsBinding implemen
     }
     if ((dirtyFlags & 0x180L) != 0) {
       this.emptyText.setVisibility(hasDealer ? View.GONE : View.VISIBLE);
+    }
+    // A fixed dealer is not picked by the rider: the link to pick one is hidden.
+    if ((dirtyFlags & 0x110L) != 0) {
+      this.linkSection.getRoot().setVisibility(fixedDealer ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x100L) != 0) {
       this.dealerCard.setOnClickListener(dealerClickListener);

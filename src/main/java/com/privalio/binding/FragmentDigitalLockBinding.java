@@ -190,9 +190,14 @@ public class FragmentDigitalLockBinding extends DigitalLockBinding implements In
       mDirtyFlags = 0;
     }
     String lockState = this.mLockState;
+    boolean locked = this.mLocked;
     boolean busy = this.mBusy;
     if ((dirtyFlags & 0x24L) != 0) {
       TextViewBindingAdapter.setText(this.statusText, lockState);
+    }
+    // While a lock change waits for its answer the button is not offered again.
+    if ((dirtyFlags & 0x28L) != 0) {
+      this.lockButton.setEnabled(!locked);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       this.progressBar.setVisibility(busy ? View.VISIBLE : View.GONE);

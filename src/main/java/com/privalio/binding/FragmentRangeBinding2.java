@@ -3,9 +3,12 @@ package com.privalio.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.privalio.bike.contract.features.ServiceListener;
 import com.stella.stella.R;
@@ -19,7 +22,7 @@ public class FragmentRangeBinding2 extends FragmentRangeBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0, new String[] {"layout_range_not_set", "item_range_map"},
         new int[] {1, 2},
         new int[] {R.layout.layout_range_not_set, R.layout.item_range_map});
@@ -30,12 +33,22 @@ public class FragmentRangeBinding2 extends FragmentRangeBinding {
   private final View rootView;
 
   /**
+   * The spinner while the bike is searched for or read, the range it reports and the hint to
+   * connect it.
+   */
+  private final ProgressBar loadingView;
+
+  private final AppCompatTextView rangeText;
+
+  private final AppCompatTextView hintText;
+
+  /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
    */
   private long mDirtyFlags = -1L;
 
   public FragmentRangeBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentRangeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +59,12 @@ public class FragmentRangeBinding2 extends FragmentRangeBinding {
         );
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
+    this.loadingView = (ProgressBar) bindings[4];
+    this.loadingView.setTag(null);
+    this.rangeText = (AppCompatTextView) bindings[5];
+    this.rangeText.setTag(null);
+    this.hintText = (AppCompatTextView) bindings[6];
+    this.hintText.setTag(null);
     setContainedBinding(this.rangeCard);
     setContainedBinding(this.rangeSlider);
     setRootTag(root);
@@ -177,8 +196,22 @@ public class FragmentRangeBinding2 extends FragmentRangeBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    boolean loading = this.loading;
     boolean showLabel = this.showLabel;
+    Integer rangeValue = this.rangeValue;
+    boolean showHint = this.showHint;
     ServiceListener rangeState = this.rangeState;
+    if ((dirtyFlags & 0x41L) != 0) {
+      this.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+    // No value (null) hides the line.
+    if ((dirtyFlags & 0x48L) != 0) {
+      TextViewBindingAdapter.setText(this.rangeText, rangeValue != null ? this.rangeText.getResources().getString(R.string.range_card_value, rangeValue) : null);
+      this.rangeText.setVisibility(rangeValue != null ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x50L) != 0) {
+      this.hintText.setVisibility(showHint ? View.VISIBLE : View.GONE);
+    }
     if ((dirtyFlags & 0x44L) != 0) {
       this.rangeSlider.setShowLabels(showLabel);
     }

@@ -2,12 +2,16 @@ package com.privalio.bike.details;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.privalio.activity.TwoBikeDashboard;
 import com.privalio.bike.dashboard.PowerToggleFragment;
+import com.privalio.binding.DigitalLockBinding;
 import com.stella.stella.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +26,13 @@ public class DigitalLockTest extends TwoBikeDashboard {
         idle();
         assertNotNull(shown(DigitalLockFragment.class));
         tap(R.id.lockButton);
-        tap(string(R.string.lock));
+        // the button waits for the server's answer to the confirmed change
+        DigitalLockBinding lock = DataBindingUtil.getBinding(shown(DigitalLockFragment.class).requireView());
+        text(string(R.string.lock)).performClick();
+        lock.executePendingBindings();
+        assertFalse(lock.lockButton.isEnabled());
+        idle();
         assertTrue(backend().bikes.currentState(cityBike).get("ecu_locked").getAsBoolean());
+        assertTrue(lock.lockButton.isEnabled());
     }
 }

@@ -3,6 +3,7 @@ package com.privalio.dealer.select.ui;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -12,6 +13,7 @@ import com.privalio.activity.TwoBikeDashboard;
 import com.privalio.binding.FragmentDealerDetailsBinding;
 import com.privalio.binding.LayoutDealerInfoCardBinding;
 import com.privalio.component.history.cards.DealerInfoFragment;
+import com.privalio.ctkit.sdk.data.Dealer;
 
 import org.junit.Test;
 
@@ -42,5 +44,9 @@ public class DealerLinkTest extends TwoBikeDashboard {
         details.dealerCard.performClick();
         idle();
         assertEquals(1, backend().bikes.getBike(cityBike).get("dealer_id").getAsInt());
+        // a dealer the server marks fixed, handed over as the dealers' map does, is not the rider's to pick
+        shown(DealerDetailsFragment.class).updateDealer(new Dealer(2, "Fixed store", "D1002", null, null, null, null, null, null, null, true));
+        idle();
+        assertEquals(View.GONE, details.linkSection.getRoot().getVisibility());
     }
 }
