@@ -53,6 +53,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
   private long mDirtyFlags = -1L;
 
   private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   public FragmentBikeDetailsEditBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -85,6 +86,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     this.root.setTag(null);
     ((View) bindings[19]).setTag(null);
     this.mCallback1 = new IndexedClickListener(this, 1);
+    this.mCallback2 = new IndexedClickListener(this, 2);
     this.titleText.setTag(null);
     setContainedBinding(this.detailsSection);
     setContainedBinding(this.nameSection);
@@ -253,6 +255,7 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
     }
     if ((dirtyFlags & 0x20L) != 0) {
       this.saveButton.setOnClickListener(mCallback1);
+      this.photoView.setOnClickListener(mCallback2);
       this.detailsSection.setPrimaryText(getRoot().getResources().getString(R.string.distance_health_dashboard));
     }
     executeBindingsOn(detailsSection);
@@ -266,12 +269,18 @@ public class FragmentBikeDetailsEditBinding2 extends FragmentBikeDetailsEditBind
   }
 
   /**
-   * The save button hands the typed name to the service type; it is read at click time.
+   * The save button hands the typed name to the service type, and the photo opens its options;
+   * the service type is read at click time.
    */
   @Override
   public final void onClick2(int sourceId, View callbackArg_0) {
     BikeActionCallback serviceType = this.serviceType;
-    if (serviceType != null) {
+    if (serviceType == null) {
+      return;
+    }
+    if (sourceId == 2) {
+      serviceType.showOwnerOptions();
+    } else {
       serviceType.saveName();
     }
   }

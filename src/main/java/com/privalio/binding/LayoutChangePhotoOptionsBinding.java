@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.privalio.bike.contract.Validator;
+import com.privalio.bike.contract.ActionListener;
 import com.stella.stella.R;
 
 /**
@@ -26,6 +27,12 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
 
   @NonNull
   private final View mboundView0;
+  @NonNull
+  private final AppCompatButton mboundView2;
+  @NonNull
+  private final AppCompatButton mboundView3;
+  @NonNull
+  private final AppCompatButton mboundView4;
 
   /**
    * Starts with every bit set, so a pending rebind is reported before the first pass.
@@ -33,7 +40,7 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
   private long mDirtyFlags = -1L;
 
   public LayoutChangePhotoOptionsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LayoutChangePhotoOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +49,12 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
         );
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (AppCompatButton) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (AppCompatButton) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (AppCompatButton) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -68,7 +81,7 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (269 == variableId) {
-      setViewModel((Validator) variable);
+      setViewModel((ActionListener) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +90,7 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable Validator viewModel) {
+  public void setViewModel(@Nullable ActionListener viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -97,6 +110,13 @@ public class LayoutChangePhotoOptionsBinding extends HeaderBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final ActionListener viewModel = this.mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // The photo menu: take a photo, pick one from the gallery, or close the menu.
+      this.mboundView2.setOnClickListener(viewModel == null ? null : v -> viewModel.takePhoto());
+      this.mboundView3.setOnClickListener(viewModel == null ? null : v -> viewModel.pickFromGallery());
+      this.mboundView4.setOnClickListener(viewModel == null ? null : v -> viewModel.showMenu());
     }
   }
 }

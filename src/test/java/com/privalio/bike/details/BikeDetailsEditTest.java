@@ -1,16 +1,20 @@
 package com.privalio.bike.details;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.privalio.activity.TwoBikeDashboard;
+import com.stella.stella.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: the bike's name is edited from the bike dashboard and saved on the server. */
+/** Job 33: the bike's name and photo are edited from the bike dashboard; the name is saved on the server. */
 public class BikeDetailsEditTest extends TwoBikeDashboard {
 
     @Test
@@ -31,5 +35,16 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
         first(shown(BikeDetailsFragment.class).requireView(), EditText.class).setText("   ");
         assertFalse(text(string(com.stella.stella.R.string.bike_details_save)).isEnabled());
         assertEquals("City bike", backend().bikes.getBike(cityBike).get("name").getAsString());
+    }
+
+    @Test
+    public void thePhotosMenuTakesAPhoto() {
+        bikeTab("photo");
+        tapOn("City bike");
+        shadowOf(application()).grantPermissions("android.permission.CAMERA");
+        tap(R.id.photoView);
+        text(string(R.string.take_photo)).performClick();
+        Intent camera = shadowOf(application()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     }
 }
