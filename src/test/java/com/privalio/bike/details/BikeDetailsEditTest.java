@@ -38,13 +38,14 @@ public class BikeDetailsEditTest extends TwoBikeDashboard {
     }
 
     @Test
-    public void thePhotosMenuTakesAPhoto() {
+    public void thePhotosMenuPicksAPhotoFromTheGallery() {
         bikeTab("photo");
         tapOn("City bike");
-        shadowOf(application()).grantPermissions("android.permission.CAMERA");
+        shadowOf(application()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         tap(R.id.photoView);
-        text(string(R.string.take_photo)).performClick();
-        Intent camera = shadowOf(application()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        text(string(R.string.choose_photo)).performClick();
+        Intent gallery = shadowOf(application()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
     }
 }
