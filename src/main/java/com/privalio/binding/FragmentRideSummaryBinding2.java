@@ -29,7 +29,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding impl
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(23);
+    sIncludes = new ViewDataBinding.IncludedLayouts(24);
     sIncludes.setIncludes(17, new String[] {"layout_floater_card"},
         new int[] {4},
         new int[] {R.layout.layout_floater_card});
@@ -51,13 +51,15 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding impl
   private final View rootView;
   /**
    * 18 the duration in the left card, 19 the rating in the right card, 20 the short-ride note, 21
-   * the details button in the middle card, 22 the show-route button.
+   * the details button in the middle card, 22 the show-route button, 23 the distance in the left
+   * card.
    */
   private final AppCompatTextView mboundView18;
   private final RatingBar mboundView19;
   private final AppCompatTextView mboundView20;
   private final AppCompatButton mboundView21;
   private final AppCompatButton mboundView22;
+  private final AppCompatTextView mboundView23;
   private final View.OnClickListener mCallback1;
   private final View.OnClickListener mCallback2;
 
@@ -67,7 +69,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding impl
   private long mDirtyFlags = -1L;
 
   public FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
 
   private FragmentRideSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -104,6 +106,8 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding impl
     this.mboundView21.setTag(null);
     this.mboundView22 = (AppCompatButton) bindings[22];
     this.mboundView22.setTag(null);
+    this.mboundView23 = (AppCompatTextView) bindings[23];
+    this.mboundView23.setTag(null);
     setContainedBinding(this.headerBar);
     setRootTag(root);
     mCallback1 = new com.privalio.generated.callback.OnClickListener(this, 1);
@@ -269,7 +273,7 @@ public class FragmentRideSummaryBinding2 extends FragmentRideSummaryBinding impl
       TextViewBindingAdapter.setText(this.titleText, date);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-      TextViewBindingAdapter.setText(this.notesInput, notes);
+      TextViewBindingAdapter.setText(this.mboundView23, notes);
     }
     if ((dirtyFlags & 0x104L) != 0) {
       this.routeContainer.setVisibility(hasRoute ? View.VISIBLE : View.GONE);

@@ -528,9 +528,9 @@ public class FragmentStatisticWeekReportBinding extends StatisticWeekReportBindi
       TextViewBindingAdapter.setText(this.distanceLabel, distanceText);
     }
     if ((dirtyFlags & 0x80200L) != 0) {
-      this.emptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
-      // the weekday chart shows once there is a report
-      this.legendInclude.setFlag(hasData);
+      // hasData is set while a week's reports load: the weekday chart shows once they are in
+      this.emptyView.setVisibility(hasData ? View.VISIBLE : View.GONE);
+      this.legendInclude.setFlag(!hasData);
     }
     if ((dirtyFlags & 0x80400L) != 0) {
       this.barInclude.setLoading(loading);

@@ -69,5 +69,7 @@ public class HealthDashboardTest extends MapJobs {
         }
         assertEquals(1, rides);
         assertTrue(report.graphInclude.clippedText.getText().toString().endsWith(" kcal"));
+        // the weekday power card shows once the report is in
+        assertTrue(report.legendInclude.cardView.isShown());
     }
 }

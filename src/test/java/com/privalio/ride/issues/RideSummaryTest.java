@@ -49,6 +49,9 @@ public class RideSummaryTest extends MapJobs {
         // the recap shows the ride's time
         long seconds = backend().rides.getRide(ride).get("active_time").getAsLong();
         assertTrue(hasText(summary.requireView(), String.format("%02d:%02d", seconds / 60, seconds % 60)));
+        // and its distance, in km
+        double metres = backend().rides.getRide(ride).get("distance_traveled").getAsDouble();
+        assertTrue(hasText(summary.requireView(), String.valueOf(metres / 1000)));
         rename(summary, "Canal loop");
         assertEquals("Canal loop", backend().rides.getRide(ride).get("name").getAsString());
     }
@@ -56,9 +59,14 @@ public class RideSummaryTest extends MapJobs {
     @Test
     public void aNameLeftEmptyKeepsTheRidesName() {
         RideSummaryFragment summary = openSummary("sum41b@example.com", "FR-4102");
-        rename(summary, "   ");
+        EditText notes = first(summary.requireView(), EditText.class);
+        // into the box and out again without typing
+        notes.requestFocus();
+        notes.clearFocus();
+        idle();
         assertEquals("Evening loop", backend().rides.getRide(ride).get("name").getAsString());
         // the name it keeps stays in sight
-        assertEquals("Evening loop", first(summary.requireView(), EditText.class).getHint().toString());
+        assertEquals("", notes.getText().toString());
+        assertEquals("Evening loop", notes.getHint().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.privalio.ride.issues;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -15,6 +16,8 @@ import com.stella.stella.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import standin.ble.BikeInReach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,11 +67,21 @@ public class RideTrackingTest extends MapJobs {
     public void theRideTabShowsTheBikesBluetoothStatus() {
         int user = backend().addUser("ble39@example.com", "secret1", "Rider");
         int type = backend().bikes.addBikeType("Classic with Bluetooth", "frame_number_only_flow", "CL-BLE-39", "non_connected", "bluetooth");
-        backend().addBike(user, "City bike", "FR-3902", "350000000003902", type);
-        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int bike = backend().addBike(user, "City bike", "FR-3902", "350000000003902", type);
+        // the bike in reach advertises the name the server keeps for it; Bluetooth is on and allowed
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeInReach.BIKE_ADDRESS))
+                .setName(backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signIn("ble39@example.com", "secret1");
         launch();
-        assertTrue(hasText(shown(RideDashboardFragment.class).requireView(), string(R.string.bike_dashboard_ble_status_searching)));
+        View tab = shown(RideDashboardFragment.class).requireView();
+        String connected = string(R.string.bike_dashboard_ble_status_connected);
+        for (int i = 0; i < 20 && !hasText(tab, connected); i++) {
+            idle();
+        }
+        assertTrue(hasText(tab, connected));
     }
 
     @Test
