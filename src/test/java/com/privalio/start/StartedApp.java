@@ -1,7 +1,9 @@
 package com.privalio.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 import standin.backend.BackendServer;
+import standin.ble.BikeInReach;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +159,18 @@ public abstract class StartedApp {
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The registered bike is in reach, advertising the name the server keeps for it; Bluetooth is
+     * on, and it and the location are allowed.
+     */
+    protected static void bikeInReach(int bike) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeInReach.BIKE_ADDRESS))
+                .setName(backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Signs in through the app's own login call, as the login screen does. */

@@ -1,7 +1,5 @@
 package com.privalio.bike.dashboard;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -15,11 +13,8 @@ import com.stella.stella.R;
 
 import org.junit.Test;
 
-import standin.ble.BikeInReach;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 29 to 31: the bike dashboard, its "about your bike" cards and the power toggle. */
 public class BikeDashboardTest extends TwoBikeDashboard {
@@ -46,12 +41,7 @@ public class BikeDashboardTest extends TwoBikeDashboard {
         int type = backend().bikes.addBikeType("Range bike", "frame_number_only_flow", "RB-2901", "bluetooth", "non_connected", "range");
         int user = backend().addUser("range29@example.com", "secret1", "Rider");
         int bike = backend().addBike(user, "Range bike", "RB-2901", "350000000002901", type);
-        // the bike in reach advertises the name the server keeps for it; Bluetooth is on and allowed
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeInReach.BIKE_ADDRESS))
-                .setName(backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
-        BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        bikeInReach(bike);
         signIn("range29@example.com", "secret1");
         launch();
         tap(R.id.navigation_bike);

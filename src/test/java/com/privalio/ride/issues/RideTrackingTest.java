@@ -1,7 +1,6 @@
 package com.privalio.ride.issues;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,8 +15,6 @@ import com.stella.stella.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
-
-import standin.ble.BikeInReach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,12 +65,7 @@ public class RideTrackingTest extends MapJobs {
         int user = backend().addUser("ble39@example.com", "secret1", "Rider");
         int type = backend().bikes.addBikeType("Classic with Bluetooth", "frame_number_only_flow", "CL-BLE-39", "non_connected", "bluetooth");
         int bike = backend().addBike(user, "City bike", "FR-3902", "350000000003902", type);
-        // the bike in reach advertises the name the server keeps for it; Bluetooth is on and allowed
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BikeInReach.BIKE_ADDRESS))
-                .setName(backend().bikes.getBike(bike).get("bluetooth_name").getAsString());
-        BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(application()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        bikeInReach(bike);
         signIn("ble39@example.com", "secret1");
         launch();
         View tab = shown(RideDashboardFragment.class).requireView();
