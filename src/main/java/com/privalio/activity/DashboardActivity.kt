@@ -107,9 +107,9 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         fragment: Fragment,
         tag: String
     ) {
-        // This posts on its own main-looper Handler rather than `handler`, so
-        // handler.removeCallbacksAndMessages in onDestroy does not remove it.
-        val rh = Handler(Looper.getMainLooper())
+        // This posts on `handler`, so handler.removeCallbacksAndMessages in onDestroy
+        // removes it.
+        val rh = handler
         rh.postDelayed({
             LevelUtil.navigateToFragment(this, fragment, tag)
             // The bike item is checked because the pushed screen sits on top of the bike dashboard
@@ -515,9 +515,6 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             if (notificationId != -1) {
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(notificationId)
-                if (!notificationManager.areNotificationsEnabled()) {
-                       return
-                }
             }
         }
 
