@@ -132,7 +132,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
             if (resourceId > 0) {
                 try {
                     String format = resources.getString(resourceId);
-                    binding.activityCenterButton.setText(String.format(format, new Object[]{buttonModel.getTextArgs()}));
+                    binding.activityCenterButton.setText(String.format(format, buttonModel.getTextArgs().toArray()));
 
                 } catch (Resources.NotFoundException nfe) {
                     binding.activityCenterButton.setText(buttonModel.getText());
@@ -152,6 +152,11 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
             binding.activityCenterSubTitle.setTypeface(null, Typeface.BOLD);
             binding.activityCenterDate.setTypeface(null, Typeface.BOLD);
             binding.activityCenterCaption.setTypeface(null, Typeface.BOLD);
+        } else {
+            binding.activityCenterTitle.setTypeface(null, Typeface.NORMAL);
+            binding.activityCenterSubTitle.setTypeface(null, Typeface.NORMAL);
+            binding.activityCenterDate.setTypeface(null, Typeface.NORMAL);
+            binding.activityCenterCaption.setTypeface(null, Typeface.NORMAL);
         }
     }
 
@@ -304,7 +309,7 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
             if (action.contains("?")) {
                 // Takes only the text between the first and second '?'.
                 String query = action.split("\\?", -1)[1];
-                Uri fakeUri = Uri.parse(appScheme + query);
+                Uri fakeUri = Uri.parse(appScheme + "?" + query);
                 Map<String, String> map = AppHelper.INSTANCE.parseQueryParams(fakeUri);
                 final String bikeIdString = map.get("bike_id");
                 if (null != bikeIdString) {
