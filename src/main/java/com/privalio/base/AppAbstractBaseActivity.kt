@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
       val tracker = (application as BaseApplication).tracker
       if (tracker != null) {
         tracker.setScreenName(title)
-        tracker.send(HitBuilders.EventBuilder().build())
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
       }
     }
   }

@@ -35,4 +35,12 @@ public class HitBuilders {
             return new HashMap<>(params);
         }
     }
+
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> params = new HashMap<>();
+            params.put("&t", "screenview");
+            return params;
+        }
+    }
 }
