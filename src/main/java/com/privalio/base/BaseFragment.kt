@@ -105,7 +105,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedL
   }
 
   fun runIfAllowed(action: () -> Unit) {
-    if (requireActivity() is AppCompatActivity) {
+    if (requireActivity() is BaseActivity) {
       (requireActivity() as BaseActivity).runIfNotDemo(action)
     }
   }
@@ -115,7 +115,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedL
   }
 
   fun checkTroubleshooting() {
-    if (requireActivity() is AppCompatActivity) {
+    if (requireActivity() is BaseActivity) {
       (requireActivity() as BaseActivity).subscribeToStatus()
     }
   }
