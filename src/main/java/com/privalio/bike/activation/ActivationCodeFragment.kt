@@ -139,7 +139,7 @@ class ActivationCodeFragment : BaseFragment<Any>(), HelpView {
         binding?.toolbar?.fourthProgress?.animateProgress {
             //Proceed to snap a picture
             val i = Intent(requireActivity(), BikeCustomiseActivity::class.java)
-            i.putExtra("image", bike.bikeImageUrl)
+            i.putExtra("image", copiedBike.bikeImageUrl)
             i.putExtra("inRegistration", BikeRegistrationFragment.isInRegistration())
             // If BikeCustomiseActivity is already in the task, the activities above it are closed.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
