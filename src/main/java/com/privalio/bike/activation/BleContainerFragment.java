@@ -35,11 +35,13 @@ public final class BleContainerFragment extends BaseFragment<Object> {
         fromDashboard = arguments != null ? arguments.getBoolean("FROM_DASHBOARD") : false;
         // The tag string here is the same one BluetoothPermissionFragment passes when it swaps in
         // the SwitchOn step.
-        this.getChildFragmentManager().beginTransaction()
-                .replace(R.id.ble_container,
-                BluetoothPermissionFragment.FACTORY.newInstance(RequiredSetting.Permission))
-                .addToBackStack("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment")
-                .commitAllowingStateLoss();
+        if (this.getChildFragmentManager().findFragmentById(R.id.ble_container) == null) {
+            this.getChildFragmentManager().beginTransaction()
+                    .replace(R.id.ble_container,
+                    BluetoothPermissionFragment.FACTORY.newInstance(RequiredSetting.Permission))
+                    .addToBackStack("com.privalio.component.bikeregister.fragment.BluetoothPermissionFragment")
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
