@@ -160,10 +160,10 @@ class ImeiInputFragment : BaseFragment<Any>(), BikeTypeView, LoadView {
      * to be customised.
      */
     override fun showBike(bike: Bike) {
-        bikeType?.images?.lastOrNull()?.also { imageUrl -> presenter?.updateBike(bike.copy(bikeImageUrl = imageUrl)) }
+        val shownBike = bikeType?.images?.lastOrNull()?.let { imageUrl -> bike.copy(bikeImageUrl = imageUrl).also { presenter?.updateBike(it) } } ?: bike
         AppHelper.dismissLoader(loadingDialog)
         requireActivity().startActivity(Intent(requireActivity(), BikeCustomiseActivity::class.java).apply {
-            putExtra("image", bike.bikeImageUrl)
+            putExtra("image", shownBike.bikeImageUrl)
             putExtra("inRegistration", BikeRegistrationFragment.isInRegistration())
             putExtra("bike_id", bike.id)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
