@@ -52,6 +52,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
     private Handler handler;
     private LoadingDialogFragment loaderDialog;
     private AnimationHelper navigator;
+    private boolean imagesCleared;
 
     /**
      * Both subscriptions are made before onViewCreated calls downloadFiles, so they exist before
@@ -250,12 +251,22 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (imagesCleared) {
+            imagesCleared = false;
+            observeImages();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         AppReducer.getMiddleware().clear();
+        imagesCleared = true;
 
     }
 
@@ -264,6 +275,7 @@ public final class RegisterBikeFragment extends BaseFragment<Object> implements 
         super.onViewCreated(view, savedInstanceState);
         Analytics.INSTANCE.logScreenView("bikeCreate.activationCodeIntro");
         refreshButtonLabel();
+        imagesCleared = false;
         observeImages();
         StorageFileDownloader.INSTANCE.downloadFiles();
         // This is false when there are no arguments or the key is absent. The key must match the
