@@ -29,6 +29,8 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
      */
     public BleDeviceSearch bleService;
 
+    private Disposable searchDisposable;
+
     private void observeDeviceConnection() {
         io.reactivex.Observable<BluetoothDevice> bleObservable = getBleService().observeConnect();
         if(bleObservable != null){
@@ -55,11 +57,17 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     private void observeDiscoveredDevices() {
         io.reactivex.Observable<ArrayList<BluetoothDevice>> devicesObservable = getBleService().observeFoundDevices();
         if(devicesObservable != null){
-            Disposable disposable = devicesObservable.subscribe(
+            disposeSearchObserver();
+            searchDisposable = devicesObservable.subscribe(
                     this::onDevicesFound,
                     BleOnboardingPresenter::onSearchError);
-            if (disposable != null)
-                AppReducer.getMiddleware().add(disposable);
+        }
+    }
+
+    private void disposeSearchObserver() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
         }
     }
 
@@ -102,6 +110,7 @@ public final class BleOnboardingPresenter extends ViewPresenter<PhotoStepView> {
     }
 
     public void stopSearch() {
+        disposeSearchObserver();
         getBleService().cancelSearch();
     }
 
