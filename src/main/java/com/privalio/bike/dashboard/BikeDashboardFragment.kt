@@ -367,6 +367,10 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
         presenter?.detachView()
         BleConnectionManager.setStateListener(null)
         RideSummaryFragment.setRideSelectListener(null)
+        RidesCardFragment.companion.setRideListener(null)
+        delayHandler.removeCallbacksAndMessages(null)
+        if (currentFeaturesListener === this) currentFeaturesListener = null
+        if (currentDashboard === this) currentDashboard = null
         super.onDestroy()
     }
 
@@ -490,10 +494,11 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
     }
 
     private val floatrHelper = AnimationHelper()
+    private val delayHandler = Handler(Looper.getMainLooper())
     override fun onIndexSelected(position: Int) {
         // The ride-ended card appears 500 ms after the index is chosen. The position is kept in
         // rideEndedSeconds for onBack.
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayHandler.postDelayed({
 
             showRideEndedFloatr(position)
         }, 500)
@@ -541,7 +546,7 @@ class BikeDashboardFragment : BaseFragment<Any>(), BikeDetailsView, Refreshable,
                 binding?.cardButton?.cardView?.let {
                     AnimationHelper().slideUpAndShow(requireContext(), it)
                     // The card slides up and is hidden again 2000 ms later.
-                    Handler(Looper.getMainLooper()).postDelayed({ highlightCard(it) }, 2000)
+                    delayHandler.postDelayed({ highlightCard(it) }, 2000)
                 }
             }
 
