@@ -157,7 +157,11 @@ public final class PowerToggleFragment extends BaseFragment<Object> implements F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // A fresh presenter is attached each time the view is created, and onDestroy detaches it.
+        // A fresh presenter is attached each time the view is created; the previous one is detached
+        // first, and onDestroy detaches the last.
+        if (this.subscription != null) {
+            this.subscription.detach();
+        }
         BikeLockPresenter bikeLockPresenter = new BikeLockPresenter();
         this.subscription = bikeLockPresenter;
         if (bikeLockPresenter != null) {
