@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +58,7 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
      */
     private int headerHeight;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public static final ConnectivityFragment.Companion Companion = new ConnectivityFragment.Companion(null);
 
@@ -75,6 +77,12 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
 
     @Override
     public void onDestroyView() {
+        FragmentConnectivityDetailsBinding currentBinding = this.binding;
+        if (currentBinding != null && this.layoutListener != null) {
+            currentBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutListener = null;
+        this.binding = null;
         super.onDestroyView();
         // Pairs with attachView in onViewCreated, giving each view lifetime exactly one attach and
         // one detach.
@@ -107,9 +115,10 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
             }
 
             binding.setCharging(managedSubscriptions);
-            // The listener is never removed and fires on every global layout, so headerHeight
-            // always holds the latest measurement.
-            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> updateHeaderHeight(binding));
+            // The listener stays until onDestroyView and fires on every global layout, so
+            // headerHeight always holds the latest measurement.
+            this.layoutListener = () -> updateHeaderHeight(binding);
+            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         }
 
         // Attached only after the binding has its view model and labels, so data pushed during
