@@ -60,7 +60,14 @@ public final class BikeRemovePresenter extends BasePresenter<BikesCallback> impl
             io.reactivex.disposables.Disposable disposable = new BikeDeleteRequest().execute(bike.getId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(deletedBike -> onBikeDeleted(deletedBike), throwable -> onDeleteError(throwable));
+                    .subscribe(deletedBike -> onBikeDeleted(deletedBike), throwable -> {
+                        onDeleteError(throwable);
+                        this.removing = false;
+                        BikesCallback callback = this.view;
+                        if (callback != null) {
+                            callback.onError(throwable);
+                        }
+                    });
             // The subscription is held in the app-wide container, so detaching this presenter does
             // not cancel a pending delete.
             AppReducer.getMiddleware().add(disposable);
