@@ -124,8 +124,17 @@ public final class BikeRegistrationFragment extends BaseFragment<Object> impleme
         // records frameVisible, which is applied further down.
         bikesPresenter.loadBikes();
 
-        frameFragment = RegisterBikeFragment.Companion.newInstance(false);
         pairingFragment = new AnimationHelper();
+        if (savedInstanceState != null) {
+            // The child screens are restored by the child fragment manager; keep them as they are.
+            Fragment restored = getChildFragmentManager().findFragmentByTag("com.privalio.component.bikeregister.fragment.FrameFragment");
+            if (restored instanceof RegisterBikeFragment) {
+                frameFragment = (RegisterBikeFragment) restored;
+                frameFragment.setShowCancel(frameVisible);
+            }
+            return;
+        }
+        frameFragment = RegisterBikeFragment.Companion.newInstance(false);
 
 
         if (frameFragment != null) {
