@@ -135,7 +135,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
     else if (288 == variableId) {
       setShowEmpty((boolean) variable);
     }
-    else if (1 == variableId) {
+    else if (289 == variableId) {
       setShowLoading((boolean) variable);
     }
     else if (290 == variableId) {
@@ -246,7 +246,7 @@ public class FragmentRideDetailsBinding2 extends FragmentRideDetailsBinding impl
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(289);
     super.requestRebind();
   }
 
