@@ -349,9 +349,9 @@ public class InsuranceDetailsBinding extends FragmentInsuranceDetailsBinding imp
             this.closeIcon.setOnClickListener(mCallback1);
             this.actionButton.setOnClickListener(mCallback2);
             this.buttonHolder.setSubtitle(getRoot().getResources().getString(R.string.expiration_date_subscription));
-            this.footerBinding.setTitle(getRoot().getResources().getString(R.string.no_insurance_button));
+            this.footerBinding.setTitle(getRoot().getResources().getString(R.string.no_insurance_title));
             this.footerBinding.setSubtitle(getRoot().getResources().getString(R.string.no_insurance_message));
-            this.footerBinding.setButtonText(getRoot().getResources().getString(R.string.no_insurance_title));
+            this.footerBinding.setButtonText(getRoot().getResources().getString(R.string.no_insurance_button));
 
             this.rowOne.setSubtitle(getRoot().getResources().getString(R.string.policy_number_insurance));
             this.rowTwo.setSubtitle(getRoot().getResources().getString(R.string.starting_date_subscription));
