@@ -84,7 +84,7 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
         int subtitleVisibleBoolean0SubtitleTextAndroidViewViewGONESubtitleTexta = 0;
 
         // 0x5 is the full-rebind bit 0x4 plus 0x1. When hideWarning is true, warningIcon and
-        // warningAction are VISIBLE; when it is false, both are GONE.
+        // warningAction are GONE; when it is false, both are VISIBLE.
         if ((dirtyFlags & 0x5L) != 0) {
             boolean hideWarningBoolean0 = ViewDataBinding.safeUnbox(hideWarning);
             if ((dirtyFlags & 0x5L) != 0) {
@@ -92,7 +92,7 @@ public class SubscriptionWarningBinding extends SubscriptionWarningBaseBinding {
                                     ? 0x40L
                                     : 0x20L;
             }
-            hideWarningBoolean0WarningIconAndroidViewViewGONEWarningIconAndr = hideWarningBoolean0 ? View.VISIBLE : View.GONE;
+            hideWarningBoolean0WarningIconAndroidViewViewGONEWarningIconAndr = hideWarningBoolean0 ? View.GONE : View.VISIBLE;
         }
         // 0x6 is 0x4 plus 0x2. subtitleText and titleText share this one value, so the title hides
         // together with the subtitle.
