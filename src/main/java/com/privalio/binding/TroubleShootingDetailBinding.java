@@ -222,6 +222,11 @@ public class TroubleShootingDetailBinding extends TroubleShootingIssuePageBindin
     @Override
     public void setExpandable(@Nullable Boolean Expanded) {
         this.mExpandable = Expanded;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(154);
+        super.requestRebind();
     }
 
     @Override
