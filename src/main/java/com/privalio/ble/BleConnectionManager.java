@@ -291,6 +291,9 @@ public final class BleConnectionManager {
 
         state = BikeConnectionState.Connecting;
 
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
         scanDisposable = null;
 
         stopScan();
@@ -389,15 +392,15 @@ public final class BleConnectionManager {
     }
 
     private static void onConnectionState(String it) {
-        // DISCONNECTED and DISCONNECTING are both reported as Disconnected. This path leaves the
-        // `state` field unchanged.
+        // DISCONNECTED and DISCONNECTING are both reported as Disconnected. This path also sets the
+        // `state` field.
         if (kotlin.jvm.internal.Intrinsics.areEqual(it, "DISCONNECTED") || kotlin.jvm.internal.Intrinsics.areEqual(it, "DISCONNECTING")) {
             stateSubject.onNext(BikeConnectionState.Disconnected);
             if (stateListener != null) {
 
                 stateListener.onStateChanged(BikeConnectionState.Disconnected);
             }
-
+            state = BikeConnectionState.Disconnected;
         }
     }
 
@@ -552,6 +555,9 @@ public final class BleConnectionManager {
         }
         stateSubject.onNext(BikeConnectionState.Searching);
         state = BikeConnectionState.Searching;
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
         scanDisposable = null;
 
         io.reactivex.subjects.ReplaySubject<BluetoothDevice> observable = AppContainer.components.getBleDeviceManager().getDeviceSubject();
