@@ -71,6 +71,7 @@ public final class BleDeviceSearch {
         io.reactivex.Observable<BluetoothSuccessModel> map = bleSessionHolder
                 .getValueManager()
                 .getValueUpdate()
+                .filter(it -> toBikeStatus(it) != null)
                 .map(BleDeviceSearch::toBikeStatus);
         return map;
     }
@@ -130,7 +131,7 @@ public final class BleDeviceSearch {
     /**
      * On success the state is set to Connected and the device is stored before connectSubject gets
      * the device and completes. connectSubject stays null unless observeConnect was called first.
-     * A failure is only logged and never reaches connectSubject.
+     * A failure is logged and passed to connectSubject as an error.
      */
     public final void connect(BluetoothDevice device) {
         logMessage("CONNECT ME");
@@ -172,6 +173,10 @@ public final class BleDeviceSearch {
     private static void onConnectFailed(Throwable e) {
 
         instance.logMessage("Failed to connect: " + e);
+        BehaviorSubject<BluetoothDevice> subject = connectSubject;
+        if (subject != null) {
+            subject.onError(e);
+        }
     }
 
     private final void logMessage(String message) {
