@@ -46,7 +46,7 @@ public final class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean> 
                     .build();
             // Any call that completes counts as reachable, whatever it returns. Only an
             // IOException gives false.
-            client.newCall(request).execute();
+            client.newCall(request).execute().close();
             return true;
         } catch (IOException ignored) {
             return false;
