@@ -66,15 +66,15 @@ public final class ActionMessageFragment extends BaseFragment<Object> {
         if (binding != null) {
             Bundle m = this.getArguments();
             // A missing argument becomes an empty string. The subtitle reads the key that
-            // newInstance fills from buttonText, and the button label reads the key filled from
-            // text.
-            String text = m == null ? null : m.getString("TEXT_BUTTON_TAG");
+            // newInstance fills from text, and the button label reads the key filled from
+            // buttonText.
+            String text = m == null ? null : m.getString("TEXT_TAG");
             if (text == null) {
                 text = "";
             }
             binding.setSubtitle(text);
             Bundle m2 = getArguments();
-            String buttonLabel = m2 == null ? null : m2.getString("TEXT_TAG");
+            String buttonLabel = m2 == null ? null : m2.getString("TEXT_BUTTON_TAG");
             if (buttonLabel == null) {
                 buttonLabel = "";
             }
