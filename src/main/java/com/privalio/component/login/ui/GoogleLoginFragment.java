@@ -102,6 +102,7 @@ public final class GoogleLoginFragment extends BaseFragment<LoginErrorView> {
         Activity activity = getActivity();
         if (activity != null) {
             activity.startActivity(activity.getIntent());
+            activity.finish();
         }
     }
 
