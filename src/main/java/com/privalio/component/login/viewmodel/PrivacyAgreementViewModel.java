@@ -26,7 +26,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
     }
 
     /**
-     * Failures are only logged, and agreedData stays unset.
+     * Logs the failure; the caller reverts the stored flag, and agreedData stays unset.
      */
     private static final void onPrivacyAgreementFailed(Throwable error) {
         Timber.e(error);
@@ -50,7 +50,10 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
             user = null;
         }
         if (user != null) {
-            new AuthManager().updateUser(user).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(updatedUser -> onPrivacyAgreed(this, updatedUser), error -> onPrivacyAgreementFailed(error));
+            new AuthManager().updateUser(user).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(updatedUser -> onPrivacyAgreed(this, updatedUser), error -> {
+                user.setAgreedToPrivacyStatement(false);
+                onPrivacyAgreementFailed(error);
+            });
         }
     }
 }
