@@ -40,7 +40,7 @@ class LocationTimer {
     }
 
     fun reset() {
-        disposables.dispose()
+        disposables.clear()
         Companion.elapsedSeconds = 0
         timestampMillis = null
     }
@@ -55,7 +55,7 @@ class LocationTimer {
         }
 
         fun getInstance(): LocationTimer {
-            return instance ?: LocationTimer()
+            return instance ?: LocationTimer().also { instance = it }
         }
 
         fun setTimestampMillis(timestampMillis: Long?) {
