@@ -35,11 +35,19 @@ public final class AppUpdateChecker implements StatusChecker {
         // starts true, meaning up to date.
         Ref.BooleanRef isUpToDate = new Ref.BooleanRef();
         isUpToDate.element = true;
-        appUpdateInfoTask.addOnSuccessListener(it -> markIfUpdateAvailable(isUpToDate, it));
-
-        // Reads the flag once, at this point. It is true unless the success listener has already
-        // run and found an update.
-        io.reactivex.Observable<Boolean> observable = io.reactivex.Observable.just(isUpToDate.element);
+        // Emits the flag once the update info task completes. It stays true unless the success
+        // listener found an update.
+        io.reactivex.Observable<Boolean> observable = io.reactivex.Observable.create(emitter -> {
+            appUpdateInfoTask.addOnSuccessListener(it -> {
+                markIfUpdateAvailable(isUpToDate, it);
+                emitter.onNext(isUpToDate.element);
+                emitter.onComplete();
+            });
+            appUpdateInfoTask.addOnFailureListener(e -> {
+                emitter.onNext(isUpToDate.element);
+                emitter.onComplete();
+            });
+        });
         return observable;
     }
 }
