@@ -196,8 +196,13 @@ public class BikeDetailsWidget extends AppWidgetProvider {
                     return bikeDetailsState;
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         it -> appWidgetManager.updateAppWidget(appWidgetId, widget.buildFullViews(context, it)),
-                        it -> appWidgetManager.updateAppWidget(appWidgetId, widget.hasInternetAccess() ?
-                                widget.buildLoginViews(context) : widget.buildOfflineViews(context))
+                        it -> disposables.add(Observable.fromCallable(widget::hasInternetAccess)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(online -> appWidgetManager.updateAppWidget(appWidgetId, online ?
+                                                widget.buildLoginViews(context) : widget.buildOfflineViews(context)),
+                                        e -> appWidgetManager.updateAppWidget(appWidgetId,
+                                                widget.buildOfflineViews(context))))
                 ));
     }
 
