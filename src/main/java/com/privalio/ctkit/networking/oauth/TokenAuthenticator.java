@@ -48,7 +48,11 @@ public final class TokenAuthenticator implements Authenticator {
         Intrinsics.checkNotNull(authentication);
         // Blocks this thread until fetchToken emits, so the token read below is the freshly stored
         // one.
-        authentication.fetchToken().blockingFirst();
+        try {
+            authentication.fetchToken().blockingFirst();
+        } catch (RuntimeException e) {
+            return null;
+        }
 
         String accessToken = store.getCredentials().getAccessToken();
 
