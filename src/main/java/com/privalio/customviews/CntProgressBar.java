@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public final class CntProgressBar extends ProgressBar {
             }
 
             this.setProgress(progress);
-            disposables.add(Observable.timer(progress / 10, TimeUnit.MILLISECONDS).subscribe(it -> animateProgress(then)));
+            disposables.add(Observable.timer(progress / 10, TimeUnit.MILLISECONDS).observeOn(Schedulers.from(this::post)).subscribe(it -> animateProgress(then)));
         } else if(then != null) {
             then.invoke();
         }
