@@ -81,11 +81,11 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
         return null;
     }
 
-    // The scale is stored, but the icon is always drawn at size 1
+    // The scale is stored, and the icon is drawn at that size
     private final void addMarkerLayer(float scale) {
         this.scale = scale;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconSize(1.0f));
+        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconSize(scale));
         addLayer(getStyle(), symbolLayer);
     }
 
@@ -122,9 +122,9 @@ public final class BikeLocationLayer extends BaseMapOverlay<Location, String> {
     @Override
     public String parseId(JsonElement element) {
 
-        // Returns the JSON text, so a string id keeps its quote marks and a null element gives the
-        // text null.
-        return String.valueOf(element);
+        // Returns the plain value of a primitive id; other elements give their JSON text, and a
+        // null element gives the text null.
+        return element != null && element.isJsonPrimitive() ? element.getAsString() : String.valueOf(element);
 
     }
 
