@@ -95,7 +95,10 @@ class GeofenceMapLayer(
             // stored but nothing is drawn.
             val markerFeatures: ArrayList<Feature>? = this.featureLists[GEOFENCE_MARKER_SOURCE]
             if (markerFeatures != null) {
-                markerFeatures.add(Feature.fromGeometry(Point.fromLngLat(longitude, latitude)))
+                val markerFeature = Feature.fromGeometry(Point.fromLngLat(longitude, latitude))
+                markerFeature.addNumberProperty("componentId", item.id)
+                markerFeature.addBooleanProperty("selectable", true)
+                markerFeatures.add(markerFeature)
                 // The whole list is pushed to the source again on every add, so adding n geofences
                 // rebuilds the collection n times.
                 val source = this.sources[GEOFENCE_MARKER_SOURCE] as GeoJsonSource?
