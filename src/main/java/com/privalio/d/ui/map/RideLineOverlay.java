@@ -113,6 +113,10 @@ public final class RideLineOverlay extends BaseMapOverlay implements LocationLis
    }
 
    private final void addStartStopMarkers(List<com.privalio.ctkit.sdk.data.Location> locations) {
+      if(locations.isEmpty()) {
+         return;
+      }
+
       // Sorted newest first by LocationDateComparator before the start and stop points are taken.
       List sorted = CollectionsKt.sortedWith(locations, new LocationDateComparator<>());
       Feature feature = Feature.fromGeometry(Point.fromLngLat(((com.privalio.ctkit.sdk.data.Location)CollectionsKt.last(sorted)).getLon(), ((com.privalio.ctkit.sdk.data.Location)CollectionsKt.last(sorted)).getLat()));
@@ -407,8 +411,9 @@ public final class RideLineOverlay extends BaseMapOverlay implements LocationLis
    @Override
    public void clear() {
       super.clear();
-      // Route points are reset along with the base overlay state.
+      // Route points and the spacing reference are reset along with the base overlay state.
       this.routePoints.clear();
+      this.lastLocation = null;
    }
 
    @Override
