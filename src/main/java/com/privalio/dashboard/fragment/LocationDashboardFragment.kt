@@ -76,9 +76,9 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
     }
 
     private fun addChildFragments() {
-        // Cards go into the activity's fragment manager under fixed tags, so each can be found
+        // Cards go into this fragment's child fragment manager under fixed tags, so each can be found
         // again by tag.
-        activity?.supportFragmentManager?.let { fragmentManager ->
+        childFragmentManager.let { fragmentManager ->
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(
                 R.id.routeContainer,
@@ -112,7 +112,7 @@ class LocationDashboardFragment : BaseFragment<Any>(), RideSelectListener {
                     AnimationHelper().slideUpAndShow(requireContext(), cardView)
                     // The card stays visible for 2000 ms before sliding back down.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        AnimationHelper().slideDownAndHide(requireContext(), cardView)
+                        context?.let { ctx -> AnimationHelper().slideDownAndHide(ctx, cardView) }
                     }, 2000)
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.privalio.start.StartedApp;
 
@@ -40,12 +41,20 @@ public abstract class MapJobs extends StartedApp {
         return bike;
     }
 
-    /** The visible fragment of this type in the activity, or null. */
-    @SuppressWarnings("unchecked")
+    /** The visible fragment of this type in the activity or inside its fragments, or null. */
     protected <F extends Fragment> F shown(Class<F> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        return shown(type, ((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F shown(Class<F> type, FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
                 return (F) f;
+            }
+            F child = f.isAdded() ? shown(type, f.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
