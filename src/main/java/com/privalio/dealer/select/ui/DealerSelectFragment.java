@@ -170,7 +170,10 @@ public final class DealerSelectFragment extends BaseMapFragment<Object> implemen
 			}
 
 		} else if (dealers.size() == 1) {
-			selectDealerById(CollectionsKt.first(dealers).getId());
+			Dealer onlyDealer = CollectionsKt.first(dealers);
+			if (this.selectedDealer == null || this.selectedDealer.getId() != onlyDealer.getId()) {
+				selectDealerById(onlyDealer.getId());
+			}
 		} else {
 			DealerLayer polygonLayer = this.getPolygonComponent();
 			if (polygonLayer != null) {
