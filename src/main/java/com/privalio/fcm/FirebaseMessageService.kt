@@ -70,13 +70,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
             }
         }
 
-        // Request code 0 and the same target activity are used every time, and the intent's extras
-        // are ignored when matching. FLAG_UPDATE_CURRENT therefore makes earlier notifications
-        // open with the latest extras. FLAG_IMMUTABLE is required for pending intents on Android
-        // 12 and later.
+        // The notification's own id is the request code, because the intent's extras are ignored
+        // when matching. Each notification therefore keeps its own extras. FLAG_IMMUTABLE is
+        // required for pending intents on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
             this,                                   // context
-            0,                                      // request code
+            notification.id.toInt(),                // request code
             intent,                                 // intent
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -253,8 +252,8 @@ class FirebaseMessageService : FirebaseMessagingService() {
                     }
                 } else {
                     timber.log.Timber.d("\uD83D\uDCE7, FirebaseMessageService: sending Notification")
+                    showNotification(notification)
                 }
-                showNotification(notification)
             }, { e: Throwable ->
                 timber.log.Timber.e(e)
             },
