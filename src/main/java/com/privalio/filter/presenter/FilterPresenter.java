@@ -61,8 +61,8 @@ public final class FilterPresenter extends BasePresenter<FilterView> implements 
                routesView.showRoutes(state.getRoutes());
             }
 
-            // Fewer than two routes counts as empty, so a single route still adds ROUTE.
-            if (state.getRoutes().size() < 2) {
+            // No routes counts as empty, so only then is ROUTE added.
+            if (state.getRoutes().size() == 0) {
                emptyFilters.add(FilterType.ROUTE);
             }
          }
