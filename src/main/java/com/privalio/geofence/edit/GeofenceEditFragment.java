@@ -233,10 +233,11 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
             mapView.setOnTouchListener((v, event) -> onMapTouch(geofenceEditFragment, v, event));
         }
 
-        // Without fine or coarse location permission, the initial placement is skipped in both
-        // modes, including reapplying a fetched geofence in PATCH mode. The listeners above are
+        // Without fine or coarse location permission, the initial placement is skipped in NEW
+        // mode. A fetched geofence is still reapplied in PATCH mode. The listeners above are
         // registered either way.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+        if (this.mode != Mode.PATCH &&
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -437,12 +438,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object>
             try {
                 fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (IOException e) {
-                // Only an IOException whose message is exactly "grpc failed" is logged and
-                // swallowed. fromLocation then stays empty, and the name falls back to the hint
-                // string. Any other IOException escapes unchecked out of save.
-                if (!"grpc failed".equals(e.getMessage())) {
-                    throw sneakyThrow(e);
-                }
+                // An IOException is logged and swallowed. fromLocation then stays empty, and the
+                // name falls back to the hint string.
                 Timber.d(e);
             }
         } else {
