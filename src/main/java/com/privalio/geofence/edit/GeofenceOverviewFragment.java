@@ -309,6 +309,10 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
             return;
         }
         int geofenceId = this.selectedGeofenceId;
+        if (geofenceId != -1 && !containsGeofence(geofenceId)) {
+            geofenceId = -1;
+            this.selectedGeofenceId = -1;
+        }
         // When nothing is selected and there is exactly one geofence, that geofence is chosen.
         if (geofenceId == -1) {
             if (this.geofences.size() != 1) {
@@ -326,8 +330,8 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
             }
             geofenceId = this.geofences.get(0).getId();
         }
-        // Throws NoSuchElementException if the id is not in the current list, for example a
-        // selection left over from an earlier list.
+        // The id is in the current list here; a selection left over from an earlier list was
+        // cleared above.
         showGeofenceById(geofenceId);
     }
 
@@ -424,6 +428,15 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
         }
         // Reached only when no geofence has the given id.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    private boolean containsGeofence(int geofenceId) {
+        for (Geofence geofence : this.geofences) {
+            if (geofence.getId() == geofenceId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private final void moveMapToGeofence(Geofence geofence) {
