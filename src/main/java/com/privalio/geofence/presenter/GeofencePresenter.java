@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Edit presenter for one geofence. pendingAction tags each store request, so the next success or
- * error state is reported as that request's outcome.
+ * Edit presenter for one geofence. pendingAction tags each store request, so the next success
+ * state is reported as that request's outcome; an error state ends the request unreported.
  */
 public final class GeofencePresenter extends BasePresenter<GeofenceEditView> implements StoreSubscriber<GeofenceState> {
 
@@ -112,7 +112,7 @@ public final class GeofencePresenter extends BasePresenter<GeofenceEditView> imp
     public void newState(final GeofenceState state) {
         // Loading and idle states are ignored, so pendingAction survives until a request ends.
         if (state.isSuccess() || state.getError() != null) {
-            final String action = this.pendingAction;
+            final String action = state.getError() != null ? "" : this.pendingAction;
             // pendingAction is never null, so this string switch cannot throw. An empty value
             // falls through to default.
             switch (action) {
