@@ -62,9 +62,10 @@ class HealthDashboardFragment : BaseFragment<Any>(), StatisticsCallback, WeeklyR
 
     /**
      * A loading item comes first, then one loaded chart per enabled feature in the order calories,
-     * speed, distance, CO2. chartItems is not cleared here, so each call appends.
+     * speed, distance, CO2. chartItems is cleared first, so each call rebuilds the list.
      */
     private fun buildCharts() {
+        chartItems.clear()
         val loadingItem = (StatisticDashboardState.Companion as StatisticDashboardState.Companion).createLoading()
         chartItems.add(loadingItem)
 
