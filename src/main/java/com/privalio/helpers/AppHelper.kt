@@ -138,8 +138,8 @@ object AppHelper {
         val days = Days.daysBetween(DateTime(batteryDate).toLocalDateTime(), DateTime.now().toLocalDateTime()).days
         val yesterday = (DateTime(batteryDate).toLocalDateTime().dayOfMonth + 1) == DateTime.now().toLocalDateTime().dayOfMonth
 
-        // Yesterday uses the "not today" format. Every other case uses the today format.
-        if (days == 1 || (days == 0 && yesterday)) { // was yesterday
+        // Yesterday or earlier uses the "not today" format. Every other case uses the today format.
+        if (days >= 1 || (days == 0 && yesterday)) { // was yesterday or earlier
             val simpleDateFormat = SimpleDateFormat(context.getString(R.string.bike_dashboard_battery_date_not_today_format), Locale.getDefault())
             val date = simpleDateFormat.format(batteryDate)
             return context.getString(R.string.bike_dashboard_battery_date_not_today, date)
@@ -168,20 +168,20 @@ object AppHelper {
 
         var theftDateString = ""
 
-        // Branch order matters: yesterday first, then today when minutes > 10, then the this-week,
+        // Branch order matters: yesterday first, then today when days is 0, then the this-week,
         // last-week and older checks.
         if (days == 1 || (days == 0 && yesterday)) {
             // was yesterday
             theftDateString = context.getString(R.string.bike_last_online_yesterday)
-        } else if (minutes > 10 && days < 1) {
+        } else if (days == 0) {
             theftDateString = context.getString(R.string.today)
         } else {
             // more than a day but in this week
-            if ((days > 1) && (theftCaseDate.isAfter(thisWeekStartDate))) {
+            if ((days > 1) && (!theftCaseDate.isBefore(thisWeekStartDate))) {
                 val theDay : String = context.getString(R.string.recovery_stolen_this_week)
                 return String.format(theDay, theftCaseDate.dayOfWeek().getAsText(Locale.getDefault()))
 
-            } else if ((days > 1) && (theftCaseDate.isBefore(thisWeekStartDate)) && (theftCaseDate.isAfter(lastWeekStartDate))) {
+            } else if ((days > 1) && (theftCaseDate.isBefore(thisWeekStartDate)) && (!theftCaseDate.isBefore(lastWeekStartDate))) {
                 // more than a day and in last week range (last week start date - this week start date)
                 val lastWeek : String = context.getString(R.string.recovery_stolen_last_week)
                 return String.format(lastWeek, theftCaseDate.dayOfWeek().getAsText(Locale.getDefault()))
@@ -549,7 +549,7 @@ object AppHelper {
         val gson = Gson()
         // The remote config value is JSON mapping language codes to FAQ URLs.
         val faqMap: HashMap<String, String>? = gson.fromJson(firebaseRemoteConfig[RemoteConfigKey.FAQ_URL.key()].asString(), hashMap.javaClass) as HashMap<String, String>?
-        var faqURL = faqMap?.getValue("en") ?: activity.applicationContext.getString(R.string.support_link)
+        var faqURL = faqMap?.get("en") ?: activity.applicationContext.getString(R.string.support_link)
         val set = faqMap?.entries
         set?.forEach { stringStringEntry ->
             val key = stringStringEntry.key
