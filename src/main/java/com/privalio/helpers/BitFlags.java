@@ -19,13 +19,13 @@ public final class BitFlags {
     public static final ArrayList<Integer> listSetBits(int flags) {
         ArrayList<Integer> result = new ArrayList<>();
         if (bitAt(flags, 1) != 0) {
-            result.add(Integer.valueOf(bitAt(flags, 1)));
+            result.add(Integer.valueOf(1));
         }
         if (bitAt(flags, 2) != 0) {
-            result.add(Integer.valueOf(bitAt(flags, 2)));
+            result.add(Integer.valueOf(2));
         }
         if (bitAt(flags, 3) != 0) {
-            result.add(Integer.valueOf(bitAt(flags, 3)));
+            result.add(Integer.valueOf(3));
         }
         return result;
     }

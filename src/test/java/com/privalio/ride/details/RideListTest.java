@@ -67,4 +67,19 @@ public class RideListTest extends MapJobs {
         idle();
         assertTrue(hasText(shown(RideIssuesFragment.class).requireView(), string(R.string.track_ride_completed_gps_description)));
     }
+
+    @Test
+    public void aRideThatLostTheBikesBluetoothSaysSo() {
+        connectedRider("warn40b@example.com", "FR-4003");
+        // the mask's bit 2: the bike's Bluetooth was lost
+        backend().rides.getRide(ride).addProperty("error_mask", 4);
+        signIn("warn40b@example.com", "secret1");
+        launch();
+        tapIn(shown(RideDashboardFragment.class), R.id.card);
+        RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
+        list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
+        idle();
+        FragmentRideDetailsBinding details = DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
+        assertTrue(details.detailsSection.warningText.getText().toString().startsWith(string(R.string.track_ride_details_warning_ble)));
+    }
 }
