@@ -102,7 +102,7 @@ public final class MapGeometry {
 
     /**
      * Returns null for an empty list, or when no dealer has a location. Otherwise the box spans
-     * the first and last dealer in the list after the two comparator calls.
+     * the lowest and highest latitude and longitude found by the two comparator calls.
      */
     public final LatLngBounds boundsOfDealers(List<Dealer> dealers) {
         if (dealers.isEmpty()) {
@@ -123,13 +123,15 @@ public final class MapGeometry {
         if (dealerList.size() > 1) {
             CollectionsKt.sortWith(dealerList, new DealerLatitudeComparator());
         }
+        LatLong lowestLatPoint = dealerList.get(0).component10();
+        LatLong highestLatPoint = dealerList.get(dealerList.size() - 1).component10();
         if (dealerList.size() > 1) {
             CollectionsKt.sortWith(dealerList, new DealerLongitudeComparator());
         }
         LatLong lowerPoint = dealerList.get(0).component10();
         LatLong upperPoint = dealerList.get(dealerList.size() - 1).component10();
-        LatLng lowerBoundPoint = lowerPoint != null ? new LatLng(lowerPoint.getLat(), lowerPoint.getLon()) : null;
-        LatLng upperBoundPoint = upperPoint != null ? new LatLng(upperPoint.getLat(), upperPoint.getLon()) : null;
+        LatLng lowerBoundPoint = lowerPoint != null && lowestLatPoint != null ? new LatLng(lowestLatPoint.getLat(), lowerPoint.getLon()) : null;
+        LatLng upperBoundPoint = upperPoint != null && highestLatPoint != null ? new LatLng(highestLatPoint.getLat(), upperPoint.getLon()) : null;
         return lowerBoundPoint == null || upperBoundPoint == null ? null : new LatLngBounds.Builder().include(lowerBoundPoint).include(upperBoundPoint).build();
     }
 
