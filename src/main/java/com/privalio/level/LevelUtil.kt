@@ -142,7 +142,7 @@ class LevelUtil {
             // The tag also names the back stack entry. The level only selects the animation pair.
             fragmentManager?.beginTransaction()?.let {
                 withLevelAnimation(it, level)
-                    .add(containerViewId, fragment)
+                    .add(containerViewId, fragment, tag)
                     .addToBackStack(tag)
                     .commitAllowingStateLoss()
             }
