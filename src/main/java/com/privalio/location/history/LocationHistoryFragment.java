@@ -153,6 +153,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
 
         // Null when onViewCreated never ran, so detaching is skipped.
         FilterPresenter filterpresenter = this.overlayManager;
