@@ -127,7 +127,7 @@ public final class ErrorMapper {
         }
 
         int code = 422;
-        String translatable = json.getString("error_translatable");
+        String translatable = json.optString("error_translatable", null);
 
         if (translatable == null) {
             translatable = "One or more supplied fields are invalid";
