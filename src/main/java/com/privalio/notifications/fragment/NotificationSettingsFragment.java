@@ -53,6 +53,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
      */
     private ArrayList<NotificationListItem> items = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean updatePending;
 
     /**
      * Static accessors let the toggle task defined inside onToggle reach private state.
@@ -197,10 +198,14 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
         super.onDestroyView();
         NotificationSettingsPresenter notificationSettingsPresenter = this.presenter;
         if (notificationSettingsPresenter != null) {
+            if (this.updatePending && this.settings != null) {
+                notificationSettingsPresenter.updateSettings(this.settings);
+            }
             notificationSettingsPresenter.detachView();
         }
+        this.updatePending = false;
         // Drops any update still waiting on its 500 ms delay. A toggle made just before the view
-        // is destroyed is then never sent to the presenter.
+        // is destroyed has already been sent to the presenter above.
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -258,6 +263,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
             private static final void applyDelayed(NotificationSettingsFragment notificationSettingsFragment, NotificationSettings appNotificationSettings) {
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(appNotificationSettings, "$this_apply");
+                notificationSettingsFragment.updatePending = false;
                 NotificationSettingsPresenter presenter = NotificationSettingsFragment.getPresenter(notificationSettingsFragment);
                 if (presenter != null) {
                     presenter.updateSettings(appNotificationSettings);
@@ -298,6 +304,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
                     // Each toggle posts its own delayed update, with no debouncing. Quick
                     // successive toggles send several updates, each carrying the shared object's
                     // state at send time.
+                    notificationSettingsFragment.updatePending = true;
                     NotificationSettingsFragment.getHandler(notificationSettingsFragment).postDelayed(() -> applyDelayed(notificationSettingsFragment, appNotificationSettings), 500L);
                 }
             }
