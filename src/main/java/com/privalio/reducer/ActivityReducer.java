@@ -64,7 +64,7 @@ public final class ActivityReducer {
 
             CTMeta meta = activitySection.getMeta();
             if (meta != null) {
-                pageNo = (int) Math.ceil((filtered.size() / meta.getLimit()));
+                pageNo = (int) Math.ceil(((double) filtered.size() / meta.getLimit()));
             }
             else {
                 // Without meta there is no limit to derive from, so the page number stays as it
