@@ -34,13 +34,12 @@ fun reduceInvites(action: Action, state: AlertSection?): AlertSection {
             previousState.copy(isProcessing = true, isComplete = false, error = null)
         }
         is InviteAction -> {
-            // The pending list is cast and edited in place, so the previous state holds the same
-            // edited list.
-            val pending = previousState.pendingInvites as ArrayList<InviteModel>
+            // The pending list is copied before editing, so the previous state keeps its own list.
+            val pending = ArrayList<InviteModel>(previousState.pendingInvites)
             val invite = action.payload
-            // single requires exactly one pending invite with this userId; it throws if there is
-            // none or more than one.
-            pending.remove(pending.single { pInvite -> pInvite.userId == invite.userId })
+            // The first pending invite with this userId is removed; if there is none, nothing is
+            // removed.
+            pending.firstOrNull { pInvite -> pInvite.userId == invite.userId }?.let { pending.remove(it) }
             previousState.copy(isProcessing = false, isComplete = true, pendingInvites = pending, error = null)
         }
         is ErrorAction -> {
@@ -54,12 +53,12 @@ fun reduceInvites(action: Action, state: AlertSection?): AlertSection {
         }
         is InviteAccepted -> {
             val invite = action.payload
-            val invites = previousState.invites as ArrayList<InviteModel>
-            // The accepted invite is appended before its pending entry is removed, so if that
-            // removal throws, invites already holds it.
+            val invites = ArrayList<InviteModel>(previousState.invites)
+            // The accepted invite is appended to a copy, and its first pending entry, if any, is
+            // removed from a copy of the pending list.
             invites.add(invite)
-            val pending = previousState.pendingInvites as ArrayList<InviteModel>
-            pending.remove(pending.single { pInvite -> pInvite.userId == invite.userId })
+            val pending = ArrayList<InviteModel>(previousState.pendingInvites)
+            pending.firstOrNull { pInvite -> pInvite.userId == invite.userId }?.let { pending.remove(it) }
             previousState.copy(isProcessing = false, isComplete = true, isLoading = false, isLoaded = true, invites = invites, pendingInvites = pending, error = null)
         }
         is InviteAcceptFailed -> {
@@ -92,11 +91,11 @@ fun reduceInvites(action: Action, state: AlertSection?): AlertSection {
             previousState.copy(isLoading = false, isLoaded = false, error = action.payload)
         }
         is InviteCancelAction -> {
-            val invites = previousState.invites as ArrayList<InviteModel>
+            val invites = ArrayList<InviteModel>(previousState.invites)
             val invite = action.payload
-            // The invite is matched by userId, not by identity, and must appear exactly once or
-            // single throws.
-            invites.remove(invites.single { pInvite -> pInvite.userId == invite.userId })
+            // The invite is matched by userId, not by identity; the first match, if any, is
+            // removed.
+            invites.firstOrNull { pInvite -> pInvite.userId == invite.userId }?.let { invites.remove(it) }
             previousState.copy(isLoading = false, isLoaded = true, invites = invites, error = null)
         }
         is InvitesLoadedAction -> {
