@@ -226,7 +226,7 @@ class RideListFragment :
 
                     // The info card is hidden again 2000 ms after being shown.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        AnimationHelper().slideDownAndHide(requireContext(), it)
+                        context?.let { ctx -> AnimationHelper().slideDownAndHide(ctx, it) }
                     }, 2000)
                 }
             }
