@@ -90,10 +90,11 @@ class RideDetailsViewModel : BikeViewModel() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { address -> locality.postValue(address.first().locality) },
+                { address -> address.firstOrNull()?.let { locality.postValue(it.locality) } },
                 { throwable ->
                     if (throwable?.message != "grpc failed") {
-                        throw throwable!!
+                        timber.log.Timber.e(throwable)
+                        return@subscribe
                     }
 
                     timber.log.Timber.d(throwable)
