@@ -252,7 +252,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
         binding?.loaderHolder?.cardView?.let { card ->
             AnimationHelper().slideUpAndShow(requireContext(), card)
             // The card slides back down 2000 ms after it has been shown.
-            card.handler.postDelayed({
+            mainHandler.postDelayed({
                 showCardHint(card)
             }, 2000)
         }
@@ -298,6 +298,7 @@ class RideDashboardFragment : BaseMapFragment<Any>(), RideStatusCallbacks,
             showGpsError()
         } else {
             // Requests the last known location every 30 seconds
+            refreshTimer?.cancel()
             val timer = Timer("location refresh", false)
             // The task runs on the timer's own thread, not the main thread: the first request goes
             // out after 200 ms, then one every 30000 ms. The timer is non-daemon, so it keeps
