@@ -75,6 +75,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
 
     override fun onDestroy() {
         super.onDestroy()
+        countdownTimer?.cancel()
         activity?.unregisterReceiver(timerReceiver)
     }
 
@@ -117,7 +118,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
             val tempTimestamp = LocationTimer.getTimestampMillis() ?: 0L
             val time = AppHelper.formatDuration(tempTimestamp)
             //if ride is not running, set timestamp to 0
-            if (!RideUpdateForegroundService.isRunning() || !RideUpdateForgroundWorker.isRunning()) {
+            if (!RideUpdateForegroundService.isRunning() && !RideUpdateForgroundWorker.isRunning()) {
                 LocationTimer.setTimestampMillis(0)
             }
             // rideDistance carries the elapsed time text. The timer broadcast replaces it with
@@ -193,7 +194,7 @@ class RideTrackerFragment : BaseFragment<Any>(), RideDetailsCallbacks, Navigatio
     private fun observeRidePaused() {
         binding?.apply {
             viewModel.getBluetoothState().observe(viewLifecycleOwner) { state ->
-                if (RideUpdateForegroundService.isRunning() && RideUpdateForgroundWorker.isRunning()) {
+                if (RideUpdateForegroundService.isRunning() || RideUpdateForgroundWorker.isRunning()) {
                     if (state == true) {
                         actionText.text = parseColorMarkup(getString(R.string.track_ride_auto_pause_title), ContextCompat.getColor(requireContext(), R.color.brand))
                         isVisible = true
