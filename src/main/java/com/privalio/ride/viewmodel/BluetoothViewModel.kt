@@ -18,6 +18,7 @@ import com.privalio.device.bluetooth.security.BluetoothPasswordStore
 import com.privalio.bluetooth.BluetoothStateChecker
 import com.privalio.status.BikeConnectionState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -41,6 +42,7 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
     private val bluetoothAdapterEnabled = MutableLiveData<Boolean?>()
     private val rideInProgress = MutableLiveData<Boolean?>()
     private val pairingRequested = MutableLiveData<Boolean?>()
+    private var connectionStatusDisposable: Disposable? = null
 
     @Suppress("DEPRECATION")
     private fun isLocationEnabled2(context: Context): Boolean {
@@ -58,10 +60,11 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
     }
 
     /**
-     * Only an explicit false skips this. Each call adds another subscription to disposables.
+     * Only an explicit false skips this. While a subscription is live, further calls add no other.
      */
     private fun observeConnectionStatus() {
         if (bikeFeatures?.bluetooth == false) return
+        if (connectionStatusDisposable?.isDisposed == false) return
         val state = BleConnectionManager.getStateSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -71,12 +74,13 @@ class BluetoothViewModel(private val bluetoothService: RideTracker? = null) : Bi
             }, {
                 // errors of the connection state stream are ignored
             })
+        connectionStatusDisposable = state
         disposables.add(state)
     }
 
     /**
      * On Connected, the bike's bluetooth password is stored, if it has one. On Disconnected, 2
-     * goes to the error mask and a new connect follows, which also subscribes to the state again.
+     * goes to the error mask and a new connect follows, which keeps the existing state subscription.
      */
     private fun handleConnectionStatus(it: BikeConnectionState) {
         connectionStatus.postValue(it)
