@@ -65,8 +65,8 @@ public final class RideListPresenter extends BasePresenter<RidesLoadCallback> im
             return;
         }
         if (rideListResult.isLoaded()) {
-            // A list equal to the one already held produces no callback.
-            if (Intrinsics.areEqual((Object) rideListResult.getRides(), (Object) this.rides)) {
+            // A non-empty list equal to the one already held produces no callback.
+            if (!rideListResult.getRides().isEmpty() && Intrinsics.areEqual((Object) rideListResult.getRides(), (Object) this.rides)) {
                 return;
             }
             // When meta is missing, totalRecords keeps its previous value.
