@@ -126,14 +126,13 @@ class LastLocationService : Service() {
     private class LastLocationCallback(private val client: FusedLocationProviderClient) :
         LocationCallback() {
         /**
-         * Locations are never forwarded from here; any non-null one in the batch removes this
-         * callback. A batch with several locations calls removeLocationUpdates for each.
+         * The newest location in the batch is forwarded to the listener and removes this
+         * callback.
          */
         override fun onLocationResult(locationResult: LocationResult) {
-            locationResult.locations.forEach { location ->
-                location?.let {
-                    client.removeLocationUpdates(this)
-                }
+            locationResult.lastLocation?.let {
+                notifyListener(it)
+                client.removeLocationUpdates(this)
             }
         }
 
