@@ -78,6 +78,7 @@ class RideUpdateForgroundWorker(context: Context, workerParams: WorkerParameters
 
     init {
         RideUpdateForegroundService.setNotificationManager(appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         tracker = RideTracker.getInstance(context)
 
         // Posted so that observing starts on the main thread after construction.
