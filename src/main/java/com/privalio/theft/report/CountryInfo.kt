@@ -294,7 +294,7 @@ val dialCodes = hashMapOf(
     "CK" to "682", // COOK ISLANDS
     "CR" to "506", // COSTA RICA
     "CU" to "53", // CUBA
-    "CY" to "537", // CYPRUS
+    "CY" to "357", // CYPRUS
     "CZ" to "420", // CZECH REPUBLIC
     "DE" to "49", // GERMANY
     "DK" to "45", // DENMARK
