@@ -79,6 +79,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
     private Integer pendingPosition;
     private File pendingPhoto;
     private Handler handler;
+    private boolean identifiersRestored;
 
 
     /**
@@ -269,7 +270,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
             List<String> identifiers = additionalDetails != null
                     ? Arrays.asList(additionalDetails.split("\\|", -1))
                     : null;
-            if (identifiers != null && !identifiers.isEmpty()) {
+            if (!identifiersRestored && identifiers != null && !identifiers.isEmpty()) {
                 for (String identifier : identifiers) {
                     if (identifier.equals("")) {
                         continue;
@@ -278,6 +279,10 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                     if (items != null) {
                         items.add(0, new IdentifierModel(identifier, true, true, false));
                     }
+                }
+                identifiersRestored = true;
+                if (detailAdapter != null) {
+                    detailAdapter.notifyDataSetChanged();
                 }
             }
             // Handling photos:
@@ -352,6 +357,20 @@ public final class BikeFormFragment extends BaseFragment<Object> implements
                 onAgreeChanged(false);
             }
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
