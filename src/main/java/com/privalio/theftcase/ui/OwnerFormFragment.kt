@@ -241,7 +241,7 @@ class OwnerFormFragment : BaseFragment<Any>(), DetailListener {
         super.onResume()
         binding?.let {
             it.countryPicker?.apply {
-                val region = detectCountryIso(requireContext())
+                val region = TheftReportState.theftCase.ownerCountry ?: detectCountryIso(requireContext())
 
                 cpViewHelper.setCountryForAlphaCode(region)
                 cpViewHelper.selectedCountry.observe(viewLifecycleOwner) { country ->
