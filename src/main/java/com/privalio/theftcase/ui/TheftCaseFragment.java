@@ -78,6 +78,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
     if (bikeTypeViewModel != null) {
       LiveData data = bikeTypeViewModel.getBikeTypeData();
       if (data != null) {
+        data.removeObservers(getViewLifecycleOwner());
         data.observe(getViewLifecycleOwner(), (Observer<BikeType>) bikeType -> onBikeTypeChanged(this, bikeType));
       }
     }
@@ -86,6 +87,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
     if (linkViewModel != null) {
       LiveData data = linkViewModel.getLinkData();
       if (data != null) {
+        data.removeObservers(getViewLifecycleOwner());
         data.observe(getViewLifecycleOwner(), (Observer<String>) link -> onShareLinkChanged(this, link));
       }
     }
@@ -103,6 +105,7 @@ public final class TheftCaseFragment extends BaseFragment<Object> implements Dia
       if (data != null) {
         // The theft case is only observed once a bike type has arrived, because binding the case
         // needs the bike type name as its title.
+        data.removeObservers(this$0.getViewLifecycleOwner());
         data.observe(this$0.getViewLifecycleOwner(), (Observer<TheftCase>) newTheftCase -> onTheftCaseChanged(this$0, bikeType, newTheftCase));
       }
     }
