@@ -84,9 +84,11 @@ class TheftCaseOnBoardingOverviewFragment : BaseMapFragment<Any>(), WizardListen
             TheftReportState.theftCase.bikeId = it.bike?.id
             TheftReportState.theftCase.bikeType = binding?.bikeType?.name
             TheftReportState.theftCase.bikeInsured = SubscriptionHelper.instance.hasInsurance()
-            // Clearing the details makes detailsCount show "-", so detailsEmpty is true after
-            // every view creation.
-            TheftReportState.theftCase.additionalDetails = ""
+            // Details are cleared only until the bike form has been completed, so details entered
+            // there survive the view being rebuilt.
+            if (!bikeFormDone) {
+                TheftReportState.theftCase.additionalDetails = ""
+            }
             // Must run before updateBikeValidity, which reads the texts this writes.
             populateBikeDetails()
 
