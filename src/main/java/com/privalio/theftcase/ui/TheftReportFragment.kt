@@ -381,6 +381,11 @@ class TheftReportFragment : BaseFragment<Any>(), BackHandler, StepNavigationList
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun handleBackPressed(): Boolean {
 
         // Returning false leaves back handling to DashboardActivity. Everywhere else the press is
