@@ -174,7 +174,7 @@ public final class TroubleshootingChecker {
             checkBike((result) -> {
                 // checkBike passes false only when there is no current bike, so the skip flag is
                 // true exactly in that case. Otherwise it is false once the health items have
-                // arrived.
+                // arrived or the fetch has failed.
                 publishOverallStatus(!result);
                 return Unit.INSTANCE;
             });
@@ -388,10 +388,13 @@ public final class TroubleshootingChecker {
 
                         };
 
-                        // A failed health fetch is only logged. The completion is not invoked, so
-                        // no overall result is published for this run.
+                        // A failed health fetch is logged, shown as ApiError and recorded as a
+                        // failed step, so the overall result reports a failure.
                         io.reactivex.functions.Consumer<Throwable> onError = onErr -> {
                             timber.log.Timber.e(onErr);
+                            this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(ItemCategory.Bike, ItemStatus.ApiError)));
+                            this.stepResults.put(ItemCategory.Bike, false);
+                            completion.invoke(true);
                         };
 
                         io.reactivex.disposables.Disposable disposable = observable.subscribe(onMessage, onError);
