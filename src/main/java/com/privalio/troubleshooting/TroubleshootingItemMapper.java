@@ -52,7 +52,7 @@ public final class TroubleshootingItemMapper {
         if (Intrinsics.areEqual(str, "gps_battery_depleted")) {
             str = context.getString(R.string.gps_battery_depleted);
         }
-        String title = context.getString(apiString);
+        String title = apiString != 0 ? context.getString(apiString) : bikehealth.getKey();
 
         return new TroubleshootingItemModel(title, null, str);
     }
