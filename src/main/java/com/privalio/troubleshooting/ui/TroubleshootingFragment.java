@@ -192,7 +192,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
      */
     private final void updateButtonText() {
         TroubleshootingPagerAdapter troubleshootingPagerAdapter = this.pagerAdapter;
-        if (troubleshootingPagerAdapter != null) {
+        if (troubleshootingPagerAdapter != null && troubleshootingPagerAdapter.getCount() > 0) {
             int count = troubleshootingPagerAdapter.getCount();
             TsIssuesBinding binding = this.binding;
             if (binding != null) {
@@ -260,7 +260,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             return;
         }
         TroubleshootingPagerAdapter troubleshootingPagerAdapter = this.pagerAdapter;
-        if (troubleshootingPagerAdapter != null) {
+        if (troubleshootingPagerAdapter != null && troubleshootingPagerAdapter.getCount() > 0) {
             switch (this.pages.get(troubleshootingPagerAdapter.getCount() - 1).getType()) {
                 case Bluetooth:
                     openBluetoothSettings();
