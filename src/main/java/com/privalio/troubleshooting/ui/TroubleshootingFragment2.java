@@ -39,6 +39,7 @@ public final class TroubleshootingFragment2 extends BaseFragment<Object> impleme
     private TroubleshootingBinding binding;
     private TroubleshootingChecker checker;
     private final EnumMap<ItemCategory, TroubleshootingStatusFragment> cards = new EnumMap<>(ItemCategory.class);
+    private final EnumMap<ItemCategory, Integer> cardIds = new EnumMap<>(ItemCategory.class);
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public static TroubleshootingFragment2 newInstance() {
@@ -59,6 +60,13 @@ public final class TroubleshootingFragment2 extends BaseFragment<Object> impleme
         this.checker = TroubleshootingChecker.companion.obtain(requireContext());
         this.binding.backButton.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
         this.binding.retryButton.setOnClickListener(v -> diagnosisCanStart(true));
+        if (savedInstanceState != null) {
+            for (ItemCategory c : ItemCategory.values()) {
+                if (savedInstanceState.containsKey("card_" + c.name())) {
+                    this.cardIds.put(c, savedInstanceState.getInt("card_" + c.name()));
+                }
+            }
+        }
         addCard(ItemCategory.Device, getString(R.string.ts_card_device_title), getString(R.string.ts_card_device_subtitle));
         addCard(ItemCategory.System, getString(R.string.ts_card_system_title), getString(R.string.ts_card_system_subtitle));
         addCard(ItemCategory.Bike, getString(R.string.ts_card_bike_title), getString(R.string.ts_card_bike_subtitle));
@@ -67,6 +75,14 @@ public final class TroubleshootingFragment2 extends BaseFragment<Object> impleme
         OnboardingFragment.FACTORY.setHost(this);
         // The onboarding and the info card look themselves up in the activity's manager to close.
         requireActivity().getSupportFragmentManager().beginTransaction().replace(R.id.infoFrame, OnboardingFragment.FACTORY.newInstance()).commit();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (java.util.Map.Entry<ItemCategory, Integer> e : this.cardIds.entrySet()) {
+            outState.putInt("card_" + e.getKey().name(), e.getValue());
+        }
     }
 
     @Override
@@ -86,7 +102,12 @@ public final class TroubleshootingFragment2 extends BaseFragment<Object> impleme
      */
     private void addCard(ItemCategory category, String title, String subtitle) {
         FrameLayout cardContainer = new FrameLayout(requireContext());
-        cardContainer.setId(View.generateViewId());
+        Integer id = this.cardIds.get(category);
+        if (id == null) {
+            id = View.generateViewId();
+            this.cardIds.put(category, id);
+        }
+        cardContainer.setId(id);
         this.binding.contentLayout.addView(cardContainer);
         TroubleshootingStatusFragment card = TroubleshootingStatusFragment.factory.newInstance(title, subtitle, category.name());
         this.cards.put(category, card);
