@@ -122,9 +122,9 @@ public final class HtmlRendererKt {
 
         String body;
 
-        // The header is dropped in title-only mode because its title already appears in every
-        // slide.
-        if (hasTextOnly) {
+        // The header is dropped in title-only mode when there are slides, because its title
+        // already appears in every slide.
+        if (hasTextOnly && !slides.isEmpty()) {
             body = "";
         } else {
             body = contentHtml;
