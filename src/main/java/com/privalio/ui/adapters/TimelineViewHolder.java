@@ -62,6 +62,8 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         if (isLastPos) {
             // The last row hides timelineContainer.
             binding.timelineContainer.setVisibility(View.GONE);
+        } else {
+            binding.timelineContainer.setVisibility(View.VISIBLE);
         }
     }
 }
