@@ -116,7 +116,12 @@ class AnimationHelper {
     }
 
     fun expand(v: View, duration: Long = 300) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parent = v.parent as? View
+        val widthSpec = if (parent != null)
+            View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)
+        else
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
         v.layoutParams.height = 1
         v.visibility = View.VISIBLE
