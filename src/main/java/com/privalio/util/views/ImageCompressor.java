@@ -31,16 +31,16 @@ public final class ImageCompressor {
         int targetWidth = 1024;
 
         if (actualHeight > 700 || actualWidth > 1024) {
-            // whole-number scale factors against the size limits
-            int heightRatio = actualHeight / 700;
-            int widthRatio = actualWidth / 1024;
-            // The larger whole-number ratio wins. That side keeps its limit, and the other side is
-            // divided by the ratio. An image 1200 wide and 3000 high gives ratios 1 and 4, so it
-            // becomes 300 by 700.
+            // scale factors against the size limits
+            float heightRatio = actualHeight / 700f;
+            float widthRatio = actualWidth / 1024f;
+            // The larger ratio wins. That side keeps its limit, and the other side is divided by
+            // the same ratio, so the aspect ratio is kept. An image 1200 wide and 3000 high gives
+            // ratios of about 1.17 and 4.29, so it becomes 280 by 700.
             if (heightRatio > widthRatio) {
-                targetWidth = actualWidth / heightRatio;
+                targetWidth = Math.round(actualWidth / heightRatio);
             } else {
-                targetHeight = actualHeight / widthRatio;
+                targetHeight = Math.round(actualHeight / widthRatio);
             }
 
             bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
