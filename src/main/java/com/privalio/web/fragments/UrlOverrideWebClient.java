@@ -60,9 +60,11 @@ public final class UrlOverrideWebClient extends WebViewClient {
                                         fragment.requireContext().startActivity(intent);
                                     } else {
                                         // The fallback extra from the intent URI is loaded in this
-                                        // WebView. Without it, nothing happens.
+                                        // WebView when it is an http or https address. Otherwise,
+                                        // nothing happens.
                                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                                        if (fallbackUrl != null && webView != null) {
+                                        if (fallbackUrl != null && webView != null
+                                                && (StringsKt.startsWith(fallbackUrl, "http://", false) || StringsKt.startsWith(fallbackUrl, "https://", false))) {
                                             webView.loadUrl(fallbackUrl);
                                         }
                                     }
