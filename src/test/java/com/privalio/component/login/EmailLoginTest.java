@@ -33,7 +33,7 @@ public class EmailLoginTest extends LoginJourney {
         tap(R.id.loginButton);
         type(R.id.cntLoginEmail, "wrongpw@example.com");
         tap(R.id.loginCard);
-        assertTrue(shows(string(R.string.general_validation_invalid_email)));
+        assertTrue(shows(string(R.string.general_validation_invalid_password)));
         type(R.id.cntLoginPassword, "not-it");
         tap(R.id.loginCard);
         assertTrue(shows(string(R.string.login_error_message)));

@@ -773,7 +773,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 			this.hideKeyboard();
 			if (!this.validateUsernameFormat()) {
 				if (TextUtils.isEmpty(String.valueOf(binding.cntLoginPassword.getText()).trim())) {
-					binding.cntErrorView.setErrorMessage(this.getString(R.string.general_validation_invalid_email));
+					binding.cntErrorView.setErrorMessage(this.getString(R.string.general_validation_invalid_password));
 					binding.setShowError(Boolean.TRUE);
 					FragmentLoginWithEmailBinding currentBinding = this.binding;
 					if (currentBinding != null) {
