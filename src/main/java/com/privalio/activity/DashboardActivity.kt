@@ -293,12 +293,12 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         Navigator.INSTANCE.showBikeRegistration(this, false, false)
     }
 
-    override fun onBikeSaved(bike: Bike, didChange: Boolean, features: BikeFeatures) {
+    override fun onBikeSaved(bike: Bike, hasConnectivity: Boolean, features: BikeFeatures) {
         // nonConnected is nullable. Here null counts as not connected, while the menu choice below
         // treats null like false and inflates the connected menu.
         ShortcutHelper.instance.publishShortcuts(this, features.nonConnected == false, features.nonConnected == false)
 
-        bikeConnected = didChange
+        bikeConnected = hasConnectivity
 
         // Menu inflation, listener setup and initial navigation happen once per activity instance.
         // Later bike saves only update shortcuts, bikeConnected and the crash key.

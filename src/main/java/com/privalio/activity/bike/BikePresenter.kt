@@ -21,7 +21,7 @@ import org.rekotlin.StoreSubscriber
 
 class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState> {
   private var bike: Bike? = null
-  private var demoState: Boolean? = null
+  private var hasConnectivity: Boolean? = null
   private var bikeFeatures: BikeFeatures? = null
   /**
    * One-shot guard so the bike-loaded branch in newState runs once per attachment; detachView resets it.
@@ -80,8 +80,8 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
 
   override fun onViewAttached() {
     // The !! below rely on this check; nothing is shown until all three are cached.
-    if (bike != null && demoState != null && bikeFeatures != null) {
-      view?.onBikeSaved(bike!!, demoState!!, bikeFeatures!!)
+    if (bike != null && hasConnectivity != null && bikeFeatures != null) {
+      view?.onBikeSaved(bike!!, hasConnectivity!!, bikeFeatures!!)
     }
   }
 
@@ -104,7 +104,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
     val bike = AppReducer.getStore().state.bikeState.bike
     if (bike != null && AppReducer.getStore().state.bikeFeaturesState.isLoaded) {
       this.bike = AppReducer.getStore().state.bikeState.bike
-      demoState = SubscriptionHelper.instance.hasConnectivity()
+      hasConnectivity = SubscriptionHelper.instance.hasConnectivity()
       bikeFeatures = AppReducer.getStore().state.bikeFeaturesState.features
 
       // Claims only when the user owns the bike and has neither connectivity nor insurance.
@@ -170,7 +170,7 @@ class BikePresenter: BasePresenter<BikeFlowListener>(), StoreSubscriber<AppState
               view?.onFinish()
               return
             } else {
-              demoState = SubscriptionHelper.instance.hasConnectivity()
+              hasConnectivity = SubscriptionHelper.instance.hasConnectivity()
               bikeFeatures = state.bikeFeaturesState.features
               if (!SubscriptionHelper.instance.hasConnectivity() && !SubscriptionHelper.instance.hasInsurance() && bike.isOwner) claimBike(bike)
               onViewAttached()

@@ -16,7 +16,7 @@ public interface BikeFlowListener {
     void onFinish();
     void onCancel();
 
-    void onBikeSaved(Bike bike, boolean wasCreated, BikeFeatures features);
+    void onBikeSaved(Bike bike, boolean hasConnectivity, BikeFeatures features);
 
     void onActivitiesLoaded(ArrayList<CTActivityModel> activityModels);
 
