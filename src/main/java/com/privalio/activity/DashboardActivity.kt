@@ -107,9 +107,9 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         fragment: Fragment,
         tag: String
     ) {
-        // This posts on its own main-looper Handler rather than `handler`, so
-        // handler.removeCallbacksAndMessages in onDestroy does not remove it.
-        val rh = Handler(Looper.getMainLooper())
+        // This posts on `handler`, so handler.removeCallbacksAndMessages in onDestroy
+        // removes it.
+        val rh = handler
         rh.postDelayed({
             LevelUtil.navigateToFragment(this, fragment, tag)
             // The bike item is checked because the pushed screen sits on top of the bike dashboard
@@ -293,12 +293,12 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
         Navigator.INSTANCE.showBikeRegistration(this, false, false)
     }
 
-    override fun onBikeSaved(bike: Bike, didChange: Boolean, features: BikeFeatures) {
+    override fun onBikeSaved(bike: Bike, hasConnectivity: Boolean, features: BikeFeatures) {
         // nonConnected is nullable. Here null counts as not connected, while the menu choice below
         // treats null like false and inflates the connected menu.
         ShortcutHelper.instance.publishShortcuts(this, features.nonConnected == false, features.nonConnected == false)
 
-        bikeConnected = didChange
+        bikeConnected = hasConnectivity
 
         // Menu inflation, listener setup and initial navigation happen once per activity instance.
         // Later bike saves only update shortcuts, bikeConnected and the crash key.
@@ -515,9 +515,6 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
             if (notificationId != -1) {
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(notificationId)
-                if (!notificationManager.areNotificationsEnabled()) {
-                       return
-                }
             }
         }
 
