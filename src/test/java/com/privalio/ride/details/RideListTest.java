@@ -50,19 +50,24 @@ public class RideListTest extends MapJobs {
         assertEquals(2, details.getRouteComponent().getItems().size());
     }
 
-    @Test
-    public void aRideThatLostTheGpsSignalShowsItsWarning() {
-        connectedRider("warn40@example.com", "FR-4002");
-        // the phone's location was lost during the ride: the tracker's error mask 1
-        backend().rides.getRide(ride).addProperty("error_mask", 1);
-        signIn("warn40@example.com", "secret1");
+    /** Opens the details of a connected rider's ride whose tracker sent this error mask. */
+    private FragmentRideDetailsBinding detailsOfARideWithErrorMask(String email, String frame, int mask) {
+        connectedRider(email, frame);
+        backend().rides.getRide(ride).addProperty("error_mask", mask);
+        signIn(email, "secret1");
         launch();
         tapIn(shown(RideDashboardFragment.class), R.id.card);
         RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
         list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
         idle();
+        return DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
+    }
+
+    @Test
+    public void aRideThatLostTheGpsSignalShowsItsWarning() {
+        // the phone's location was lost during the ride: the tracker's error mask 1
+        FragmentRideDetailsBinding details = detailsOfARideWithErrorMask("warn40@example.com", "FR-4002", 1);
         // job 40: the ride's warning box, then its learn-more text opens the ride's issues
-        FragmentRideDetailsBinding details = DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
         details.detailsSection.warningText.performClick();
         idle();
         assertTrue(hasText(shown(RideIssuesFragment.class).requireView(), string(R.string.track_ride_completed_gps_description)));
@@ -70,16 +75,8 @@ public class RideListTest extends MapJobs {
 
     @Test
     public void aRideThatLostTheBikesBluetoothSaysSo() {
-        connectedRider("warn40b@example.com", "FR-4003");
         // the mask's bit 2: the bike's Bluetooth was lost
-        backend().rides.getRide(ride).addProperty("error_mask", 4);
-        signIn("warn40b@example.com", "secret1");
-        launch();
-        tapIn(shown(RideDashboardFragment.class), R.id.card);
-        RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
-        list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
-        idle();
-        FragmentRideDetailsBinding details = DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
+        FragmentRideDetailsBinding details = detailsOfARideWithErrorMask("warn40b@example.com", "FR-4003", 4);
         assertTrue(details.detailsSection.warningText.getText().toString().startsWith(string(R.string.track_ride_details_warning_ble)));
     }
 }
