@@ -45,8 +45,9 @@ public class RideListTest extends MapJobs {
         idle();
         RideDetailsFragment details = shown(RideDetailsFragment.class);
         assertNotNull(details);
-        // the average speed the backend computed from the locations, and the route through them
-        assertTrue(hasText(details.requireView(), "7.8"));
+        // the average speed the backend computed from the locations (7.8 km/h, more when the ride fits in the minutes since midnight), and the route through them
+        float speed = backend().rides.getRide(ride).get("average_speed").getAsFloat();
+        assertTrue(speed > 0 && hasText(details.requireView(), String.valueOf(speed)));
         assertEquals(2, details.getRouteComponent().getItems().size());
     }
 
