@@ -109,8 +109,7 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
     ) {
         // This posts on `handler`, so handler.removeCallbacksAndMessages in onDestroy
         // removes it.
-        val rh = handler
-        rh.postDelayed({
+        handler.postDelayed({
             LevelUtil.navigateToFragment(this, fragment, tag)
             // The bike item is checked because the pushed screen sits on top of the bike dashboard
             // placed just before it.
