@@ -37,13 +37,7 @@ public class RideListTest extends MapJobs {
     @Test
     public void aRideOfTheListShowsItsRouteOnAMap() {
         connectedRider("map44@example.com", "FR-4401");
-        signIn("map44@example.com", "secret1");
-        launch();
-        tapIn(shown(RideDashboardFragment.class), R.id.card);
-        RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
-        list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
-        idle();
-        RideDetailsFragment details = shown(RideDetailsFragment.class);
+        RideDetailsFragment details = detailsOfTheRide("map44@example.com");
         assertNotNull(details);
         // the average speed the backend computed from the locations (7.8 km/h, more when the ride fits in the minutes since midnight), and the route through them
         float speed = backend().rides.getRide(ride).get("average_speed").getAsFloat();
@@ -51,17 +45,22 @@ public class RideListTest extends MapJobs {
         assertEquals(2, details.getRouteComponent().getItems().size());
     }
 
-    /** Opens the details of a connected rider's ride whose tracker sent this error mask. */
-    private FragmentRideDetailsBinding detailsOfARideWithErrorMask(String email, String frame, int mask) {
-        connectedRider(email, frame);
-        backend().rides.getRide(ride).addProperty("error_mask", mask);
+    /** Signs the connected rider in and opens their ride's details from the list of all rides. */
+    private RideDetailsFragment detailsOfTheRide(String email) {
         signIn(email, "secret1");
         launch();
         tapIn(shown(RideDashboardFragment.class), R.id.card);
         RecyclerView list = first(shown(RideListFragment.class).requireView(), RecyclerView.class);
         list.getChildAt(1).findViewById(R.id.rideImageHolderCardView).performClick();
         idle();
-        return DataBindingUtil.getBinding(shown(RideDetailsFragment.class).requireView());
+        return shown(RideDetailsFragment.class);
+    }
+
+    /** Opens the details of a connected rider's ride whose tracker sent this error mask. */
+    private FragmentRideDetailsBinding detailsOfARideWithErrorMask(String email, String frame, int mask) {
+        connectedRider(email, frame);
+        backend().rides.getRide(ride).addProperty("error_mask", mask);
+        return DataBindingUtil.getBinding(detailsOfTheRide(email).requireView());
     }
 
     @Test
