@@ -47,6 +47,9 @@ public final class BikeInReach extends RxBleClient {
     private static final UUID VALUES = UUID.fromString("0000b1c3-0000-1000-8000-00805f9b34fb");
     private static final UUID CONTROL = UUID.fromString("0000b1c4-0000-1000-8000-00805f9b34fb");
 
+    /** How long a read takes to come back over the link: about one connection interval. */
+    private static final long READ_ROUND_TRIP_MILLIS = 50;
+
     private final BluetoothAdapter adapter;
 
     private final Bike bike = new Bike();
@@ -277,7 +280,8 @@ public final class BikeInReach extends RxBleClient {
                     boolean byUuid = types.length > 0 && types[0] == UUID.class;
                     switch (method.getName()) {
                         case "readCharacteristic":
-                            if (byUuid) return Single.fromCallable(() -> read((UUID) args[0]));
+                            // the answer comes back over the air, a connection interval later
+                            if (byUuid) return Single.fromCallable(() -> read((UUID) args[0])).delay(READ_ROUND_TRIP_MILLIS, TimeUnit.MILLISECONDS);
                             break;
                         case "writeCharacteristic":
                             if (byUuid) return Single.fromCallable(() -> write((UUID) args[0], (byte[]) args[1]));
