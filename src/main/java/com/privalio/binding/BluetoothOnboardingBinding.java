@@ -137,7 +137,7 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 
 
 
-			toolbar.setSecondLabel(bodyText);
+			header.setHeaderNote(bodyText);
 		}
 		// The listener is attached only on full invalidation. It reads submitView at click time,
 		// so setSubmitListener (0x10) needs no step here.
@@ -149,7 +149,7 @@ public class BluetoothOnboardingBinding extends BluetoothOnboardingBindingBase
 
 
 
-			header.setHeaderNote(secondaryButtonText);
+			toolbar.setSecondLabel(secondaryButtonText);
 		}
 		// Children run after this binding, so labels set above apply in the same pass.
 		ViewDataBinding.executeBindingsOn(this.header);

@@ -49,9 +49,9 @@ public class DetailTextBindingImpl extends IconLabelBinding {
 
   @Override
   public void setTitle(String Title) {
-    this.mSubtitle = Title;
+    this.mTitle = Title;
     synchronized(this) {
-      mDirtyFlags |= 0x8L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(68);
     super.requestRebind();
@@ -69,9 +69,9 @@ public class DetailTextBindingImpl extends IconLabelBinding {
 
   @Override
   public void setSubtitle(String Subtitle) {
-    this.mTitle = Subtitle;
+    this.mSubtitle = Subtitle;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(251);
     super.requestRebind();

@@ -45,8 +45,8 @@ public class LocationHistoryFilterMenuBinding2 extends LocationHistoryFilterMenu
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.cardview.widget.CardView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (android.view.View) bindings[5]
             );
         this.applyButton.setTag(null);

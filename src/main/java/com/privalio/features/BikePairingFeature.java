@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class BikePairingFeature {
 
     @SerializedName("automatic") private final boolean automatic;
-    @SerializedName("has_frame_scan") private final int hours;
+    @SerializedName("hours") private final int hours;
     @SerializedName("request_pairing") private final boolean requestPairing;
 
     /**

@@ -77,11 +77,12 @@ public final class RideMiddleware {
     }
 
     /**
-     * The count arrives boxed and is narrowed with intValue(). The RideCountAction dispatched here
+     * The count is the total that a one-ride page of the bike's rides reports. It arrives boxed
+     * and is narrowed with intValue(). The RideCountAction dispatched here
      * comes back through this middleware's handle, which then calls refreshBike.
      */
     private static final void countRides(int bikeId, Function1<? super Action, Unit> dispatch) {
-        AppReducer.getMiddleware().add(new RideService().deleteRide2(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        AppReducer.getMiddleware().add(new RideService().fetchRidesPage(bikeId, 1, 1).map(page -> page.getMeta().getTotalRecords()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 count -> dispatch.invoke(new RideCountAction(count.intValue())),
                 error -> dispatch.invoke(new RideCountErrorAction(error))));
     }

@@ -146,7 +146,8 @@ public abstract class StartedApp {
         Field checks = com.privalio.ble.search.BleDeviceSearch.class.getDeclaredField("checkCount");
         checks.setAccessible(true);
         checks.setInt(null, 0);
-        // Other values the app keeps for the process: the privacy answer and the typed sign-up data.
+        // Other values the app keeps for the process: the privacy answer, the typed sign-up data
+        // and whether the scanner is open.
         for (Object[] kept : PROCESS_VALUES) {
             Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
             field.setAccessible(true);
@@ -155,7 +156,8 @@ public abstract class StartedApp {
     }
 
     private static final Object[][] PROCESS_VALUES = {{PrivacyAgreementFragment.class, "privacyAccepted", false},
-            {LoginHostFragment.class, "savedArgument", null}, {LoginHostFragment.class, "savedTag", null}};
+            {LoginHostFragment.class, "savedArgument", null}, {LoginHostFragment.class, "savedTag", null},
+            {com.privalio.bike.activation.RegisterBikeFragment.class, "scannerShown", false}};
 
     protected static Application application() {
         return RuntimeEnvironment.getApplication();

@@ -158,15 +158,14 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
         for (activity in newActivities) {
             val model = createItem(activity)
             if (featuredAdapter?.items?.contains(model) == true) {
-                return
+                continue
             }
             if (activityAdapter?.items?.contains(model) == true) {
-                return
+                continue
             }
             if (activity.isFeatured) {
                 featuredAdapter?.items?.add(0, model)
                 featuredAdapter?.notifyItemInserted(0)
-                return
             } else {
                 activityAdapter?.items?.add(0, model)
                 // The item is already in the list, but the adapter is only told of the insert 200

@@ -3,6 +3,7 @@ package com.privalio.bike.activation
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -13,6 +14,7 @@ import android.view.Window
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import com.privalio.analytics.Analytics
@@ -42,7 +44,8 @@ class BikeCodeScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, Up
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             if (isGranted) {
-                startScanning()
+                // onResume has already started the scanner when access was granted before.
+                if (scanner == null) startScanning()
             } else {
                 showPermissionRationale()
             }
@@ -95,7 +98,12 @@ class BikeCodeScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, Up
 
     override fun onResume() {
         super.onResume()
-        scanner?.startCamera()
+        // Access may have been granted in the system settings that the rationale opened.
+        if (scanner == null && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startScanning()
+        } else {
+            scanner?.startCamera()
+        }
     }
 
     override fun onStart() {

@@ -43,7 +43,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     private BluetoothPermissionBinding binding;
     private RequiredSetting fragmentType;
     /**
-     * Set only when the enable-Bluetooth request returns OK with data. onResume consumes it once.
+     * Set only when the enable-Bluetooth request returns OK. onResume consumes it once.
      */
     private boolean pendingResume;
     private final ActivityResultLauncher<String[]> permissionLauncher;
@@ -306,9 +306,9 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     }
 
     private static final void onEnableBluetoothResult(BluetoothPermissionFragment fragment, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled request, or one with no data intent, leaves the
-        // screen unchanged.
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        // -1 is Activity.RESULT_OK, which the system's dialog returns without a data intent. A
+        // cancelled request leaves the screen unchanged.
+        if (result.getResultCode() == -1) {
             fragment.pendingResume = true;
             BluetoothFragmentNavigator.INSTANCE.showBluetoothConnect(fragment, false);
         }

@@ -307,6 +307,9 @@ public final class BleDeviceSearch {
      * checkCount, and the 30 s timer ends the search with an empty list.
      */
     public final void startSearch() {
+        // A new search counts its checks and collects its devices afresh.
+        checkCount = 0;
+        foundDevices = new ArrayList<>();
         BleSessionHolder ble = AppContainer.bleSession;
         BleDeviceManager bleDeviceManager = ble.getDeviceManager();
         bleDeviceManager.setNameFilter(deviceNameFilter);

@@ -468,7 +468,7 @@ public final class StatisticDetailsFragment extends BaseFragment<Object> impleme
                 averageRes = R.string.health_details_label_speed_average;
                 infoRes = R.string.information_speed;
                 this.averageLabelRes = R.string.health_details_month_speed_average;
-                this.topLabelRes = R.string.health_details_all_distance_most;
+                this.topLabelRes = R.string.health_details_all_speed_most;
                 break;
             case DISTANCE:
                 topRes = R.string.health_details_label_distance_top;

@@ -99,7 +99,6 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
         // The adapter is built here, so this must run before onViewCreated attaches it to
         // weekList.
         adapter = WeekDataAdapter(weekPickers, this, rangeLabel)
-        scrollToSelectedWeek()
     }
 
 
@@ -153,6 +152,8 @@ class WeekPickerFragment : BaseFragment<Any>(), PlaceholderListener, WeekSelectL
             weekList.layoutManager = LinearLayoutManager(weekList.context)
             weekList.adapter = adapter
         }
+        // The list scrolls only once it has its layout manager.
+        scrollToSelectedWeek()
     }
 
     fun goBack() {

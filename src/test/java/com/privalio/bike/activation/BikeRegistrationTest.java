@@ -4,6 +4,10 @@ import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
 import com.stella.stella.R;
 
 import android.Manifest;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.reflect.Field;
 
@@ -12,6 +16,8 @@ import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +62,27 @@ public class BikeRegistrationTest extends RegistrationSteps {
         tap(string(R.string.scan_your_frame));
         assertTrue(showsScreen(BikeCodeScanFragment.class));
         cameraReads("SC-" + n);
+        assertTrue(showsScreen(ActivationCodeFragment2.class));
+    }
+
+    @Test
+    public void cameraAccessGrantedInTheSettingsStartsTheScannerOnReturn() throws Exception {
+        int n = unique();
+        backend().addKnownBike("SG-" + n, "35210000000" + n, "SG" + n, BOOKLET);
+        shadowOf(application()).denyPermissions(Manifest.permission.CAMERA);
+        newRiderStarts();
+        tap(R.id.startButton);
+        tap(string(R.string.scan_your_frame));
+        // the rider refuses the camera, and the rationale sends them to the system settings
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(application()).grantPermissions(Manifest.permission.CAMERA);
+        leaveAndReturn();
+        cameraReads("SG-" + n);
         assertTrue(showsScreen(ActivationCodeFragment2.class));
     }
 

@@ -3,7 +3,6 @@ package com.privalio.bike.activation;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.ble.BikeInReach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +57,8 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
         BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, new Intent());
+        // the system dialog answers OK with no data
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, null);
         idle();
     }
 
@@ -105,6 +106,8 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         tap(string(R.string.onb_btn_not_my_bike));
         assertTrue(showsScreen(BluetoothErrorFragment.class));
         assertTrue(shows(string(R.string.onb_body_whoops_not_your_bike)));
+        // the body is the screen's text, not a button's label
+        assertFalse(text(string(R.string.onb_body_whoops_not_your_bike)) instanceof android.widget.Button);
         Fragment error = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.cnt_bike_registration_container).getChildFragmentManager().findFragmentById(R.id.ble_container);
         tap(string(R.string.onb_btn_open_faq));

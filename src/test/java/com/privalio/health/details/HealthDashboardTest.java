@@ -1,11 +1,13 @@
 package com.privalio.health.details;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.privalio.binding.BikeNameCardBinding;
 import com.privalio.binding.FragmentStatisticDetailsChartBinding;
+import com.privalio.binding.FragmentWeekPickerBinding;
 import com.privalio.binding.HealthDashboardItemBinding;
 import com.privalio.binding.StatisticWeekReportBinding;
 import com.privalio.d.ui.MapJobs;
@@ -24,7 +26,14 @@ public class HealthDashboardTest extends MapJobs {
 
     @Test
     public void theStatsTabChartsTheRidesOfThisMonthAndReportsLastWeek() {
-        int bike = connectedRider("hea72@example.com", "FR-7201");
+        // a bike registered a year ago: its weekly reports go back a long way
+        int bike;
+        try {
+            backend().setClock(() -> System.currentTimeMillis() - 365 * DAY);
+            bike = connectedRider("hea72@example.com", "FR-7201");
+        } finally {
+            backend().setClock(System::currentTimeMillis);
+        }
         // the same ride a week ago
         long t = System.currentTimeMillis() - 7 * DAY;
         backend().rides.addLocation(bike, 52.3731, 4.8926, new Date(t), 15);
@@ -52,6 +61,17 @@ public class HealthDashboardTest extends MapJobs {
         // titled by its metric, its bars shown
         assertTrue(shows(string(R.string.distance_health_dashboard)));
         assertTrue(DataBindingUtil.<FragmentStatisticDetailsChartBinding>getBinding(details.requireView()).statisticDetailsBarChart.isShown());
+        // the speed's details give their top line in km/h
+        activity.onBackPressed();
+        idle();
+        cards = first(shown(HealthDashboardFragment.class).requireView(), RecyclerView.class);
+        ((HealthDashboardItemBinding) DataBindingUtil.getBinding(cards.getChildAt(2))).healthContainer.performClick();
+        idle();
+        details = shown(StatisticDetailsFragment.class);
+        details.requireView().findViewById(R.id.monthRadioButton).performClick();
+        idle();
+        String top = DataBindingUtil.<FragmentStatisticDetailsChartBinding>getBinding(details.requireView()).errorMessageText.getText().toString();
+        assertTrue(top, top.endsWith(" km/h"));
         // job 74: last week's report, one ride of 1 km
         activity.onBackPressed();
         idle();
@@ -71,5 +91,11 @@ public class HealthDashboardTest extends MapJobs {
         assertTrue(report.graphInclude.clippedText.getText().toString().endsWith(" kcal"));
         // the weekday power card shows once the report is in
         assertTrue(report.legendInclude.cardView.isShown());
+        // the week picker opens on the report's week, the last of its list
+        report.subtitleText.performClick();
+        idle();
+        RecyclerView weeks = DataBindingUtil.<FragmentWeekPickerBinding>getBinding(shown(WeekPickerFragment.class).requireView()).weekList;
+        layOut(weeks);
+        assertEquals(weeks.getAdapter().getItemCount() - 1, ((LinearLayoutManager) weeks.getLayoutManager()).findLastVisibleItemPosition());
     }
 }

@@ -3,6 +3,7 @@ package com.privalio.location.history;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,6 +52,8 @@ public class LocationHistoryTest extends MapJobs {
         // a rider new to it first sees a welcome page for each part of the map
         LocationWelcomeFragment welcome = shown(LocationWelcomeFragment.class);
         assertEquals(4, first(welcome.requireView(), ViewPager.class).getAdapter().getCount());
+        layOut(welcome.requireView());
+        assertEquals("Where your bike went", ((TextView) welcome.requireView().findViewById(R.id.locationOnBoardingPagerTitle)).getText().toString());
         tapIn(welcome, R.id.nextButton);
         // then the card to pick the trips of a day, today's first, and what else the map shows
         TripSelectionFragment trips = shown(TripSelectionFragment.class);
@@ -86,6 +89,15 @@ public class LocationHistoryTest extends MapJobs {
         layOut(filters);
         idle();
         textView(filters, "Range").performClick();
+        idle();
+        // a third filter is one too many: the menu's title turns to the warning colour
+        textView(filters, "Dealers").performClick();
+        textView(filters, string(R.string.geofences)).performClick();
+        idle();
+        TextView title = shown(TripSelectionFragment.class).requireView().findViewById(R.id.menuTitle);
+        assertEquals(activity.getColor(R.color.radiusColorWarning), title.getCurrentTextColor());
+        textView(filters, "Dealers").performClick();
+        textView(filters, string(R.string.geofences)).performClick();
         idle();
         tap(string(R.string.history_filter_apply));
         java.util.List<com.mapbox.geojson.Feature> drawn = ShadowMapStyle.FEATURES.get("RANGE_POLYGON_SOURCE");

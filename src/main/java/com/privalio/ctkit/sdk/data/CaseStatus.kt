@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
- * status is derived once, at construction, from caseStatus. Assigning caseStatus later leaves
- * status unchanged.
+ * status is derived from caseStatus each time it is read, so it also follows a value that Gson
+ * or a setter assigns after construction.
  */
 data class CaseStatus(
         @SerializedName("case_status")
@@ -16,7 +16,8 @@ data class CaseStatus(
 
         @SerializedName("log_date")
         @Expose
-        var logDate: Date? = null,
-
-        var status: ClaimStatus = TheftCaseKt.getCaseStatus(caseStatus)
-)
+        var logDate: Date? = null
+) {
+    val status: ClaimStatus
+        get() = TheftCaseKt.getCaseStatus(caseStatus)
+}

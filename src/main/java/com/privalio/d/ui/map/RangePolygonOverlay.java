@@ -48,8 +48,8 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
    }
 
    /**
-    * Caches the polygon so later addItem calls reuse it instead of fetching again, then shows it
-    * and fits the camera.
+    * Caches the polygon so later addItem calls, until the overlay is cleared, reuse it instead of
+    * fetching again, then shows it and fits the camera.
     */
    private static final void onRangeLoaded(ArrayList features, RangePolygonOverlay overlay, double[][][] response) {
       features.add(Feature.fromGeometry(MapGeometry.INSTANCE.polygonFromCoordinates(response)));
@@ -144,6 +144,15 @@ public final class RangePolygonOverlay extends BaseMapOverlay<RangeModel, String
          }
       }
 
+   }
+
+   /**
+    * The cached polygon belongs to the items that are cleared, so the next item fetches its own.
+    */
+   @Override
+   public void clear() {
+      super.clear();
+      this.polygon = null;
    }
 
    /**

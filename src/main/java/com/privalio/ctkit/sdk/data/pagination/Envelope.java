@@ -27,7 +27,7 @@ public final class Envelope<T> {
     /**
      * Filters are read from and written to exactly the key named here.
      */
-    @SerializedName("filers")
+    @SerializedName("filters")
     @Expose
     public List<CTFilter> filters;
 
