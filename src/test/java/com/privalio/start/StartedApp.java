@@ -137,15 +137,9 @@ public abstract class StartedApp {
         Field lastRun = com.privalio.helpers.ThrottledAction.class.getDeclaredField("lastRunTime");
         lastRun.setAccessible(true);
         lastRun.setLong(null, 0L);
-        // The Bluetooth session and the devices its search has found.
+        // The Bluetooth session (a new search clears what the last one found itself).
         com.privalio.ble.AppContainer.bleSession = null;
         com.privalio.ble.AppContainer.components = null;
-        Field found = com.privalio.ble.search.BleDeviceSearch.class.getDeclaredField("foundDevices");
-        found.setAccessible(true);
-        found.set(null, new java.util.ArrayList<>());
-        Field checks = com.privalio.ble.search.BleDeviceSearch.class.getDeclaredField("checkCount");
-        checks.setAccessible(true);
-        checks.setInt(null, 0);
         // Other values the app keeps for the process: the privacy answer, the typed sign-up data
         // and whether the scanner is open.
         for (Object[] kept : PROCESS_VALUES) {
