@@ -541,7 +541,6 @@ class DashboardActivity : BaseActivity(), BikeFlowListener, NavigationListener, 
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        invalidateOptionsMenu()
         // Items are hidden according to feature flags. Ids missing from the inflated menu are
         // skipped by the null-safe lookup.
         FeatureManager.getInstance()?.generalFeature?.let { feature ->

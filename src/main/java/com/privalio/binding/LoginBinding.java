@@ -162,9 +162,8 @@ public class LoginBinding extends FragmentLoginBinding implements IndexedClickLi
                     dirtyFlags |= 0x200L;
                 }
             }
-            // Both branches hide the footer. isPasswordVisible true keeps its space (INVISIBLE);
-            // false removes it (GONE).
-            isPasswordVisibleVISIBLEViewGONE = ((isPasswordVisible) ? (View.INVISIBLE) : (View.GONE));
+            // isPasswordVisible true shows the footer; false removes it (GONE).
+            isPasswordVisibleVISIBLEViewGONE = ((isPasswordVisible) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.footer.getRoot().setVisibility(isPasswordVisibleVISIBLEViewGONE);

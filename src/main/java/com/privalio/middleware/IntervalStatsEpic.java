@@ -45,7 +45,7 @@ public final class IntervalStatsEpic {
         Date currentStart = startOfPeriod(baseDate, interval);
         Date currentEnd = endOfPeriod(baseDate, interval);
         Date previousStart = shiftDate(currentStart, interval, false);
-        Date previousEnd = shiftDate(currentEnd, interval, false);
+        Date previousEnd = endOfPeriod(previousStart, interval);
         Date nextStart = shiftDate(currentStart, interval, true);
         Date nextEnd = shiftDate(nextStart, interval, true);
         // A period that ends before the bike's creation date is replaced by the period containing
@@ -68,7 +68,7 @@ public final class IntervalStatsEpic {
             return buildStatsBundle(baseDate, currentStart, currentEnd, p, c, n);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((statsBundle) -> {
             dispatchLoaded(dispatch, statsBundle);
-        });
+        }, e -> timber.log.Timber.e(e));
         // The subscription is registered with the shared middleware object.
         AppReducer.getMiddleware().add(disposable);
     }

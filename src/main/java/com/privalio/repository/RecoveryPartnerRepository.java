@@ -28,10 +28,10 @@ public final class RecoveryPartnerRepository {
     }
 
     public final Observable<RecoveryPartner> fetchPartners(boolean checkForInsurance) {
-        Observable<RecoveryPartner> partner = RestService.configurator.getCalls().fetchPartner(checkForInsurance).map(partners -> {
-                // first partner, or null when the list is empty
-                return kotlin.collections.CollectionsKt.getLastIndex(partners) >= 0 ? partners.get(0) : null;
-        });
+        // The first partner; an empty list completes without one, as RxJava carries no null.
+        Observable<RecoveryPartner> partner = RestService.configurator.getCalls().fetchPartner(checkForInsurance)
+                .filter(partners -> kotlin.collections.CollectionsKt.getLastIndex(partners) >= 0)
+                .map(partners -> partners.get(0));
         return partner;
     }
 }

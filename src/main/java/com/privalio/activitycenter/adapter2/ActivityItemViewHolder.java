@@ -70,8 +70,8 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
 
         int argsCount = model.getData().getSubHeaderArgs().size();
 
-        // Only one or two args format the subtitle; any other count leaves it null, so the raw
-        // subheader is used below.
+        // One or two args format the subtitle and none shows it as is; any other count leaves it
+        // null, so the raw subheader is used below.
         switch (argsCount) {
             case 2: {
                 subtitle = String.format(subtitleFormat, model.getData().getSubHeaderArgs().get(0), model.getData().getSubHeaderArgs().get(1));
@@ -84,6 +84,10 @@ public final class ActivityItemViewHolder extends RecyclerView.ViewHolder implem
                 binding.setSubtitle(subtitle);
                 break;
             }
+
+            case 0:
+                binding.setSubtitle(subtitle);
+                break;
         }
 
         if (binding.getTitle() == null || binding.getTitle().length() == 0) {

@@ -157,10 +157,11 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
     fun addNewActivities(newActivities: List<CTActivityModel>) {
         for (activity in newActivities) {
             val model = createItem(activity)
-            if (featuredAdapter?.items?.contains(model) == true) {
+            // Compared by activity, as a listed item may be marked new and this one not.
+            if (featuredAdapter?.items?.any { it.data == activity } == true) {
                 continue
             }
-            if (activityAdapter?.items?.contains(model) == true) {
+            if (activityAdapter?.items?.any { it.data == activity } == true) {
                 continue
             }
             if (activity.isFeatured) {
@@ -168,15 +169,14 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
                 featuredAdapter?.notifyItemInserted(0)
             } else {
                 activityAdapter?.items?.add(0, model)
-                // The item is already in the list, but the adapter is only told of the insert 200
-                // ms later, in scrollActivitiesToTop.
+                activityAdapter?.notifyItemInserted(0)
                 handler.postDelayed({ scrollActivitiesToTop() }, 200)
             }
         }
     }
 
     private fun scrollActivitiesToTop() {
-        activityAdapter?.notifyItemInserted(0)
+        binding?.listRecycler?.scrollToPosition(0)
     }
 
     override fun openAction(identifier: String, actionType: Int) {
@@ -269,7 +269,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
             // Featured items skip createItem, so they are never marked new and never move the
             // stored newest date.
             val model = ActivityItemState(false, activity, false)
-            if (featuredAdapter?.items?.contains(model) == true) return
+            if (featuredAdapter?.items?.contains(model) == true) continue
             featuredAdapter?.items?.add(model)
         }
         featuredAdapter?.notifyDataSetChanged()
@@ -281,8 +281,9 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
             for (activity in activities) {
                 it.toolbarLayout.emptyStateView.visibility = View.GONE
 
+                // Compared by activity, as a listed item may be marked new and this one not.
+                if (activityAdapter?.items?.any { it.data == activity } == true) continue
                 val model = createItem(activity)
-                if (activityAdapter?.items?.contains(model) == true) return
                 activityAdapter?.items?.add(model)
             }
             activityAdapter?.notifyDataSetChanged()

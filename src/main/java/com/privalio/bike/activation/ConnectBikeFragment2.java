@@ -159,6 +159,15 @@ public final class ConnectBikeFragment2 extends BaseFragment<Object> implements 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets a new presenter, so this one lets go of the view and the store.
+        if (this.presenter != null) {
+            this.presenter.detachView();
+        }
+    }
+
+    @Override
     public boolean handleBackPressed() {
         FragmentManager supportFragmentManager;
         FragmentActivity activity = getActivity();

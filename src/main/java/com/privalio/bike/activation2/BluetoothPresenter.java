@@ -80,12 +80,17 @@ public final class BluetoothPresenter extends ViewPresenter<BikeDetailView> impl
     }
 
     /**
-     * Every bind registers the state listener again; binding repeatedly adds repeated
-     * registrations.
+     * Every bind registers the state listener again; detachView removes it.
      */
     public void bindView(BikeDetailView view) {
         super.attachView(view);
         registerStateListener();
+    }
+
+    @Override
+    public void detachView() {
+        AppReducer.getStore().unsubscribe(this);
+        super.detachView();
     }
 
     /**

@@ -257,10 +257,10 @@ public final class ConnectivityFragment extends BaseFragment<Object> implements 
 
         binding = this.binding;
         if (binding != null) {
-            // The bike must be non-null whenever a binding exists. A null image URL is shown as an
+            // The bike must be non-null whenever a binding exists. A null name is shown as an
             // empty device name.
-            String bikeImageUrl = bike.getBikeImageUrl();
-            binding.setDeviceName(bikeImageUrl == null ? "" : bikeImageUrl);
+            String bikeName = bike.getName();
+            binding.setDeviceName(bikeName == null ? "" : bikeName);
         }
 
     }

@@ -21,7 +21,7 @@ val policeReportUrls = hashMapOf(
     "fi" to "https://poliisi.fi/en/report-a-crime",
     "fr" to "https://www.police-nationale.interieur.gouv.fr/",
     "de" to "https://www.polizei.de/Polizei/DE/Home/home_node.html",
-    "gr" to "https://www.police.gov.cy/police/police.nsf/index_gr/index_gr?opendocument",
+    "gr" to "https://www.astynomia.gr/",
     "ie" to "https://www.garda.ie/en/crime/burglary-theft/burglary-and-theft-faqs.html",
     "it" to "https://www.poliziadistato.it/",
     "nl" to "https://www.politie.nl/aangifte-of-melding-doen",

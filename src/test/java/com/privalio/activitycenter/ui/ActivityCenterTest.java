@@ -58,6 +58,18 @@ public class ActivityCenterTest extends StartedApp {
     }
 
     @Test
+    public void aNewItemShowsOnceWithItsSubheaderTranslated() {
+        int rider = backend().addUser("subheader@example.com", "secret1", "Rider");
+        backend().addBike(rider, "City bike", "FR-SUB-1", "350000000000871", 2);
+        backend().services.addActivity(rider, "Ride ended", "ride_ended_timeout_floatr_subtitle", false);
+        signIn("subheader@example.com", "secret1");
+        launch();
+        tap(R.id.navigation_activity);
+        assertTrue(shows(string(R.string.ride_ended_timeout_floatr_subtitle)));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.listRecycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void openingAnItemShowsItsContentPage() {
         riderWithTwoRides("content@example.com");
         firstRow().findViewById(R.id.activityCenterButton).performClick();

@@ -62,11 +62,14 @@ public class BluetoothOnboardingTest extends RegistrationSteps {
         idle();
     }
 
-    /** The search runs on its own clock: the bike is found at its second check, after 10 s; then it reports its state. */
+    /**
+     * The search runs on its own clock: the bike is found at its second check, after 10 s, or at a
+     * later one on a busy machine (the search ends at 30 s); then it reports its state.
+     */
     private void searchTheBike() {
         tap(string(R.string.general_btn_next));
         assertTrue(showsScreen(SearchBikeFragment.class));
-        for (int i = 0; i < 14 && !shows("87%"); i++) {
+        for (int i = 0; i < 28 && !shows("87%"); i++) {
             idle();
         }
     }

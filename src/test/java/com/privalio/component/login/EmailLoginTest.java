@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: a new user goes through the tour, opens the email login and signs in. */
@@ -67,6 +68,13 @@ public class EmailLoginTest extends LoginJourney {
         tap(R.id.loginCard);
         assertEquals(1, backend().usersWithEmail("taken@example.com").size());
         assertFalse(shows(BikeRegistrationFragment.class));
+        // a well-formed email that is taken: the loader goes and the rider is told
+        assertTrue(shows(string(R.string.validation_email_taken)));
+        assertNull(loader());
+    }
+
+    private androidx.fragment.app.Fragment loader() {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("loader");
     }
 
     @Test
@@ -76,5 +84,14 @@ public class EmailLoginTest extends LoginJourney {
         openLoginMenu();
         tap(R.id.forgotButton);
         assertTrue(activity instanceof DashboardActivity);
+    }
+
+    @Test
+    public void aFailedDemoLoginLetsGoOfTheLoader() {
+        // no demo account on the server, so its login fails
+        openLoginMenu();
+        tap(R.id.forgotButton);
+        assertTrue(activity instanceof MainActivity);
+        assertNull(loader());
     }
 }

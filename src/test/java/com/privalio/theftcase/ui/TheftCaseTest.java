@@ -21,6 +21,7 @@ import com.privalio.binding.FragmentTheftcaseBikeFormBinding;
 import com.privalio.binding.FragmentTheftcaseOnboardingOverviewBinding;
 import com.privalio.binding.FragmentTheftcaseUserFormBinding;
 import com.privalio.binding.ItemImageBinding;
+import com.privalio.binding.PoliceReportBinding;
 import com.privalio.core.AppReducer;
 
 import com.privalio.activity.DashboardActivity;
@@ -103,6 +104,7 @@ public class TheftCaseTest extends StartedApp {
     @Test
     public void theOwnerSendsAReportWithTwoPhotosOfTheBike() throws Exception {
         shadowOf(application().getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
+        shadowOf(application().getSystemService(TelephonyManager.class)).setNetworkCountryIso("gr");
         shadowOf(application()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         int bike = connectedOwner("wizard@example.com", "THF-5402");
         freshTheftReportState();
@@ -147,6 +149,9 @@ public class TheftCaseTest extends StartedApp {
         assertEquals("male", sent.get("bike_frame_type").getAsString());
         assertEquals("0612345678", sent.get("owner_phone_number").getAsString());
         assertEquals(2, sent.getAsJsonArray("bike_images").size());
+        // the police link leads to the police of the phone network's country
+        ((PoliceReportBinding) DataBindingUtil.getBinding(fragmentView(TheftReportFragment.class))).nextButton.performClick();
+        assertEquals("www.astynomia.gr", shadowOf(activity).getNextStartedActivity().getData().getHost());
     }
 
     /**

@@ -138,6 +138,8 @@ public final class LoginFormFragment extends BaseFragment<LoginErrorView> implem
         // getViewLifecycleOwner throws otherwise.
         getViewModel().getLoading().observe(getViewLifecycleOwner(), value -> onLoginSucceededChanged(fragment, value));
         getViewModel().getLoginSuccess().observe(getViewLifecycleOwner(), value -> onAccountReadyChanged(fragment, value));
+        // A failed login ends here, so the loader goes.
+        getViewModel().getLoginError().observe(getViewLifecycleOwner(), error -> AppHelper.INSTANCE.dismissLoader(fragment.loadingDialog));
     }
 
     @Override // com.privalio.component.login.listener.EmailLoginCallbacks

@@ -453,11 +453,14 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	/**
-	 * Reuses the email error display. A message appears only if the email also fails its format
-	 * rules.
+	 * Reuses the email error display: the format message if the email fails its rules, else the
+	 * taken message.
 	 */
 	private final void onUsernameTaken() {
-		this.validateUsernameFormat();
+		AppHelper.INSTANCE.dismissLoader(this.loadingDialog);
+		if (!this.validateUsernameFormat()) {
+			this.showErrorMessage(this.getString(R.string.validation_email_taken));
+		}
 	}
 
 	@Override
@@ -722,8 +725,8 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginErrorView> i
 	}
 
 	/**
-	 * Null and unlisted errors are ignored. NoInternet, CommunicationFail and
-	 * IncorrectUsernamePassword dismiss the loader before showing their message.
+	 * Null and unlisted errors are ignored. Each listed error dismisses the loader before showing
+	 * its message.
 	 */
 	private static final void onAuthError(LoginWithEmailFragment fragment, LoginError error) {
 		if (error != null) {

@@ -85,7 +85,8 @@ class LoginViewModel : ViewModel(), StoreSubscriber<JourneySection> {
                         loginError.postValue(LoginError.IncorrectUsernamePassword)
                         return
                     }
-                    ErrorMapper.mapError(throwable).let {
+                    // The error body is read once, by the mapping above, so its result is reused.
+                    apiError.let {
                         val apiError = it as ApiError
                         // Unknown translation keys fall back to CommunicationFail.
                         when (apiError.translationKey) {
