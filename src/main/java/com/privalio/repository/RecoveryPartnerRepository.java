@@ -30,7 +30,7 @@ public final class RecoveryPartnerRepository {
     public final Observable<RecoveryPartner> fetchPartners(boolean checkForInsurance) {
         // The first partner; an empty list completes without one, as RxJava carries no null.
         Observable<RecoveryPartner> partner = RestService.configurator.getCalls().fetchPartner(checkForInsurance)
-                .filter(partners -> kotlin.collections.CollectionsKt.getLastIndex(partners) >= 0)
+                .filter(partners -> !partners.isEmpty())
                 .map(partners -> partners.get(0));
         return partner;
     }

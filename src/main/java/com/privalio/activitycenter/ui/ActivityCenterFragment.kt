@@ -45,6 +45,11 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
         fun newInstance() = ActivityCenterFragment()
     }
 
+    // Compared by activity, not by item, as a listed item may be marked new or expanded and a
+    // fresh one not.
+    private fun ActivityCenterAdapter?.lists(activity: CTActivityModel) =
+        this?.items?.any { it.data == activity } == true
+
     // An item counts as new when it is newer than the newest one seen so far
     private fun createItem(it: CTActivityModel): ActivityItemState {
         val sp = PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -157,11 +162,10 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
     fun addNewActivities(newActivities: List<CTActivityModel>) {
         for (activity in newActivities) {
             val model = createItem(activity)
-            // Compared by activity, as a listed item may be marked new and this one not.
-            if (featuredAdapter?.items?.any { it.data == activity } == true) {
+            if (featuredAdapter.lists(activity)) {
                 continue
             }
-            if (activityAdapter?.items?.any { it.data == activity } == true) {
+            if (activityAdapter.lists(activity)) {
                 continue
             }
             if (activity.isFeatured) {
@@ -269,7 +273,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
             // Featured items skip createItem, so they are never marked new and never move the
             // stored newest date.
             val model = ActivityItemState(false, activity, false)
-            if (featuredAdapter?.items?.contains(model) == true) continue
+            if (featuredAdapter.lists(activity)) continue
             featuredAdapter?.items?.add(model)
         }
         featuredAdapter?.notifyDataSetChanged()
@@ -281,8 +285,7 @@ class ActivityCenterFragment : BaseFragment<Any>(), ActivityListCallback, Activi
             for (activity in activities) {
                 it.toolbarLayout.emptyStateView.visibility = View.GONE
 
-                // Compared by activity, as a listed item may be marked new and this one not.
-                if (activityAdapter?.items?.any { it.data == activity } == true) continue
+                if (activityAdapter.lists(activity)) continue
                 val model = createItem(activity)
                 activityAdapter?.items?.add(model)
             }
